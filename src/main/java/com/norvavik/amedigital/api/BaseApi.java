@@ -1,0 +1,6 @@
+package com.norvavik.amedigital.api;
+
+/**
+ * Declares no members.
+ */
+public interface BaseApi {}

@@ -1,0 +1,16 @@
+package com.norvavik.amedigital.api;
+
+import com.norvavik.amedigital.model.BilletPaymentRequest;
+import com.norvavik.amedigital.model.Transaction;
+import com.norvavik.amedigital.model.TransactionBilletVerification;
+
+/**
+ * verifyBillet takes the billet as a raw String and payBillet takes a request object; each returns
+ * a different result type.
+ */
+public interface BilletPaymentApi {
+
+    g.b.p<Transaction> payBillet(BilletPaymentRequest request);
+
+    g.b.p<TransactionBilletVerification> verifyBillet(String billet);
+}

@@ -1,0 +1,17 @@
+package com.norvavik.amedigital.api;
+
+import com.norvavik.amedigital.model.Coupon;
+import com.norvavik.amedigital.model.CouponPurchaseRequest;
+import com.norvavik.amedigital.model.CouponsByOrderResponse;
+
+import java.util.List;
+
+/**
+ * A purchase returns a list of CouponsByOrderResponse, not a single result.
+ */
+public interface CouponApi {
+
+    g.b.p<List<Coupon>> listCoupons();
+
+    g.b.p<List<CouponsByOrderResponse>> purchaseCoupons(CouponPurchaseRequest request);
+}

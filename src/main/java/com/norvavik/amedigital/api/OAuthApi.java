@@ -1,0 +1,41 @@
+package com.norvavik.amedigital.api;
+
+import com.norvavik.amedigital.model.oauth.AmeOAuthToken;
+
+/**
+ * Order of the String arguments differs between methods: sendOAuthCode takes email, phone, code,
+ * provider, while validate and link take code first. All are Strings, so the compiler will not
+ * catch swapped arguments.
+ */
+public interface OAuthApi {
+
+    g.b.b_2 sendOAuthCode(
+        String email,
+        String phone,
+        String code,
+        String provider
+    );
+
+    g.b.p<AmeOAuthToken> getOAuthToken(
+        String grantType,
+        String clientId,
+        String clientSecret,
+        String codeValidation,
+        String codeVerifier,
+        long expiresIn
+    );
+
+    g.b.b_2 validateOAuthCode(
+        String code,
+        String email,
+        String phone,
+        String provider
+    );
+
+    g.b.b_2 linkOAuthAccount(
+        String code,
+        String email,
+        String phone,
+        String provider
+    );
+}

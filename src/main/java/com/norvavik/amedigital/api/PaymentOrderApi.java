@@ -1,0 +1,18 @@
+package com.norvavik.amedigital.api;
+
+import com.norvavik.amedigital.model.PaymentOrderRequest;
+import com.norvavik.amedigital.model.Transaction;
+import com.norvavik.amedigital.model.TransactionOrder;
+
+/**
+ * The order id is a String in both the lookup and the payment call.
+ */
+public interface PaymentOrderApi {
+
+    g.b.p<TransactionOrder> getPaymentOrder(String orderId);
+
+    g.b.p<Transaction> payOrder(
+        String payOrderId,
+        PaymentOrderRequest request
+    );
+}

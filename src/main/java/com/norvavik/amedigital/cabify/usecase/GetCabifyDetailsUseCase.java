@@ -1,0 +1,31 @@
+package com.norvavik.amedigital.cabify.usecase;
+
+import com.norvavik.amedigital.api.CabifyApi;
+import com.norvavik.amedigital.thread.PostExecutionThread;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
+
+import g.b.p;
+
+/**
+ * GetCabifyDetailsUseCase
+ *
+ * Use case used to fetch cabify details
+ */
+public final class GetCabifyDetailsUseCase extends UseCaseExecutor<l.T, Void> {
+
+    private final CabifyApi cabifyRepository;
+
+    public GetCabifyDetailsUseCase(PostExecutionThread postExecutionThread, CabifyApi cabifyRepository) {
+        super(postExecutionThread);
+        this.cabifyRepository = cabifyRepository;
+    }
+
+    /**
+     * Takes no input, so the argument is ignored and may be null; returns the catalog call
+     * unchanged.
+     */
+    @Override
+    public p<l.T> buildUseCaseObservable(Void aVoid) {
+        return cabifyRepository.getCabifyCatalog();
+    }
+}

@@ -1,0 +1,97 @@
+package com.norvavik.amedigital.cashout.usecase;
+
+import com.norvavik.amedigital.api.TransferByIdApi;
+import com.norvavik.amedigital.thread.PostExecutionThread;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
+import com.norvavik.amedigital.model.Transaction;
+import com.norvavik.amedigital.model.request.OnlyAmountRequest;
+
+import g.b.p;
+
+import java.util.Objects;
+
+/**
+ * Cash-out amount payment for one id. It goes through TransferByIdApi.makeAmountPaymentById rather
+ * than TransferPaymentApi.
+ */
+public final class CashOutWithAmountUseCase extends UseCaseExecutor<Transaction, CashOutWithAmountUseCase.Params> {
+    private final TransferByIdApi cashOutRepository;
+
+    public CashOutWithAmountUseCase(PostExecutionThread postExecutionThread,
+                                    TransferByIdApi cashOutRepository) {
+        super(postExecutionThread);
+        this.cashOutRepository = cashOutRepository;
+    }
+
+    @Override
+    public p<Transaction> buildUseCaseObservable(Params params) {
+        // A null Params fails fast with the shared message. A null id or request inside it is
+        // passed on unchecked.
+        if (params == null) {
+            throw new IllegalArgumentException(getParamsErrorMessage());
+        }
+        // Arguments are passed as id first, then the request, in the same order as Params holds
+        // them.
+        return cashOutRepository.makeAmountPaymentById(
+            params.getId(),
+            params.getOnlyAmountRequest()
+        );
+    }
+
+    /**
+     * Immutable value holder. Two Params are equal only when both id and request are equal, nulls
+     * included.
+     */
+    public static final class Params {
+        public static final Companion Companion = new Companion();
+        private final String id;
+        private final OnlyAmountRequest onlyAmountRequest;
+
+        public Params(String id, OnlyAmountRequest onlyAmountRequest) {
+            this.id = id;
+            this.onlyAmountRequest = onlyAmountRequest;
+        }
+
+        public final String getId() {
+            return id;
+        }
+
+        public final OnlyAmountRequest getOnlyAmountRequest() {
+            return onlyAmountRequest;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof Params)) {
+                return false;
+            }
+            Params other = (Params) o;
+            return Objects.equals(id, other.id) && Objects.equals(onlyAmountRequest, other.onlyAmountRequest);
+        }
+
+        @Override
+        public int hashCode() {
+            // Null fields hash as 0, so Params(null, null) gives 0 * 31 + 0 = 0.
+            return Objects.hashCode(id) * 31 + Objects.hashCode(onlyAmountRequest);
+        }
+
+        @Override
+        public String toString() {
+            return "Params(id=" + id + ", onlyAmountRequest=" + onlyAmountRequest + ")";
+        }
+
+        public static final class Companion {
+            private Companion() {}
+
+            /**
+             * Builds the same Params as the constructor.
+             */
+            public final Params create(String id, OnlyAmountRequest onlyAmountRequest) {
+                return new Params(id, onlyAmountRequest);
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.norvavik.amedigital.di;
+
+import com.norvavik.amedigital.repository.api.OAuthApi;
+
+/**
+ * Dagger factory that produces an OAuthApi from Retrofit through provideContactService.
+ */
+public final class ContactServiceFactory implements dagger.internal.Factory<OAuthApi> {
+  private final ServiceModule module;
+
+  private final javax.inject.Provider<retrofit2.Retrofit> provider;
+
+  public ContactServiceFactory(ServiceModule module,
+      javax.inject.Provider<retrofit2.Retrofit> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ContactServiceFactory create(ServiceModule module,
+      javax.inject.Provider<retrofit2.Retrofit> provider) {
+    return new ContactServiceFactory(module, provider);
+  }
+
+  /**
+   * Static so it can be called without a factory instance, and null from the module throws
+   * NullPointerException.
+   */
+  public static OAuthApi provideContactService(ServiceModule module,
+      retrofit2.Retrofit retrofit) {
+    return dagger.internal.Preconditions.checkNotNull(
+        module.provideContactService(retrofit), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public OAuthApi get() {
+    return provideContactService(module, provider.get());
+  }
+}

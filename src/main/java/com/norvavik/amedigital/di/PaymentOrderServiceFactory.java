@@ -1,0 +1,39 @@
+package com.norvavik.amedigital.di;
+
+import com.norvavik.amedigital.repository.api.QrCodePaymentApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds QrCodePaymentApi through ServiceModule.paymentOrderService. Each get() reads
+ * retrofitProvider and calls the module again, with nothing cached.
+ */
+public final class PaymentOrderServiceFactory implements Factory<QrCodePaymentApi> {
+  private final ServiceModule module;
+
+  private final Provider<o.x> retrofitProvider;
+
+  public PaymentOrderServiceFactory(ServiceModule module, Provider<o.x> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public QrCodePaymentApi get() {
+    return providePaymentOrderService(module, retrofitProvider.get());
+  }
+
+  public static PaymentOrderServiceFactory create(ServiceModule module,
+      Provider<o.x> retrofitProvider) {
+    return new PaymentOrderServiceFactory(module, retrofitProvider);
+  }
+
+  /**
+   * Throws NullPointerException with this message if paymentOrderService returns null.
+   */
+  public static QrCodePaymentApi providePaymentOrderService(ServiceModule instance,
+      o.x retrofit) {
+    return Preconditions.checkNotNull(instance.paymentOrderService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

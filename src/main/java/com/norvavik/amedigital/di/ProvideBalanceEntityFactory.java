@@ -1,0 +1,33 @@
+package com.norvavik.amedigital.di;
+
+import com.norvavik.amedigital.repository.api.RulesApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import o.x;
+
+public final class ProvideBalanceEntityFactory implements Factory<RulesApi> {
+  private final ServiceModule module;
+
+  private final Provider<x> provider;
+
+  public ProvideBalanceEntityFactory(ServiceModule module, Provider<x> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ProvideBalanceEntityFactory create(
+      ServiceModule module, Provider<x> provider) {
+    return new ProvideBalanceEntityFactory(module, provider);
+  }
+
+  public static RulesApi provideBalanceEntity(
+      ServiceModule instance, x client) {
+    return Preconditions.checkNotNull(instance.taxRulesService(client), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public RulesApi get() {
+    return provideBalanceEntity(module, provider.get());
+  }
+}

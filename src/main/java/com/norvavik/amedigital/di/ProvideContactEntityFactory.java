@@ -1,0 +1,33 @@
+package com.norvavik.amedigital.di;
+
+import com.norvavik.amedigital.repository.api.CardTokenApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import o.x;
+
+public final class ProvideContactEntityFactory implements Factory<CardTokenApi> {
+  private final ServiceModule module;
+
+  private final Provider<x> provider;
+
+  public ProvideContactEntityFactory(ServiceModule module, Provider<x> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ProvideContactEntityFactory create(
+      ServiceModule module, Provider<x> provider) {
+    return new ProvideContactEntityFactory(module, provider);
+  }
+
+  public static CardTokenApi provideContactEntity(
+      ServiceModule instance, x client) {
+    return Preconditions.checkNotNull(instance.vaultService(client), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public CardTokenApi get() {
+    return provideContactEntity(module, provider.get());
+  }
+}

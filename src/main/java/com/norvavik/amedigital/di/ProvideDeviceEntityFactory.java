@@ -1,0 +1,33 @@
+package com.norvavik.amedigital.di;
+
+import com.norvavik.amedigital.repository.api.UserApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import o.x;
+
+public final class ProvideDeviceEntityFactory implements Factory<UserApi> {
+  private final ServiceModule module;
+
+  private final Provider<x> provider;
+
+  public ProvideDeviceEntityFactory(ServiceModule module, Provider<x> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ProvideDeviceEntityFactory create(
+      ServiceModule module, Provider<x> provider) {
+    return new ProvideDeviceEntityFactory(module, provider);
+  }
+
+  public static UserApi provideDeviceEntity(
+      ServiceModule instance, x client) {
+    return Preconditions.checkNotNull(instance.userService(client), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public UserApi get() {
+    return provideDeviceEntity(module, provider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.norvavik.amedigital.di;
+
+import com.norvavik.amedigital.repository.api.TransportApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import o.x;
+
+public final class ProvideLimitEntityFactory implements Factory<TransportApi> {
+  private final ServiceModule module;
+
+  private final Provider<x> provider;
+
+  public ProvideLimitEntityFactory(ServiceModule module, Provider<x> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ProvideLimitEntityFactory create(
+      ServiceModule module, Provider<x> provider) {
+    return new ProvideLimitEntityFactory(module, provider);
+  }
+
+  public static TransportApi provideLimitEntity(
+      ServiceModule instance, x client) {
+    return Preconditions.checkNotNull(instance.transportService(client), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public TransportApi get() {
+    return provideLimitEntity(module, provider.get());
+  }
+}

@@ -1,0 +1,33 @@
+package com.norvavik.amedigital.di;
+
+import com.norvavik.amedigital.repository.api.UserApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import o.x;
+
+public final class ProvideStatementEntityFactory implements Factory<UserApi> {
+  private final ServiceModule module;
+
+  private final Provider<x> provider;
+
+  public ProvideStatementEntityFactory(ServiceModule module, Provider<x> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static ProvideStatementEntityFactory create(
+      ServiceModule module, Provider<x> provider) {
+    return new ProvideStatementEntityFactory(module, provider);
+  }
+
+  public static UserApi provideStatementEntity(
+      ServiceModule instance, x client) {
+    return Preconditions.checkNotNull(instance.userService2(client), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public UserApi get() {
+    return provideStatementEntity(module, provider.get());
+  }
+}

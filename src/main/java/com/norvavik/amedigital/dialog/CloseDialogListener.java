@@ -1,0 +1,25 @@
+package com.norvavik.amedigital.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Shared click handler that closes ConfirmDialog's current dialog if one is held.
+ */
+final class CloseDialogListener implements View.OnClickListener {
+    public static final CloseDialogListener INSTANCE = new CloseDialogListener();
+
+    CloseDialogListener() {
+        super();
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ConfirmDialog confirmDialog = ConfirmDialog.INSTANCE;
+        Dialog dialog = ConfirmDialog.getDialog(confirmDialog);
+        if(dialog != null) {
+            dialog.dismiss();
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.norvavik.amedigital.domain.user;
+
+import com.norvavik.amedigital.model.User;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
+import com.norvavik.amedigital.thread.PostExecutionThread;
+import com.norvavik.amedigital.api.UserApi;
+
+import g.b.p;
+
+import i.f.b.j_2;
+
+/**
+ * Emits the current user from UserApi. It takes no input.
+ */
+public final class GetUserUseCase extends UseCaseExecutor<User, Void> {
+  private final UserApi userRepository;
+
+  public GetUserUseCase(PostExecutionThread postExecutionThread, UserApi userRepository) {
+    super(postExecutionThread);
+    j_2.b(postExecutionThread, "postExecutionThread");
+    j_2.b(userRepository, "userRepository");
+    this.userRepository = userRepository;
+  }
+
+  /**
+   * The Void parameter is never read, so null is acceptable.
+   */
+  @Override
+  public p<User> buildUseCaseObservable(Void p) {
+    return userRepository.getCurrentUser();
+  }
+}

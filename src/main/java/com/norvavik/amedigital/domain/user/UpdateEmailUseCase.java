@@ -1,0 +1,98 @@
+package com.norvavik.amedigital.domain.user;
+
+import com.norvavik.amedigital.model.UpdateEmail;
+import com.norvavik.amedigital.model.User;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
+import com.norvavik.amedigital.thread.PostExecutionThread;
+import com.norvavik.amedigital.api.UserApi;
+
+import g.b.p;
+
+import i.f.b.g_2;
+import i.f.b.j_2;
+
+/**
+ * Updates the user's email from an UpdateEmail payload and emits the User returned by
+ * updateUserEmail.
+ */
+public final class UpdateEmailUseCase extends UseCaseExecutor<User, UpdateEmailUseCase.UpdateEmailParams> {
+  private final UserApi userRepository;
+
+  public UpdateEmailUseCase(PostExecutionThread postExecutionThread, UserApi userRepository) {
+    super(postExecutionThread);
+    j_2.b(postExecutionThread, "postExecutionThread");
+    j_2.b(userRepository, "userRepository");
+    this.userRepository = userRepository;
+  }
+
+  @Override
+  public p<User> buildUseCaseObservable(UpdateEmailUseCase.UpdateEmailParams updateEmailParams) {
+    // Null params and a null updateEmail both fall through to the IllegalArgumentException below.
+    // The API only ever receives a non-null payload.
+    UpdateEmailUseCase.UpdateEmailParams params = updateEmailParams;
+    if(updateEmailParams != null) {
+      UpdateEmail updateEmail = params.getUpdateEmail();
+      if(updateEmail != null) {
+        return userRepository.updateUserEmail(updateEmail);
+      }
+    }
+
+    throw new IllegalArgumentException(getParamsNullMessage());
+  }
+
+  public static final class UpdateEmailParams {
+    /**
+     * Shared instance built with a null marker argument that is ignored.
+     */
+    public static final UpdateEmailUseCase.UpdateEmailParams.Companion Companion = new UpdateEmailUseCase.UpdateEmailParams.Companion(null);
+
+    private final UpdateEmail updateEmail;
+
+    public UpdateEmailParams(UpdateEmail updateEmail) {
+      j_2.b(updateEmail, "updateEmail");
+      this.updateEmail = updateEmail;
+    }
+
+    public final UpdateEmail getUpdateEmail() {
+      return updateEmail;
+    }
+
+    public static final class Companion {
+      private Companion() {
+      }
+
+      public final UpdateEmailUseCase.UpdateEmailParams create(UpdateEmail updateEmail) {
+        j_2.b(updateEmail, "updateEmail");
+        return new UpdateEmailUseCase.UpdateEmailParams(updateEmail);
+      }
+
+      public Companion(g_2 defaultConstructorMarker) {
+        this();
+      }
+    }
+
+    /**
+     * Equality and hashCode rest on updateEmail alone, so keep them on the same field. A null
+     * updateEmail hashes to 0.
+     */
+    public boolean equals(Object other) {
+      if(this == other) {
+        return true;
+      }
+      if(!(other instanceof UpdateEmailUseCase.UpdateEmailParams)) {
+        return false;
+      } else {
+        UpdateEmailUseCase.UpdateEmailParams params = (UpdateEmailUseCase.UpdateEmailParams)other;
+        return j_2.a(updateEmail, params.updateEmail);
+      }
+    }
+
+    public int hashCode() {
+      return updateEmail != null?updateEmail.hashCode():0;
+    }
+
+    public String toString() {
+      return "Params(updateEmail=" + updateEmail + ")";
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.norvavik.amedigital.ext;
+
+import com.norvavik.amedigital.util.FirebaseConfig;
+import c.a.a.a.b.a_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * With the flag off, every document goes through a_2.a.a. With it on, all other numbers still do.
+ */
+public final class DocumentValidationKt {
+    // When the bypass flag is on, the two test document numbers are always accepted.
+    public static final boolean isValidWithBypass(a_2 $this$ehValidoByPass, String doc) {
+        return FirebaseConfig.Companion.getInstance().isEnabled("bypass_document_number")
+                ? (Intrinsics.areEqual(doc, "000.000.000-01")
+                || Intrinsics.areEqual(doc, "00000000001")
+                ? true
+                : a_2.a.a(doc))
+                : a_2.a.a(doc);
+    }
+}

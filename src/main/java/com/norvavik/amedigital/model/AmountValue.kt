@@ -1,0 +1,5 @@
+package com.norvavik.amedigital.model
+
+data class AmountValue(
+    var amount: Long
+)

@@ -1,0 +1,7 @@
+package com.norvavik.amedigital.model
+
+data class Balance(
+    val available: Long,
+    val futureCredit: Long,
+    val futureDebit: Long
+)

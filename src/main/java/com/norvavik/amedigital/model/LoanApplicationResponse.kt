@@ -1,0 +1,5 @@
+package com.norvavik.amedigital.model
+
+data class LoanApplicationResponse(
+        val application: LoanOfferedApplication
+)

@@ -1,0 +1,3 @@
+package com.norvavik.amedigital.model
+
+data class LoanConfirmationRequest(val code: String)

@@ -1,0 +1,10 @@
+package com.norvavik.amedigital.model.bioaccess;
+
+/**
+ * CNH also appears in PhotoType; the two are unrelated types.
+ */
+public enum DocumentType {
+    CNH,
+    RG_FRENTE,
+    RG_VERSO;
+}

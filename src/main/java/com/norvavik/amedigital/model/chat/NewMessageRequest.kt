@@ -1,0 +1,6 @@
+package com.norvavik.amedigital.model.chat
+
+data class NewMessageRequest(
+        val message: String
+        , val option: Boolean
+)

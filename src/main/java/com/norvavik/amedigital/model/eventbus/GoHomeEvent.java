@@ -1,0 +1,7 @@
+package com.norvavik.amedigital.model.eventbus;
+
+/**
+ * Carries no data; receivers react to the event type alone.
+ */
+public final class GoHomeEvent {
+}

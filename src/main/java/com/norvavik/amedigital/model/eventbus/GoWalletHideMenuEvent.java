@@ -1,0 +1,7 @@
+package com.norvavik.amedigital.model.eventbus;
+
+/**
+ * Has no fields; posting an instance is the signal itself.
+ */
+public final class GoWalletHideMenuEvent {
+}

@@ -1,0 +1,5 @@
+package com.norvavik.amedigital.model.request
+
+data class OnlyAmountRequest(
+    val amount: Long,
+)

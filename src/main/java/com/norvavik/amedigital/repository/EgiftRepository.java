@@ -1,0 +1,53 @@
+package com.norvavik.amedigital.repository;
+
+import com.norvavik.amedigital.domain.api.EgiftApi;
+import com.norvavik.amedigital.model.EgiftCategory;
+import com.norvavik.amedigital.model.EgiftProduct;
+import com.norvavik.amedigital.model.request.EgiftPaymentRequest;
+import com.norvavik.amedigital.model.response.EgiftPaymentResponse;
+import com.norvavik.amedigital.model.response.EgiftProductListResponse;
+import com.norvavik.amedigital.repository.api.EgiftService;
+import io.reactivex.Single;
+
+import java.util.List;
+
+/**
+ * Delegates to EgiftService. Only generateEgift adds error handling.
+ */
+public final class EgiftRepository
+  implements EgiftApi
+{
+  private final EgiftService egiftService;
+  
+  public EgiftRepository(EgiftService egiftService)
+  {
+    this.egiftService = egiftService;
+  }
+  
+  @Override
+  public Single<List<EgiftCategory>> getCategories()
+  {
+    return this.egiftService.getCategories();
+  }
+  
+  @Override
+  public Single<EgiftPaymentResponse> generateEgift(EgiftPaymentRequest egiftPaymentRequest)
+  {
+    // 422 and 404 responses surface as ProductOutOfDateException through EgiftErrorMapper.
+    Single<EgiftPaymentResponse> result = this.egiftService.generateEgift(egiftPaymentRequest).d(EgiftErrorMapper.INSTANCE);
+    return result;
+  }
+  
+  @Override
+  public Single<EgiftProduct> getProduct(String idCategory, String idProduct)
+  {
+    return this.egiftService.getProduct(idCategory, idProduct);
+  }
+  
+  @Override
+  public Single<EgiftProductListResponse> listEgiftProducts(String idCategory, int page, int pageSize)
+  {
+    // page and pageSize are passed unchanged. No range check happens here.
+    return this.egiftService.getCategoryProducts(idCategory, page, pageSize);
+  }
+}

@@ -1,0 +1,41 @@
+package com.norvavik.amedigital.repository;
+
+import com.norvavik.amedigital.util.ErrorMapper;
+import kotlin.jvm.functions.Function1;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Transport failures go through toAmeException. A non-2xx status or a null response goes through
+ * fromErrorBody.
+ */
+public final class JsonResponseCallback implements Callback<d.g.c.v> {
+    final Function1 onError;
+    final Function1 onSuccess;
+
+    @Override
+    public void onFailure(Call<d.g.c.v> call, Throwable t) {
+        this.onError.invoke(ErrorMapper.instance.toAmeException(t));
+    }
+
+    @Override
+    public void onResponse(Call<d.g.c.v> call, Response<d.g.c.v> response) {
+        // A 2xx hands the body to onSuccess even when it is null.
+        if (response != null && response.isSuccessful()) {
+            this.onSuccess.invoke(response.body());
+        } else {
+            Function1 callback = this.onError;
+            ErrorMapper errorMapper = ErrorMapper.instance;
+            ResponseBody errorBody = response != null ? response.errorBody() : null;
+            callback.invoke(errorMapper.fromErrorBody(String.valueOf(errorBody != null ? errorBody.charStream() : null)));
+        }
+
+    }
+
+    JsonResponseCallback(Function1 onError, Function1 onSuccess) {
+        this.onError = onError;
+        this.onSuccess = onSuccess;
+    }
+}

@@ -1,0 +1,26 @@
+package com.norvavik.amedigital.repository;
+
+import com.norvavik.amedigital.model.LoanOfferedApplication;
+import g.b.Single;
+import g.b.SingleSource;
+import g.b.d.Function;
+import i.f.b.Intrinsics;
+import o.HttpException;
+
+/**
+ * Fallback for simulateLoan. An HTTP 404 becomes a NOT_FOUND application, and every other error is
+ * passed on unchanged.
+ */
+final class LoanOfferedErrorMapper2<T, R> implements Function<Throwable, SingleSource<? extends LoanOfferedApplication>> {
+    /**
+     * It holds no state, so this one shared instance can serve every subscription.
+     */
+    public static final com.norvavik.amedigital.repository.LoanOfferedErrorMapper2 INSTANCE = new com.norvavik.amedigital.repository.LoanOfferedErrorMapper2();
+
+    @Override
+    public final SingleSource<? extends LoanOfferedApplication> apply(Throwable it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
+        // A 404 means there is no offer: emit a NOT_FOUND placeholder instead of failing
+        return it instanceof HttpException && ((HttpException) it).code() == 404 ? Single.just(new LoanOfferedApplication(null, null, null, null, null, null, null, null, null, null, LoanOfferedApplication.STATUS.NOT_FOUND, 1023, null)) : Single.error(it);
+    }
+}

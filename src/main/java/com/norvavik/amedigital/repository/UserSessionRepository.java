@@ -1,0 +1,289 @@
+package com.norvavik.amedigital.repository;
+
+import com.appsflyer.AppsFlyerLib;
+import com.appsflyer.AppsFlyerProperties;
+import com.norvavik.amedigital.domain.api.UserApi;
+import com.norvavik.amedigital.model.AmeException;
+import com.norvavik.amedigital.model.ForterUserDevice;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.model.UpdateEmail;
+import com.norvavik.amedigital.model.User;
+import com.norvavik.amedigital.model.UserTOTP;
+import com.norvavik.amedigital.model.oauth.NewUserByOAuth;
+import com.norvavik.amedigital.model.request.ValidateAmePlusDocumentRequest;
+import com.norvavik.amedigital.model.response.PromotionalCashInResponse;
+import com.norvavik.amedigital.repository.api.AuthApi;
+import com.norvavik.amedigital.repository.api.UserService;
+import com.norvavik.amedigital.ui.utils.MaskFormatter;
+import com.norvavik.amedigital.util.UserSettings;
+import com.crashlytics.android.Crashlytics;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import java.io.File;
+
+/**
+ * Implements UserApi over two UserService instances. apiAuthApp handles registration, search and
+ * photo upload. apiAuthUser handles calls on the signed-in customer.
+ */
+public final class UserSessionRepository
+  implements UserApi
+{
+  private final UserService apiAuthApp;
+  private final UserService apiAuthUser;
+  private final AuthApi sessionService;
+  
+  public UserSessionRepository(UserService apiAuthApp, UserService apiAuthUser, AuthApi sessionService)
+  {
+    this.apiAuthApp = apiAuthApp;
+    this.apiAuthUser = apiAuthUser;
+    this.sessionService = sessionService;
+  }
+  
+  /**
+   * Static forwarder that lets classes outside this one call the private checkUserLogged. The
+   * other static forwarders below do the same for their members.
+   */
+  public static final void access$checkUserLogged(UserSessionRepository repository, ForterUserDevice device, Function0<Unit> onComplete, Function1<? super Throwable, Unit> onError)
+  {
+    repository.checkUserLogged(device, onComplete, onError);
+  }
+  
+  public static final void access$reportCrashlyticsUser(UserSessionRepository repository, User user)
+  {
+    repository.reportCrashlyticsUser(user);
+  }
+  
+  public static final void access$setMerchantAccountId(UserSessionRepository repository, User user)
+  {
+    repository.setMerchantAccountId(user);
+  }
+  
+  public static final void access$saveUserSession(UserSessionRepository repository, User user)
+  {
+    repository.saveUserSession(user);
+  }
+  
+  public static final UserService access$getApiAuthUser$p(UserSessionRepository repository)
+  {
+    return repository.apiAuthUser;
+  }
+  
+  public static final void access$trackAppsFlyerUser(UserSessionRepository repository, User user)
+  {
+    repository.trackAppsFlyerUser(user);
+  }
+  
+  public static final void access$initUserSession(UserSessionRepository repository, User user, ForterUserDevice device)
+  {
+    repository.initUserSession(user, device);
+  }
+  
+  /**
+   * A missing KEY_USER_LOGGED entry reads as false, so the customer gets fetched. Any other stored
+   * value calls onComplete at once.
+   */
+  private void checkUserLogged(ForterUserDevice device, Function0<Unit> onComplete, Function1<? super Throwable, Unit> onError)
+  {
+    // Without a stored login the customer is loaded first; otherwise it continues directly
+    if (Boolean.valueOf(false).equals(d.i.a.g_2.a("KEY_USER_LOGGED", Boolean.valueOf(false))))
+    {
+      // On this path onComplete and onError go to UserLoginObserver and are not called here.
+      this.apiAuthUser.getCustomer().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).c(Schedulers.b()).a(new UserLoginObserver(this, onError, device, onComplete));
+    }
+    else
+    {
+      onComplete.invoke();
+    }
+  }
+  
+  private void initUserSession(User user, ForterUserDevice device)
+  {
+    // Device registration starts first and its outcome only reaches EmptyObserver, so a failed
+    // registration never blocks the session. It is requested even when the id check below throws.
+    registerDevice(device).b(Schedulers.b()).a(Schedulers.b()).a(new EmptyObserver());
+    d.e.a.a.d.c_2 forter = d.e.a.a.a_2.b();
+    d.e.a.a.e.b_2 idType = d.e.a.a.e.b_2.MERCHANT_ACCOUNT_ID;
+    String id = user != null ? user.getId() : null;
+    // A null user or null id throws here, after registration was already requested.
+    if (id == null) {
+      throw new NullPointerException();
+    }
+    forter.a(idType, id);
+  }
+  
+  private void reportCrashlyticsUser(User user)
+  {
+    Crashlytics.a(user != null ? user.getEmail() : null);
+    Crashlytics.c(user != null ? user.getName() : null);
+  }
+  
+  /**
+   * Marks the session as logged in even when user is null. In that case a null id is stored under
+   * KEY_USER_ID.
+   */
+  private void saveUserSession(User user)
+  {
+    // checkUserLogged reads this flag to skip loading the customer.
+    d.i.a.g_2.b("KEY_USER_LOGGED", Boolean.valueOf(true));
+    d.i.a.g_2.b("KEY_USER_ID", user != null ? user.getId() : null);
+  }
+  
+  /**
+   * Throws NullPointerException when user or its id is null.
+   */
+  private void setMerchantAccountId(User user)
+  {
+    d.e.a.a.d.c_2 forter = d.e.a.a.a_2.b();
+    d.e.a.a.e.b_2 idType = d.e.a.a.e.b_2.MERCHANT_ACCOUNT_ID;
+    String id = user != null ? user.getId() : null;
+    if (id == null) {
+      throw new NullPointerException();
+    }
+    forter.a(idType, id);
+  }
+  
+  /**
+   * A null user passes null for both the id and the email.
+   */
+  private void trackAppsFlyerUser(User user)
+  {
+    AppsFlyerLib.getInstance().setCustomerUserId(user != null ? user.getId() : null);
+    // The email is declared with the MD5 crypt type.
+    AppsFlyerLib.getInstance().setUserEmails(AppsFlyerProperties.EmailsCryptType.MD5, user != null ? user.getEmail() : null);
+  }
+  
+  @Override
+  public Completable syncMarketingCloud()
+  {
+    // Nothing runs until the Completable is subscribed.
+    return Completable.create(new MarketingCloudSyncOnSubscribe(this));
+  }
+  
+  @Override
+  public Single<User> updateEmail(UpdateEmail email)
+  {
+    return this.apiAuthUser.updateEmail(email).b(new UserSessionConsumer(this));
+  }
+  
+  @Override
+  public Single<Token> registerWithOAuth(NewUserByOAuth newUserByOAuth, String smsCode, ForterUserDevice forterUserDevice)
+  {
+    // forterUserDevice must be non-null, because its mobile uid is read when this method is
+    // called.
+    Single result = this.apiAuthApp.registerWithOAuth(forterUserDevice.getMobileUid(), smsCode, newUserByOAuth).b(Schedulers.b()).a(new TokenSaveMapper(this, forterUserDevice));
+    return result;
+  }
+  
+  @Override
+  public Completable loginPortal(String qrCodeLink)
+  {
+    // The token is read when loginPortal is called, not on subscription, and must already be
+    // stored. The fallback here is null.
+    Token token = d.i.a.g_2.a("KEY_AME_USER_TOKEN", null);
+    return this.apiAuthUser.doLoginPortal(token.getRefreshToken(), qrCodeLink).b(Schedulers.b()).b(LoginResultMapper.INSTANCE);
+  }
+  
+  @Override
+  public Single<PromotionalCashInResponse> getPromotionalCashIn(String id)
+  {
+    // Leaves the second argument to the service's default
+    return UserService.DefaultImpls.getPromotionalCashIn$default(this.apiAuthUser, id, false, 2, null);
+  }
+  
+  @Override
+  public Single<User> validateAmePlusDocument(String cpfCnpj)
+  {
+    // Only digits are sent, e.g. "123.456.789-09" becomes "12345678909".
+    String document = MaskFormatter.INSTANCE.stripNonDigits(cpfCnpj);
+    Single result = this.apiAuthUser.validateCpfCnpj(new ValidateAmePlusDocumentRequest(document)).b(Schedulers.b()).a(new AmePlusValidationMapper(this)).b(LoginStateConsumer.INSTANCE);
+    return result;
+  }
+  
+  @Override
+  public Single<User> getCurrentUser()
+  {
+    return this.apiAuthUser.getCustomer().b(new CurrentUserConsumer(this));
+  }
+  
+  @Override
+  public Single<UserTOTP> getUserTOTP()
+  {
+    d.i.a.g_2.b("KEY_TOTP_PASSWORD");
+    UserTOTP userTOTP = d.i.a.g_2.a("KEY_TOTP_SECRET", new UserTOTP("", ""));
+    Single result;
+    // A valid stored secret is reused, otherwise it is fetched together with the customer
+    if (userTOTP.isValidUserTOTP())
+    {
+      result = Single.just(userTOTP);
+    }
+    else
+    {
+      // Single.zip needs both requests to succeed. Either one failing fails the result.
+      result = Single.zip(this.apiAuthUser.getTotpSecret(), this.apiAuthUser.getCustomer(), TotpSecretCombiner.INSTANCE);
+    }
+    return result;
+  }
+  
+  @Override
+  public Single<Boolean> isAmePlus()
+  {
+    Single result;
+    // A cached status answers without a request. Otherwise the customer is fetched.
+    if (UserSettings.INSTANCE.hasAmePlusStatus())
+    {
+      result = Single.just(Boolean.valueOf(UserSettings.INSTANCE.isAmePlus()));
+    }
+    else
+    {
+      result = this.apiAuthUser.getCustomer().b(AmePlusConsumer.INSTANCE).a(AmePlusMapper.INSTANCE);
+    }
+    return result;
+  }
+  
+  @Override
+  public Completable registerDevice(ForterUserDevice forterUserDevice)
+  {
+    return this.apiAuthUser.registerDevice(forterUserDevice);
+  }
+  
+  @Override
+  public Single<Boolean> hasCheckedEmail()
+  {
+    Single result = this.apiAuthUser.getCustomer().a(CheckedEmailErrorHandler.INSTANCE).b(new UserUpdateConsumer(this)).c(CheckedEmailMapper.INSTANCE);
+    return result;
+  }
+  
+  @Override
+  public Single<User> getUser(String q)
+  {
+    // If either check on q holds, q goes to searchByDocument. Otherwise it goes to searchByQuery.
+    return !c.a.a.a.b.a_2.a.a(q) && !c.a.a.a.b.a_2.b.a(q) ? this.apiAuthApp.searchByQuery(q) : this.apiAuthApp.searchByDocument(q);
+  }
+  
+  @Override
+  public void loginUser(String authorization, String username, String password, ForterUserDevice forterUserDevice, Function1<? super Token, Unit> onComplete, Function1<? super AmeException, Unit> onError, Function0<Unit> onNetError)
+  {
+    // The grant type is fixed to "password". Results arrive only through the callbacks, via
+    // TokenCallback.
+    this.sessionService.requestPasswordToken(authorization, "password", username, password).a(new TokenCallback(this, forterUserDevice, onComplete, onError, onNetError));
+  }
+  
+  @Override
+  public void uploadUserPhoto(Function1<? super String, Unit> onComplete, Function1<? super Throwable, Unit> onError, File image)
+  {
+    RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), image);
+    // Sent as form part "image" under the file's own name. The upload goes through apiAuthApp.
+    MultipartBody.Part body = MultipartBody.Part.createFormData("image", image.getName(), requestBody);
+    UserService userService = this.apiAuthApp;
+    userService.uploadImage(body).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).c(Schedulers.b()).a(new ResponseBodyObserver(onError, onComplete));
+  }
+}

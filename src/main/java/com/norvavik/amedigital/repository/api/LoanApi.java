@@ -1,0 +1,66 @@
+package com.norvavik.amedigital.repository.api;
+
+import com.norvavik.amedigital.model.Loan;
+import com.norvavik.amedigital.model.LoanAvailableValue;
+import com.norvavik.amedigital.model.LoanConfirmationRequest;
+import com.norvavik.amedigital.model.LoanOffered;
+import com.norvavik.amedigital.model.LoanOfferedApplication;
+import com.norvavik.amedigital.model.LoanPaymentMethod;
+import com.norvavik.amedigital.model.LoanSimulate;
+import com.norvavik.amedigital.model.Occupation;
+
+import java.util.List;
+
+import g.b.p;
+import io.reactivex.Completable;
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+public interface LoanApi {
+
+    // ==================== Core Loan ====================
+
+    @GET("/api/loan")
+    p<LoanOffered> getLoanOffers();
+
+    /**
+     * Same path as getLoanOffers, so the HTTP method alone decides between reading offers and
+     * submitting a loan. Void discards any response body.
+     */
+    @POST("/api/loan")
+    p<Void> requestLoan(@Body Loan loan);
+
+    @POST("/api/loan/simulation")
+    p<LoanOfferedApplication> simulateLoan(@Body LoanSimulate loanSimulate);
+
+    @POST("/api/loan/confirmation")
+    Completable confirmLoan(@Body LoanConfirmationRequest request);
+
+    // ==================== Loan Details ====================
+
+    @GET("/api/loan/contract")
+    p<ResponseBody> getLoanContract();
+
+    /**
+     * A GET that returns Completable, so only success or failure reaches the caller and no body
+     * does.
+     */
+    @GET("/api/loan/code")
+    Completable getLoanCode();
+
+    /**
+     * Lives under /api/order, not /api/loan.
+     */
+    @GET("/api/order/available-value")
+    p<LoanAvailableValue> getAvailableValue();
+
+    @GET("/api/loan/paymentMethod")
+    p<LoanPaymentMethod> getPaymentMethod();
+
+    // ==================== Occupation ====================
+
+    @GET("/api/employmentStatus")
+    p<List<Occupation>> getOccupations();
+}

@@ -1,0 +1,33 @@
+package com.norvavik.amedigital.repository.api;
+
+import com.norvavik.amedigital.model.PaymentOrderRequest;
+import com.norvavik.amedigital.model.Transaction;
+import com.norvavik.amedigital.model.TransactionOrder;
+
+import g.b.p;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface QrCodePaymentApi {
+
+    /**
+     * Same /api/qrcode path as SellerApi.getQrCodeImage. This call asks for JSON, that one for
+     * PNG.
+     */
+    @Headers({
+            "Content-Type: application/json",
+            "Accept: application/json"
+    })
+    @GET("/api/qrcode")
+    p<TransactionOrder> getQrCodeOrder(@Query("qrcode") String qrcode);
+
+    /**
+     * transactionId is URL-encoded into the path.
+     */
+    @POST("/api/order/user/payment/{transactionId}")
+    p<Transaction> payOrder(@Path("transactionId") String transactionId, @Body PaymentOrderRequest request);
+}

@@ -1,0 +1,27 @@
+package com.norvavik.amedigital.seller;
+
+import com.norvavik.amedigital.api.QrCodeApi;
+import com.norvavik.amedigital.thread.PostExecutionThread;
+import com.norvavik.amedigital.usecase.UseCase;
+import com.norvavik.amedigital.model.Transaction;
+
+import g.b.p;
+
+/**
+ * Use case with no input. The Void parameter is never read, so callers can pass null, and every
+ * build calls the repository again.
+ */
+public final class FetchSellerDataUseCase extends UseCase<Transaction, Void> {
+    private final QrCodeApi sellerRepository;
+
+    public FetchSellerDataUseCase(final PostExecutionThread postExecutionThread,
+                                  final QrCodeApi sellerRepository) {
+        super(postExecutionThread);
+        this.sellerRepository = sellerRepository;
+    }
+
+    @Override
+    public p<Transaction> buildUseCaseObservable(final Void aVoid) {
+        return sellerRepository.getQrCodeTransaction();
+    }
+}

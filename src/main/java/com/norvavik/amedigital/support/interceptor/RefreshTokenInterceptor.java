@@ -1,0 +1,101 @@
+package com.norvavik.amedigital.support.interceptor;
+
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.norvavik.amedigital.MyApplication;
+import com.norvavik.amedigital.repository.api.AuthApi;
+import com.norvavik.amedigital.repository.SessionRepository;
+import com.norvavik.amedigital.util.FirebaseConfig;
+import com.crashlytics.android.Crashlytics;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import o.a.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Injeta no header "Authorization" o token obtido pelo SessionRepository; em caso de falha
+ * notifica o app com um broadcast de não autorizado.
+ */
+public final class RefreshTokenInterceptor implements Interceptor {
+
+    /**
+     * Contrói uma nova instância do Retrofit para o serviço de sessão.
+     */
+    private final Retrofit buildRetrofit() {
+        // This session client has only logging, so token calls it makes never pass through this
+        // interceptor again.
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+
+        okHttpClientBuilder.a(30, TimeUnit.SECONDS);
+        okHttpClientBuilder.b(30, TimeUnit.SECONDS);
+        okHttpClientBuilder.c(30, TimeUnit.SECONDS);
+
+        // Log interceptor
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        okHttpClientBuilder.a(httpLoggingInterceptor);
+
+        Retrofit.Builder builder = new Retrofit.Builder();
+
+        // "base_url" is read from remote config on each build, so a changed value applies to the
+        // next request.
+        builder.baseUrl(FirebaseConfig.instance.getFirebaseRemoteConfig2().c("base_url"));
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
+        builder.addCallAdapterFactory(h_2.a());
+        builder.client(okHttpClientBuilder.build());
+
+        Retrofit retrofit = builder.build();
+        Intrinsics.a(retrofit, "Retrofit.Builder()\n     …\n                .build()");
+
+        return retrofit;
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.b(chain, "chain");
+
+        Request originalRequest = chain.request();
+
+        Request authorizedRequest;
+        // A new Retrofit, client and repository are created for every intercepted request.
+        AuthApi authApi = this.buildRetrofit().create(AuthApi.class);
+        Intrinsics.a(authApi, "sessionService");
+        SessionRepository sessionRepository = new SessionRepository(authApi);
+        try {
+            // Same flow as AuthorizationInterceptor, but the token comes from
+            // refreshAuthorization.
+            String userToken = sessionRepository.refreshAuthorization();
+            Request.Builder builder = originalRequest.newBuilder();
+            builder.a("Authorization", userToken);
+            authorizedRequest = builder.build();
+        } catch (Exception ex) {
+            // Any failure while refreshing is logged, then the app receives an UNAUTHORIZED
+            // broadcast carrying code 401.
+            Crashlytics.logException(ex);
+            Intent localIntent = new Intent("com.norvavik.amedigital.UNAUTHORIZED");
+            localIntent.putExtra("UnauthorizedReceiver.CODE", 401);
+            LocalBroadcastManager.getInstance(MyApplication.instance.getAppContext()).a(localIntent);
+            // Without a token the original request is never sent; the caller sees this
+            // IOException.
+            throw new IOException("Não foi possível realizar essa operação.");
+        }
+
+        return chain.proceed(authorizedRequest);
+    }
+
+}

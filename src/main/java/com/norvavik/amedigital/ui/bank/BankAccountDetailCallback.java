@@ -1,0 +1,31 @@
+package com.norvavik.amedigital.ui.bank;
+
+import com.norvavik.amedigital.model.bank.BankAccount;
+import com.norvavik.amedigital.domain.base.ResultObserver;
+import com.norvavik.amedigital.ui.utils.Resource;
+
+/**
+ * A {@link ResultObserver} that posts the loaded bank account to the given {@link BankViewModel2} instance.
+ */
+public final class BankAccountDetailCallback extends ResultObserver<BankAccount> {
+    final BankViewModel2 viewModel;
+
+    BankAccountDetailCallback(BankViewModel2 bankViewModel) {
+        super();
+        this.viewModel = bankViewModel;
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        this.viewModel.getAccountLiveData().b(Resource.factory.error(e));
+    }
+
+    /**
+     * The result goes out unchecked, so a null account still arrives as success. Unlike the list
+     * callbacks, there is no emptiness check here.
+     */
+    @Override
+    public void onSuccess(BankAccount result) {
+        this.viewModel.getAccountLiveData().b(Resource.factory.success(result));
+    }
+}

@@ -1,0 +1,44 @@
+package com.norvavik.amedigital.ui.bank;
+
+import androidx.lifecycle.Observer;
+
+import com.norvavik.amedigital.model.bank.BankAccount;
+import com.norvavik.amedigital.ui.utils.Resource;
+
+/**
+ * Handles the bank-account load. LOADING shows the loading state, SUCCESS passes the account to
+ * the fragment, and ERROR shows the message. Null resources and other statuses, such as NET_ERROR,
+ * do nothing.
+ */
+final class BankAccountObserver3<T> implements Observer<Resource<BankAccount>> {
+    final RegisterBankFormFragment fragment;
+
+    @Override
+    public final void onChanged(Resource<BankAccount> resource) {
+        Resource.Status status;
+        if (resource != null) {
+            status = resource.getStatus();
+        } else {
+            status = null;
+        }
+        if (status != null) {
+            switch (status) {
+                case LOADING:
+                    RegisterBankFormFragment.showLoading(this.fragment);
+                    return;
+                case SUCCESS:
+                    RegisterBankFormFragment.onBankAccountLoaded(this.fragment, (BankAccount) resource.getData());
+                    return;
+                case ERROR:
+                    RegisterBankFormFragment.showError(this.fragment, resource.getMessage());
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    BankAccountObserver3(RegisterBankFormFragment registerBankFormFragment) {
+        this.fragment = registerBankFormFragment;
+    }
+}

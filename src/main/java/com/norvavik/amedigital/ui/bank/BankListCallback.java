@@ -1,0 +1,39 @@
+package com.norvavik.amedigital.ui.bank;
+
+import com.norvavik.amedigital.model.bank.Bank;
+import com.norvavik.amedigital.domain.base.ResultObserver;
+import com.norvavik.amedigital.ui.utils.Resource;
+
+import java.util.List;
+
+/**
+ * A {@link ResultObserver} that posts the list of banks to the given {@link BankViewModel2} instance
+ * and then refreshes the bank account.
+ */
+public final class BankListCallback extends ResultObserver<List<Bank>> {
+    final BankViewModel2 viewModel;
+
+    BankListCallback(BankViewModel2 bankViewModel) {
+        super();
+        this.viewModel = bankViewModel;
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        this.viewModel.getBankListLiveData().b(Resource.factory.error(e));
+    }
+
+    @Override
+    public void onSuccess(List<Bank> result) {
+        // Only a non-empty list counts as success. The account is refreshed after the list is
+        // published, so the account load never starts without banks.
+        if (result != null && !result.isEmpty()) {
+            this.viewModel.getBankListLiveData().b(Resource.factory.success(result));
+            BankViewModel2.refreshAccount(this.viewModel);
+        } else {
+            // A null or empty list becomes an error with an empty message, and the account is not
+            // refreshed.
+            this.viewModel.getBankListLiveData().b(Resource.factory.error(new Exception("")));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvavik.amedigital.ui.bank;
+
+import android.view.View;
+
+/**
+ * The click asks the fragment's view model to refresh; the clicked view is not used.
+ */
+final class BankRefreshClickListener implements View.OnClickListener {
+    final BankCashInFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.getSessionBaseViewModel2().refresh();
+    }
+
+    BankRefreshClickListener(BankCashInFragment bankCashInFragment) {
+        this.fragment = bankCashInFragment;
+    }
+}

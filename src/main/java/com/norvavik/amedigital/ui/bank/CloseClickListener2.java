@@ -1,0 +1,21 @@
+package com.norvavik.amedigital.ui.bank;
+
+import android.app.Activity;
+import android.view.View;
+
+final class CloseClickListener2 implements View.OnClickListener {
+    final RegisterBankFormFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // The result of g() can be null. The click then does nothing instead of throwing.
+        Activity activity = this.fragment.g();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    CloseClickListener2(RegisterBankFormFragment registerBankFormFragment) {
+        this.fragment = registerBankFormFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package com.norvavik.amedigital.ui.bank;
+
+import android.view.View;
+
+import com.norvavik.amedigital.model.bank.BankAccount;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * With an account loaded, deletes it through the view model; otherwise shows a generic error and
+ * never calls the view model.
+ */
+final class ConfirmClickListener implements View.OnClickListener {
+   final RegisterBankFormFragment fragment;
+
+   @Override
+   public final void onClick(View it) {
+      if (this.fragment.getBankAccount() != null) {
+         BankViewModel2 viewModel = this.fragment.getViewModel();
+         BankAccount account = this.fragment.getBankAccount();
+         if (account == null) {
+            Intrinsics.throwNpe();
+         }
+
+         viewModel.deleteBankAccount(account);
+      } else {
+         RegisterBankFormFragment.onErrorMessage(this.fragment, "Erro desconhecido");
+      }
+
+   }
+
+   ConfirmClickListener(RegisterBankFormFragment fragment) {
+      this.fragment = fragment;
+   }
+}

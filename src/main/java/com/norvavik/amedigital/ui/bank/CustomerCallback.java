@@ -1,0 +1,44 @@
+package com.norvavik.amedigital.ui.bank;
+
+import com.norvavik.amedigital.model.User;
+import com.norvavik.amedigital.domain.base.ResultObserver;
+import com.norvavik.amedigital.ui.utils.Resource;
+
+/**
+ * A {@link ResultObserver} that posts the customer to the given {@link BankViewModel2} instance
+ * and, when the customer has a document number, loads the account types and the bank list.
+ */
+public final class CustomerCallback extends ResultObserver<User> {
+    final BankViewModel2 viewModel;
+
+    CustomerCallback(BankViewModel2 bankViewModel) {
+        super();
+        this.viewModel = bankViewModel;
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        viewModel.getCustomerLiveData().b(Resource.factory.error(e));
+    }
+
+    /**
+     * A customer without a document number counts as a failure. Only with one does loading fan out
+     * to account types and the bank list. The bank list's success then loads the account.
+     */
+    @Override
+    public void onSuccess(User result) {
+        if (result != null) {
+            CharSequence documentNumber = result.getDocumentNumber();
+            if (documentNumber != null && documentNumber.length() != 0) {
+                this.viewModel.getCustomerLiveData().b(Resource.factory.success(result));
+                BankViewModel2.refreshAccountTypes(this.viewModel);
+                BankViewModel2.refreshBankList(this.viewModel);
+                return;
+            }
+        }
+
+        // Reached for a null user or a null or empty document number. The fixed message replaces
+        // any detail.
+        this.viewModel.getCustomerLiveData().b(Resource.factory.error(new Exception("Erro desconhecido")));
+    }
+}

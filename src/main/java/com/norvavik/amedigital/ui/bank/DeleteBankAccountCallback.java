@@ -1,0 +1,30 @@
+package com.norvavik.amedigital.ui.bank;
+
+import com.norvavik.amedigital.ui.utils.Resource;
+
+/**
+ * A {@link g.b.f.a_2} that posts the result of deleting a bank account
+ * to the given {@link BankViewModel2} instance.
+ */
+public final class DeleteBankAccountCallback extends g.b.f.a_2 {
+    final BankViewModel2 viewModel;
+
+    DeleteBankAccountCallback(BankViewModel2 bankViewModel) {
+        super();
+        this.viewModel = bankViewModel;
+    }
+
+    @Override
+    public void a(Throwable e) {
+        this.viewModel.getDeleteStatusLiveData().b(Resource.factory.error(e));
+    }
+
+    /**
+     * Deletion yields no body, so success carries null data. Observers must react to the status,
+     * not the payload.
+     */
+    @Override
+    public void d() {
+        this.viewModel.getDeleteStatusLiveData().b(Resource.factory.success(null));
+    }
+}

@@ -1,0 +1,14 @@
+package com.norvavik.amedigital.ui.bank;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+
+import dagger.MembersInjector;
+
+public final class FragmentMembersInjector implements MembersInjector<RegisterBankFormFragment> {
+   /**
+    * The field is assigned directly, so messageAlert must not be private.
+    */
+   public static void injectMessageAlert(RegisterBankFormFragment instance, CustomAlertDialog messageAlert) {
+      instance.messageAlert = messageAlert;
+   }
+}

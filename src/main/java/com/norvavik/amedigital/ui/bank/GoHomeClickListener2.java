@@ -1,0 +1,29 @@
+package com.norvavik.amedigital.ui.bank;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.norvavik.amedigital.model.eventbus.GoHomeEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Posts GoHomeEvent on the default bus, then finishes the activity when there is one. This matches
+ * the RESULT_OK path in the checkout's result handler.
+ */
+final class GoHomeClickListener2 implements View.OnClickListener {
+    @Override
+    public final void onClick(View it) {
+        EventBus.getDefault().b(new GoHomeEvent());
+        Activity activity = this.fragment.g();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    GoHomeClickListener2(BankCashInCheckoutFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    final BankCashInCheckoutFragment fragment;
+}

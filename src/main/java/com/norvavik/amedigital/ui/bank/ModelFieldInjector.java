@@ -1,0 +1,12 @@
+package com.norvavik.amedigital.ui.bank;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+
+public final class ModelFieldInjector implements f.MembersInjector<BankCashInFragment> {
+  /**
+   * Writes the dialog straight into the fragment field, exactly as passed.
+   */
+  public static void injectMessageAlert(final BankCashInFragment instance, final CustomAlertDialog messageAlert) {
+    instance.messageAlert = messageAlert;
+  }
+}

@@ -1,0 +1,19 @@
+package com.norvavik.amedigital.ui.bank;
+
+import android.view.View;
+
+/**
+ * Reruns onReturnAccount, the same action as ReloadClickListener.
+ */
+final class RefreshClickListener implements View.OnClickListener {
+   @Override
+   public final void onClick(View it) {
+      RegisterBankFormFragment.onReturnAccount(this.owner);
+   }
+
+   RefreshClickListener(RegisterBankFormFragment owner) {
+      this.owner = owner;
+   }
+
+   final RegisterBankFormFragment owner;
+}

@@ -1,0 +1,19 @@
+package com.norvavik.amedigital.ui.bank;
+
+import android.view.View;
+
+/**
+ * Same action as RefreshClickListener: reruns onReturnAccount.
+ */
+final class ReloadClickListener implements View.OnClickListener {
+   @Override
+   public final void onClick(View it) {
+      RegisterBankFormFragment.onReturnAccount(this.owner);
+   }
+
+   ReloadClickListener(RegisterBankFormFragment owner) {
+      this.owner = owner;
+   }
+
+   final RegisterBankFormFragment owner;
+}

@@ -1,0 +1,30 @@
+package com.norvavik.amedigital.ui.bank;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener;
+
+import i.f.b.Intrinsics;
+
+/**
+ * Handles the remove button. It hides the keyboard and hands off to onDeleteConfirm. No deletion
+ * is started directly here.
+ */
+final class RemoveBankAccountClickListener implements View.OnClickListener {
+  RemoveBankAccountClickListener(final RegisterBankFormFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(final View it) {
+    final KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
+    final Button removeButton = (Button) this.fragment.findCachedView(ResourceIds.btRemoveBankAccount);
+    Intrinsics.a(removeButton, "btRemoveBankAccount");
+    companion.hideKeyboard(removeButton);
+    RegisterBankFormFragment.onDeleteConfirm(fragment);
+  }
+
+  final RegisterBankFormFragment fragment;
+}

@@ -1,0 +1,51 @@
+package com.norvavik.amedigital.ui.bank;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.bank.BankAccount;
+import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener;
+
+import i.f.b.Intrinsics;
+
+/**
+ * Handles the save button on the bank form. It validates first, then updates or creates depending
+ * on the editing flag.
+ */
+final class SaveBankAccountClickListener implements View.OnClickListener {
+  SaveBankAccountClickListener(final RegisterBankFormFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(final View it) {
+    final KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
+    final Button saveButton = (Button) this.fragment.findCachedView(ResourceIds.btSaveBankAccount);
+    Intrinsics.a(saveButton, "btSaveBankAccount");
+    // The keyboard is hidden before validation, so it closes even when validation fails.
+    companion.hideKeyboard(saveButton);
+    final boolean validate = RegisterBankFormFragment.onValidate(fragment);
+    // Nothing is sent unless validation passes and a bank account is present. isEditing chooses
+    // update over create.
+    if (validate && fragment.getBankAccount() != null) {
+      if (fragment.isEditing()) {
+        final BankViewModel vm = fragment.getViewModel();
+        final BankAccount bankAccount = fragment.getBankAccount();
+        if (bankAccount == null) {
+          Intrinsics.a();
+        }
+        vm.updateBankAccount(bankAccount);
+      } else {
+        final BankViewModel vm = fragment.getViewModel();
+        final BankAccount bankAccount = fragment.getBankAccount();
+        if (bankAccount == null) {
+          Intrinsics.a();
+        }
+        vm.createBank(bankAccount);
+      }
+    }
+  }
+
+  final RegisterBankFormFragment fragment;
+}

@@ -1,0 +1,24 @@
+package com.norvavik.amedigital.ui.bank;
+
+import android.view.View;
+
+import com.norvavik.amedigital.analytics.AnalyticsTracker;
+import com.norvavik.amedigital.analytics.ForterEvent;
+
+import d.e.a.a.e.g_2;
+
+final class TransferTapClickListener implements View.OnClickListener {
+   final BankCashoutFragment fragment;
+
+   @Override
+   public final void onClick(View it) {
+      // The tap is tracked before confirming, so it is recorded even if confirming the value
+      // fails.
+      AnalyticsTracker.Companion.trackForterEvent(g_2.TAP, ForterEvent.TRANSFER_FUNDS);
+      BankCashoutFragment.onValueConfirmed(this.fragment);
+   }
+
+   TransferTapClickListener(BankCashoutFragment fragment) {
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,31 @@
+package com.norvavik.amedigital.ui.bank;
+
+import com.norvavik.amedigital.model.bank.BankAccount;
+import com.norvavik.amedigital.domain.base.ResultObserver;
+import com.norvavik.amedigital.ui.utils.Resource;
+
+/**
+ * A {@link ResultObserver} that posts the updated bank account to the given {@link BankViewModel2} instance.
+ */
+public final class UpdateBankAccountCallback extends ResultObserver<BankAccount> {
+    final BankViewModel2 viewModel;
+
+    UpdateBankAccountCallback(BankViewModel2 bankViewModel) {
+        super();
+        this.viewModel = bankViewModel;
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        this.viewModel.getUpdatedAccountLiveData().b(Resource.factory.error(e));
+    }
+
+    /**
+     * Updates go to their own live data, separate from accountLiveData, so the update result does
+     * not replace the loaded account.
+     */
+    @Override
+    public void onSuccess(BankAccount result) {
+        this.viewModel.getUpdatedAccountLiveData().b(Resource.factory.success(result));
+    }
+}

@@ -1,0 +1,26 @@
+package com.norvavik.amedigital.ui.bank;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener;
+
+final class UpdateButtonClickListener implements View.OnClickListener {
+    final RegisterBankFormFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
+        Button button = (Button) this.fragment.findCachedViewById(ResourceIds.btUpdateBankAccount);
+        i.f.b.j_2.a((Object) button, "btUpdateBankAccount");
+        // The keyboard is hidden before the update is sent, with the update button as the anchor
+        // view. The form is then submitted through the fragment.
+        companion.hideKeyboard(button);
+        RegisterBankFormFragment.updateBankAccount(this.fragment);
+    }
+
+    UpdateButtonClickListener(RegisterBankFormFragment registerBankFormFragment) {
+        this.fragment = registerBankFormFragment;
+    }
+}

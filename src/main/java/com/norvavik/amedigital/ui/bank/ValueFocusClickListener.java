@@ -1,0 +1,23 @@
+package com.norvavik.amedigital.ui.bank;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.norvavik.amedigital.ResourceIds;
+
+/**
+ * Moves focus to the value field. Throws NullPointerException when getCachedView finds no such
+ * field.
+ */
+final class ValueFocusClickListener implements View.OnClickListener {
+   @Override
+   public final void onClick(View it) {
+      ((EditText)this.valueFragment.getCachedView(ResourceIds.etValue)).requestFocus();
+   }
+
+   ValueFocusClickListener(BankCashInFragment valueFragment) {
+      this.valueFragment = valueFragment;
+   }
+
+   final BankCashInFragment valueFragment;
+}

@@ -1,0 +1,17 @@
+package com.norvavik.amedigital.ui.billet;
+
+import android.view.View;
+
+final class NetErrorAlertListener implements View.OnClickListener {
+    final ManualBilletActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // Dismissing is all this alert does; nothing is retried.
+        this.activity.createOkClickListener().dismissDialog();
+    }
+
+    NetErrorAlertListener(ManualBilletActivity manualBilletActivity) {
+        this.activity = manualBilletActivity;
+    }
+}

@@ -1,0 +1,23 @@
+package com.norvavik.amedigital.ui.billet;
+
+import android.content.Context;
+
+import me.dm7.barcodescanner.core.IViewFinder;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ScanBilletScannerView extends ZXingScannerView {
+    final ScanBilletActivity activity;
+
+    @Override
+    protected IViewFinder createViewFinder(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        return activity.new ViewFinderView(context);
+    }
+
+    ScanBilletScannerView(ScanBilletActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+}

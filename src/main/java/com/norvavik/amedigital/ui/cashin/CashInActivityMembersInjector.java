@@ -1,0 +1,15 @@
+package com.norvavik.amedigital.ui.cashin;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+
+import dagger.MembersInjector;
+
+public final class CashInActivityMembersInjector implements MembersInjector<CashInActivity> {
+
+    public static void injectViewModelFactory(CashInActivity instance, CustomAlertDialog messageAlert) {
+
+        // Despite the method name, this only assigns messageAlert on the instance.
+        instance.messageAlert = messageAlert;
+    }
+
+}

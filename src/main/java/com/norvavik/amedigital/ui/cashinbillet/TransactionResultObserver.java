@@ -1,0 +1,32 @@
+package com.norvavik.amedigital.ui.cashinbillet;
+
+import com.norvavik.amedigital.domain.base.ResultObserver;
+import com.norvavik.amedigital.model.Transaction;
+import com.norvavik.amedigital.ui.utils.Resource;
+
+/**
+ * Publishes each stage of a billet request as a Resource in the view model's transaction result.
+ * The activity observes that result to show loading, open checkout or show errors.
+ */
+public final class TransactionResultObserver extends ResultObserver<Transaction> {
+  final CashInBilletViewModel viewModel;
+
+  TransactionResultObserver(CashInBilletViewModel cashInBilletViewModel) {
+    this.viewModel = cashInBilletViewModel;
+  }
+
+  @Override
+  public void onLoading() {
+    this.viewModel.getTransactionResult().b(Resource.Companion.loading());
+  }
+
+  @Override
+  public void onSuccess(Transaction transaction) {
+    this.viewModel.getTransactionResult().b(Resource.Companion.success(transaction));
+  }
+
+  @Override
+  public void onFailure(Throwable th) {
+    this.viewModel.getTransactionResult().b(Resource.Companion.error(th));
+  }
+}

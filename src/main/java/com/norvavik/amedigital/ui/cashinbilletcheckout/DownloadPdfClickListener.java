@@ -1,0 +1,17 @@
+package com.norvavik.amedigital.ui.cashinbilletcheckout;
+
+import android.view.View;
+
+final class DownloadPdfClickListener implements View.OnClickListener {
+    final CashInBilletCheckoutActivity activity;
+
+    @Override public final void onClick(View view) {
+        // Goes through the storage permission step first rather than starting the download
+        // directly.
+        CashInBilletCheckoutActivity.runRequestStoragePermission(this.activity);
+    }
+
+    DownloadPdfClickListener(CashInBilletCheckoutActivity activity) {
+        this.activity = activity;
+    }
+}

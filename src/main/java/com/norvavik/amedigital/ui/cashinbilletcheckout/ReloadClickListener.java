@@ -1,0 +1,16 @@
+package com.norvavik.amedigital.ui.cashinbilletcheckout;
+
+import android.view.View;
+
+final class ReloadClickListener implements View.OnClickListener {
+    final CashInBilletCheckoutActivity activity;
+
+    @Override public final void onClick(View view) {
+        // Only dismisses the dialog; no request is repeated from here.
+        this.activity.getViewDialog().dismiss();
+    }
+
+    ReloadClickListener(CashInBilletCheckoutActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,116 @@
+package com.norvavik.amedigital.ui.chat.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvavik.amedigital.R;
+import com.norvavik.amedigital.model.chat.ReopenRequest;
+import com.norvavik.amedigital.ui.chat.list.holder.ChatInputAttachViewHolder;
+import com.norvavik.amedigital.ui.chat.list.holder.ChatInputViewHolder;
+import com.norvavik.amedigital.ui.chat.list.holder.ChatItemViewHolder;
+import com.norvavik.amedigital.ui.chat.list.holder.ChatResponseAttachViewHolder;
+import com.norvavik.amedigital.ui.chat.list.holder.ChatResponseViewHolder;
+import com.norvavik.amedigital.ui.chat.list.holder.DateViewHolder;
+import com.norvavik.amedigital.ui.chat.list.holder.ReopenChatViewHolder;
+import com.norvavik.amedigital.ui.chat.list.item.ChatListItem;
+import com.squareup.picasso.Picasso;
+import i.f.b.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+
+/**
+ * Renders the chat items. The list is kept by reference, so it must be the same list the screen
+ * updates.
+ */
+public final class ChatAdapter extends RecyclerView.Adapter<ChatItemViewHolder> {
+    private final Picasso picasso;
+    private final ArrayList<ChatListItem> chatObjects;
+    private final Function1<ReopenRequest, Unit> reopenListener;
+    private final Function1<String, Unit> openImageListener;
+
+    /**
+     * Binding is generic: each holder reads what it needs from the item at that position.
+     */
+    @Override
+    public void onBindViewHolder(ChatItemViewHolder chatItemViewHolder, int position) {
+        j_2.b(chatItemViewHolder, "holder");
+        chatItemViewHolder.bind(this.chatObjects.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.chatObjects.size();
+    }
+
+    /**
+     * The view types 0 to 5 must match the values returned by the items' getViewType.
+     */
+    @Override
+    public ChatItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j_2.b(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view;
+        switch (viewType) {
+            case 0:
+                view = inflater.inflate(R.layout.chat_input_layout, parent, false);
+                j_2.a(view, "inflater.inflate(R.layou\u2026ut_layout, parent, false)");
+                return new ChatInputViewHolder(view);
+            case 1:
+                view = inflater.inflate(R.layout.chat_response_layout, parent, false);
+                j_2.a(view, "inflater.inflate(R.layou\u2026se_layout, parent, false)");
+                return new ChatResponseViewHolder(view);
+            case 2:
+                view = inflater.inflate(R.layout.chat_date_layout, parent, false);
+                j_2.a(view, "inflater.inflate(R.layou\u2026te_layout, parent, false)");
+                return new DateViewHolder(view);
+            // Only the reopen holder gets reopenListener.
+            case 3:
+                view = inflater.inflate(R.layout.chat_solved_layout, parent, false);
+                j_2.a(view, "inflater.inflate(R.layou\u2026ed_layout, parent, false)");
+                return new ReopenChatViewHolder(view, this.reopenListener);
+            // Only the attachment holders get Picasso and the image click callback.
+            case 4:
+                view = inflater.inflate(R.layout.chat_input_attach_layout, parent, false);
+                j_2.a(view, "inflater.inflate(R.layou\u2026ch_layout, parent, false)");
+                return new ChatInputAttachViewHolder(view, this.picasso, this.openImageListener);
+            case 5:
+                view = inflater.inflate(R.layout.chat_response_attach_layout, parent, false);
+                j_2.a(view, "inflater.inflate(R.layou\u2026ch_layout, parent, false)");
+                return new ChatResponseAttachViewHolder(view, this.picasso, this.openImageListener);
+            // An unknown view type falls back to the agent response layout instead of failing.
+            default:
+                view = inflater.inflate(R.layout.chat_response_layout, parent, false);
+                j_2.a(view, "inflater.inflate(R.layou\u2026se_layout, parent, false)");
+                return new ChatResponseViewHolder(view);
+        }
+    }
+
+    /**
+     * The item decides its own view type, so a new item type also needs a case in
+     * onCreateViewHolder.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return this.chatObjects.get(position).getViewType();
+    }
+
+    public ChatAdapter(Picasso picasso, ArrayList<ChatListItem> chatObjects, Function1<? super ReopenRequest, Unit> reopenListener, Function1<? super String, Unit> openImageListener) {
+        super();
+        j_2.b(picasso, "picasso");
+        j_2.b(chatObjects, "chatObjects");
+        j_2.b(reopenListener, "reopenListener");
+        j_2.b(openImageListener, "openImageListener");
+        this.picasso = picasso;
+        this.chatObjects = chatObjects;
+        // Narrowing the wildcard type is fine because the listener is only ever invoked with a
+        // ReopenRequest.
+        this.reopenListener = (Function1<ReopenRequest, Unit>) reopenListener;
+        // Same narrowing, for callbacks invoked with a String.
+        this.openImageListener = (Function1<String, Unit>) openImageListener;
+    }
+}

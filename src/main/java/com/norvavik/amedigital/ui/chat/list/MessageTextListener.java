@@ -1,0 +1,41 @@
+package com.norvavik.amedigital.ui.chat.list;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.norvavik.amedigital.ResourceIds;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs on each message text change to keep the send button in step with the text.
+ */
+final class MessageTextListener extends Lambda implements Function1 {
+    final ChatListActivity activity;
+
+    @Override
+    public Object invoke(Object obj) {
+        updateSendButton((String) obj);
+        return Unit.INSTANCE;
+    }
+
+    MessageTextListener(ChatListActivity chatListActivity) {
+        super(1);
+        this.activity = chatListActivity;
+    }
+
+    public final void updateSendButton(String str) {
+        Intrinsics.b(str, "it");
+        ProgressBar progressBar = (ProgressBar) this.activity.findCachedViewById(ResourceIds.pbChat);
+        Intrinsics.a(progressBar, "pbChat");
+        // While the chat spinner is showing, loading owns the button. Text only toggles it once
+        // the spinner is gone, enabling it for non-empty text.
+        if (progressBar.getVisibility() == 8) {
+            ImageView imageView = (ImageView) this.activity.findCachedViewById(ResourceIds.ivSend);
+            Intrinsics.a(imageView, "ivSend");
+            imageView.setEnabled(str.length() > 0);
+        }
+    }
+}

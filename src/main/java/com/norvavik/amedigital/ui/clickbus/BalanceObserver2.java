@@ -1,0 +1,69 @@
+package com.norvavik.amedigital.ui.clickbus;
+
+import androidx.lifecycle.w;
+
+import com.norvavik.amedigital.domain.base.ResultObserver;
+import com.norvavik.amedigital.model.Balance;
+import com.norvavik.amedigital.model.BalanceResponse;
+import com.norvavik.amedigital.ui.utils.Resource;
+
+import i.f.b.Intrinsics;
+
+/**
+ * Posts one available amount to balance, taken from either the cash or the total balance depending
+ * on useCashBalance.
+ */
+public final class BalanceObserver2 extends ResultObserver<BalanceResponse> {
+    final ClickBusViewModel viewModel;
+    final Boolean useCashBalance;
+
+    BalanceObserver2(ClickBusViewModel clickBusViewModel, Boolean bool) {
+        this.viewModel = clickBusViewModel;
+        this.useCashBalance = bool;
+    }
+
+    @Override
+    public void onStart() {
+        // This follows the loading value that loadBalances already posted.
+        this.viewModel.getBalance().b(Resource.FACTORY.pending());
+    }
+
+    @Override
+    public void onNext(BalanceResponse balanceResponse) {
+        w balance;
+        Resource.Factory factory;
+        Boolean bool = this.useCashBalance;
+        Long available = null;
+        // A null flag takes the total balance. The cash balance is used only for a non-null flag
+        // that fails the check against true.
+        if (bool != null && !Intrinsics.a(bool, Boolean.valueOf(true))) {
+            balance = this.viewModel.getBalance();
+            factory = Resource.FACTORY;
+            // A missing response or cash balance still posts success, with a null amount.
+            if (balanceResponse != null) {
+                Balance cashBalance = balanceResponse.getCashBalance();
+                if (cashBalance != null) {
+                    available = cashBalance.getAvailable();
+                }
+            }
+            balance.b(factory.success(available));
+        } else {
+            balance = this.viewModel.getBalance();
+            factory = Resource.FACTORY;
+            // A missing response or total balance still posts success, with a null amount.
+            // Example: a total available of 1500 gives success(1500L).
+            if (balanceResponse != null) {
+                Balance totalBalance = balanceResponse.getTotalBalance();
+                if (totalBalance != null) {
+                    available = totalBalance.getAvailable();
+                }
+            }
+            balance.b(factory.success(available));
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        this.viewModel.getBalance().b(Resource.FACTORY.error(th));
+    }
+}

@@ -1,0 +1,48 @@
+package com.norvavik.amedigital.ui.clickbus.form;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.AutoCompleteTextView;
+
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.clickbus.ClickBusPlace;
+import com.norvavik.amedigital.ui.utils.CustomAutoCompleteTextView;
+
+import i.f.b.Intrinsics;
+
+/**
+ * Keeps fromPlace in step with the from field's text and starts a search on every edit.
+ */
+public final class FromTextWatcher implements TextWatcher {
+    final ClickBusFormFragment owner;
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Throws if the Editable is null.
+        Intrinsics.checkParameterIsNotNull(editable, "s");
+        AutoCompleteTextView etClickBusFrom = (CustomAutoCompleteTextView) owner.findChildView(ResourceIds.etClickBusFrom);
+        Intrinsics.checkExpressionValueIsNotNull(etClickBusFrom, "etClickBusFrom");
+        etClickBusFrom.setError(null);
+        String query = editable.toString();
+        ClickBusPlace fromPlace = owner.getFromPlace();
+        // The place stays selected only while the text equals its name exactly; "Rio" edited to
+        // "Rio " drops it.
+        if (!Intrinsics.areEqual(fromPlace != null ? fromPlace.getName() : null, query)) {
+            owner.setFromPlace(null);
+        }
+        // Runs even for an empty query and even when the place was kept.
+        ClickBusFormFragment.getViewModel(owner).searchFrom(query);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    FromTextWatcher(ClickBusFormFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,42 @@
+package com.norvavik.amedigital.ui.clickbus.form;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.ui.utils.CustomAutoCompleteTextView;
+
+import i.f.b.Intrinsics;
+
+import java.util.Calendar;
+
+/**
+ * Opens the back date picker, starting at the back calendar if set.
+ */
+final class MinDatePickerClickListener implements View.OnClickListener {
+    final ClickBusFormFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        Calendar calendar = owner.getBackCalendar();
+        // Falls back to today's calendar while no return date is set
+        if (calendar == null) {
+            calendar = owner.getTodayCalendar();
+        }
+        DatePickerDialog picker = new DatePickerDialog(owner.getContext(), owner.getBackDateListener(), calendar.get(1), calendar.get(2), calendar.get(5));
+        DatePicker datePicker = picker.getDatePicker();
+        // Throws if the dialog has no DatePicker.
+        Intrinsics.checkExpressionValueIsNotNull(datePicker, "picker.datePicker");
+        // The minimum is the start date itself, so with a back date set nothing earlier can be
+        // picked; otherwise the minimum is the today calendar.
+        datePicker.setMinDate(calendar.getTimeInMillis());
+        picker.show();
+        ((CustomAutoCompleteTextView) owner.findChildView(ResourceIds.etClickBusFrom)).clearFocus();
+        ((CustomAutoCompleteTextView) owner.findChildView(ResourceIds.etClickBusTo)).clearFocus();
+    }
+
+    MinDatePickerClickListener(ClickBusFormFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,19 @@
+package com.norvavik.amedigital.ui.clickbus.pay;
+
+import android.view.View;
+
+/**
+ * Dismisses the dialog only; the payment activity stays open.
+ */
+final class BackClickListener implements View.OnClickListener {
+    final PayClickBusActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        this.activity.getViewDialog().dismissView();
+    }
+
+    BackClickListener(PayClickBusActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvavik.amedigital.ui.clickbus.pay;
+
+import k.a.a.a.KeyboardVisibilityEventListener;
+
+final class KeyboardVisibilityListener implements KeyboardVisibilityEventListener {
+    final PayClickBusActivity activity;
+
+    @Override
+    public final void onVisibilityChanged(boolean isVisible) {
+        // Only hiding the keyboard re-runs the mixed-payment update, passing false. Showing the
+        // keyboard changes nothing.
+        if (!isVisible) {
+            PayClickBusActivity.onMixedPaymentChanged(this.activity, false, 1, null);
+        }
+
+    }
+
+    KeyboardVisibilityListener(PayClickBusActivity activity) {
+        this.activity = activity;
+    }
+}

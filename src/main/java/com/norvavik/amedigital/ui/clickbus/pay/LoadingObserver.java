@@ -1,0 +1,35 @@
+package com.norvavik.amedigital.ui.clickbus.pay;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import com.norvavik.amedigital.ResourceIds;
+
+import i.f.b.Intrinsics;
+
+final class LoadingObserver<T> implements Observer<Boolean> {
+    final PayClickBusActivity activity;
+
+    @Override
+    public final void onChanged(Boolean b) {
+        LinearLayout layout;
+        // Only an explicit true shows the card-loading container. False and null hide it with
+        // GONE, so it takes no layout space.
+        if (Intrinsics.a(b, true)) {
+            layout = (LinearLayout)this.activity.findCachedView(ResourceIds.containerLoadingCreditCard);
+            Intrinsics.a(layout, "containerLoadingCreditCard");
+            layout.setVisibility(View.VISIBLE);
+        } else {
+            layout = (LinearLayout)this.activity.findCachedView(ResourceIds.containerLoadingCreditCard);
+            Intrinsics.a(layout, "containerLoadingCreditCard");
+            layout.setVisibility(View.GONE);
+        }
+
+    }
+
+    LoadingObserver(PayClickBusActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,14 @@
+package com.norvavik.amedigital.ui.clickbus.seat;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+
+import dagger.MembersInjector;
+
+public final class TripDetailFragmentInjector implements MembersInjector<ClickBusSeatSelectionFragment> {
+    /**
+     * Only assigns the injected CustomAlertDialog to viewDialog; no other field is set here.
+     */
+    public static void injectTracker(ClickBusSeatSelectionFragment fragment, CustomAlertDialog viewDialog) {
+        fragment.viewDialog = viewDialog;
+    }
+}

@@ -1,0 +1,37 @@
+package com.norvavik.amedigital.ui.egift.categories;
+
+import androidx.lifecycle.Observer;
+
+import com.norvavik.amedigital.model.EgiftCategory;
+import com.norvavik.amedigital.ui.utils.Resource;
+
+import java.util.List;
+
+/**
+ * Routes each status of the categories resource to the matching screen state on the fragment.
+ */
+final class CategoryObserver<T> implements Observer<Resource<List<EgiftCategory>>> {
+    final EgiftCategoriesFragment fragment;
+
+    CategoryObserver(EgiftCategoriesFragment egiftCategoriesFragment) {
+        this.fragment = egiftCategoriesFragment;
+    }
+
+    @Override
+    public final void a(Resource<List<EgiftCategory>> resource) {
+        Resource.Status screen = resource.getStatus();
+        // Any other status changes nothing, and a null status throws here because switching on a
+        // null enum fails.
+        switch (screen) {
+            case SUCCESS:
+                EgiftCategoriesFragment.showCategories(this.fragment, resource.getData());
+                return;
+            case LOADING:
+                EgiftCategoriesFragment.showLoading(this.fragment);
+                return;
+            case ERROR:
+                EgiftCategoriesFragment.showError(this.fragment, resource.getMessage());
+                return;
+        }
+    }
+}

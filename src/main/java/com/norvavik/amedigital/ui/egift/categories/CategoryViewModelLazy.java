@@ -1,0 +1,25 @@
+package com.norvavik.amedigital.ui.egift.categories;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.norvavik.amedigital.base.BaseFragment;
+
+import i.f.a.Function0;
+import i.f.b.Lambda;
+
+final class CategoryViewModelLazy extends Lambda implements Function0<EgiftCategoryViewModel> {
+    final EgiftCategoriesFragment fragment;
+
+    CategoryViewModelLazy(EgiftCategoriesFragment egiftCategoriesFragment) {
+        super(0);
+        this.fragment = egiftCategoriesFragment;
+    }
+
+    @Override
+    public final EgiftCategoryViewModel invoke() {
+        BaseFragment baseFragment = this.fragment;
+        // Scoped to this fragment and built with its getViewModelFactory(). Nothing is obtained
+        // until invoke runs.
+        return ViewModelProviders.a(baseFragment, baseFragment.getViewModelFactory()).a(EgiftCategoryViewModel.class);
+    }
+}

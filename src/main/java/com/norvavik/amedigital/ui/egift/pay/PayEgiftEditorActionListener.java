@@ -1,0 +1,28 @@
+package com.norvavik.amedigital.ui.egift.pay;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.norvavik.amedigital.ui.utils.KeyboardUtils;
+
+final class PayEgiftEditorActionListener implements TextView.OnEditorActionListener {
+    final PayEgiftActivity activity;
+
+    @Override
+    public final boolean onEditorAction(TextView view, int it, KeyEvent event) {
+        // 6 is EditorInfo.IME_ACTION_DONE
+        if (it == 6) {
+            // Returning true consumes Done and skips the default action. Other actions return
+            // false and keep default handling.
+            PayEgiftActivity.refreshBalanceIfCombined$default(this.activity, false, 1, (Object)null);
+            KeyboardUtils.INSTANCE.hideKeyboard(this.activity);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    PayEgiftEditorActionListener(PayEgiftActivity activity) {
+        this.activity = activity;
+    }
+}

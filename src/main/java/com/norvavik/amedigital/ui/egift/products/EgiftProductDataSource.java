@@ -1,0 +1,78 @@
+package com.norvavik.amedigital.ui.egift.products;
+
+import androidx.lifecycle.MutableLiveData;
+
+import b.q.PageKeyedDataSource;
+
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
+import com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductsUseCase;
+import com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductsUseCase.Params;
+import com.norvavik.amedigital.model.EgiftProduct;
+
+import i.f.b.Intrinsics;
+
+/**
+ * Page-numbered product source for one category. Keys are page numbers starting at 1, and every
+ * request asks for 10 items whatever page size paging asks for.
+ */
+public final class EgiftProductDataSource extends PageKeyedDataSource<Integer, EgiftProduct> {
+    public static final Companion Companion = new Companion();
+    private final GetEgiftProductsUseCase getEgiftProductsUseCase;
+    private final String idCategory;
+    private final MutableLiveData<Throwable> productError;
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    public EgiftProductDataSource(GetEgiftProductsUseCase getEgiftProductsUseCase, String idCategory, MutableLiveData<Throwable> productError) {
+        Intrinsics.b(getEgiftProductsUseCase, "getEgiftProductsUseCase");
+        Intrinsics.b(idCategory, "idCategory");
+        Intrinsics.b(productError, "productError");
+        this.getEgiftProductsUseCase = getEgiftProductsUseCase;
+        this.idCategory = idCategory;
+        this.productError = productError;
+    }
+
+    @Override
+    public void a(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, EgiftProduct> callback) {
+        Intrinsics.b(params, "params");
+        Intrinsics.b(callback, "callback");
+        UseCaseExecutor useCaseExecutor = this.getEgiftProductsUseCase;
+        // Failures go only to productError and never to the paging callback, so a failed page adds
+        // nothing to the list.
+        ProductInitialPageCallback productInitialPageCallback = new ProductInitialPageCallback(this, callback);
+        Params.Companion companion = Params.Companion;
+        String str = this.idCategory;
+        // the initial load always requests page 1
+        useCaseExecutor.execute(productInitialPageCallback, companion.create(str, 10, 1));
+    }
+
+    @Override
+    public void a(LoadParams<Integer> params, LoadCallback<Integer, EgiftProduct> callback) {
+        Intrinsics.b(params, "params");
+        Intrinsics.b(callback, "callback");
+        UseCaseExecutor useCaseExecutor = this.getEgiftProductsUseCase;
+        ProductPageCallback productPageCallback = new ProductPageCallback(this, callback, params);
+        Params.Companion companion = Params.Companion;
+        String str = this.idCategory;
+        // params.a holds the page to request. ProductPageCallback names key + 1 as the next page,
+        // so page 3 is followed by 4.
+        Object obj = params.a;
+        Intrinsics.a(obj, "params.key");
+        // The same size of 10 is used here as in the first request, so page numbers line up with
+        // 10-item offsets: page 3 starts at item 21.
+        useCaseExecutor.execute(productPageCallback, companion.create(str, 10, ((Number) obj).intValue()));
+    }
+
+    @Override
+    public void b(LoadParams<Integer> params, LoadCallback<Integer, EgiftProduct> callback) {
+        Intrinsics.b(params, "params");
+        Intrinsics.b(callback, "callback");
+    }
+
+    public final MutableLiveData<Throwable> getProductError() {
+        return this.productError;
+    }
+}

@@ -1,0 +1,43 @@
+package com.norvavik.amedigital.ui.egift.products;
+
+import androidx.lifecycle.MutableLiveData;
+
+import b.q.DataSource;
+
+import com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductsUseCase;
+import com.norvavik.amedigital.model.EgiftProduct;
+
+import i.f.b.Intrinsics;
+
+/**
+ * Every create() call builds a new EgiftProductDataSource for the same single category. A source
+ * is never reused.
+ */
+public final class EgiftProductDataSourceFactory extends DataSource.Factory<Integer, EgiftProduct> {
+    /**
+     * Each create() replaces the stored source with the newest one.
+     */
+    private final MutableLiveData<EgiftProductDataSource> sourceLiveData = new MutableLiveData<>();
+    private final GetEgiftProductsUseCase getEgiftProductsUseCase;
+    private final String idCategory;
+    private final MutableLiveData<Throwable> productError;
+
+    public EgiftProductDataSourceFactory(GetEgiftProductsUseCase getEgiftProductsUseCase, String idCategory, MutableLiveData<Throwable> productError) {
+        super();
+        Intrinsics.b(getEgiftProductsUseCase, "getEgiftProductsUseCase");
+        Intrinsics.b(idCategory, "idCategory");
+        Intrinsics.b(productError, "productError");
+        this.getEgiftProductsUseCase = getEgiftProductsUseCase;
+        this.idCategory = idCategory;
+        this.productError = productError;
+    }
+
+    @Override
+    public DataSource<Integer, EgiftProduct> create() {
+        // All sources share one use case, category id and productError, so errors from any source
+        // reach the same observers.
+        EgiftProductDataSource dataSource = new EgiftProductDataSource(this.getEgiftProductsUseCase, this.idCategory, this.productError);
+        this.sourceLiveData.a(dataSource);
+        return dataSource;
+    }
+}

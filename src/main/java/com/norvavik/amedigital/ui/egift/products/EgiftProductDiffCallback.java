@@ -1,0 +1,30 @@
+package com.norvavik.amedigital.ui.egift.products;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.norvavik.amedigital.model.EgiftProduct;
+
+import i.f.b.Intrinsics;
+
+/**
+ * b matches two products by their ids; a compares the products themselves. A change that keeps the
+ * id is therefore seen as the same row with new contents.
+ */
+public final class EgiftProductDiffCallback extends DiffUtil.ItemCallback<EgiftProduct> {
+    EgiftProductDiffCallback() {
+    }
+
+    @Override
+    public boolean a(EgiftProduct oldItem, EgiftProduct newItem) {
+        Intrinsics.b(oldItem, "oldConcert");
+        Intrinsics.b(newItem, "newConcert");
+        return Intrinsics.a((Object) oldItem, (Object) newItem);
+    }
+
+    @Override
+    public boolean b(EgiftProduct oldItem, EgiftProduct newItem) {
+        Intrinsics.b(oldItem, "oldConcert");
+        Intrinsics.b(newItem, "newConcert");
+        return Intrinsics.a((Object) oldItem.getId(), (Object) newItem.getId());
+    }
+}

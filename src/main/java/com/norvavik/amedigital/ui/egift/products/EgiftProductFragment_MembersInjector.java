@@ -1,0 +1,14 @@
+package com.norvavik.amedigital.ui.egift.products;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+
+import f.MembersInjector;
+
+public final class EgiftProductFragment_MembersInjector implements MembersInjector<EgiftProductsFragment> {
+    /**
+     * Writes viewDialog directly, so that field must stay non-private and writable.
+     */
+    public static void injectDependency(EgiftProductsFragment instance, CustomAlertDialog viewDialog) {
+        instance.viewDialog = viewDialog;
+    }
+}

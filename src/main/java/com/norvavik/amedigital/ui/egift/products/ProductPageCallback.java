@@ -1,0 +1,40 @@
+package com.norvavik.amedigital.ui.egift.products;
+
+import b.q.PageKeyedDataSource;
+
+import com.norvavik.amedigital.domain.base.ResultObserver;
+import com.norvavik.amedigital.model.response.EgiftProductListResponse;
+
+import i.a.CollectionsKt;
+
+/**
+ * On success the next key is always the current page plus one, even for a null response. Keys
+ * therefore keep rising and are never ended from here.
+ */
+public final class ProductPageCallback extends ResultObserver<EgiftProductListResponse> {
+    final EgiftProductDataSource dataSource;
+    final PageKeyedDataSource.LoadCallback callback;
+    final PageKeyedDataSource.LoadParams params;
+
+    ProductPageCallback(EgiftProductDataSource egiftProductDataSource, PageKeyedDataSource.LoadCallback loadCallback, PageKeyedDataSource.LoadParams loadParams) {
+        this.dataSource = egiftProductDataSource;
+        this.callback = loadCallback;
+        this.params = loadParams;
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        // The paging callback is not called on failure; the error is reported only through
+        // productError.
+        this.dataSource.getProductError().a(t);
+    }
+
+    @Override
+    public void onSuccess(EgiftProductListResponse t) {
+        if (t == null) {
+            this.callback.a(CollectionsKt.a(), Integer.valueOf(((Number) this.params.a).intValue() + 1));
+        } else {
+            this.callback.a(t.getResult(), Integer.valueOf(((Number) this.params.a).intValue() + 1));
+        }
+    }
+}

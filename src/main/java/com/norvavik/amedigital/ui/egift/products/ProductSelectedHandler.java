@@ -1,0 +1,30 @@
+package com.norvavik.amedigital.ui.egift.products;
+
+import com.norvavik.amedigital.model.EgiftProduct;
+
+import i.Unit;
+import i.f.a.Function1;
+import i.f.b.Lambda;
+
+final class ProductSelectedHandler extends Lambda implements Function1<EgiftProduct, Unit> {
+    final EgiftProductsFragment fragment;
+
+    ProductSelectedHandler(EgiftProductsFragment egiftProductsFragment) {
+        super(1);
+        this.fragment = egiftProductsFragment;
+    }
+
+    @Override
+    public Unit a(EgiftProduct it) {
+        onProductSelected(it);
+        return Unit.a;
+    }
+
+    /**
+     * There is no null check before selectProduct, so a null product from ProductClickListener
+     * reaches the fragment as is.
+     */
+    public final void onProductSelected(EgiftProduct it) {
+        EgiftProductsFragment.selectProduct(this.fragment, it);
+    }
+}

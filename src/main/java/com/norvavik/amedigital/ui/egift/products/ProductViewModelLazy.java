@@ -1,0 +1,25 @@
+package com.norvavik.amedigital.ui.egift.products;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.norvavik.amedigital.base.BaseFragment;
+
+import i.f.a.Function0;
+import i.f.b.Lambda;
+
+final class ProductViewModelLazy extends Lambda implements Function0<ProductsViewModel> {
+    final EgiftProductsFragment fragment;
+
+    ProductViewModelLazy(EgiftProductsFragment egiftProductsFragment) {
+        super(0);
+        this.fragment = egiftProductsFragment;
+    }
+
+    @Override
+    public final ProductsViewModel invoke() {
+        BaseFragment baseFragment = this.fragment;
+        // Scoped to this fragment and built through its getViewModelFactory(); nothing is obtained
+        // until invoke runs.
+        return ViewModelProviders.a(baseFragment, baseFragment.getViewModelFactory()).a(ProductsViewModel.class);
+    }
+}

@@ -1,0 +1,16 @@
+package com.norvavik.amedigital.ui.faq.contact
+
+import android.view.View
+import com.norvavik.amedigital.model.ChatMetric
+import com.norvavik.amedigital.ui.faq.FaqListActivity
+
+class FaqYesClickListener (private var fragment: SubjectDetailFragment): View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Records a positive answer (resposta = 1), then closes the FAQ. Throws if no subject is
+        // selected.
+        fragment.faqClassificationViewModel.sendChatMetric(ChatMetric(numeroDocumento = (fragment.activity as FaqListActivity).loggedUser?.documentNumber, assuntoID = (fragment.activity as FaqListActivity).selectedSubject?.id!!, resposta = 1))
+
+        (fragment.activity as FaqListActivity).finishFaq()
+    }
+}

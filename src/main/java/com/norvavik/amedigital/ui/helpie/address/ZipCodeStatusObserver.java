@@ -1,0 +1,50 @@
+package com.norvavik.amedigital.ui.helpie.address;
+
+import android.widget.EditText;
+
+import androidx.lifecycle.x;
+
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.ZipcodeAddress;
+import com.norvavik.amedigital.ui.utils.Resource;
+import com.google.android.material.textfield.TextInputLayout;
+
+import i.f.b.j_2;
+
+/**
+ * Maps each state of the CEP lookup onto the address screen.
+ */
+final class ZipCodeStatusObserver<T> implements x<Resource<ZipcodeAddress>> {
+
+    ZipCodeStatusObserver(HelpieAddressFragment helpieAddressFragment) {
+        this.fragment = helpieAddressFragment;
+    }
+
+    @Override
+    public final void a(Resource<ZipcodeAddress> resource) {
+        Resource.Status status = resource.getStatus();
+        switch (status) {
+            case SUCCESS:
+                HelpieAddressFragment.progressHandlerOfStatus(fragment, resource.getData());
+                break;
+            case ERROR:
+                // The input is re-enabled and emptied so a new CEP can be typed. ZipCodeWatcher
+                // disabled it and will not search again while it stays disabled.
+                HelpieAddressFragment.showCepNotFoundErrorOf(fragment);
+                ((TextInputLayout) fragment.findCachedView(ResourceIds.inputCEP)).setEnabled(true);
+                TextInputLayout inputCEP = (TextInputLayout) fragment.findCachedView(ResourceIds.inputCEP);
+                j_2.a(inputCEP, "inputCEP");
+                EditText editText = inputCEP.getEditText();
+                if (editText != null) {
+                    editText.setText("");
+                }
+                HelpieAddressFragment.navigateBackOf(fragment);
+                break;
+            case LOADING:
+                HelpieAddressFragment.finishHelpieOf(fragment);
+                break;
+        }
+    }
+
+    private final HelpieAddressFragment fragment;
+}

@@ -1,0 +1,49 @@
+package com.norvavik.amedigital.ui.helpie.address;
+
+import androidx.lifecycle.E;
+import androidx.lifecycle.w;
+
+import com.norvavik.amedigital.usecase.address.GetAddressByZipcodeUseCase;
+import com.norvavik.amedigital.model.ZipcodeAddress;
+import com.norvavik.amedigital.ui.utils.Resource;
+
+import i.f.b.j_2;
+
+/**
+ * Runs CEP lookups and exposes their state through getZipCodeResult.
+ */
+public final class ZipCodeViewModel extends E {
+
+    public ZipCodeViewModel(GetAddressByZipcodeUseCase getAddressZipCodeUseCase) {
+        super();
+        j_2.b(getAddressZipCodeUseCase, "getAddressZipCodeUseCase");
+        this.useCase = getAddressZipCodeUseCase;
+        this.zipCodeResult = new w<>();
+    }
+
+    /**
+     * Disposes the use case together with the model, so a lookup still running can end with it.
+     */
+    @Override
+    protected void a() {
+        super.a();
+        useCase.dispose();
+    }
+
+    /**
+     * Loading is published before the use case starts, so observers see it ahead of any result.
+     * ZipCodeWatcher passes the CEP as digits only.
+     */
+    public final void searchZipCode(String zipCode) {
+        j_2.b(zipCode, "zipCode");
+        this.zipCodeResult.b(Resource.factory.loading());
+        useCase.execute(new ZipCodeCallback(this), GetAddressByZipcodeUseCase.Params.FACTORY.create(zipCode));
+    }
+
+    public final w<Resource<ZipcodeAddress>> getZipCodeResult() {
+        return zipCodeResult;
+    }
+
+    private final GetAddressByZipcodeUseCase useCase;
+    private w<Resource<ZipcodeAddress>> zipCodeResult;
+}

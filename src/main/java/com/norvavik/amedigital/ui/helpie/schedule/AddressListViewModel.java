@@ -1,0 +1,52 @@
+package com.norvavik.amedigital.ui.helpie.schedule;
+
+import androidx.lifecycle.E;
+import androidx.lifecycle.w;
+
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
+import com.norvavik.amedigital.usecase.address.GetAddressesUseCase;
+import com.norvavik.amedigital.model.Address;
+import com.norvavik.amedigital.ui.utils.Resource;
+
+import i.f.b.j_2;
+
+/**
+ * Loads the user's addresses and exposes only the main one.
+ */
+public final class AddressListViewModel extends E {
+
+    public AddressListViewModel(GetAddressesUseCase getAddressListUseCase) {
+        super();
+        j_2.b(getAddressListUseCase, "getAddressListUseCase");
+        this.useCase = getAddressListUseCase;
+        this.addressesResult = new w<>();
+    }
+
+    /**
+     * Disposes the use case together with the model.
+     */
+    @Override
+    protected void a() {
+        super.a();
+        useCase.dispose();
+    }
+
+    /**
+     * Loading is published before the use case starts, so observers see it ahead of the result.
+     */
+    public final void loadAddresses() {
+        addressesResult.b(Resource.factory.loading());
+        // default-argument entry point: mask 2 leaves the params at their default
+        UseCaseExecutor.execute(useCase, new AddressListCallback(this), null, 2, null);
+    }
+
+    /**
+     * Holds one address, or null, rather than the full list.
+     */
+    public final w<Resource<Address>> getAddressesResult() {
+        return addressesResult;
+    }
+
+    private final GetAddressesUseCase useCase;
+    private final w<Resource<Address>> addressesResult;
+}

@@ -1,0 +1,24 @@
+package com.norvavik.amedigital.ui.ingresse.pay;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.ui.utils.KeyboardUtils;
+
+/**
+ * Tapping the balance area focuses the balance input and toggles the keyboard for it.
+ */
+final class BalanceFocusClickListener2 implements View.OnClickListener {
+    BalanceFocusClickListener2(PayIngresseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((EditText) activity.redirectToLoginWithError(ResourceIds.etBalanceToUse)).requestFocus();
+        KeyboardUtils.INSTANCE.toggleKeyboard(activity, (EditText) activity.redirectToLoginWithError(ResourceIds.etBalanceToUse));
+    }
+
+    final PayIngresseActivity activity;
+}

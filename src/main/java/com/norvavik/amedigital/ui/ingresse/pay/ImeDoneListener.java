@@ -1,0 +1,29 @@
+package com.norvavik.amedigital.ui.ingresse.pay;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.norvavik.amedigital.ui.utils.KeyboardUtils;
+
+final class ImeDoneListener implements TextView.OnEditorActionListener {
+    ImeDoneListener(PayIngresseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        // 6 is the IME "done" action
+        if (actionId == 6) {
+            // Mask 1 makes the Kotlin default apply to the boolean, so it takes its declared
+            // default value rather than the false given here.
+            PayIngresseActivity.updateMixedPayment$default(activity, false, 1, null);
+            KeyboardUtils.INSTANCE.hideKeyboard(activity);
+            // True consumes the done action; any other action returns false and keeps the default
+            // behaviour.
+            return true;
+        }
+        return false;
+    }
+
+    final PayIngresseActivity activity;
+}

@@ -1,0 +1,35 @@
+package com.norvavik.amedigital.ui.loan.day;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ToggleButton;
+
+import com.norvavik.amedigital.ResourceIds;
+
+/**
+ * Reports only check events, handing the row's toggle to the listener. Unchecking a row is never
+ * forwarded.
+ */
+final class DayCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final DayAdapter.DayViewHolder holder;
+    final i.f.a.b_2 changeListener;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            i.f.a.b_2 listener = this.changeListener;
+            View view = this.holder.itemView;
+            i.f.b.j_2.a(view, "itemView");
+            // The toggle is looked up from itemView when the event fires, so the listener gets the
+            // button this holder shows now.
+            ToggleButton toggleButton = (ToggleButton) view.findViewById(ResourceIds.radioButton);
+            i.f.b.j_2.a(toggleButton, "itemView.radioButton");
+            listener.a(toggleButton);
+        }
+    }
+
+    DayCheckedListener(DayAdapter.DayViewHolder dayViewHolder, i.f.a.b_2 listener) {
+        this.holder = dayViewHolder;
+        this.changeListener = listener;
+    }
+}

@@ -1,0 +1,17 @@
+package com.norvavik.amedigital.ui.loan.day;
+
+import android.view.View;
+
+final class DismissClickListener implements View.OnClickListener {
+    final LoanInstallmentsFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // Only calls ra().a() on the fragment. The clicked view is ignored.
+        this.fragment.ra().a();
+    }
+
+    DismissClickListener(LoanInstallmentsFragment loanInstallmentsFragment) {
+        this.fragment = loanInstallmentsFragment;
+    }
+}

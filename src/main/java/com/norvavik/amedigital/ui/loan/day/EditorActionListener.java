@@ -1,0 +1,27 @@
+package com.norvavik.amedigital.ui.loan.day;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+final class EditorActionListener implements TextView.OnEditorActionListener {
+    final LoanInstallmentsFragment fragment;
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // 6 is EditorInfo.IME_ACTION_DONE
+        if (actionId == 6) {
+            // Confirms only when the value is not yet confirmed. The done action is consumed
+            // either way.
+            if (!LoanInstallmentsFragment.isValueConfirmed(this.fragment)) {
+                LoanInstallmentsFragment.confirmValue(this.fragment);
+            }
+            return true;
+        }
+        // Other actions return false, so their default handling still runs.
+        return false;
+    }
+
+    EditorActionListener(LoanInstallmentsFragment loanInstallmentsFragment) {
+        this.fragment = loanInstallmentsFragment;
+    }
+}

@@ -1,0 +1,55 @@
+package com.norvavik.amedigital.ui.loan.day;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.ext.EditTextExtensionsKt;
+import com.norvavik.amedigital.util.CurrencyFormatter;
+
+/**
+ * When the value is not confirmed, a tap only confirms it. Validation and submission happen only
+ * on a later tap.
+ */
+final class SubmitClickListener implements View.OnClickListener {
+    final LoanInstallmentsFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        CurrencyFormatter currencyFormatter;
+        if (LoanInstallmentsFragment.isValueConfirmed(this.fragment)) {
+            currencyFormatter = CurrencyFormatter.INSTANCE;
+            EditText editText = (EditText)this.fragment.findCachedViewById(ResourceIds.etValue);
+            i.f.b.j_2.a(editText, "etValue");
+            // An amount that parses to zero blocks submission and puts focus back on the field so
+            // it can be corrected.
+            if (currencyFormatter.parseCurrency(EditTextExtensionsKt.getValue(editText)) == 0L) {
+                LoanInstallmentsFragment.showValidationError(this.fragment, "Informe quanto voc\u00ea quer emprestado.");
+                ((EditText)this.fragment.findCachedViewById(ResourceIds.etValue)).requestFocus();
+                return;
+            }
+            // The amount is checked before the day, so each tap shows at most one error, amount
+            // first.
+            if (!LoanInstallmentsFragment.isDaySelected(this.fragment)) {
+                LoanInstallmentsFragment.showValidationError(this.fragment, "Informe qual o vencimento das parcelas.");
+                return;
+            }
+            ((EditText)this.fragment.findCachedViewById(ResourceIds.etValue)).clearFocus();
+            LoanInstallmentsFragment loanInstallmentsFragment = this.fragment;
+            currencyFormatter = CurrencyFormatter.INSTANCE;
+            EditText valueText = (EditText)loanInstallmentsFragment.findCachedViewById(ResourceIds.etValue);
+            i.f.b.j_2.a(valueText, "etValue");
+            // The field is parsed again after validation, and the result is stored on the fragment
+            // before the request is sent.
+            LoanInstallmentsFragment.setLoanValue(loanInstallmentsFragment, currencyFormatter.parseCurrency(EditTextExtensionsKt.getValue(valueText)));
+            LoanInstallmentsFragment.setLoanValue(this.fragment, LoanInstallmentsFragment.getLoanValue(this.fragment));
+            LoanInstallmentsFragment.submitLoanRequest(this.fragment);
+        } else {
+            LoanInstallmentsFragment.confirmValue(this.fragment);
+        }
+    }
+
+    SubmitClickListener(LoanInstallmentsFragment loanInstallmentsFragment) {
+        this.fragment = loanInstallmentsFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package com.norvavik.amedigital.ui.loan.document;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+final class FocusFieldClickListener implements View.OnClickListener {
+    final PersonalDataFragment fragment;
+    final TextInputLayout layout;
+
+    @Override
+    public final void onClick(View view) {
+        // Focus goes to the given layout before ra().a() runs.
+        this.layout.requestFocus();
+        this.fragment.ra().a();
+    }
+
+    FocusFieldClickListener(PersonalDataFragment personalDataFragment, TextInputLayout textInputLayout) {
+        this.fragment = personalDataFragment;
+        this.layout = textInputLayout;
+    }
+}

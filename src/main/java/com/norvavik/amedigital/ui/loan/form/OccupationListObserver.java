@@ -1,0 +1,56 @@
+package com.norvavik.amedigital.ui.loan.form;
+
+import androidx.lifecycle.Observer;
+
+import com.norvavik.amedigital.model.Occupation;
+import com.norvavik.amedigital.ui.utils.Resource;
+
+import i.f.b.j_2;
+
+import java.util.List;
+
+/**
+ * Passes occupation results to the fragment. Null resources, null statuses and other statuses are
+ * ignored.
+ */
+final class OccupationListObserver<T> implements Observer {
+   final LoanFragment fragment;
+
+   @Override
+   public void onChanged(Object o) {
+      // This is a raw Observer, so anything but a Resource fails the cast.
+      handleOccupations((Resource) o);
+   }
+
+   public final void handleOccupations(Resource<List<Occupation>> resource) {
+      if (resource != null) {
+         Resource.Status status = resource.getStatus();
+         if (status != null) {
+            switch (status) {
+               case SUCCESS:
+                  LoanFragment loanFragment = this.fragment;
+                  Object data = resource.getData();
+                  // A success with null data never reaches setOccupations; execution ends with an
+                  // exception here.
+                  if (data == null) {
+                     j_2.a();
+                     throw null;
+                  }
+
+                  LoanFragment.setOccupations(loanFragment, (List)data);
+                  break;
+               case ERROR:
+                  LoanFragment.showErrorMessage(this.fragment, resource.getMessage());
+                  break;
+               default:
+                  break;
+            }
+         }
+      }
+
+   }
+
+   OccupationListObserver(LoanFragment fragment) {
+      this.fragment = fragment;
+   }
+}

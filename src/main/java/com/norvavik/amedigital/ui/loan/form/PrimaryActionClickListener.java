@@ -1,0 +1,19 @@
+package com.norvavik.amedigital.ui.loan.form;
+
+import android.view.View;
+
+/**
+ * Only dismisses the message dialog.
+ */
+final class PrimaryActionClickListener implements View.OnClickListener {
+   final LoanFragment fragment;
+
+   @Override
+   public final void onClick(View view) {
+      this.fragment.getMessageAlert().dismissDialog();
+   }
+
+   PrimaryActionClickListener(LoanFragment fragment) {
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,19 @@
+package com.norvavik.amedigital.ui.loan.loancheckout;
+
+import android.view.View;
+
+/**
+ * Only dismisses the dialog from createOkClickListener. Nothing is retried here.
+ */
+final class RetryClickListener implements View.OnClickListener {
+    final LoanCheckoutActivity activity;
+
+    RetryClickListener(LoanCheckoutActivity receiver) {
+        this.activity = receiver;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        this.activity.createOkClickListener().dismiss();
+    }
+}

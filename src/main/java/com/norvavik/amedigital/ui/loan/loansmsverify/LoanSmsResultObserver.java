@@ -1,0 +1,48 @@
+package com.norvavik.amedigital.ui.loan.loansmsverify;
+
+import androidx.lifecycle.Observer;
+
+import com.norvavik.amedigital.ui.utils.Resource;
+
+/**
+ * Routes each resend state to the activity. ERROR and NET_ERROR both show the message, LOADING
+ * shows the spinner, and SUCCESS passes the data on.
+ */
+final class LoanSmsResultObserver<T> implements Observer<Resource<Boolean>> {
+  final LoanSmsVerifyActivity activity;
+
+  @Override
+  public final void a(Resource<Boolean> response) {
+    Resource.Status status;
+    // A null response or a null status is ignored, and the screen stays as it is.
+    if (response != null) {
+      status = response.getStatus();
+    } else {
+      status = null;
+    }
+
+    if (status != null) {
+      switch (status) {
+      case ERROR:
+        LoanSmsVerifyActivity.showError(this.activity, response.getMessage());
+        break;
+      case LOADING:
+        LoanSmsVerifyActivity.showLoading(this.activity);
+        break;
+      case NET_ERROR:
+        LoanSmsVerifyActivity.showError(this.activity, response.getMessage());
+        break;
+      case SUCCESS:
+        LoanSmsVerifyActivity.onVerificationResult(this.activity, response.getData());
+        break;
+      default:
+        break;
+      }
+    }
+
+  }
+
+  LoanSmsResultObserver(LoanSmsVerifyActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,24 @@
+package com.norvavik.amedigital.ui.loan.offer;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+final class BackClickListener implements View.OnClickListener {
+    final LoanFragment fragment;
+
+    @Override
+    public final void onClick(View it) {
+        this.fragment.getSessionBaseViewModel2().onUserInteraction();
+        // getActivity returns null once the fragment is detached, so back is only forwarded while
+        // attached.
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+
+    BackClickListener(LoanFragment loanFragment) {
+        this.fragment = loanFragment;
+    }
+}

@@ -1,0 +1,42 @@
+package com.norvavik.amedigital.ui.loan.offer;
+
+import androidx.lifecycle.Observer;
+
+import com.norvavik.amedigital.model.LoanOfferedApplication;
+import com.norvavik.amedigital.ui.utils.Resource;
+
+/**
+ * Routes simulation results to the fragment; a null resource or a null status is ignored.
+ */
+final class LoanOfferedApplicationObserver<T> implements Observer<Resource<LoanOfferedApplication>> {
+    final LoanFragment fragment;
+
+    LoanOfferedApplicationObserver(LoanFragment loanFragment) {
+        this.fragment = loanFragment;
+    }
+
+    @Override
+    public final void onChanged(Resource<LoanOfferedApplication> resource) {
+        Resource.Status status = null;
+        if (resource != null) {
+            status = resource.getStatus();
+        }
+        if (status != null) {
+            switch (status) {
+                case SUCCESS:
+                    // Data may be null here, because the simulate callback sends success with null
+                    // for any non-success status.
+                    LoanFragment.renderOffers(this.fragment, resource.getData());
+                    return;
+                case ERROR:
+                    LoanFragment.showErrorDialog(this.fragment, resource.getMessage());
+                    return;
+                case LOADING:
+                    LoanFragment.closeLoanStatic(this.fragment);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+}

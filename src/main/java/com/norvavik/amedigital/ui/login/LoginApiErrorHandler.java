@@ -1,0 +1,56 @@
+package com.norvavik.amedigital.ui.login;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.norvavik.amedigital.model.AmeException;
+import com.norvavik.amedigital.model.ResponseStatus;
+import i.Unit;
+import i.f.a.Function1;
+import i.f.b.Lambda;
+
+final class LoginApiErrorHandler extends Lambda implements Function1 {
+  final LoginViewModel viewModel;
+
+  @Override
+  public Object invoke(Object p1) {
+    this.handleLoginError((AmeException)p1);
+    return Unit.a;
+  }
+
+  /**
+   * Code 409 is not shown as a failure. It passes true to loadingDone, which LoginResultObserver
+   * turns into opening the sign-up form. Any other code, or none, reports failure with the cause's
+   * message, which may be null.
+   */
+  public final void handleLoginError(AmeException error) {
+    Integer code = null;
+
+    if (error != null) {
+      code = error.getCode();
+    }
+
+    if (code != null && code == 409) {
+      viewModel.getLoadingDone().b(true);
+    } else {
+      viewModel.getLoadingDone().b(false);
+      MutableLiveData<ResponseStatus> loginResult = viewModel.getLoginResult();
+      String message = null;
+      if (error != null) {
+        Throwable exception = error.getException();
+        if (exception != null) {
+          message = exception.getMessage();
+        }
+      }
+
+      loginResult.b(new ResponseStatus(false, message));
+    }
+
+    // The spinner is stopped on every path.
+    viewModel.getLoading().b(false);
+  }
+
+  LoginApiErrorHandler(LoginViewModel viewModel) {
+    super(1);
+    this.viewModel = viewModel;
+  }
+}

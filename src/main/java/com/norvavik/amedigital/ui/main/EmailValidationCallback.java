@@ -1,0 +1,40 @@
+package com.norvavik.amedigital.ui.main;
+
+import com.norvavik.amedigital.domain.base.ResultObserver;
+import com.norvavik.amedigital.model.ResponseStatus;
+import com.norvavik.amedigital.util.ErrorMapper;
+import i.f.b.Intrinsics;
+
+public final class EmailValidationCallback extends ResultObserver<Boolean> {
+    final MainViewModel viewModel;
+
+    @Override
+    public void onFailure(Throwable exception) {
+        // The mapped error's localized message becomes the status text.
+        Throwable error = ErrorMapper.Companion.toAppException(exception);
+        this.viewModel.getRegisterStatus().b(new ResponseStatus(false, error.getLocalizedMessage()));
+        this.viewModel.getLoading().b(Boolean.valueOf(false));
+        // Failure resets checkedEmail to null, neither true nor false.
+        this.viewModel.getCheckedEmail().b((Boolean) null);
+    }
+
+    @Override
+    public void onSuccess(Boolean isValidated) {
+        // Only Boolean.TRUE counts as validated. Both false and null take the not-validated
+        // branch.
+        if(Intrinsics.areEqual(isValidated, Boolean.valueOf(true))) {
+            this.viewModel.getRegisterStatus().b(new ResponseStatus(true, ""));
+            this.viewModel.getLoading().b(Boolean.valueOf(false));
+            this.viewModel.getCheckedEmail().b(isValidated);
+        } else {
+            // This branch leaves loading and checkedEmail untouched and hands off to
+            // triggerLoadCustomer.
+            this.viewModel.getRegisterStatus().b(new ResponseStatus(false, "not_validated_email"));
+            MainViewModel.triggerLoadCustomer(this.viewModel);
+        }
+    }
+
+    EmailValidationCallback(MainViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

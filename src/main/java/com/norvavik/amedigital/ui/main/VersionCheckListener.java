@@ -1,0 +1,34 @@
+package com.norvavik.amedigital.ui.main;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+import com.norvavik.amedigital.util.FirebaseConfig;
+
+/**
+ * Runs when the remote config task completes and prompts for an update if the configured minimum
+ * version requires it.
+ */
+final class VersionCheckListener<TResult> implements d.g.a.b.f.OnCompleteListener<Void> {
+    final MainActivity activity;
+
+    @Override
+    public final void onComplete(d.g.a.b.f.Task<Void> task) {
+        // Nothing is shown unless task.e() is true.
+        if (!task.e()) {
+            return;
+        }
+        FirebaseConfig.INSTANCE.getFirebaseRemoteConfig().a();
+        long minimumVersion = FirebaseConfig.INSTANCE.getFirebaseRemoteConfig().b("minimum_version");
+        // Forces an update prompt when the remotely configured minimum version is above 103
+        if ((int)minimumVersion > 103) {
+            CustomAlertDialog alertDialog = this.activity.showLogoutErrorDialog();
+            MainActivity mainActivity = this.activity;
+            // Below 104 no dialog appears. The last argument passes false.
+            alertDialog.showDualAlert(mainActivity, "Atualização necessária", "Uma nova versão da Carteira Exemplo está disponível. Você precisa atualizar seu app para continuar!", "Atualizar", "Depois", MainActivity.getResendEmailListener(mainActivity), MainActivity.getPrimaryClickListener(this.activity), false);
+        }
+
+    }
+
+    VersionCheckListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,13 @@
+package com.norvavik.amedigital.ui.main.cards;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+
+public final class HomeWalletFragmentMembersInjector implements f.b_2<HomeWalletFragment> {
+
+    /**
+     * Must run before any alert method; those methods throw while messageAlert is null.
+     */
+    public static void injectMessageAlert(HomeWalletFragment fragment, CustomAlertDialog messageAlert) {
+        fragment.messageAlert = messageAlert;
+    }
+}

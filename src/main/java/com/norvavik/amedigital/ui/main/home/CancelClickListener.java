@@ -1,0 +1,17 @@
+package com.norvavik.amedigital.ui.main.home;
+
+import android.view.View;
+
+final class CancelClickListener implements android.view.View.OnClickListener {
+    final HomeFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        // Only dismisses the message dialog, with no navigation.
+        this.fragment.getMessageAlert().dismissDialog();
+    }
+
+    CancelClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package com.norvavik.amedigital.ui.main.home;
+
+import android.view.View;
+import b.k.a.FragmentActivity;
+import com.norvavik.amedigital.util.Navigator;
+import i.f.b.Intrinsics;
+
+final class OpenClickListener implements android.view.View.OnClickListener {
+    final HomeFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        Navigator navigator = Navigator.INSTANCE;
+        FragmentActivity activity = this.fragment.getActivity();
+        // A detached fragment throws a NullPointerException before navigating or dismissing.
+        if(activity == null) {
+            Intrinsics.throwNpe();
+        }
+
+        navigator.open(activity);
+        // Dismissal runs after open, so an exception from open leaves the dialog shown.
+        this.fragment.getMessageAlert().dismissDialog();
+    }
+
+    OpenClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

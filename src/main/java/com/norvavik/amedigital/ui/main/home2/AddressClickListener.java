@@ -1,0 +1,24 @@
+package com.norvavik.amedigital.ui.main.home2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norvavik.amedigital.ui.myaccount.address.list.ListAddressActivity;
+import com.norvavik.amedigital.util.IntentLauncher;
+
+/**
+ * Opens ListAddressActivity; the intent is built from getContext while IntentLauncher receives
+ * getActivity.
+ */
+final class AddressClickListener implements View.OnClickListener {
+    final HomeMyAccountFragment fragment;
+
+    @Override
+    public final void onClick(View it) {
+        IntentLauncher.instance.startActivity(this.fragment.getActivity(), new Intent(this.fragment.getContext(), ListAddressActivity.class));
+    }
+
+    AddressClickListener(HomeMyAccountFragment myAccountFragment) {
+        this.fragment = myAccountFragment;
+    }
+}

@@ -1,0 +1,24 @@
+package com.norvavik.amedigital.ui.main.home2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norvavik.amedigital.ui.main.homemyaccount.calendar.CalendarListActivity;
+import com.norvavik.amedigital.util.IntentLauncher;
+
+/**
+ * Opens CalendarListActivity; the intent is built from getContext while IntentLauncher receives
+ * getActivity.
+ */
+final class CalendarListClickListener implements View.OnClickListener {
+    final HomeMyAccountFragment fragment;
+
+    @Override
+    public final void onClick(View it) {
+        IntentLauncher.instance.startActivity(this.fragment.getActivity(), new Intent(this.fragment.getContext(), CalendarListActivity.class));
+    }
+
+    CalendarListClickListener(HomeMyAccountFragment myAccountFragment) {
+        this.fragment = myAccountFragment;
+    }
+}

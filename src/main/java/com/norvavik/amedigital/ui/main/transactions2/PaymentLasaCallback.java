@@ -1,0 +1,46 @@
+package com.norvavik.amedigital.ui.main.transactions2;
+
+import android.content.Context;
+
+import com.norvavik.amedigital.model.menu.MenuItem;
+import com.norvavik.amedigital.util.FeatureToggle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Toggle listener for the store payment entry. Enabling appends the item to the shared menu list.
+ */
+public final class PaymentLasaCallback implements FeatureToggle.FeatureToggleListener {
+    final TransactionsFragment owner;
+    final ArrayList items;
+    final MenuItem item;
+
+    PaymentLasaCallback(TransactionsFragment owner, ArrayList items, MenuItem item) {
+        this.owner = owner;
+        this.items = items;
+        this.item = item;
+    }
+
+    @Override
+    public void onEnabled() {
+        this.items.add(this.item);
+    }
+
+    @Override
+    public void onDisabled(Function1<? super Context, Unit> clickListener) {
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
+        // When disabled, the item is left out of the list and keeps the listener. The fragment
+        // handles it as a click at once, which runs that listener.
+        this.item.setOnDisabledListener(clickListener);
+
+        TransactionsFragment.dispatchClickItem(this.owner, this.item);
+    }
+
+    @Override
+    public void onInvisible() {
+    }
+}

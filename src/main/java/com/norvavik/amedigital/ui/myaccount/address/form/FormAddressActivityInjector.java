@@ -1,0 +1,13 @@
+package com.norvavik.amedigital.ui.myaccount.address.form;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+import f.MembersInjector;
+
+public final class FormAddressActivityInjector implements MembersInjector<FormAddressActivity> {
+    /**
+     * Writes the field directly, so it must run before anything calls getDialog.
+     */
+    public static void injectDialog(FormAddressActivity formAddressActivity, CustomAlertDialog customAlertDialog) {
+        formAddressActivity.dialog = customAlertDialog;
+    }
+}

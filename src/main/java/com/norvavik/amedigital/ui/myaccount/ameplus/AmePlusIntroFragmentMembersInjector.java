@@ -1,0 +1,12 @@
+package com.norvavik.amedigital.ui.myaccount.ameplus;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+
+public final class AmePlusIntroFragmentMembersInjector implements f.b_2<BecomeAmePlusFragment> {
+   /**
+    * Assigns the dialog straight into BecomeAmePlusFragment's viewDialog field.
+    */
+   public static void injectViewDialog(BecomeAmePlusFragment fragment, CustomAlertDialog viewDialog) {
+      fragment.viewDialog = viewDialog;
+   }
+}

@@ -1,0 +1,33 @@
+package com.norvavik.amedigital.ui.myaccount.ameplus;
+
+import com.norvavik.amedigital.api.UserApi;
+import com.norvavik.amedigital.domain.usecase.ameplus.ValidateAmePlusCpfCnpjUseCase;
+import com.norvavik.amedigital.bioaccess.usecase.GetBioAccessApprovalUseCase;
+
+/**
+ * Creates a new BecomeAmePlusViewModel on each get(). The two use cases go through the constructor
+ * and the session is injected as a field afterwards.
+ */
+public final class BecomeAmePlusViewModelFactory implements f.b.d_2<BecomeAmePlusViewModel> {
+   private final h.a.a_2<GetBioAccessApprovalUseCase> approveUseCaseProvider;
+   private final h.a.a_2<UserApi> sessionProvider;
+   private final h.a.a_2<ValidateAmePlusCpfCnpjUseCase> validateUseCaseProvider;
+
+   public BecomeAmePlusViewModelFactory(h.a.a_2<ValidateAmePlusCpfCnpjUseCase> validateUseCaseProvider, h.a.a_2<GetBioAccessApprovalUseCase> approveUseCaseProvider, h.a.a_2<UserApi> sessionProvider) {
+      this.validateUseCaseProvider = validateUseCaseProvider;
+      this.approveUseCaseProvider = approveUseCaseProvider;
+      this.sessionProvider = sessionProvider;
+   }
+
+   public static BecomeAmePlusViewModelFactory create(h.a.a_2<ValidateAmePlusCpfCnpjUseCase> validateUseCaseProvider, h.a.a_2<GetBioAccessApprovalUseCase> approveUseCaseProvider, h.a.a_2<UserApi> sessionProvider) {
+      return new BecomeAmePlusViewModelFactory(validateUseCaseProvider, approveUseCaseProvider, sessionProvider);
+   }
+
+   @Override
+   public BecomeAmePlusViewModel get() {
+      BecomeAmePlusViewModel viewModel = new BecomeAmePlusViewModel(this.validateUseCaseProvider.get(), this.approveUseCaseProvider.get());
+      // Without this step, sessionManager stays null, because it is not a constructor argument.
+      BecomeAmePlusViewModelMembersInjector.injectSession(viewModel, this.sessionProvider.get());
+      return viewModel;
+   }
+}

@@ -1,0 +1,30 @@
+package com.norvavik.amedigital.ui.myaccount.ameplus;
+
+import com.norvavik.amedigital.api.UserApi;
+import com.norvavik.amedigital.bioaccess.usecase.ProcessBioAccessUseCase;
+
+/**
+ * Creates a new BioAccessViewModel on each get(). The use case goes through the constructor and
+ * the session is injected afterwards.
+ */
+public final class BioAccessViewModelFactory implements f.b.d_2<BioAccessViewModel> {
+   private final h.a.a_2<UserApi> sessionProvider;
+   private final h.a.a_2<ProcessBioAccessUseCase> useCaseProvider;
+
+   public BioAccessViewModelFactory(h.a.a_2<ProcessBioAccessUseCase> useCaseProvider, h.a.a_2<UserApi> sessionProvider) {
+      this.useCaseProvider = useCaseProvider;
+      this.sessionProvider = sessionProvider;
+   }
+
+   public static BioAccessViewModelFactory create(h.a.a_2<ProcessBioAccessUseCase> useCaseProvider, h.a.a_2<UserApi> sessionProvider) {
+      return new BioAccessViewModelFactory(useCaseProvider, sessionProvider);
+   }
+
+   @Override
+   public BioAccessViewModel get() {
+      BioAccessViewModel viewModel = new BioAccessViewModel(this.useCaseProvider.get());
+      // Without this step, sessionManager stays null.
+      BioAccessViewModelMembersInjector.injectSession(viewModel, this.sessionProvider.get());
+      return viewModel;
+   }
+}

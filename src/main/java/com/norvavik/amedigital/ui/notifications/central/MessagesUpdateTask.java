@@ -1,0 +1,25 @@
+package com.norvavik.amedigital.ui.notifications.central;
+
+import java.util.List;
+
+final class MessagesUpdateTask
+        implements Runnable {
+    final NotificationsCentralActivity activity;
+    final List messages;
+
+    @Override
+    public final void run() {
+        NotificationsAdapter notificationsAdapter = NotificationsCentralActivity.getAdapter(
+                this.activity);
+        // When the activity has no adapter, this batch of messages is dropped rather than kept for
+        // later.
+        if (notificationsAdapter != null) {
+            notificationsAdapter.updateMessages(this.messages);
+        }
+    }
+
+    MessagesUpdateTask(NotificationsCentralActivity paramNotificationsCentralActivity, List paramList) {
+        this.activity = paramNotificationsCentralActivity;
+        this.messages = paramList;
+    }
+}

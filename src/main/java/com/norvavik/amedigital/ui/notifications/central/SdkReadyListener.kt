@@ -1,0 +1,30 @@
+package com.norvavik.amedigital.ui.notifications.central
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.salesforce.marketingcloud.f_2
+import kotlinx.android.synthetic.main.activity_notifications_central.*
+
+internal class SdkReadyListener(private val activity: NotificationsCentralActivity) : f_2.b_2 {
+
+    // Registers the activity before the adapter is built, then hides loading and refreshes the
+    // empty state.
+    override fun a(sdk: f_2) {
+
+        activity.rvNotifications.layoutManager = LinearLayoutManager(activity)
+
+        sdk.c().a(activity)
+
+        activity.rvNotifications.adapter = NotificationsCentralAdapter(sdk.c().a()) { message ->
+            activity.openMessage(message)
+        }
+        activity.hideLoading()
+        // Must follow the adapter assignment, since updateEmptyState returns early without one.
+        activity.updateEmptyState()
+
+        // Only set here, so openMessage does nothing past starting the detail screen before this
+        // runs.
+        activity.inboxMessageManager = sdk.c()
+        activity.adapter = activity.rvNotifications.adapter as NotificationsCentralAdapter
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvavik.amedigital.ui.notifications.detail;
+
+import com.norvavik.amedigital.model.Notification;
+import com.salesforce.marketingcloud.MarketingCloudSdk;
+
+final class MarkReadRegistrar implements MarketingCloudSdk.b_2 {
+    final Notification notification;
+
+    /**
+     * Builds a MarkReadCallback for this notification and hands it the same sdk instance the
+     * callback queries later.
+     */
+    @Override
+    public final void a(MarketingCloudSdk marketingCloudSdk) {
+        marketingCloudSdk.getInboxMessageManager().a(new MarkReadCallback(this, marketingCloudSdk));
+    }
+
+    MarkReadRegistrar(Notification notification) {
+        this.notification = notification;
+    }
+}

@@ -1,0 +1,22 @@
+package com.norvavik.amedigital.ui.notifications.detail;
+
+import com.salesforce.marketingcloud.MarketingCloudSdk;
+
+final class NotificationLoader implements MarketingCloudSdk.b_2 {
+    final NotificationDetailActivity activity;
+    final String notificationId;
+
+    /**
+     * Carries the activity and the requested id into OpenNotificationCallback, together with the
+     * sdk instance received here.
+     */
+    @Override
+    public final void a(MarketingCloudSdk marketingCloudSdk) {
+        marketingCloudSdk.getInboxMessageManager().a(new OpenNotificationCallback(this, marketingCloudSdk));
+    }
+
+    NotificationLoader(NotificationDetailActivity notificationDetailActivity, String str) {
+        this.activity = notificationDetailActivity;
+        this.notificationId = str;
+    }
+}

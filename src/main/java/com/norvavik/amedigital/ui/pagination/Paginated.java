@@ -1,0 +1,7 @@
+package com.norvavik.amedigital.ui.pagination;
+
+/**
+ * Generic interface with no members.
+ */
+public abstract interface Paginated<T> {
+}

@@ -1,0 +1,21 @@
+package com.norvavik.amedigital.ui.pay;
+
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+
+final class KeyboardVisibilityListener implements KeyboardVisibilityEventListener {
+
+    final PayMobileRechargeActivity activity;
+
+    @Override
+    public final void onVisibilityChanged(boolean z) {
+        if (!z) {
+            PayMobileRechargeActivity.access$2100(this.activity, false, 1, null);
+        }
+    }
+
+    KeyboardVisibilityListener(PayMobileRechargeActivity payMobileRechargeActivity) {
+
+        this.activity = payMobileRechargeActivity;
+
+    }
+}

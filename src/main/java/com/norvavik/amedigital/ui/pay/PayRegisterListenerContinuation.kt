@@ -1,0 +1,11 @@
+package com.norvavik.amedigital.ui.pay
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun PayActivity.payRegisterListenerContinuation(scope: CoroutineScope, view: View, hasFocus: Boolean) {
+    // The balance refreshes only when the view loses focus.
+    if (hasFocus.not()) {
+        refreshBalanceIfNeeded()
+    }
+}

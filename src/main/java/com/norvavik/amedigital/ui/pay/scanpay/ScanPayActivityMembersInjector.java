@@ -1,0 +1,12 @@
+package com.norvavik.amedigital.ui.pay.scanpay;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+
+import dagger.MembersInjector;
+
+public final class ScanPayActivityMembersInjector implements MembersInjector<ScanPayActivity> {
+  public static void injectMessageAlert(ScanPayActivity instance, CustomAlertDialog messageAlert) {
+    // The field is assigned directly, so messageAlert must stay non-private.
+    instance.messageAlert = messageAlert;
+  }
+}

@@ -1,0 +1,27 @@
+package com.norvavik.amedigital.ui.physicalstorepaymentcodes;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class CodeTextObserver<T> implements Observer<String> {
+    final PhysicalStorePaymentCodesActivity activity;
+
+    CodeTextObserver(PhysicalStorePaymentCodesActivity physicalStorePaymentCodesActivity) {
+        this.activity = physicalStorePaymentCodesActivity;
+    }
+
+    @Override
+    public final void onChanged(String str) {
+        this.activity.setBarCodeText(str);
+        PaymentCodesView showLogoutErrorDialog = this.activity.showLogoutErrorDialog();
+        if (showLogoutErrorDialog != null) {
+            String barCodeText = this.activity.getBarCodeText();
+            if (barCodeText == null) {
+                Intrinsics.throwNpe();
+                throw null;
+            }
+            showLogoutErrorDialog.showCode(barCodeText);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvavik.amedigital.ui.physicalstorepaymentcodes;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+final class DialogBackClickListener implements View.OnClickListener {
+    final PaymentCodeDetailFragment fragment;
+
+    DialogBackClickListener(PaymentCodeDetailFragment paymentCodeDetailFragment) {
+        this.fragment = paymentCodeDetailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+}

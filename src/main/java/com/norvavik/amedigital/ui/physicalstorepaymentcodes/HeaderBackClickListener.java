@@ -1,0 +1,21 @@
+package com.norvavik.amedigital.ui.physicalstorepaymentcodes;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+final class HeaderBackClickListener implements View.OnClickListener {
+    final PhysicalStorePaymentQrCodeFragment fragment;
+
+    HeaderBackClickListener(PhysicalStorePaymentQrCodeFragment physicalStorePaymentQrCodeFragment) {
+        this.fragment = physicalStorePaymentQrCodeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package com.norvavik.amedigital.ui.qrcode;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.w;
+
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
+import com.norvavik.amedigital.seller.FetchSellerDataUseCase;
+import com.norvavik.amedigital.seller.GetQrCodeUseCase;
+import com.norvavik.amedigital.seller.ShareLinkUseCase;
+import com.norvavik.amedigital.usecase.taxrule.GetSpecialTaxRules;
+import com.norvavik.amedigital.model.ResponseStatus;
+import com.norvavik.amedigital.model.Transaction;
+import com.norvavik.amedigital.model.TransactionRule;
+import com.norvavik.amedigital.model.response.ShareLinkResponse;
+import com.norvavik.amedigital.ui.utils.Resource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import l.T;
+
+/**
+ * Holds the results of the QR code screen's requests, one field per result. A stored share link
+ * response is reused by copy, share and PDF requests, so they skip a new request.
+ */
+public final class QrCodeViewModel extends ViewModel {
+    private final GetSpecialTaxRules purchaseRulesUseCase;
+    private final FetchSellerDataUseCase createQrCodeOrderWithNoValueUseCase;
+    private final ShareLinkUseCase generateShareLinkUseCase;
+    private final GetQrCodeUseCase generateQrCodeImageUseCase;
+    private w<Resource<TransactionRule>> purchaseRulesResult;
+    private w<Resource<Transaction>> qrCodeOrderResult;
+    private w<Resource<T>> qrCodeImageResult;
+    private w<String> shareLinkUrl;
+    private w<String> copyLinkUrl;
+    private w<String> pdfUrl;
+    private w<ResponseStatus> responseStatus;
+    /**
+     * Null until a callback stores a response. While null, copyLink, shareLink and loadPdfUrl each
+     * start their own share link request.
+     */
+    private ShareLinkResponse shareLinkResponse;
+
+    public QrCodeViewModel(GetSpecialTaxRules getPurchaseRulesUseCase, ShareLinkUseCase generateShareLinkUseCase, GetQrCodeUseCase generateQrCodeImageUseCase, FetchSellerDataUseCase createQrCodeOrderWithNoValueUseCase) {
+        super();
+        this.purchaseRulesUseCase = getPurchaseRulesUseCase;
+        this.generateShareLinkUseCase = generateShareLinkUseCase;
+        this.generateQrCodeImageUseCase = generateQrCodeImageUseCase;
+        this.createQrCodeOrderWithNoValueUseCase = createQrCodeOrderWithNoValueUseCase;
+        this.purchaseRulesResult = new w();
+        this.qrCodeOrderResult = new w();
+        this.qrCodeImageResult = new w();
+        this.shareLinkUrl = new w();
+        this.copyLinkUrl = new w();
+        this.pdfUrl = new w();
+        this.responseStatus = new w();
+    }
+
+    public final w<Resource<TransactionRule>> getPurchaseRulesResult() {
+        return this.purchaseRulesResult;
+    }
+
+    /**
+     * The rules result is marked loading before the request starts, so observers see loading
+     * first.
+     */
+    public final void loadPurchaseRules() {
+        this.purchaseRulesResult.b(Resource.Companion.loading());
+        // mask 2 leaves the params argument at its default value
+        UseCaseExecutor.execute(this.purchaseRulesUseCase, new TransactionRulesRequestCallback(this), null, 2, null);
+    }
+
+    public final w<Resource<Transaction>> getQrCodeOrderResult() {
+        return this.qrCodeOrderResult;
+    }
+
+    public final void createQrCodeOrder() {
+        this.qrCodeOrderResult.b(Resource.Companion.loading());
+        // mask 2 leaves the params argument at its default value
+        UseCaseExecutor.execute(this.createQrCodeOrderWithNoValueUseCase, new TransactionRequestCallback(this), null, 2, null);
+    }
+
+    public final w<Resource<T>> getQrCodeImageResult() {
+        return this.qrCodeImageResult;
+    }
+
+    /**
+     * qrCodeId goes into the request params unchanged.
+     */
+    public final void generateQrCodeImage(String qrCodeId) {
+        this.qrCodeImageResult.b(Resource.Companion.loading());
+        this.generateQrCodeImageUseCase.execute(new GenericRequestCallback(this), GetQrCodeUseCase.QrCodeGetParams.Companion.create(qrCodeId));
+    }
+
+    public final w<String> getShareLinkUrl() {
+        return this.shareLinkUrl;
+    }
+
+    public final w<String> getCopyLinkUrl() {
+        return this.copyLinkUrl;
+    }
+
+    public final w<String> getPdfUrl() {
+        return this.pdfUrl;
+    }
+
+    public final w<ResponseStatus> getResponseStatus() {
+        return this.responseStatus;
+    }
+
+    /**
+     * With a stored response the link URL is handed on at once. Otherwise a share link request is
+     * made, and the handler receives its response.
+     */
+    public final void copyLink(String qrCodeId) {
+        ShareLinkResponse response = this.shareLinkResponse;
+        if (response != null) {
+            w target = this.copyLinkUrl;
+            ShareLinkResponse current = this.shareLinkResponse;
+            String url;
+            if (current != null) {
+                url = current.getUrl();
+            } else {
+                url = null;
+            }
+
+            target.b(url);
+        } else {
+            this.requestShareLink(qrCodeId, new ShareLinkUrlHandler(this));
+        }
+    }
+
+    public final void shareLink(String qrCodeId) {
+        ShareLinkResponse response = this.shareLinkResponse;
+        if (response != null) {
+            w target = this.shareLinkUrl;
+            ShareLinkResponse current = this.shareLinkResponse;
+            String url;
+            if (current != null) {
+                url = current.getUrl();
+            } else {
+                url = null;
+            }
+
+            target.b(url);
+        } else {
+            // Uses a different handler class from copyLink, though both make the same request.
+            this.requestShareLink(qrCodeId, new ShareLinkAltUrlHandler(this));
+        }
+    }
+
+    /**
+     * Works like copyLink but hands on the PDF URL instead of the link URL.
+     */
+    public final void loadPdfUrl(String qrCodeId) {
+        ShareLinkResponse response = this.shareLinkResponse;
+        if (response != null) {
+            w target = this.pdfUrl;
+            ShareLinkResponse current = this.shareLinkResponse;
+            String url;
+            if (current != null) {
+                url = current.getPdfUrl();
+            } else {
+                url = null;
+            }
+
+            target.b(url);
+        } else {
+            this.requestShareLink(qrCodeId, new PdfUrlHandler(this));
+        }
+    }
+
+    /**
+     * Every share link request marks the QR image result as loading, not a share-specific result.
+     * The image observer therefore sees loading while the link is fetched.
+     */
+    private final void requestShareLink(String qrCodeId, Function1<? super ShareLinkResponse, Unit> onLinkReady) {
+        this.qrCodeImageResult.b(Resource.Companion.loading());
+        this.generateShareLinkUseCase.execute(new ShareLinkRequestCallback(this, onLinkReady), ShareLinkUseCase.ShareLinkGetParams.Companion.create(qrCodeId));
+    }
+
+    /**
+     * Each of the four use cases is disposed here, when the view model is cleared.
+     */
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        this.createQrCodeOrderWithNoValueUseCase.dispose();
+        this.purchaseRulesUseCase.dispose();
+        this.generateShareLinkUseCase.dispose();
+        this.generateQrCodeImageUseCase.dispose();
+    }
+
+    /**
+     * Static accessors that let callback classes outside this class read and replace the stored
+     * share link response.
+     */
+    public static final ShareLinkResponse access$getShareLinkResponse$p(QrCodeViewModel viewModel) {
+        return viewModel.shareLinkResponse;
+    }
+
+    public static final void access$setShareLinkResponse$p(QrCodeViewModel viewModel, ShareLinkResponse response) {
+        viewModel.shareLinkResponse = response;
+    }
+}

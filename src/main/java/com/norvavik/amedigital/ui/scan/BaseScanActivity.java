@@ -1,0 +1,65 @@
+package com.norvavik.amedigital.ui.scan;
+
+import androidx.core.content.b_2;
+
+import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity;
+
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+
+public abstract class BaseScanActivity extends SessionBaseActivity {
+    /**
+     * Matched in onRequestPermissionsResult. Results carrying any other code are passed to the
+     * superclass.
+     */
+    private final int cameraRequestCode = 101;
+
+    public abstract void getSessionBaseViewModel3();
+
+    public abstract void showLogoutErrorDialog();
+
+    public abstract ZXingScannerView createOkClickListener();
+
+    /**
+     * A check result of 0 means the camera permission is already granted, and
+     * showLogoutErrorDialog runs at once. Otherwise the permission is requested.
+     */
+    public final void checkIfComingFromNotification() {
+        if(b_2.a(this, new String[]{"android.permission.CAMERA"}[0]) == 0) {
+            this.showLogoutErrorDialog();
+        } else {
+            // the rationale is shown, but the permission is requested either way
+            if(this.shouldShowRequestPermissionRationale(new String[]{"android.permission.CAMERA"}[0])) {
+                this.getSessionBaseViewModel3();
+            }
+            this.requestPermissions(new String[]{"android.permission.CAMERA"}, this.cameraRequestCode);
+        }
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A null view is skipped.
+        j.a.a.a.a_2 scannerView = this.createOkClickListener();
+        if(scannerView != null) {
+            scannerView.c();
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if(requestCode == this.cameraRequestCode) {
+            // Counts as granted only when the result array is non-empty and its first entry is 0.
+            // An empty array, as after a cancelled request, takes the denial path.
+            if(grantResults.length == 0 ^ true && grantResults[0] == 0) {
+                this.showLogoutErrorDialog();
+            } else {
+                this.getSessionBaseViewModel3();
+            }
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+
+    }
+}

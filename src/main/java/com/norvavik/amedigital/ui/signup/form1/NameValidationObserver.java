@@ -1,0 +1,46 @@
+package com.norvavik.amedigital.ui.signup.form1;
+
+import androidx.lifecycle.Observer;
+
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.ValidationField;
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Maps each name validation result onto the name input. A null result counts as invalid and
+ * carries no message.
+ */
+final class NameValidationObserver<T> implements Observer<ValidationField> {
+    final SignUpForm1Activity activity;
+
+    NameValidationObserver(SignUpForm1Activity signUpForm1Activity) {
+        this.activity = signUpForm1Activity;
+    }
+
+    @Override
+    public final void onChanged(ValidationField validationField) {
+        CharSequence message = null;
+        // A valid result clears the error text and also turns the error display off, so no stale
+        // message stays under the field.
+        if (validationField != null && validationField.getValid()) {
+            TextInputLayout layout = (TextInputLayout) this.activity.getCachedView(ResourceIds.inputName);
+            layout.setError(null);
+            layout = (TextInputLayout) this.activity.getCachedView(ResourceIds.inputName);
+            layout.setErrorEnabled(false);
+            return;
+        }
+        if (validationField != null) {
+            message = validationField.getMessage();
+        }
+        // A message matched against "internet" here goes to the shared connection error instead of
+        // the field. A null message falls through and clears the field error.
+        if (message == null || !StringsKt.a((CharSequence) message, (CharSequence) "internet", false, 2, (Object) null)) {
+            TextInputLayout layout = (TextInputLayout) this.activity.getCachedView(ResourceIds.inputName);
+            layout.setError(validationField != null ? validationField.getMessage() : null);
+            return;
+        }
+        SignUpForm1Activity.showConnectionErrorFrom(this.activity);
+    }
+}

@@ -1,0 +1,105 @@
+package com.norvavik.amedigital.ui.signup.form2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.w;
+
+import com.norvavik.amedigital.model.NewUser;
+import com.norvavik.amedigital.model.ValidationField;
+import com.norvavik.amedigital.repository.AuthRepository;
+
+import d.g.c.v;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Second sign-up step. It compares the two e-mails, checks the e-mail remotely, then checks the
+ * cell; loading and codeSent follow that chain.
+ */
+public final class SignUpForm2ViewModel extends ViewModel {
+    private final AuthRepository authenticationRepository;
+    private w<NewUser> newUser;
+    private w<ValidationField> emailValidation;
+    private w<ValidationField> emailMatchValidation;
+    private w<ValidationField> cellValidation;
+    private final w<Boolean> codeSent;
+    private final w<Boolean> loading;
+
+    public SignUpForm2ViewModel(AuthRepository authRepository) {
+        super();
+        Intrinsics.checkParameterIsNotNull(authRepository, "authenticationRepository");
+        this.authenticationRepository = authRepository;
+        this.newUser = new w<>();
+        this.emailValidation = new w<>();
+        this.emailMatchValidation = new w<>();
+        this.cellValidation = new w<>();
+        this.codeSent = new w<>();
+        this.loading = new w<>();
+        // codeSent starts as false; loading gets no value here.
+        this.codeSent.b(Boolean.valueOf(false));
+    }
+
+    // Gives the callback classes of this package access to checkCell.
+    public static final void accessCheckCell(SignUpForm2ViewModel viewModel, String cell, Function1 onSuccess, Function1 onError) {
+        viewModel.checkCell(cell, onSuccess, onError);
+    }
+
+    public final w<NewUser> getNewUser() {
+        return this.newUser;
+    }
+
+    public final w<ValidationField> getCellValidation() {
+        return this.cellValidation;
+    }
+
+    public final w<ValidationField> getEmailMatchValidation() {
+        return this.emailMatchValidation;
+    }
+
+    public final w<ValidationField> getEmailValidation() {
+        return this.emailValidation;
+    }
+
+    public final w<Boolean> getLoading() {
+        return this.loading;
+    }
+
+    public final w<Boolean> getCodeSent() {
+        return this.codeSent;
+    }
+
+    public final void setNewUser(NewUser newUser) {
+        this.newUser.b(newUser);
+    }
+
+    private final void checkCell(String cell, Function1<? super v, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
+        this.authenticationRepository.checkCellPhone(cell, new PhoneCheckCallback(this, cell, onError, onSuccess), new ErrorCallback(this, onError));
+    }
+
+    private final void validateEmails(String email, String confirmEmail, Function1<? super v, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
+        // Intrinsics.areEqual is an equals check that tolerates null; submitForm has already
+        // rejected null arguments.
+        if (!Intrinsics.areEqual((Object) email, (Object) confirmEmail)) {
+            // On a mismatch neither callback runs and checkEmail is not called.
+            this.emailMatchValidation.b(new ValidationField(false, "E-mail e confirmação de e-mail estão diferentes."));
+            return;
+        }
+        // A match replaces any earlier mismatch message before the remote check starts.
+        this.emailMatchValidation.b(new ValidationField(true, ""));
+        this.authenticationRepository.checkEmail(email, new EmailCheckCallback(this, email, onError, onSuccess), new EmailCheckErrorHandler(this, onError));
+    }
+
+    public final void submitForm(String email, String confirmEmail, String cell) {
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(confirmEmail, "confirmEmail");
+        Intrinsics.checkParameterIsNotNull(cell, "cell");
+        // OnVerificationSent, ResetLoadingHandler and ResetLoadingOnSendFailure set this back to
+        // false.
+        this.loading.b(Boolean.valueOf(true));
+        Function1 res = new ResetLoadingHandler(this);
+        // Chain: e-mail check success leads to SendVerificationAction and then checkCell; e-mail
+        // check failure leads to EmailCheckErrorHandler and then ResetLoadingHandler.
+        validateEmails(email, confirmEmail, new SendVerificationAction(this, cell), res);
+    }
+}

@@ -1,0 +1,31 @@
+package com.norvavik.amedigital.ui.signup.form3;
+
+import com.norvavik.amedigital.model.ValidationField;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * d handles success and a handles failure of the pin check; both end by handing loading false.
+ */
+public final class CheckPinCodeObserver extends g.b.f.a_2 {
+    final Form3ViewModel viewModel;
+
+    @Override
+    public void d() {
+        this.viewModel.getCheckPinResult().b(new ValidationField(true, ""));
+        this.viewModel.getLoading().b(false);
+    }
+
+    @Override
+    public void a(Throwable e) {
+        // A null exception fails this check before any result is set.
+        Intrinsics.checkParameterIsNotNull(e, "e");
+        this.viewModel.getCheckPinResult().b(new ValidationField(false, e.getMessage()));
+        this.viewModel.getLoading().b(false);
+    }
+
+    CheckPinCodeObserver(Form3ViewModel form3ViewModel) {
+        super();
+        this.viewModel = form3ViewModel;
+    }
+}

@@ -1,0 +1,15 @@
+package com.norvavik.amedigital.ui.signup.form4;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+
+import dagger.MembersInjector;
+
+public final class SignUpForm4Activity_MembersInjector implements MembersInjector<SignUpForm4Activity> {
+    /**
+     * Writes the activity's messageAlert field directly. This works because the field is visible
+     * within the package.
+     */
+    public static void injectViewModel(SignUpForm4Activity signUpForm4Activity, CustomAlertDialog customAlertDialog) {
+        signUpForm4Activity.messageAlert = customAlertDialog;
+    }
+}

@@ -1,0 +1,25 @@
+package com.norvavik.amedigital.ui.signup.form6;
+
+import android.view.View;
+
+import com.norvavik.amedigital.camera.CameraController;
+
+/**
+ * This listener cycles the flash mode whatever its name says; CaptureClickListener2 is the one
+ * that switches camera.
+ */
+final class SwitchCameraClickListener implements View.OnClickListener {
+    final SignUpFormDocumentActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        CameraController cameraController = SignUpFormDocumentActivity.getCameraController(activity);
+        if (cameraController != null) {
+            cameraController.cycleFlashMode();
+        }
+    }
+
+    SwitchCameraClickListener(SignUpFormDocumentActivity activity) {
+        this.activity = activity;
+    }
+}

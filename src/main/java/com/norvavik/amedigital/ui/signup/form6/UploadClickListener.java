@@ -1,0 +1,25 @@
+package com.norvavik.amedigital.ui.signup.form6;
+
+import android.view.View;
+
+import java.io.File;
+
+/**
+ * Uploads only after a photo file is stored, which onPhotoSaved sets, so earlier taps do nothing.
+ */
+final class UploadClickListener implements View.OnClickListener {
+    final SignUpFormDocumentActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        if (SignUpFormDocumentActivity.getPhotoFile(activity) != null) {
+            DocumentViewModel viewModel = SignUpFormDocumentActivity.getViewModel(activity);
+            File file = SignUpFormDocumentActivity.getPhotoFile(activity);
+            viewModel.uploadDocument(file);
+        }
+    }
+
+    UploadClickListener(SignUpFormDocumentActivity activity) {
+        this.activity = activity;
+    }
+}

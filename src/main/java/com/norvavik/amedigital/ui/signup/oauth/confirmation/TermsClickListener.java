@@ -1,0 +1,46 @@
+package com.norvavik.amedigital.ui.signup.oauth.confirmation;
+
+import android.view.View;
+import android.widget.Switch;
+
+import b.k.a.k_2;
+
+import com.norvavik.amedigital.R;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+
+import i.f.b.Intrinsics;
+
+/**
+ * Handles the submit click on the confirmation screen, gated by the terms switch.
+ */
+final class TermsClickListener implements View.OnClickListener {
+   final SignUpOAuthConfirmationFragment fragment;
+
+   TermsClickListener(SignUpOAuthConfirmationFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   // Submits only when the terms switch is on, otherwise shows the terms alert.
+   @Override
+   public final void onClick(View it) {
+      Switch termsSwitch = (Switch)this.fragment.findCachedView(ResourceIds.swTerms);
+      Intrinsics.checkExpressionValueIsNotNull(termsSwitch, "swTerms");
+      if (termsSwitch.isChecked()) {
+         SignUpOAuthConfirmationFragment.invokeSubmitConfirmation(this.fragment);
+      } else {
+         CustomAlertDialog messageAlert = this.fragment.getMessageAlert();
+         k_2 activity = this.fragment.g();
+         // With no host activity the alert cannot be shown, so this throws instead.
+         if (activity != null) {
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
+            // Shows the terms error title and message with an OK button that uses the fragment's
+            // OK listener.
+            messageAlert.showAlert(activity, this.fragment.b(R.string.sign_up_form_fourth_terms_error_title), this.fragment.b(R.string.sign_up_form_fourth_terms_error_message), this.fragment.b(R.string.ok_label), SignUpOAuthConfirmationFragment.getOkClickListener(this.fragment), true);
+         } else {
+            Intrinsics.throwNpe();
+         }
+      }
+
+   }
+}

@@ -1,0 +1,36 @@
+package com.norvavik.amedigital.ui.signup.oauth.data;
+
+import android.view.View;
+
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.ext.TextInputLayoutKt;
+import com.norvavik.amedigital.ui.utils.MaskFormatter;
+import com.google.android.material.textfield.TextInputLayout;
+
+import i.f.b.Intrinsics;
+
+final class ContinueClickListener implements View.OnClickListener {
+    ContinueClickListener(PhoneFormFragment screen) {
+        this.screen = screen;
+    }
+
+    final PhoneFormFragment screen;
+
+    @Override
+    public final void onClick(View it) {
+        // The phone is checked with the server only when a customer still has to be created.
+        // Otherwise the flow goes straight to the SMS step.
+        if (this.screen.getAmeOAuthToken().getNeedCreateCustomer()) {
+            CellViewModel viewModel = PhoneFormFragment.getViewModel(screen);
+            MaskFormatter formatter = MaskFormatter.INSTANCE;
+            TextInputLayout inputCell = (TextInputLayout)screen.findViewCached(ResourceIds.inputCell);
+            Intrinsics.a(inputCell, "inputCell");
+            // The check receives the unmasked field text, not the formatted value shown in the
+            // input.
+            viewModel.checkCellPhone(formatter.unmask(TextInputLayoutKt.getText(inputCell)));
+        } else {
+            PhoneFormFragment.navigateToSmsOf(this.screen);
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.norvavik.amedigital.ui.signup.oauth.resendverificationcode;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.norvavik.amedigital.base.BaseActivity;
+
+import i.f.a.Function0;
+import i.f.b.Lambda;
+
+final class ResendViewModelProvider extends Lambda<ResendVerificationCodeViewModel> implements Function0<ResendVerificationCodeViewModel> {
+    ResendViewModelProvider(SignUpOAuthResendVerificationCodeActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    final SignUpOAuthResendVerificationCodeActivity activity;
+
+    /**
+     * Scoped to this activity, so repeated calls in the same activity return one instance built by
+     * the activity's factory.
+     */
+    @Override
+    public final ResendVerificationCodeViewModel d() {
+        BaseActivity baseActivity = this.activity;
+        return ViewModelProviders.a(baseActivity, baseActivity.getViewModelFactory()).a(ResendVerificationCodeViewModel.class);
+    }
+}

@@ -1,0 +1,39 @@
+package com.norvavik.amedigital.ui.signup.oauth.resendverificationcode;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.norvavik.amedigital.domain.base.ErrorObserver;
+import com.norvavik.amedigital.model.ValidationField;
+
+public final class SmsResendCallback extends ErrorObserver {
+    SmsResendCallback(ResendVerificationCodeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    final ResendVerificationCodeViewModel viewModel;
+
+    /**
+     * Every outcome here posts a result first and then sets loading to false, so the loading view
+     * is hidden after each reply.
+     */
+    @Override
+    public void onCompletion() {
+        this.viewModel.getValidationResult().b(new ValidationField(true, "Você já vai receber o código pelo SMS."));
+        this.viewModel.getLoadingState().b(false);
+    }
+
+    @Override
+    public void onConnectionError() {
+        this.viewModel.getValidationResult().b(new ValidationField(false, "Sem conexão com a internet"));
+        this.viewModel.getLoadingState().b(false);
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        // The message is taken directly from the throwable and can be null.
+        MutableLiveData<ValidationField> result = this.viewModel.getValidationResult();
+        boolean valid = false;
+        result.b(new ValidationField(valid, t != null ? t.getMessage() : null));
+        this.viewModel.getLoadingState().b(false);
+    }
+}

@@ -1,0 +1,25 @@
+package com.norvavik.amedigital.ui.signup.oauth.resendverificationcode;
+
+import android.widget.Button;
+import android.widget.CompoundButton;
+
+import com.norvavik.amedigital.ResourceIds;
+
+import i.f.b.Intrinsics;
+
+final class WhatsappCheckListener implements CompoundButton.OnCheckedChangeListener {
+    WhatsappCheckListener(SignUpOAuthResendVerificationCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    final SignUpOAuthResendVerificationCodeActivity activity;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean b) {
+        Button resendButton = (Button)this.activity.findViewByIdCached(ResourceIds.btResendWhatsapp);
+        Intrinsics.a(resendButton, "btResendWhatsapp");
+        // The resend button follows the checkbox: it is enabled only while the box is checked and
+        // disabled again when unchecked.
+        resendButton.setEnabled(b);
+    }
+}

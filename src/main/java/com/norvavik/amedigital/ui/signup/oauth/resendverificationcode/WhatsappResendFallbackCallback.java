@@ -1,0 +1,40 @@
+package com.norvavik.amedigital.ui.signup.oauth.resendverificationcode;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.norvavik.amedigital.domain.base.ErrorObserver;
+import com.norvavik.amedigital.model.ValidationField;
+import com.norvavik.amedigital.util.ErrorMapper;
+
+public final class WhatsappResendFallbackCallback extends ErrorObserver {
+    WhatsappResendFallbackCallback(ResendVerificationCodeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    final ResendVerificationCodeViewModel viewModel;
+
+    /**
+     * Used for the direct send to a phone number. It mirrors the token-based WhatsApp callback,
+     * including the error mapping.
+     */
+    @Override
+    public void onCompletion() {
+        this.viewModel.getValidationResult().b(new ValidationField(true, "Você já vai receber o código pelo Whatsapp."));
+        this.viewModel.getLoadingState().b(false);
+    }
+
+    @Override
+    public void onConnectionError() {
+        this.viewModel.getValidationResult().b(new ValidationField(false, "Sem conexão com a internet"));
+        this.viewModel.getLoadingState().b(false);
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        // The mapped exception message is shown, as in the token-based WhatsApp callback.
+        MutableLiveData<ValidationField> result = this.viewModel.getValidationResult();
+        boolean valid = false;
+        result.b(new ValidationField(valid, ErrorMapper.INSTANCE.toAmeException(t).getMessage()));
+        this.viewModel.getLoadingState().b(false);
+    }
+}

@@ -1,0 +1,12 @@
+package com.norvavik.amedigital.ui.signup.oauth.smsvalidate;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+
+/**
+ * Fills the activity's dialog field directly, without calling any setter.
+ */
+public final class SmsValidateActivityMembersInjector implements f.b_2<SignUpOAuthSMSValidateActivity> {
+   public static void injectDialogHelper(SignUpOAuthSMSValidateActivity activity, CustomAlertDialog messageAlert) {
+      activity.messageAlert = messageAlert;
+   }
+}

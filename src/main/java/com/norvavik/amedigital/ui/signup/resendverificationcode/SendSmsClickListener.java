@@ -1,0 +1,22 @@
+package com.norvavik.amedigital.ui.signup.resendverificationcode;
+
+import android.view.View;
+
+import com.norvavik.amedigital.model.Sms;
+
+/**
+ * Requests the code through sendWhatsappCode, with "+55" put in front of the phone number. For
+ * example, the number 11987654321 is sent as "+5511987654321".
+ */
+final class SendSmsClickListener implements View.OnClickListener {
+   final ResendVerificationCodeActivity activity;
+
+   @Override
+   public final void onClick(View view) {
+      ResendVerificationCodeActivity.getResendViewModel(this.activity).sendWhatsappCode(new Sms("+55" + ResendVerificationCodeActivity.getPhoneNumber(this.activity)));
+   }
+
+   SendSmsClickListener(ResendVerificationCodeActivity activity) {
+      this.activity = activity;
+   }
+}

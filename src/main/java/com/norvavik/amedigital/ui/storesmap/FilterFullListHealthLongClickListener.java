@@ -1,0 +1,24 @@
+package com.norvavik.amedigital.ui.storesmap;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.norvavik.amedigital.ResourceIds;
+
+public final class FilterFullListHealthLongClickListener implements View.OnLongClickListener {
+    final StoresListFragment fragment;
+
+    @Override
+    public boolean onLongClick(View v) {
+        AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListHealth);
+        // Copies the view's pressed state onto the health icon; false lets any click handling
+        // carry on.
+        it.setPressed(v.isPressed());
+        return false;
+    }
+
+    FilterFullListHealthLongClickListener(StoresListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package com.norvavik.amedigital.ui.storesmap;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+
+final class MoveCameraRunnable implements Runnable {
+
+    MoveCameraRunnable(LatLng latLng, StoresMapActivity sourceActivity) {
+        this.position = latLng;
+        this.activity = sourceActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Centers the map on the position at a fixed zoom of 15, then marks the marker as added in
+        // the activity.
+        StoresMapActivity.getMap(activity).a(CameraUpdateFactory.newLatLngZoom(position, 15.0f));
+        StoresMapActivity.getMap(activity).a((com.google.android.gms.maps.c_2.a_2) activity);
+        StoresMapActivity.setMarkerAdded(activity, true);
+        new d.d.a.c_2(activity.getBaseContext());
+    }
+
+    final LatLng position;
+    final StoresMapActivity activity;
+}

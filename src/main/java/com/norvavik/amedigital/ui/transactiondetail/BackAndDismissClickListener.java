@@ -1,0 +1,19 @@
+package com.norvavik.amedigital.ui.transactiondetail;
+
+import android.view.View;
+
+final class BackAndDismissClickListener implements View.OnClickListener {
+    final TransactionDetailActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // Goes back first and renders afterwards; BackClickListener runs the same steps in reverse
+        // order.
+        this.activity.onBackPressed();
+        this.activity.getPresenter().render();
+    }
+
+    BackAndDismissClickListener(TransactionDetailActivity transactionDetailActivity) {
+        this.activity = transactionDetailActivity;
+    }
+}

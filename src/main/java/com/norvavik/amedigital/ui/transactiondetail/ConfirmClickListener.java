@@ -1,0 +1,17 @@
+package com.norvavik.amedigital.ui.transactiondetail;
+
+import android.view.View;
+
+final class ConfirmClickListener implements View.OnClickListener {
+   final TransactionDetailActivity activity;
+
+   ConfirmClickListener(TransactionDetailActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Like ResendClickListener, builds the dialog from showLogoutErrorDialog and renders it.
+      this.activity.showLogoutErrorDialog().render();
+   }
+}

@@ -1,0 +1,17 @@
+package com.norvavik.amedigital.ui.transactiondetail;
+
+import android.view.View;
+
+final class ReloadClickListener implements View.OnClickListener {
+   final TransactionDetailActivity activity;
+
+   ReloadClickListener(TransactionDetailActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Calls showLogoutErrorDialog on every click and renders the result at once.
+      this.activity.showLogoutErrorDialog().render();
+   }
+}

@@ -1,0 +1,19 @@
+package com.norvavik.amedigital.ui.transactiondetail;
+
+import android.view.View;
+
+/**
+ * Forwards every click to TransactionDetailActivity.retry; the clicked view itself is ignored.
+ */
+final class RetryClickListener3 implements View.OnClickListener {
+    final TransactionDetailActivity activity;
+
+    RetryClickListener3(TransactionDetailActivity transactionDetailActivity) {
+        this.activity = transactionDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TransactionDetailActivity.retry(this.activity);
+    }
+}

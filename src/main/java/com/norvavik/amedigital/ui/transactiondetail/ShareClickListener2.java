@@ -1,0 +1,19 @@
+package com.norvavik.amedigital.ui.transactiondetail;
+
+import android.view.View;
+
+/**
+ * Forwards every click to TransactionDetailActivity.share; the clicked view itself is ignored.
+ */
+final class ShareClickListener2 implements View.OnClickListener {
+    final TransactionDetailActivity activity;
+
+    ShareClickListener2(TransactionDetailActivity transactionDetailActivity) {
+        this.activity = transactionDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TransactionDetailActivity.share(this.activity);
+    }
+}

@@ -1,0 +1,23 @@
+package com.norvavik.amedigital.ui.transactiondetail;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+import com.squareup.picasso.D;
+
+import f.MembersInjector;
+
+/**
+ * Field injection for TransactionDetailActivity, where each static method writes one field
+ * directly.
+ */
+public final class TransactionDetailInjector implements MembersInjector<TransactionDetailActivity> {
+   public static void injectPicasso(TransactionDetailActivity activity, D picasso) {
+      activity.picasso = picasso;
+   }
+
+   /**
+    * Sets messageAlert from the CustomAlertDialog; no presenter is involved.
+    */
+   public static void injectPresenter(TransactionDetailActivity activity, CustomAlertDialog alertDialog) {
+      activity.messageAlert = alertDialog;
+   }
+}

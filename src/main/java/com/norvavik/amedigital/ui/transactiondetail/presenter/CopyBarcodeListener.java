@@ -1,0 +1,31 @@
+package com.norvavik.amedigital.ui.transactiondetail.presenter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import c.a.a.a.a.a_2;
+import com.norvavik.amedigital.R;
+import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
+import com.norvavik.amedigital.util.ClipboardHelper;
+
+/**
+ * Click handler that copies the transaction's barcode line to the clipboard, then confirms with a
+ * short toast.
+ */
+final class CopyBarcodeListener implements View.OnClickListener {
+    final TransactionDetailBinder holder;
+
+    @Override
+    public final void onClick(View view) {
+        ClipboardHelper.Companion companion = ClipboardHelper.Companion;
+        TransactionDetailActivity activity = holder.getActivity();
+        // The clipboard gets the result of a_2.g.c, not the raw barcode line.
+        String barcode = a_2.g.c(holder.getTransaction().getAttributes().getLineBarCode());
+        companion.copyText(activity, barcode);
+        Toast.makeText(holder.getActivity(), holder.getActivity().getString(R.string.copied_link_label), Toast.LENGTH_SHORT).show();
+    }
+
+    CopyBarcodeListener(TransactionDetailBinder transactionDetailBinder) {
+        this.holder = transactionDetailBinder;
+    }
+}

@@ -1,0 +1,14 @@
+package com.norvavik.amedigital.ui.transportcard.cities;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+
+import dagger.MembersInjector;
+
+public final class CitiesFragmentMembersInjector implements MembersInjector<TransportPlacesFragment> {
+    /**
+     * Writes the dialog straight into viewDialog, so that field must stay visible to this package.
+     */
+    public static void injectAnalytics(TransportPlacesFragment transportPlacesFragment, CustomAlertDialog customAlertDialog) {
+        transportPlacesFragment.viewDialog = customAlertDialog;
+    }
+}

@@ -1,0 +1,27 @@
+package com.norvavik.amedigital.ui.transportcard.transportpay;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.norvavik.amedigital.model.eventbus.GoWalletEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+final class GoWalletClickListener2 implements View.OnClickListener {
+    final PayTransportCardActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        // The event is posted before the activity finishes.
+        EventBus.getDefault().post(new GoWalletEvent());
+        activity.getDialogUtil().dismiss();
+
+        // setResult must come before finish() for the caller to receive RESULT_OK.
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+
+    GoWalletClickListener2(PayTransportCardActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,36 @@
+package com.norvavik.amedigital.ui.verifiedbyame.checkcard;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.ext.EditTextExtensionsKt;
+import com.norvavik.amedigital.ui.verifiedbyame.VerifyCardViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+final class ConfirmAmountClickListener
+  implements View.OnClickListener
+{
+  final VerifiedByAmeValidateFragment fragment;
+  
+  ConfirmAmountClickListener(VerifiedByAmeValidateFragment paramVerifiedByAmeValidateFragment)
+  {
+    fragment = paramVerifiedByAmeValidateFragment;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Sends the card id and the amount typed in etBalanceToUse for checking.
+    VerifyCardViewModel localViewModel = VerifiedByAmeValidateFragment.access$getViewModelOf(fragment);
+    String str = VerifiedByAmeValidateFragment.access$getCreditCardVerifiedIdOf(fragment);
+    // A null card id throws here instead of reaching the view model.
+    if (str == null) {
+      Intrinsics.throwNpe();
+      throw null;
+    }
+    EditText localEditText = (EditText)fragment.findViewById(ResourceIds.etBalanceToUse);
+    Intrinsics.checkExpressionValueIsNotNull(localEditText, "etBalanceToUse");
+    localViewModel.checkRandomCharge(str, EditTextExtensionsKt.getValue(localEditText));
+  }
+}

@@ -1,0 +1,14 @@
+package com.norvavik.amedigital.ui.wallet.formcreditcard;
+
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+
+import dagger.MembersInjector;
+
+public final class FormCreditCardActivity_MembersInjector implements MembersInjector<FormCreditCardActivity> {
+    /**
+     * Writes the field directly, so messageAlert must stay visible within this package.
+     */
+    public static void injectMessageAlert(FormCreditCardActivity formCreditCardActivity, CustomAlertDialog customAlertDialog) {
+        formCreditCardActivity.messageAlert = customAlertDialog;
+    }
+}

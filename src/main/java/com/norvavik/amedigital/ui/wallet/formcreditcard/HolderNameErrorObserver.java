@@ -1,0 +1,42 @@
+package com.norvavik.amedigital.ui.wallet.formcreditcard;
+
+import androidx.lifecycle.Observer;
+
+import com.norvavik.amedigital.R;
+import com.norvavik.amedigital.model.ValidationField;
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.jvm.internal.Intrinsics;
+
+final class HolderNameErrorObserver<T> implements Observer<ValidationField> {
+    final FormCreditCardActivity activity;
+
+    HolderNameErrorObserver(FormCreditCardActivity formCreditCardActivity) {
+        this.activity = formCreditCardActivity;
+    }
+
+    /**
+     * A valid name clears the error and turns error display off, which removes its space. For an
+     * invalid name, its message becomes the error text. One branch returns without changing the
+     * layout.
+     */
+    @Override
+    public final void onChanged(ValidationField validationField) {
+        TextInputLayout textInputLayout;
+        if (validationField == null || !validationField.getValid()) {
+            if (!Intrinsics.a(validationField != null ? (Object) validationField.getMessage() : (Object) null, (Object) "")) {
+                textInputLayout = (TextInputLayout) this.activity._$_findCachedViewById(R.id.inputCreditCardHolderName);
+                Intrinsics.a(textInputLayout, "inputCreditCardHolderName");
+                textInputLayout.setError(validationField != null ? validationField.getMessage() : null);
+                return;
+            }
+            return;
+        }
+        textInputLayout = (TextInputLayout) this.activity._$_findCachedViewById(R.id.inputCreditCardHolderName);
+        Intrinsics.a(textInputLayout, "inputCreditCardHolderName");
+        textInputLayout.setError(null);
+        textInputLayout = (TextInputLayout) this.activity._$_findCachedViewById(R.id.inputCreditCardHolderName);
+        Intrinsics.a(textInputLayout, "inputCreditCardHolderName");
+        textInputLayout.setErrorEnabled(false);
+    }
+}

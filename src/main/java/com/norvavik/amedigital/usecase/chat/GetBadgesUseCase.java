@@ -1,0 +1,36 @@
+package com.norvavik.amedigital.usecase.chat;
+
+import com.norvavik.amedigital.api.ChatApi;
+import com.norvavik.amedigital.thread.PostExecutionThread;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
+import com.norvavik.amedigital.model.chat.BadgeResponse;
+
+import g.b.p;
+
+import i.f.b.j_2;
+
+/**
+ * Use case with no input: Void can only hold null, so callers pass null and the value is never
+ * read.
+ */
+public final class GetBadgesUseCase extends UseCaseExecutor<BadgeResponse, Void> {
+
+    private final ChatApi chatRepository;
+
+    public GetBadgesUseCase(PostExecutionThread postExecutionThread, ChatApi chatRepository) {
+        super(postExecutionThread);
+        j_2.b(postExecutionThread, "postExecutionThread");
+        j_2.b(chatRepository, "chatRepository");
+        this.chatRepository = chatRepository;
+    }
+
+    @Override
+    public p<BadgeResponse> buildUseCaseObservable(Void params) {
+        return fetchBadges(params);
+    }
+
+
+    private p<BadgeResponse> fetchBadges(Void params) {
+        return chatRepository.getChatBadge();
+    }
+}

@@ -1,0 +1,106 @@
+package com.norvavik.amedigital.usecase.transport;
+
+import com.norvavik.amedigital.model.transportcard.TransportProductGroup;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
+import com.norvavik.amedigital.thread.PostExecutionThread;
+import com.norvavik.amedigital.api.TransportCardApi;
+
+import g.b.p;
+
+import i.f.b.g_2;
+import i.f.b.j_2;
+
+import java.util.List;
+
+/**
+ * Lists product groups for one city and card. Unlike the parameterless use cases, it needs a
+ * params object.
+ */
+public final class GetProductGroupsUseCase extends UseCaseExecutor<List<TransportProductGroup>, GetProductGroupsUseCase.GetProductGroupsParams> {
+  private final TransportCardApi transportRepository;
+
+  public GetProductGroupsUseCase(PostExecutionThread postExecutionThread, TransportCardApi transportRepository) {
+    super(postExecutionThread);
+    j_2.b(postExecutionThread, "postExecutionThread");
+    j_2.b(transportRepository, "transportRepository");
+    this.transportRepository = transportRepository;
+  }
+
+  @Override
+  public p<List<TransportProductGroup>> buildUseCaseObservable(GetProductGroupsUseCase.GetProductGroupsParams getParamsParams) {
+    // Null params are rejected with IllegalArgumentException before the API is touched. The
+    // message comes from getParamsNullMessage.
+    if(getParamsParams == null) {
+      throw new IllegalArgumentException(getParamsNullMessage());
+    }
+    return transportRepository.listTransportProducts(getParamsParams.getCityId(), getParamsParams.getCardId());
+  }
+
+  public static final class GetProductGroupsParams {
+    /**
+     * Shared instance built through the marker constructor with null. That constructor ignores its
+     * argument.
+     */
+    public static final GetProductGroupsUseCase.GetProductGroupsParams.Companion Companion = new GetProductGroupsUseCase.GetProductGroupsParams.Companion(null);
+
+    private final String cityId;
+    private final String cardId;
+
+    public GetProductGroupsParams(String cityId, String cardId) {
+      j_2.b(cityId, "cityId");
+      j_2.b(cardId, "cardId");
+      this.cityId = cityId;
+      this.cardId = cardId;
+    }
+
+    public final String getCityId() {
+      return cityId;
+    }
+
+    public final String getCardId() {
+      return cardId;
+    }
+
+    /**
+     * Two params are equal when both cityId and cardId match under j_2.a. Change hashCode together
+     * with any change here.
+     */
+    public boolean equals(Object other) {
+      if(this == other) {
+        return true;
+      }
+      if(!(other instanceof GetProductGroupsUseCase.GetProductGroupsParams)) {
+        return false;
+      } else {
+        GetProductGroupsUseCase.GetProductGroupsParams params = (GetProductGroupsUseCase.GetProductGroupsParams)other;
+        return j_2.a(cityId, params.cityId) && j_2.a(cardId, params.cardId);
+      }
+    }
+
+    public int hashCode() {
+      // A null field counts as 0. For example, cityId "a" (hash 97) and cardId "b" (hash 98) give
+      // 97 * 31 + 98 = 3105.
+      int cityIdHash = cityId != null?cityId.hashCode():0;
+      String cardIdValue = cardId;
+      return (cityIdHash * 31 + (cardIdValue != null?cardIdValue.hashCode():0));
+    }
+
+    public String toString() {
+      return "Params(cityId=" + cityId + ", cardId=" + cardId + ")";
+    }
+
+    public static final class Companion {
+      private Companion() {
+      }
+
+      public final GetProductGroupsUseCase.GetProductGroupsParams create(String cityId, String cardId) {
+        j_2.b(cityId, "cityId");
+        j_2.b(cardId, "cardId");
+        return new GetProductGroupsUseCase.GetProductGroupsParams(cityId, cardId);
+      }
+
+      public Companion(g_2 defaultConstructorMarker) {
+      }
+    }
+  }
+}

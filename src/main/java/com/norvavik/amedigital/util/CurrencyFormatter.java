@@ -1,0 +1,42 @@
+package com.norvavik.amedigital.util;
+
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+import i.f.b.Intrinsics;
+import i.k.Regex;
+
+public final class CurrencyFormatter {
+   public final String formatCurrency(Long amount) {
+      return this.formatNullableCurrency(amount);
+   }
+
+   /**
+    * Every non-digit is stripped, so "R$ 1.234,56" becomes 123456 cents. Sign and separators are
+    * lost.
+    */
+   public final long parseCurrency(String value) {
+      Intrinsics.b(value, "value");
+      String cleanAmount = (new Regex("\\D+")).a(value, "");
+      return (new BigDecimal(cleanAmount)).longValue();
+   }
+
+   private final String formatNullableCurrency(Long amount) {
+      if (amount == null) {
+         return "-";
+      } else {
+         NumberFormat numberFormat = NumberFormat.getCurrencyInstance(new Locale("pt", "BR"));
+         // Amounts are in cents: 123456 becomes 1234.56, formatted with pt-BR currency rules. Null
+         // is shown as "-".
+         String formatted = numberFormat.format((new BigDecimal(amount.longValue())).movePointLeft(2));
+         Intrinsics.a((Object) formatted, "numberFormat.format(BigD…(value).movePointLeft(2))");
+         return formatted;
+      }
+   }
+
+   private CurrencyFormatter() {
+   }
+
+   public static final CurrencyFormatter INSTANCE = new CurrencyFormatter();
+}

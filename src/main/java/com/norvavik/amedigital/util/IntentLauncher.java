@@ -1,0 +1,87 @@
+package com.norvavik.amedigital.util;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+// 65536 is FLAG_ACTIVITY_NO_ANIMATION, 1073741824 is FLAG_ACTIVITY_NO_HISTORY.
+public final class IntentLauncher {
+    public static final com.norvavik.amedigital.util.IntentLauncher instance;
+
+    /**
+     * A null context does nothing, but the caller's intent still gets the flag added.
+     */
+    public final void startActivity(Application context, Intent intent) {
+        Intrinsics.b(intent, "intent");
+        intent.addFlags(65536);
+        if (context != null) {
+            context.startActivity(intent);
+        }
+
+    }
+
+    public final void startActivity(Context context, Intent intent) {
+        Intrinsics.b(intent, "intent");
+        intent.addFlags(65536);
+        if (context != null) {
+            context.startActivity(intent);
+        }
+
+    }
+
+    /**
+     * overridePendingTransition(0, 0) also suppresses the transition animation. An Activity passed
+     * through the Context overload skips this step.
+     */
+    public final void startActivity(Activity context, Intent intent) {
+        Intrinsics.b(intent, "intent");
+        intent.addFlags(65536);
+        if (context != null) {
+            context.startActivity(intent);
+        }
+
+        if (context != null) {
+            context.overridePendingTransition(0, 0);
+        }
+
+    }
+
+    public final void startActivityForResult(Activity context, Intent intent, int requestID) {
+        Intrinsics.b(intent, "intent");
+        intent.addFlags(65536);
+        if (context != null) {
+            context.startActivityForResult(intent, requestID);
+        }
+
+        if (context != null) {
+            context.overridePendingTransition(0, 0);
+        }
+
+    }
+
+    public final void startActivityWithNewTask(Activity context, Intent intent) {
+        Intrinsics.b(intent, "intent");
+        intent.addFlags(65536);
+        // NO_HISTORY drops the started activity from the stack once the user leaves it.
+        intent.addFlags(1073741824);
+        if (context != null) {
+            context.startActivity(intent);
+        }
+
+        if (context != null) {
+            context.overridePendingTransition(0, 0);
+        }
+
+    }
+
+    private IntentLauncher() {
+    }
+
+    static {
+        com.norvavik.amedigital.util.IntentLauncher launcher = new com.norvavik.amedigital.util.IntentLauncher();
+        instance = launcher;
+    }
+}

@@ -1,0 +1,20 @@
+package com.torromex.flowsensesdk.PushNotification;
+
+/**
+ * Lazy process-wide singleton; synchronized, so concurrent first calls create one instance.
+ */
+public class PushListenerRegistry {
+    private static PushListenerRegistry instance;
+    private PushListener listener;
+
+    public static synchronized PushListenerRegistry getInstance() {
+        if (instance == null) {
+            instance = new PushListenerRegistry();
+        }
+        return instance;
+    }
+
+    public PushListener getListener() {
+        return listener;
+    }
+}
