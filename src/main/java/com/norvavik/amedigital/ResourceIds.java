@@ -1495,4 +1495,14 @@ public final class ResourceIds {
      * about 16 million below Integer.MAX_VALUE, so adding names cannot overflow.
      */
     public static final int zxing_viewfinder_view = 2131363142;
+    /**
+     * Names added after the first list: they take the next values after zxing_viewfinder_view, so
+     * every earlier value stays as it was.
+     */
+    public static final int containerButtonAction = 2131363143;
+    public static final int containerLoadingOCard = 2131363144;
+    public static final int containerWithBalance = 2131363145;
+    public static final int containerWithoutBalance = 2131363146;
+    public static final int tilInputTransportCardId = 2131363147;
+    public static final int tvTitleSubtitleBalance = 2131363148;
 }
