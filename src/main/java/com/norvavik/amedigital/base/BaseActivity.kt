@@ -59,17 +59,17 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityReceiver.Connecti
      */
     fun showConnectionState(isConnected: Boolean) {
         if (isConnected || !snackbarEnabled) {
-            noConnectionSnackbar?.b()
+            noConnectionSnackbar?.dismiss()
         } else {
-            noConnectionSnackbar = TSnackbar.a(
+            noConnectionSnackbar = TSnackbar.make(
                 container!!, "Sem conexão à internet",
                 TSnackbar.LENGTH_INDEFINITE
             )
-            noConnectionSnackbar?.a("Ignorar", View.OnClickListener { noConnectionSnackbar?.b() })
-            noConnectionSnackbar?.b(Color.WHITE)
-            noConnectionSnackbar?.a(R.drawable.ic_not_connection_snack, 24f)
-            noConnectionSnackbar?.d(24)
-            val snackbarView = noConnectionSnackbar?.c()
+            noConnectionSnackbar?.setAction("Ignorar", View.OnClickListener { noConnectionSnackbar?.dismiss() })
+            noConnectionSnackbar?.setActionTextColor(Color.WHITE)
+            noConnectionSnackbar?.setIconLeft(R.drawable.ic_not_connection_snack, 24f)
+            noConnectionSnackbar?.setIconPadding(24)
+            val snackbarView = noConnectionSnackbar?.view
             snackbarView?.setPadding(0, 70, 0, 0)
             snackbarView?.setBackgroundColor(Color.parseColor("#524B59"))
             // The snackbar view must hold a TextView with R.id.snackbar_text, otherwise this
@@ -82,7 +82,7 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityReceiver.Connecti
     }
 
     private fun dismissSnackbar(snackBar: TSnackbar?) {
-        snackBar?.e()
+        snackBar?.show()
     }
 
     override fun finish() {
@@ -194,8 +194,8 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityReceiver.Connecti
     fun setupToolbar(toolbar: Toolbar) {
         // Throws if the theme already supplies a window action bar.
         setSupportActionBar(toolbar)
-        o()?.d(true)
-        o()?.e(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
     }
 
     override fun onConnectivityChanged(isConnected: Boolean) {

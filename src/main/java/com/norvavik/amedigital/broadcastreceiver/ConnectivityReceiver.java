@@ -46,6 +46,10 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
     }
 
+    public static void setListener(ConnectivityReceiver.ConnectivityListener value) {
+        Companion.setListener(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

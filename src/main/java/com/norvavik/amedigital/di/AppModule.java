@@ -145,7 +145,7 @@ public final class AppModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(o.a.a.h_2.a());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         builder.client(client);
         Retrofit build = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     \u2026\n                .build()");
@@ -179,7 +179,7 @@ public final class AppModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(o.a.a.h_2.a());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         builder.client(client);
         Retrofit build = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     \u2026\n                .build()");
@@ -193,7 +193,7 @@ public final class AppModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(o.a.a.h_2.a());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         builder.client(client);
         Retrofit build = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     \u2026\n                .build()");
@@ -226,7 +226,7 @@ public final class AppModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(o.a.a.h_2.a());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         builder.client(client);
         Retrofit build = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     \u2026\n                .build()");
@@ -240,7 +240,7 @@ public final class AppModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(o.a.a.h_2.a());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         builder.client(client);
         Retrofit build = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     \u2026\n                .build()");
@@ -254,7 +254,7 @@ public final class AppModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(o.a.a.h_2.a());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         builder.client(client);
         Retrofit build = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     \u2026\n                .build()");
@@ -294,7 +294,7 @@ public final class AppModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(o.a.a.h_2.a());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         builder.client(client);
         Retrofit build = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     \u2026\n                .build()");
@@ -308,7 +308,7 @@ public final class AppModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(o.a.a.h_2.a());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         builder.client(client);
         Retrofit build = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     \u2026\n                .build()");
@@ -322,7 +322,7 @@ public final class AppModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(url);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(o.a.a.h_2.a());
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
         builder.client(client);
         Retrofit build = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     \u2026\n                .build()");

@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class HelpieServiceFactory implements Factory<SkillsApi> {
   private final ServiceModule module;
 
-  private final Provider<o.x> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public HelpieServiceFactory(ServiceModule module, Provider<o.x> retrofitProvider) {
+  public HelpieServiceFactory(ServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,14 +25,14 @@ public final class HelpieServiceFactory implements Factory<SkillsApi> {
   }
 
   public static HelpieServiceFactory create(ServiceModule module,
-      Provider<o.x> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new HelpieServiceFactory(module, retrofitProvider);
   }
 
   /**
    * Throws NullPointerException with this message when helpieService returns null.
    */
-  public static SkillsApi provideHelpieService(ServiceModule instance, o.x retrofit) {
+  public static SkillsApi provideHelpieService(ServiceModule instance, retrofit2.Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.helpieService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class IngresseServiceFactory implements Factory<TicketEventsApi> {
   private final ServiceModule module;
 
-  private final Provider<o.x> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public IngresseServiceFactory(ServiceModule module, Provider<o.x> retrofitProvider) {
+  public IngresseServiceFactory(ServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,14 +25,14 @@ public final class IngresseServiceFactory implements Factory<TicketEventsApi> {
   }
 
   public static IngresseServiceFactory create(ServiceModule module,
-      Provider<o.x> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new IngresseServiceFactory(module, retrofitProvider);
   }
 
   /**
    * Throws NullPointerException with this message if ingresseService returns null.
    */
-  public static TicketEventsApi provideIngresseService(ServiceModule instance, o.x retrofit) {
+  public static TicketEventsApi provideIngresseService(ServiceModule instance, retrofit2.Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.ingresseService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class LoanServiceFactory implements Factory<LoanApi> {
   private final ServiceModule module;
 
-  private final Provider<o.x> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public LoanServiceFactory(ServiceModule module, Provider<o.x> retrofitProvider) {
+  public LoanServiceFactory(ServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,14 +25,14 @@ public final class LoanServiceFactory implements Factory<LoanApi> {
   }
 
   public static LoanServiceFactory create(ServiceModule module,
-      Provider<o.x> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new LoanServiceFactory(module, retrofitProvider);
   }
 
   /**
    * Throws NullPointerException with this message if loanService returns null.
    */
-  public static LoanApi provideLoanService(ServiceModule instance, o.x retrofit) {
+  public static LoanApi provideLoanService(ServiceModule instance, retrofit2.Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.loanService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class NpsServiceFactory implements Factory<NpsApi> {
   private final ServiceModule module;
 
-  private final Provider<o.x> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public NpsServiceFactory(ServiceModule module, Provider<o.x> retrofitProvider) {
+  public NpsServiceFactory(ServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,14 +25,14 @@ public final class NpsServiceFactory implements Factory<NpsApi> {
   }
 
   public static NpsServiceFactory create(ServiceModule module,
-      Provider<o.x> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new NpsServiceFactory(module, retrofitProvider);
   }
 
   /**
    * Throws NullPointerException with this message if npsService returns null.
    */
-  public static NpsApi provideNpsService(ServiceModule instance, o.x retrofit) {
+  public static NpsApi provideNpsService(ServiceModule instance, retrofit2.Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.npsService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class OtherServiceFactory implements Factory<l.I> {
+public final class OtherServiceFactory implements Factory<okhttp3.OkHttpClient> {
   private final ServiceModule module;
 
   public OtherServiceFactory(ServiceModule module) {
@@ -18,7 +18,7 @@ public final class OtherServiceFactory implements Factory<l.I> {
   }
 
   @Override
-  public l.I get() {
+  public okhttp3.OkHttpClient get() {
     return provideOtherService(module);
   }
 
@@ -28,7 +28,7 @@ public final class OtherServiceFactory implements Factory<l.I> {
 
   // Throws NullPointerException with this message if the module returns null. Nothing is cached
   // between calls.
-  public static l.I provideOtherService(ServiceModule instance) {
+  public static okhttp3.OkHttpClient provideOtherService(ServiceModule instance) {
     return Preconditions.checkNotNull(instance.provideAnalyticsHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

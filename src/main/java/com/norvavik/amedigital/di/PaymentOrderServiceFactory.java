@@ -12,9 +12,9 @@ import javax.inject.Provider;
 public final class PaymentOrderServiceFactory implements Factory<QrCodePaymentApi> {
   private final ServiceModule module;
 
-  private final Provider<o.x> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public PaymentOrderServiceFactory(ServiceModule module, Provider<o.x> retrofitProvider) {
+  public PaymentOrderServiceFactory(ServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class PaymentOrderServiceFactory implements Factory<QrCodePaymentAp
   }
 
   public static PaymentOrderServiceFactory create(ServiceModule module,
-      Provider<o.x> retrofitProvider) {
+      Provider<retrofit2.Retrofit> retrofitProvider) {
     return new PaymentOrderServiceFactory(module, retrofitProvider);
   }
 
@@ -33,7 +33,7 @@ public final class PaymentOrderServiceFactory implements Factory<QrCodePaymentAp
    * Throws NullPointerException with this message if paymentOrderService returns null.
    */
   public static QrCodePaymentApi providePaymentOrderService(ServiceModule instance,
-      o.x retrofit) {
+      retrofit2.Retrofit retrofit) {
     return Preconditions.checkNotNull(instance.paymentOrderService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -4,7 +4,7 @@ import com.norvavik.amedigital.repository.api.UserApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import o.x;
+import retrofit2.Retrofit;
 
 public final class ProvideDeviceEntityFactory implements Factory<UserApi> {
   private final ServiceModule module;

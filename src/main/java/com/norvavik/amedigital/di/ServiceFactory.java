@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class ServiceFactory implements Factory<l.I> {
+public final class ServiceFactory implements Factory<okhttp3.OkHttpClient> {
   private final ServiceModule module;
 
   public ServiceFactory(ServiceModule module) {
@@ -18,7 +18,7 @@ public final class ServiceFactory implements Factory<l.I> {
   }
 
   @Override
-  public l.I get() {
+  public okhttp3.OkHttpClient get() {
     return provideService(module);
   }
 
@@ -28,7 +28,7 @@ public final class ServiceFactory implements Factory<l.I> {
 
   // Throws NullPointerException with this message if the module returns null. Each get() call asks
   // the module again, and nothing is cached here.
-  public static l.I provideService(ServiceModule instance) {
+  public static okhttp3.OkHttpClient provideService(ServiceModule instance) {
     return Preconditions.checkNotNull(instance.provideApiHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class VbaServiceFactory implements Factory<CardValidationApi> {
   private final ServiceModule module;
-  private final Provider<o.x> provider;
+  private final Provider<retrofit2.Retrofit> provider;
 
-  public VbaServiceFactory(ServiceModule module, Provider<o.x> provider) {
+  public VbaServiceFactory(ServiceModule module, Provider<retrofit2.Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,12 +23,12 @@ public final class VbaServiceFactory implements Factory<CardValidationApi> {
   }
 
   public static VbaServiceFactory create(
-      ServiceModule module, Provider<o.x> provider) {
+      ServiceModule module, Provider<retrofit2.Retrofit> provider) {
     return new VbaServiceFactory(module, provider);
   }
 
-  /** Proxies {@link ServiceModule#vbaService(o.x)}. */
-  public static CardValidationApi proxyProvide(ServiceModule instance, o.x provider) {
+  /** Proxies {@link ServiceModule#vbaService(retrofit2.Retrofit)}. */
+  public static CardValidationApi proxyProvide(ServiceModule instance, retrofit2.Retrofit provider) {
     // A null result from vbaService fails here with NullPointerException rather than being
     // injected.
     return Preconditions.checkNotNull(

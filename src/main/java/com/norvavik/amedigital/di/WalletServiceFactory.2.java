@@ -10,9 +10,9 @@ import javax.inject.Provider;
  */
 public final class WalletServiceFactory implements Factory<WalletApi> {
   private final ServiceModule module;
-  private final Provider<o.x> provider;
+  private final Provider<retrofit2.Retrofit> provider;
 
-  public WalletServiceFactory(ServiceModule module, Provider<o.x> provider) {
+  public WalletServiceFactory(ServiceModule module, Provider<retrofit2.Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -22,12 +22,12 @@ public final class WalletServiceFactory implements Factory<WalletApi> {
     return proxyProvide(module, provider.get());
   }
 
-  public static WalletServiceFactory create(ServiceModule module, Provider<o.x> provider) {
+  public static WalletServiceFactory create(ServiceModule module, Provider<retrofit2.Retrofit> provider) {
     return new WalletServiceFactory(module, provider);
   }
 
-  /** Proxies {@link ServiceModule#walletService(o.x)}. */
-  public static WalletApi proxyProvide(ServiceModule instance, o.x provider) {
+  /** Proxies {@link ServiceModule#walletService(retrofit2.Retrofit)}. */
+  public static WalletApi proxyProvide(ServiceModule instance, retrofit2.Retrofit provider) {
     // A null result from walletService fails here with NullPointerException rather than being
     // injected.
     return Preconditions.checkNotNull(

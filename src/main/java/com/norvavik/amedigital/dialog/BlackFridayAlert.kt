@@ -81,7 +81,7 @@ class BlackFridayAlert : OnClickListener {
         }
 
         if (cancelable) {
-            dialog?.setOnKeyListener(SheetBackKeyListener)
+            dialog?.setOnKeyListener(SheetBackKeyListener.INSTANCE)
         }
 
         // Showing is skipped for a finishing activity, and the dialog then stays built but hidden.

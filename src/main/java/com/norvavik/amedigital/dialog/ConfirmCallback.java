@@ -1,10 +1,10 @@
 package com.norvavik.amedigital.dialog;
 
 /**
- * Results of NpsCommentDialog. onCommentConfirmed only ever receives a non-empty comment.
+ * Results of NpsCommentDialog.
  */
 public abstract interface ConfirmCallback {
-    public abstract void onConfirm();
+    public abstract void onConfirm(String comment);
 
-    public abstract void onCommentConfirmed(String comment);
+    public abstract void onSkip();
 }

@@ -51,11 +51,11 @@ object ConfirmDialog : OnClickListener {
             messageTextView.movementMethod = LinkMovementMethod.getInstance()
 
             // Callers may pass null for either button, which then gets a default listener.
-            positiveButton.setOnClickListener(positiveClickListener ?: DismissDialogListener)
-            negativeButton.setOnClickListener(negativeClickListener ?: CloseDialogListener)
+            positiveButton.setOnClickListener(positiveClickListener ?: DismissDialogListener.INSTANCE)
+            negativeButton.setOnClickListener(negativeClickListener ?: CloseDialogListener.INSTANCE)
 
 
-            setOnKeyListener(BackKeyDismissListener)
+            setOnKeyListener(BackKeyDismissListener.INSTANCE)
 
             show()
             window?.attributes = params

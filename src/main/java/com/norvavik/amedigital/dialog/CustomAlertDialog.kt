@@ -170,7 +170,7 @@ class CustomAlertDialog : OnClickListener {
         // The back-key handler is installed only for cancelable dialogs; setCancelable was already
         // applied in buildDialog.
         if (cancelable) {
-            dialog?.setOnKeyListener(DialogBackKeyListener)
+            dialog?.setOnKeyListener(DialogBackKeyListener.INSTANCE)
         }
 
         // A finishing activity has no usable window to attach to, so the show is skipped and the
@@ -228,7 +228,7 @@ class CustomAlertDialog : OnClickListener {
         }
 
         if (cancelable) {
-            dialog?.setOnKeyListener(PopupBackKeyListener)
+            dialog?.setOnKeyListener(PopupBackKeyListener.INSTANCE)
         }
     }
 

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class DialogBackKeyListener implements DialogInterface.OnKeyListener {
     public static final DialogBackKeyListener INSTANCE = new DialogBackKeyListener();
@@ -17,7 +17,7 @@ final class DialogBackKeyListener implements DialogInterface.OnKeyListener {
         // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP, so the dialog closes when back is
         // released.
         if(keyCode == 4) {
-            Intrinsics.a(event, "event");
+            Intrinsics.checkExpressionValueIsNotNull(event, "event");
             if(event.getAction() == 1) {
                 dialogInterface.dismiss();
             }

@@ -109,7 +109,7 @@ class NpsCommentDialog : OnClickListener {
     private class ValidateClickListener internal constructor(private val owner: NpsCommentDialog, private val npsCommentListener: ConfirmCallback) : OnClickListener {
         override fun onClick(v: View) {
             // A null text is passed on as an empty string.
-            npsCommentListener.run { confirm((owner.etNPSComment.text?.toString() ?: Empty.EMPTY_STRING), owner) }
+            npsCommentListener.onConfirm(owner.etNPSComment.text?.toString() ?: Empty.EMPTY_STRING)
         }
     }
 
@@ -126,7 +126,7 @@ class NpsCommentDialog : OnClickListener {
                     // Dismissed before the callback runs, which gets this dialog as its second
                     // argument.
                     dismiss()
-                    npsCommentListener.confirm(etNPSComment.text.toString(), this)
+                    npsCommentListener.onConfirm(etNPSComment.text.toString())
                 }
             }
         }

@@ -119,8 +119,8 @@ class NpsScoreDialog : OnClickListener {
 
     private class CancelClickListener internal constructor(private val owner: NpsScoreDialog, private val npsScoreListener: SelectCallback) : OnClickListener {
         override fun onClick(v: View) {
-            // Cancelling reports a score of 0 and leaves the dialog open.
-            npsScoreListener.select(0, owner)
+            // Cancelling leaves the dialog open.
+            npsScoreListener.onCancel()
         }
     }
 
@@ -136,7 +136,7 @@ class NpsScoreDialog : OnClickListener {
                 } else {
                     dismiss()
                     // selectedScore is non-null in this branch, so the -1 fallback is not reached.
-                    npsScoreListener.select(selectedScore ?: -1, this)
+                    npsScoreListener.onSelect(selectedScore ?: -1)
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class PopupBackKeyListener implements DialogInterface.OnKeyListener {
     public static final PopupBackKeyListener INSTANCE = new PopupBackKeyListener();
@@ -17,7 +17,7 @@ final class PopupBackKeyListener implements DialogInterface.OnKeyListener {
         // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP, so the dialog closes when back is
         // released.
         if(keyCode == 4) {
-            Intrinsics.a(event, "event");
+            Intrinsics.checkExpressionValueIsNotNull(event, "event");
             if(event.getAction() == 1) {
                 dialogInterface.dismiss();
             }

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class SelectClickListener implements View.OnClickListener {
     final NpsScoreDialog scoreDialog;
@@ -21,7 +21,7 @@ final class SelectClickListener implements View.OnClickListener {
             SelectCallback selectCallback = this.callback;
             Integer score = NpsScoreDialog.getSelectedScore(this.scoreDialog);
             if(score == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             selectCallback.onSelect(score.intValue());

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.norvavik.amedigital.ext.EditTextExtensionsKt;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ValidateClickListener implements View.OnClickListener {
     final NpsCommentDialog commentDialog;
@@ -14,7 +14,7 @@ final class ValidateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // An empty comment only shows the error message and keeps the dialog open.
-        if(Intrinsics.a((Object) EditTextExtensionsKt.getValue(NpsCommentDialog.getCommentEditText(this.commentDialog)), (Object) "")) {
+        if(Intrinsics.areEqual((Object) EditTextExtensionsKt.getValue(NpsCommentDialog.getCommentEditText(this.commentDialog)), (Object) "")) {
             NpsCommentDialog.getErrorMessageView(this.commentDialog).setVisibility(View.VISIBLE);
         } else {
             // A non-empty comment hides the error, is read again for onCommentConfirmed, and the

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ext;
 
 import com.norvavik.amedigital.util.FirebaseConfig;
-import c.a.a.a.b.a_2;
+import br.com.concretesolutions.canarinho.validator.Validador;
 
 import kotlin.jvm.internal.Intrinsics;
 

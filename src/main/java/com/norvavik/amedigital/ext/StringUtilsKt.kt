@@ -1,3 +1,5 @@
+@file:JvmName("StringUtilsKt")
+
 package com.norvavik.amedigital.ext
 
 import android.os.Build

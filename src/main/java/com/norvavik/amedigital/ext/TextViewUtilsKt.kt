@@ -1,3 +1,5 @@
+@file:JvmName("TextViewUtilsKt")
+
 package com.norvavik.amedigital.ext
 
 import android.graphics.Paint
@@ -18,7 +20,7 @@ fun TextView.capitalize() {
 }
 fun TextView.formatPositive() {
     this.setTextColor(
-        ContextCompat.a(
+        ContextCompat.getColor(
             this.context,
             R.color.positiveBalanceColor
         )
@@ -27,7 +29,7 @@ fun TextView.formatPositive() {
 
 fun TextView.formatHold() {
     this.setTextColor(
-        ContextCompat.a(
+        ContextCompat.getColor(
             this.context,
             R.color.holdBalanceColor
         )
@@ -39,7 +41,7 @@ fun TextView.formatCancel() {
     // through after a later colour change.
     this.paintFlags = this.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     this.setTextColor(
-        ContextCompat.a(
+        ContextCompat.getColor(
             this.context,
             R.color.canceledBalanceColor
         )
@@ -48,7 +50,7 @@ fun TextView.formatCancel() {
 
 fun TextView.formatCancelWithoutStrike() {
     this.setTextColor(
-        ContextCompat.a(
+        ContextCompat.getColor(
             this.context,
             R.color.canceledBalanceColor
         )
@@ -58,14 +60,14 @@ fun TextView.formatCancelWithoutStrike() {
 
 fun TextView.formatNegative() {
     this.setTextColor(
-        ContextCompat.a(
+        ContextCompat.getColor(
             this.context,
             R.color.negativeBalanceColor
         )
     )
 }
 
-fun TextView.fromHtml(value: String?) {
+fun TextView.setHtmlText(value: String?) {
     // Null empties the view rather than leaving its previous text.
     if (value == null) {
         text = ""
@@ -79,4 +81,5 @@ fun TextView.fromHtml(value: String?) {
     }
 }
 
+@JvmName("getTextValue")
 fun TextView.value() = text.toString()

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public final class ItemSpinnerAdapter<T extends DescribedItem> extends BaseAdapt
 
     public ItemSpinnerAdapter(Context context, List<? extends T> lista) {
         super();
-        Intrinsics.b(context, "context");
-        Intrinsics.b(lista, "lista");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(lista, "lista");
         this.context = context;
         // The list is kept by reference, not copied, so later changes to it show up on the next
         // getCount.
@@ -50,7 +50,7 @@ public final class ItemSpinnerAdapter<T extends DescribedItem> extends BaseAdapt
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        Intrinsics.b(parent, "viewgroup");
+        Intrinsics.checkParameterIsNotNull(parent, "viewgroup");
         TextView textView = new TextView(this.context);
         textView.setGravity(Gravity.LEFT);
         textView.setPadding(16, 32, 16, 32);
@@ -67,7 +67,7 @@ public final class ItemSpinnerAdapter<T extends DescribedItem> extends BaseAdapt
      */
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         TextView textView = new TextView(this.context);
         textView.setPadding(48, 48, 48, 48);
         textView.setTextSize(18.0f);

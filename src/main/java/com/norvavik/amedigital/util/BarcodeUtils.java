@@ -13,7 +13,7 @@ public final class BarcodeUtils {
 
     // Inserts a space after every group of four characters, except at the end.
     public final String formatBarcode(String barcode) {
-        Intrinsics.b(barcode, "barcode");
+        Intrinsics.checkParameterIsNotNull(barcode, "barcode");
         // "12345678" becomes "1234 5678", and "123456789" becomes "1234 5678 9".
         return new Regex("....(?!$)").a(barcode, "$0 ");
     }

@@ -9,7 +9,7 @@ public final class CardMasker {
     public static final com.norvavik.amedigital.util.CardMasker instance;
 
     public final String maskCreditCard(String number) {
-        Intrinsics.b(number, "number");
+        Intrinsics.checkParameterIsNotNull(number, "number");
         return MaskFormatter.applyMask$default(MaskFormatter.INSTANCE, number, MaskType.CreditCard, false, null, 8, (Object)null);
     }
 
@@ -21,7 +21,7 @@ public final class CardMasker {
         if (number != null && number.length() != 0) {
             if (number.length() != 4 && number.length() > 4) {
                 number = number.substring(number.length() - 4);
-                Intrinsics.a(number, "(this as java.lang.String).substring(startIndex)");
+                Intrinsics.checkExpressionValueIsNotNull(number, "(this as java.lang.String).substring(startIndex)");
             }
             return number;
         }

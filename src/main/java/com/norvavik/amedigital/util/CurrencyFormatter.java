@@ -4,8 +4,8 @@ import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import i.f.b.Intrinsics;
-import i.k.Regex;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class CurrencyFormatter {
    public final String formatCurrency(Long amount) {
@@ -17,7 +17,7 @@ public final class CurrencyFormatter {
     * lost.
     */
    public final long parseCurrency(String value) {
-      Intrinsics.b(value, "value");
+      Intrinsics.checkParameterIsNotNull(value, "value");
       String cleanAmount = (new Regex("\\D+")).a(value, "");
       return (new BigDecimal(cleanAmount)).longValue();
    }
@@ -30,7 +30,7 @@ public final class CurrencyFormatter {
          // Amounts are in cents: 123456 becomes 1234.56, formatted with pt-BR currency rules. Null
          // is shown as "-".
          String formatted = numberFormat.format((new BigDecimal(amount.longValue())).movePointLeft(2));
-         Intrinsics.a((Object) formatted, "numberFormat.format(BigD…(value).movePointLeft(2))");
+         Intrinsics.checkExpressionValueIsNotNull((Object) formatted, "numberFormat.format(BigD…(value).movePointLeft(2))");
          return formatted;
       }
    }

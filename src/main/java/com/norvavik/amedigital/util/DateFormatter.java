@@ -3,7 +3,7 @@ package com.norvavik.amedigital.util;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateFormatter {
    /**
@@ -12,11 +12,11 @@ public final class DateFormatter {
     */
    public final Calendar parseDateTime(String date) {
       try {
-         Intrinsics.b(date, "date");
+         Intrinsics.checkParameterIsNotNull(date, "date");
          Calendar calendar = Calendar.getInstance();
          // SimpleDateFormat is not thread-safe, so each call builds its own.
          SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm");
-         Intrinsics.a(calendar, "calendar");
+         Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
          calendar.setTime(sdf.parse(date));
          return calendar;
       } catch (Throwable e) {
@@ -25,10 +25,10 @@ public final class DateFormatter {
    }
 
    public final String formatDateTime(Calendar calendar) {
-      Intrinsics.b(calendar, "calendar");
+      Intrinsics.checkParameterIsNotNull(calendar, "calendar");
       SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm");
       String formatted = sdf.format(calendar.getTime());
-      Intrinsics.a((Object) formatted, "sdf.format(calendar.time)");
+      Intrinsics.checkExpressionValueIsNotNull((Object) formatted, "sdf.format(calendar.time)");
       return formatted;
    }
 

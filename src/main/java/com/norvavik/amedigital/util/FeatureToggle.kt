@@ -52,7 +52,7 @@ class FeatureToggle {
      */
     fun getState(feature: Feature): FeatureState {
         return try {
-            val json = AmePlusState.getPlusConfig()
+            val json = AmePlusState.plusConfig
             when {
                 json != null && json.has(feature.name) -> {
                     FeatureState.valueOf(json.get(feature.name) as String)
@@ -63,6 +63,8 @@ class FeatureToggle {
             FeatureState.INVISIBLE
         }
     }
+
+    fun checkVisibility(feature: Feature, featureToggleListener: FeatureToggleListener) = handleFeature(feature, featureToggleListener)
 
     fun handleFeature(feature: Feature, featureToggleListener: FeatureToggleListener) {
         when (getState(feature)) {
@@ -82,9 +84,9 @@ class FeatureToggle {
                     activity = context,
                     title = context.getString(R.string.functionality_temporarily_unavailable_title),
                     message = context.getString(R.string.functionality_temporarily_unavailable_message),
-                    button1 = context.getString(R.string.ok_label),
-                    button1Callback = ButtonClickListener(customAlertDialog),
-                    validate = false)
+                    buttonText = context.getString(R.string.ok_label),
+                    primaryListener = ButtonClickListener(customAlertDialog),
+                    cancelable = false)
         }
     }
 

@@ -13,7 +13,7 @@ public final class FeatureVisibility {
         // Reads and parses the "feature_visibility" value on every call; nothing is cached here.
         String featureListJson = FirebaseConfig.instance.getFirebaseRemoteConfig2().c("feature_visibility");
         FeatureList featureList = (FeatureList)(new Gson()).fromJson(featureListJson, FeatureList.class);
-        Intrinsics.a(featureList, "Gson().fromJson(featureL… FeatureList::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(featureList, "Gson().fromJson(featureL… FeatureList::class.java)");
         return featureList;
     }
 

@@ -10,8 +10,8 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import i.f.b.Intrinsics;
-import l.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
 
 public final class FileStorage {
    private static String vouchersDir;
@@ -31,14 +31,14 @@ public final class FileStorage {
    }
 
    public final File createTempImageFile(Context context) throws IOException {
-      Intrinsics.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       String imageFileName = this.timestamp();
       File storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
       storageDir.mkdirs();
       // createTempFile inserts a unique part between the timestamp prefix and ".jpg", so calls
       // within the same second still get distinct files.
       File tempFile = File.createTempFile(imageFileName, ".jpg", storageDir);
-      Intrinsics.a(tempFile, "File.createTempFile(imag\u2026Name, \".jpg\", storageDir)");
+      Intrinsics.checkExpressionValueIsNotNull(tempFile, "File.createTempFile(imag\u2026Name, \".jpg\", storageDir)");
       return tempFile;
    }
 
@@ -47,9 +47,9 @@ public final class FileStorage {
     * found, so callers must null-check.
     */
    public final File getExternalDir(String name) {
-      Intrinsics.b(name, "name");
+      Intrinsics.checkParameterIsNotNull(name, "name");
       File mediaStorageDir = null;
-      if (Intrinsics.a((Object) "mounted", (Object) Environment.getExternalStorageState())) {
+      if (Intrinsics.areEqual((Object) "mounted", (Object) Environment.getExternalStorageState())) {
          mediaStorageDir = new File(Environment.getExternalStorageDirectory().toString() + "/amedigital", name);
          // mkdirs returns false when the directory already exists, so the isDirectory check keeps
          // an existing folder instead of discarding it.
@@ -73,7 +73,7 @@ public final class FileStorage {
     * read/write error returns false and may leave a partial file.
     */
    public final boolean writeResponseToFile(ResponseBody body, File file) {
-      Intrinsics.b(file, "file");
+      Intrinsics.checkParameterIsNotNull(file, "file");
       if (body == null) {
          return false;
       } else {
@@ -123,7 +123,7 @@ public final class FileStorage {
     * ".pdf".
     */
    public final String createFileName(String extension) {
-      Intrinsics.b(extension, "extension");
+      Intrinsics.checkParameterIsNotNull(extension, "extension");
       return (new SimpleDateFormat("yyyyMMddHHmmss")).format(new Date()) + extension;
    }
 

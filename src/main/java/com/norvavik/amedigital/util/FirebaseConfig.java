@@ -11,15 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseConfig {
     public static final com.norvavik.amedigital.util.FirebaseConfig instance;
+    public static final com.norvavik.amedigital.util.FirebaseConfig INSTANCE;
+    public static final FirebaseConfig.Companion Companion = new FirebaseConfig.Companion();
+
+    public final FirebaseRemoteConfig getFirebaseRemoteConfig() {
+        return this.getFirebaseRemoteConfig2();
+    }
 
     /**
      * Every call applies the settings and the XML defaults again before returning the instance.
      */
     public final FirebaseRemoteConfig getFirebaseRemoteConfig2() {
-        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.c();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         builder.setDeveloperModeEnabled(false);
-        FirebaseRemoteConfigSettings settings = builder.a();
+        FirebaseRemoteConfigSettings settings = builder.build();
         if (remoteConfig != null) {
             remoteConfig.setConfigSettings(settings);
         }
@@ -28,29 +34,29 @@ public final class FirebaseConfig {
         }
         // A null instance ends in an exception and is never returned.
         if (remoteConfig == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         return remoteConfig;
     }
 
     public final Task<Void> fetchRemoteConfig() {
-        FirebaseRemoteConfigInfo info = this.getFirebaseRemoteConfig2().b();
-        Intrinsics.a(info, "getFirebaseRemoteConfig().info");
-        FirebaseRemoteConfigSettings settings = info.a();
+        FirebaseRemoteConfigInfo info = this.getFirebaseRemoteConfig2().getInfo();
+        Intrinsics.checkExpressionValueIsNotNull(info, "getFirebaseRemoteConfig().info");
+        FirebaseRemoteConfigSettings settings = info.getConfigSettings();
 
-        Intrinsics.a(settings, "getFirebaseRemoteConfig().info.configSettings");
+        Intrinsics.checkExpressionValueIsNotNull(settings, "getFirebaseRemoteConfig().info.configSettings");
         // The cache expiration is in seconds. 0 forces a fetch from the network. 720 reuses
         // fetched values younger than 12 minutes.
         long cacheExpiration;
-        if (settings.c()) {
+        if (settings.isDeveloperModeEnabled()) {
             cacheExpiration = 0L;
         } else {
             cacheExpiration = 720L;
         }
 
         Task<Void> task = this.getFirebaseRemoteConfig2().fetch(cacheExpiration);
-        Intrinsics.a(task, "getFirebaseRemoteConfig().fetch(cacheExpiration)");
+        Intrinsics.checkExpressionValueIsNotNull(task, "getFirebaseRemoteConfig().fetch(cacheExpiration)");
         return task;
     }
 
@@ -60,5 +66,12 @@ public final class FirebaseConfig {
     static {
         com.norvavik.amedigital.util.FirebaseConfig config = new com.norvavik.amedigital.util.FirebaseConfig();
         instance = config;
+        INSTANCE = config;
+    }
+
+    public static final class Companion {
+        public final FirebaseRemoteConfig getInstance() {
+            return instance.getFirebaseRemoteConfig2();
+        }
     }
 }

@@ -9,8 +9,8 @@ import android.graphics.Matrix;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import b.j.a.ExifInterface;
-import i.f.b.Intrinsics;
+import androidx.exifinterface.media.ExifInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageCompressor {
    /**
@@ -19,8 +19,8 @@ public final class ImageCompressor {
     */
    public final File compressImage(File imageFile, int reqWidth, int reqHeight, CompressFormat compressFormat, int quality) {
       try {
-         Intrinsics.b(imageFile, "imageFile");
-         Intrinsics.b(compressFormat, "compressFormat");
+         Intrinsics.checkParameterIsNotNull(imageFile, "imageFile");
+         Intrinsics.checkParameterIsNotNull(compressFormat, "compressFormat");
          String filePath = imageFile.getParent() + "/compressed/" + FileStorage.INSTANCE.newImageName();
          File actualImage = new File(filePath);
          File parentFile = actualImage.getParentFile();
@@ -106,7 +106,7 @@ public final class ImageCompressor {
          }
 
          if (width == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
          }
 
          // Applies the rotation to the whole bitmap. Filtering is on, so the rotated pixels are

@@ -15,7 +15,7 @@ public final class IntentLauncher {
      * A null context does nothing, but the caller's intent still gets the flag added.
      */
     public final void startActivity(Application context, Intent intent) {
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         intent.addFlags(65536);
         if (context != null) {
             context.startActivity(intent);
@@ -24,7 +24,7 @@ public final class IntentLauncher {
     }
 
     public final void startActivity(Context context, Intent intent) {
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         intent.addFlags(65536);
         if (context != null) {
             context.startActivity(intent);
@@ -37,7 +37,7 @@ public final class IntentLauncher {
      * through the Context overload skips this step.
      */
     public final void startActivity(Activity context, Intent intent) {
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         intent.addFlags(65536);
         if (context != null) {
             context.startActivity(intent);
@@ -50,7 +50,7 @@ public final class IntentLauncher {
     }
 
     public final void startActivityForResult(Activity context, Intent intent, int requestID) {
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         intent.addFlags(65536);
         if (context != null) {
             context.startActivityForResult(intent, requestID);
@@ -63,7 +63,7 @@ public final class IntentLauncher {
     }
 
     public final void startActivityWithNewTask(Activity context, Intent intent) {
-        Intrinsics.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         intent.addFlags(65536);
         // NO_HISTORY drops the started activity from the stack once the user leaves it.
         intent.addFlags(1073741824);

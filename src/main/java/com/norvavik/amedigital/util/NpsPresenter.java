@@ -10,7 +10,7 @@ import com.norvavik.amedigital.dialog.NpsCommentDialog;
 import com.norvavik.amedigital.dialog.NpsScoreDialog;
 import com.norvavik.amedigital.dialog.SelectCallback;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the score dialog, then the comment dialog only for the two deflactor types, and reports
@@ -70,7 +70,7 @@ public final class NpsPresenter implements SelectCallback, ConfirmCallback {
 
    @Override
    public void onConfirm(String comment) {
-      Intrinsics.b(comment, "comment");
+      Intrinsics.checkParameterIsNotNull(comment, "comment");
       this.nps.setComment(comment);
       this.userNpsListener.onNpsSubmitted(this.nps);
    }
@@ -83,11 +83,11 @@ public final class NpsPresenter implements SelectCallback, ConfirmCallback {
    }
 
    public NpsPresenter(Activity activity, CustomAlertDialog viewDialog, NpsScoreDialog npsDialog, NpsCommentDialog npsCommentDialog, NpsPresenter.UserNpsListener userNpsListener) {
-      Intrinsics.b(activity, "activity");
-      Intrinsics.b(viewDialog, "viewDialog");
-      Intrinsics.b(npsDialog, "npsDialog");
-      Intrinsics.b(npsCommentDialog, "npsCommentDialog");
-      Intrinsics.b(userNpsListener, "userNpsListener");
+      Intrinsics.checkParameterIsNotNull(activity, "activity");
+      Intrinsics.checkParameterIsNotNull(viewDialog, "viewDialog");
+      Intrinsics.checkParameterIsNotNull(npsDialog, "npsDialog");
+      Intrinsics.checkParameterIsNotNull(npsCommentDialog, "npsCommentDialog");
+      Intrinsics.checkParameterIsNotNull(userNpsListener, "userNpsListener");
       this.activity = activity;
       this.viewDialog = viewDialog;
       this.npsDialog = npsDialog;

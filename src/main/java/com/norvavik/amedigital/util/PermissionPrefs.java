@@ -16,19 +16,19 @@ public final class PermissionPrefs {
          * writes to disk asynchronously, but getPermission sees the value at once.
          */
         public final void setPermission(Context context, String permission, boolean value) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(permission, "permission");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(permission, "permission");
             SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            Intrinsics.a(defaultPreferences, "PreferenceManager.getDef…ltSharedPreferences(this)");
+            Intrinsics.checkExpressionValueIsNotNull(defaultPreferences, "PreferenceManager.getDef…ltSharedPreferences(this)");
             SharedPreferences preferences = defaultPreferences;
             preferences.edit().putBoolean(permission, value).apply();
         }
 
         public final boolean getPermission(Context context, String permission) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(permission, "permission");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(permission, "permission");
             SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-            Intrinsics.a(defaultPreferences, "PreferenceManager.getDef…ltSharedPreferences(this)");
+            Intrinsics.checkExpressionValueIsNotNull(defaultPreferences, "PreferenceManager.getDef…ltSharedPreferences(this)");
             SharedPreferences preferences = defaultPreferences;
             // A key never stored reads as true, so unrecorded permissions count as granted.
             return preferences.getBoolean(permission, true);

@@ -17,7 +17,7 @@ final class ShowUnavailableMessageReference extends FunctionReference implements
     }
 
     public final void showMessage(Context p1) {
-        Intrinsics.b(p1, "p1");
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         FeatureToggle.showUnavailable((FeatureToggle)this.c, p1);
     }
 

@@ -23,7 +23,7 @@ public final class TakePictureHelper {
      * Returns null when no app can handle image capture. Read photoPath only after this has run.
      */
     public final Intent takePictureIntent(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         if (takePictureIntent.resolveActivity(context.getPackageManager()) != null) {
             Uri photoURI = null;
@@ -32,7 +32,7 @@ public final class TakePictureHelper {
                 File photoFile = FileStorage.INSTANCE.createTempImageFile(context);
                 this.photoPath = photoFile.getAbsolutePath();
                 Context applicationContext = context.getApplicationContext();
-                Intrinsics.a(applicationContext, "context.applicationContext");
+                Intrinsics.checkExpressionValueIsNotNull(applicationContext, "context.applicationContext");
                 String authority = applicationContext.getPackageName();
                 String suffix = ".fileprovider";
                 // The authority is the package name plus ".fileprovider" and must match the

@@ -13,7 +13,7 @@ object TaskUtils {
         val appTasks = ArrayList<ActivityManager.RunningTaskInfo>()
 
         for (task in tasks) {
-            if (task.baseActivity.packageName == context.packageName) {
+            if (task.baseActivity?.packageName == context.packageName) {
                 appTasks.add(task)
             }
         }
@@ -23,6 +23,6 @@ object TaskUtils {
     fun isActivityRunning(context: Context, className: String) : Boolean {
         // This matches the fully qualified class name of each task's base activity, not its top
         // activity.
-        return getAppTasks(context).findLast { it.baseActivity.className == className } != null
+        return getAppTasks(context).findLast { it.baseActivity?.className == className } != null
     }
 }

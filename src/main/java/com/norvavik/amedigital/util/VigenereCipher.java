@@ -11,9 +11,9 @@ public final class VigenereCipher {
         // Shifts each character by the matching key character within the alphabet;
         // characters outside the alphabet are copied unchanged.
         public final String crypt(String plaintext, String key, String alphabet, boolean encrypt) {
-            Intrinsics.b(plaintext, "plaintext");
-            Intrinsics.b(key, "key");
-            Intrinsics.b(alphabet, "alphabet");
+            Intrinsics.checkParameterIsNotNull(plaintext, "plaintext");
+            Intrinsics.checkParameterIsNotNull(key, "key");
+            Intrinsics.checkParameterIsNotNull(alphabet, "alphabet");
             int alphabetLength = alphabet.length();
             int textLength = plaintext.length();
             // An empty key with non-empty text throws ArithmeticException from i % 0. Empty text
@@ -47,7 +47,7 @@ public final class VigenereCipher {
             }
 
             String result = builder.toString();
-            Intrinsics.a(result, "encryptedText.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(result, "encryptedText.toString()");
             return result;
         }
 

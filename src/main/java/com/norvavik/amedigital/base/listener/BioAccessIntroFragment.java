@@ -10,7 +10,7 @@ import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseFragment;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -28,13 +28,13 @@ public final class BioAccessIntroFragment extends SessionBaseFragment {
 	@Override
 	public View a(LayoutInflater inflater, ViewGroup container,
 													 Bundle savedInstanceState) {
-		Intrinsics.b(inflater, "inflater");
+		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 		return inflater.inflate(R.layout.fragment_bio_access_intro, container, false);
 	}
 
 	@Override
 	public void a(View view, Bundle savedInstanceState) {
-		Intrinsics.b(view, "view");
+		Intrinsics.checkParameterIsNotNull(view, "view");
 		super.a(view, savedInstanceState);
 		// The parent setup runs first, then the intro button is wired.
 		this.setupIntroButton();

@@ -1,15 +1,15 @@
 package com.norvavik.amedigital.onboarding.pager;
 
-import b.k.a.C;
-import b.k.a.h_2;
-import b.k.a.o_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.norvavik.amedigital.ui.bioaccess.photo.hints.PhotoHintFirstFragment;
 import com.norvavik.amedigital.ui.bioaccess.photo.hints.PhotoHintSecondFragment;
 import com.norvavik.amedigital.ui.bioaccess.photo.hints.PhotoHintThirdFragment;
 import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseFragment;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public final class OnboardingPagerAdapter extends C {
 
   public OnboardingPagerAdapter(o_2 manager) {
     super(manager);
-    Intrinsics.b(manager, "manager");
+    Intrinsics.checkParameterIsNotNull(manager, "manager");
     // The pages are created once here, so the list always holds exactly three entries.
     fragments.addAll(i.a.h_2.a(new SessionBaseFragment[] {
         new PhotoHintFirstFragment(),
@@ -41,7 +41,7 @@ public final class OnboardingPagerAdapter extends C {
     // Position must be 0 to 2; any other value makes ArrayList.get throw
     // IndexOutOfBoundsException.
     Object fragment = this.fragments.get(position);
-    Intrinsics.a(fragment, "fragmentList[position]");
+    Intrinsics.checkExpressionValueIsNotNull(fragment, "fragmentList[position]");
 
     return (h_2) fragment;
   }

@@ -26,7 +26,7 @@ public abstract class InjectingBaseActivity extends BaseActivity implements HasS
         if (injector != null) {
             return injector;
         } else {
-            Intrinsics.b("fragmentAndroidInjector");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentAndroidInjector");
             throw null;
         }
     }

@@ -9,6 +9,6 @@ public final class AuthFailureException extends Exception {
      */
     public AuthFailureException(String auth, String message) {
         super(message + " auth " + auth);
-        Intrinsics.b(auth, "auth");
+        Intrinsics.checkParameterIsNotNull(auth, "auth");
     }
 }

@@ -12,7 +12,7 @@ public final class NoInternetException extends IOException {
 
     public  NoInternetException(String message) {
         super(message);
-        Intrinsics.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
     }
 
     // Usa a mensagem padrão quando o bit 1 da máscara está ativo.

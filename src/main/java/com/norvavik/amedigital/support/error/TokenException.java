@@ -9,6 +9,6 @@ public final class TokenException extends Exception {
      */
     public TokenException(String accessToken, String message) {
         super(message + " token : " + accessToken);
-        Intrinsics.b(accessToken, "accessToken");
+        Intrinsics.checkParameterIsNotNull(accessToken, "accessToken");
     }
 }

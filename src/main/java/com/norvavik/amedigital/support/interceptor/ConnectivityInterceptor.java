@@ -24,7 +24,7 @@ public final class ConnectivityInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.b(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request.Builder builder = chain.request().newBuilder();
         // Fails before any network I/O happens.
         if (!NetworkUtils.INSTANCE.isNetworkConnected(this.context)) {
@@ -33,13 +33,13 @@ public final class ConnectivityInterceptor implements Interceptor {
         } else {
             Request request = builder.build();
             Response response = chain.proceed(request);
-            Intrinsics.a(response, "chain.proceed(builder.build())");
+            Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(builder.build())");
             return response;
         }
     }
 
     public  ConnectivityInterceptor(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
     }
 }

@@ -17,14 +17,14 @@ public final class PlatformHeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.b(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request request = chain.request();
         // The platform value is fixed at construction; this adds it to the request taken from the
         // chain.
         Request platformRequest = request != null?request.newBuilder().a("X-Platform", this.platform).build():null;
 
         Response response = chain.proceed(platformRequest);
-        Intrinsics.a(response, "chain.proceed(request)");
+        Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(request)");
         return response;
     }
 

@@ -23,7 +23,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.a.a.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -60,21 +60,21 @@ public final class RefreshTokenInterceptor implements Interceptor {
         builder.client(okHttpClientBuilder.build());
 
         Retrofit retrofit = builder.build();
-        Intrinsics.a(retrofit, "Retrofit.Builder()\n     …\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(retrofit, "Retrofit.Builder()\n     …\n                .build()");
 
         return retrofit;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.b(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
 
         Request originalRequest = chain.request();
 
         Request authorizedRequest;
         // A new Retrofit, client and repository are created for every intercepted request.
         AuthApi authApi = this.buildRetrofit().create(AuthApi.class);
-        Intrinsics.a(authApi, "sessionService");
+        Intrinsics.checkExpressionValueIsNotNull(authApi, "sessionService");
         SessionRepository sessionRepository = new SessionRepository(authApi);
         try {
             // Same flow as AuthorizationInterceptor, but the token comes from

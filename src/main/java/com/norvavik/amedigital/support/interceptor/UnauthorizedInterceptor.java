@@ -31,7 +31,7 @@ public final class UnauthorizedInterceptor implements Interceptor {
         }
 
         if (response == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         return response;

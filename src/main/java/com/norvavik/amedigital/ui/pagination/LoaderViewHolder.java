@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvavik.amedigital.R;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for the loader row inflated by PaginatedAdapter.
@@ -21,10 +21,10 @@ public final class LoaderViewHolder extends RecyclerView.ViewHolder {
 
     public LoaderViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.b(itemView, "itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         // The view with id progressbar is cast without a check, so it must be a ProgressBar.
         View view = itemView.findViewById(R.id.progressbar);
-        Intrinsics.a(view, "itemView.findViewById(R.id.progressbar)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.progressbar)");
         this.progressBar = (ProgressBar)view;
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvavik.amedigital.R;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,9 +40,9 @@ public abstract class PaginatedAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
     public PaginatedAdapter(Context context) {
         super();
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        Intrinsics.a(layoutInflater, "LayoutInflater.from(context)");
+        Intrinsics.checkExpressionValueIsNotNull(layoutInflater, "LayoutInflater.from(context)");
         this.inflater = layoutInflater;
     }
 
@@ -58,12 +58,12 @@ public abstract class PaginatedAdapter<T> extends RecyclerView.Adapter<RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder;
-        Intrinsics.b(viewGroup, "viewGroup");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
         // Type 2 is the loader row and 1 is an item row. getItemViewType returns only these, so
         // any other value throws.
         if(viewType == 2) {
             View view = this.inflater.inflate(R.layout.loader_item_layout, viewGroup, false);
-            Intrinsics.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             holder = (RecyclerView.ViewHolder)(new LoaderViewHolder(view));
         } else {
             if(viewType != 1) {
@@ -98,7 +98,7 @@ public abstract class PaginatedAdapter<T> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        Intrinsics.b(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // setShowLoader does not rebind, so a change only shows the next time the loader row is
         // bound.
         if(viewHolder instanceof LoaderViewHolder) {
@@ -134,7 +134,7 @@ public abstract class PaginatedAdapter<T> extends RecyclerView.Adapter<RecyclerV
         if(this.items != null) {
             List<T> currentItems = this.items;
             if(currentItems == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             // A list that is null or empty gives 0 rows, so no loader shows without items.
@@ -157,7 +157,7 @@ public abstract class PaginatedAdapter<T> extends RecyclerView.Adapter<RecyclerV
         if(this.items != null) {
             List<T> currentItems = this.items;
             if(currentItems == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             currentItems.clear();
@@ -166,7 +166,7 @@ public abstract class PaginatedAdapter<T> extends RecyclerView.Adapter<RecyclerV
     }
 
     public final void addItems(List<T> items) {
-        Intrinsics.b(items, "items");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         // The first batch is kept by reference and later batches are appended to it, so it must be
         // a mutable list or addAll throws.
         if(this.items == null) {

@@ -5,9 +5,9 @@ import android.widget.EditText;
 
 import com.norvavik.amedigital.model.enums.MaskType;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton (INSTANCE) that fills a fixed mask per MaskType, or a caller pattern, where each '#'
@@ -46,15 +46,15 @@ public final class MaskFormatter {
     }
 
     public final String stripNonDigits(String s) {
-        Intrinsics.b(s, "s");
+        Intrinsics.checkParameterIsNotNull(s, "s");
         // Drops every character outside 0-9, e.g. "123.456-7" becomes "1234567".
-        return (new i.k.Regex("[^0-9]*")).a(s, "");
+        return (new kotlin.text.Regex("[^0-9]*")).a(s, "");
     }
 
     public final String applyMask(String number, MaskType maskType, boolean onlyDigits, String customPattern) {
-        Intrinsics.b(number, "number");
-        Intrinsics.b(maskType, "maskType");
-        Intrinsics.b(customPattern, "customPattern");
+        Intrinsics.checkParameterIsNotNull(number, "number");
+        Intrinsics.checkParameterIsNotNull(maskType, "maskType");
+        Intrinsics.checkParameterIsNotNull(customPattern, "customPattern");
         String text = number;
         if (onlyDigits) {
             text = this.stripNonDigits(number);
@@ -91,7 +91,7 @@ public final class MaskFormatter {
 
         // Custom with an empty pattern returns the input as given, without stripping non-digits
         // even when onlyDigits is true.
-        if (maskType == MaskType.Custom && Intrinsics.a(customPattern, "")) {
+        if (maskType == MaskType.Custom && Intrinsics.areEqual(customPattern, "")) {
             return number;
         } else {
             String masked = "";
@@ -118,16 +118,16 @@ public final class MaskFormatter {
     }
 
     public final TextWatcher createMaskWatcher(EditText editText, MaskType maskType, String customPattern) {
-        Intrinsics.b(editText, "editText");
-        Intrinsics.b(maskType, "maskType");
-        Intrinsics.b(customPattern, "customPattern");
+        Intrinsics.checkParameterIsNotNull(editText, "editText");
+        Intrinsics.checkParameterIsNotNull(maskType, "maskType");
+        Intrinsics.checkParameterIsNotNull(customPattern, "customPattern");
         TextWatcher watcher = new MaskTextWatcher(maskType, customPattern, editText);
         return watcher;
     }
 
     public final TextWatcher createChangeWatcher(EditText editText, Function1<? super MaskType, Unit> listener) {
-        Intrinsics.b(editText, "editText");
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(editText, "editText");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         // The returned watcher picks CPF or CNPJ by digit count and passes that choice to
         // listener.
         TextWatcher watcher = new MaskTextWatcher2(listener, editText);

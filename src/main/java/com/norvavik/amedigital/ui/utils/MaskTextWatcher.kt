@@ -28,7 +28,7 @@ class MaskTextWatcher(
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Only digits are kept, so every mask literal is rebuilt on each change.
-        val str = MaskFormatter.stripNonDigits(s.toString())
+        val str = MaskFormatter.INSTANCE.stripNonDigits(s.toString())
         
         if (notWriting) {
             // Holds the digits of the last formatted text. The next change compares against it to

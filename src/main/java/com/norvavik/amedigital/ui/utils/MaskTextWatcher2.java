@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import com.norvavik.amedigital.model.enums.MaskType;
 
-import i.f.a.Function1;
-import i.f.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reformats typed text into a CPF or CNPJ mask and reports the chosen MaskType to the listener on
@@ -28,7 +28,7 @@ public final class MaskTextWatcher2 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        Intrinsics.b(s, "s");
+        Intrinsics.checkParameterIsNotNull(s, "s");
         String text = MaskFormatter.INSTANCE.stripNonDigits(s.toString());
         // setText below fires this callback again; the flag makes that echo only record its digits
         // as lastText, with no second reformat.
@@ -75,11 +75,11 @@ public final class MaskTextWatcher2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        Intrinsics.b(s, "s");
+        Intrinsics.checkParameterIsNotNull(s, "s");
     }
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        Intrinsics.b(s, "s");
+        Intrinsics.checkParameterIsNotNull(s, "s");
     }
 }

@@ -2,8 +2,8 @@ package com.norvavik.amedigital.ui.utils;
 
 import com.norvavik.amedigital.util.ErrorMapper;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result wrapper with a Status; the factory sets data only for SUCCESS, and message and error only
@@ -38,7 +38,7 @@ public final class Resource<T> {
     }
 
     public Resource(T data, Status status, String message, Throwable error) {
-        Intrinsics.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         this.data = data;
         this.status = status;
         this.message = message;

@@ -39,7 +39,7 @@ public final class EventsCarousel extends ConstraintLayout {
 
         try {
             TextView titleView = (TextView)this.findCachedViewById(ResourceIds.tvPartiesEvents);
-            Intrinsics.a(titleView, "tvPartiesEvents");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "tvPartiesEvents");
             // Index 0 is the first attribute of Styleables.EventsCarousel. If the attribute is
             // unset, this is null and the title shows empty.
             String title = array.getString(0);
@@ -60,7 +60,7 @@ public final class EventsCarousel extends ConstraintLayout {
         if (listener != null) {
             return listener;
         } else {
-            Intrinsics.b("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             throw null;
         }
     }
@@ -73,18 +73,18 @@ public final class EventsCarousel extends ConstraintLayout {
         if (title != null) {
             return title;
         } else {
-            Intrinsics.b("headerTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("headerTitle");
             throw null;
         }
     }
 
     public final void setClickListener(TicketAdapter.OnTicketClickListener listener) {
-        Intrinsics.b(listener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
         this.clickListener = listener;
     }
 
     public final void setHeaderTitle(String title) {
-        Intrinsics.b(title, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(title, "<set-?>");
         this.headerTitle = title;
     }
 
@@ -94,29 +94,29 @@ public final class EventsCarousel extends ConstraintLayout {
      * now; a later setter call does not reach it.
      */
     public final void setupAdapter(List<EventTicket> events) {
-        Intrinsics.b(events, "events");
+        Intrinsics.checkParameterIsNotNull(events, "events");
         TicketAdapter.OnTicketClickListener listener = this.clickListener;
         if (listener != null) {
             TicketAdapter adapter = new TicketAdapter(events, listener);
             RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(ResourceIds.rvPartiesEvents);
-            Intrinsics.a(recyclerView, "rvPartiesEvents");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvPartiesEvents");
             Context context = this.getContext();
             // 0 is horizontal orientation and false means not reversed. Every call replaces both
             // the layout manager and the adapter.
             recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(context, 0, false)));
             recyclerView = (RecyclerView)this.findCachedViewById(ResourceIds.rvPartiesEvents);
-            Intrinsics.a(recyclerView, "rvPartiesEvents");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvPartiesEvents");
             recyclerView.setAdapter((RecyclerView.Adapter)adapter);
             (new z()).a((RecyclerView)this.findCachedViewById(ResourceIds.rvPartiesEvents));
         } else {
-            Intrinsics.b("clickListener");
+            Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             throw null;
         }
     }
 
     public EventsCarousel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.initViews(attrs);
     }
 
@@ -124,13 +124,13 @@ public final class EventsCarousel extends ConstraintLayout {
         // Delegating here inflates the layout first, so tvPartiesEvents exists below. With null
         // attrs, the title set there is replaced on the next lines.
         this(context, (AttributeSet)null, 0);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(headerTitle, "headerTitle");
-        Intrinsics.b(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(headerTitle, "headerTitle");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         this.headerTitle = headerTitle;
         this.clickListener = clickListener;
         TextView titleView = (TextView)this.findCachedViewById(ResourceIds.tvPartiesEvents);
-        Intrinsics.a(titleView, "tvPartiesEvents");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "tvPartiesEvents");
         titleView.setText((CharSequence)headerTitle);
     }
 

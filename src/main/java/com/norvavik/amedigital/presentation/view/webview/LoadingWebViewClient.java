@@ -45,25 +45,25 @@ public final class LoadingWebViewClient extends WebViewClient {
      */
     public LoadingWebViewClient(Context context, View loadingView, WebView webView) {
         super();
-        Intrinsics.b(context, "context");
-        Intrinsics.b(loadingView, "loadingView");
-        Intrinsics.b(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(loadingView, "loadingView");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
         this.context = context;
         this.loadingView = loadingView;
         this.webView = webView;
     }
 
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        Intrinsics.b(view, "view");
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         super.onPageStarted(view, url, favicon);
         // 0 is View.VISIBLE: the loading view appears on every navigation start.
         this.loadingView.setVisibility(0);
     }
 
     public void onPageFinished(WebView view, String url) {
-        Intrinsics.b(view, "view");
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         // 8 is View.GONE and 0 is View.VISIBLE. The WebView is revealed only after a page
         // finishes, so it may start hidden.
         this.loadingView.setVisibility(8);
@@ -84,11 +84,11 @@ public final class LoadingWebViewClient extends WebViewClient {
      * Both overloads feed handleUri, so older and newer API levels route links the same way.
      */
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Intrinsics.b(view, "view");
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         Uri uri = Uri.parse(url);
         String name = "uri";
-        Intrinsics.a(uri, name);
+        Intrinsics.checkExpressionValueIsNotNull(uri, name);
         return this.handleUri(uri);
     }
 
@@ -97,11 +97,11 @@ public final class LoadingWebViewClient extends WebViewClient {
      */
     @TargetApi(24)
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        Intrinsics.b(view, "view");
-        Intrinsics.b(request, "request");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(request, "request");
         Uri uri = request.getUrl();
         String name = "uri";
-        Intrinsics.a(uri, name);
+        Intrinsics.checkExpressionValueIsNotNull(uri, name);
         return this.handleUri(uri);
     }
 
@@ -109,7 +109,7 @@ public final class LoadingWebViewClient extends WebViewClient {
     // and http(s) links on the site stay in the WebView.
     private final boolean handleUri(Uri uri) {
         String url = uri.toString();
-        Intrinsics.a(url, "uri.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(url, "uri.toString()");
         boolean result;
         Intent intent;
         // DIAL only opens the dialer with the number filled in; it does not place the call.

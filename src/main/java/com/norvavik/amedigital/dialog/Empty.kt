@@ -1,0 +1,5 @@
+package com.norvavik.amedigital.dialog
+
+object Empty {
+    const val EMPTY_STRING = ""
+}
