@@ -1,0 +1,109 @@
+package com.norvavik.amedigital;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.orhanobut.hawk.Hawk;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasActivityInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
+/**
+ * The Application. One instance serves every form the callers use: the static fields instance and
+ * INSTANCE, the static getAppContext()/getCurrentActivity(), and activityTracker.currentActivity.
+ * It builds the dependency graph and hands dagger.android's injectors to activities and fragments.
+ */
+public class MyApplication extends Application implements HasActivityInjector, HasSupportFragmentInjector {
+
+    public static MyApplication instance;
+
+    public static MyApplication INSTANCE;
+
+    /**
+     * Keeps the activity that was resumed last; cleared when that activity is destroyed.
+     */
+    public static final ActivityTracker activityTracker = new ActivityTracker();
+
+    public DispatchingAndroidInjector<Activity> activityInjector;
+
+    public DispatchingAndroidInjector<Fragment> fragmentInjector;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        INSTANCE = this;
+        registerActivityLifecycleCallbacks(activityTracker);
+        // Hawk is the app's key-value store: every screen reads the session from it.
+        Hawk.init(this).build();
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static Activity getCurrentActivity() {
+        return activityTracker.getCurrentActivity();
+    }
+
+    public Context getContext() {
+        return getApplicationContext();
+    }
+
+    @Override
+    public AndroidInjector<Activity> activityInjector() {
+        return activityInjector;
+    }
+
+    @Override
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        return fragmentInjector;
+    }
+
+    public static final class ActivityTracker implements ActivityLifecycleCallbacks {
+        private Activity currentActivity;
+
+        public Activity getCurrentActivity() {
+            return currentActivity;
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            currentActivity = activity;
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
+        }
+    }
+}
