@@ -33,6 +33,9 @@ for f in "$T"/aars/*.aar; do
   fi
 done
 
+# dagger-android-support of this version names android.support: point it at AndroidX, as jetifier does.
+python3 "$ROOT/tools/jetify.py" "$T/classes/dagger/android/support"
+
 # ResourceIds holds the view ids the code uses by number: aapt gives R.id.x exactly ResourceIds.x.
 python3 - "$ROOT/src/main/java/com/norvavik/amedigital/ResourceIds.java" "$T/gen-res/values" <<'PY'
 import re, sys
