@@ -14,7 +14,7 @@ final class SnackbarClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         TSnackbar snackbar = BaseActivity.getSnackbar(this.owner);
         if (snackbar != null) {
-            snackbar.b();
+            snackbar.dismiss();
         }
     }
 

@@ -120,10 +120,10 @@ public final class AppModule {
         client.writeTimeout(30, TimeUnit.SECONDS);
         client.addInterceptor(new PlatformHeaderInterceptor());
         client.addInterceptor(new UnauthorizedInterceptor());
-        client.addInterceptor(new AuthInterceptor());
+        client.authenticator(new AuthInterceptor());
         client.addInterceptor(new AuthorizationInterceptor());
-        // Here ConnectivityInterceptor runs after AuthInterceptor and AuthorizationInterceptor,
-        // the reverse of provideSecureHttpClient.
+        // Here ConnectivityInterceptor runs after AuthorizationInterceptor, the reverse of
+        // provideSecureHttpClient. AuthInterceptor answers 401s as the client's authenticator.
         client.addInterceptor(new ConnectivityInterceptor(MyApplication.instance.getAppContext()));
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // Bodies and headers carry tokens, so they are only logged in debug builds
@@ -135,7 +135,7 @@ public final class AppModule {
     }
 
     /**
-     * All nine create*Retrofit methods share the same converter and call adapter setup and differ
+     * All create*Retrofit methods share the same converter and call adapter setup and differ
      * only in the url and client passed in. Change them together to keep them alike.
      */
     public final Retrofit createStoreOneRetrofit(String url, OkHttpClient client, Gson gson) {
@@ -273,11 +273,11 @@ public final class AppModule {
 
         client.addInterceptor(new PlatformHeaderInterceptor());
         client.addInterceptor(new UnauthorizedInterceptor());
-        // RetryAuthInterceptor sits outside ConnectivityInterceptor and AuthInterceptor, so
-        // anything it sends again down the chain passes through both once more.
+        // RetryAuthInterceptor sits outside ConnectivityInterceptor, so anything it sends again
+        // down the chain passes through it once more.
         client.addInterceptor(new RetryAuthInterceptor());
         client.addInterceptor(new ConnectivityInterceptor(MyApplication.instance.getAppContext()));
-        client.addInterceptor(new AuthInterceptor());
+        client.authenticator(new AuthInterceptor());
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // Bodies and headers carry tokens, so they are only logged in debug builds
         logging.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
@@ -345,6 +345,59 @@ public final class AppModule {
         client.addInterceptor(logging);
         OkHttpClient build = client.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "client.build()");
+        return build;
+    }
+
+    /**
+     * Marketplace, outlet and shop hosts come from remote config like base_url, so a run can point
+     * them elsewhere.
+     */
+    public final String getMarketplaceUrl() {
+        RemoteConfigUtils.Companion companion = RemoteConfigUtils.instance;
+        String value = companion.getFirebaseRemoteConfig().getString("marketplace_url");
+        Intrinsics.checkExpressionValueIsNotNull(value, "RemoteConfigUtils.getFir\u2026CONFIG_MARKETPLACE_URL)");
+        return value;
+    }
+
+    public final String getOutletUrl() {
+        RemoteConfigUtils.Companion companion = RemoteConfigUtils.instance;
+        String value = companion.getFirebaseRemoteConfig().getString("outlet_url");
+        Intrinsics.checkExpressionValueIsNotNull(value, "RemoteConfigUtils.getFir\u2026OTE_CONFIG_OUTLET_URL)");
+        return value;
+    }
+
+    public final String getShopUrl() {
+        RemoteConfigUtils.Companion companion = RemoteConfigUtils.instance;
+        String value = companion.getFirebaseRemoteConfig().getString("shop_url");
+        Intrinsics.checkExpressionValueIsNotNull(value, "RemoteConfigUtils.getFir\u2026EMOTE_CONFIG_SHOP_URL)");
+        return value;
+    }
+
+    public final Retrofit createMarketplaceRetrofit(String url, OkHttpClient client, Gson gson) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(client, "client");
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(url);
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        builder.client(client);
+        Retrofit build = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     \u2026\n                .build()");
+        return build;
+    }
+
+    public final Retrofit createOutletRetrofit(String url, OkHttpClient client, Gson gson) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(client, "client");
+        Intrinsics.checkParameterIsNotNull(gson, "gson");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(url);
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        builder.client(client);
+        Retrofit build = builder.build();
+        Intrinsics.checkExpressionValueIsNotNull(build, "Retrofit.Builder()\n     \u2026\n                .build()");
         return build;
     }
 }

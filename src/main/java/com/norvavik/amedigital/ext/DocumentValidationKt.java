@@ -6,16 +6,16 @@ import br.com.concretesolutions.canarinho.validator.Validador;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * With the flag off, every document goes through a_2.a.a. With it on, all other numbers still do.
+ * With the flag off, every document goes through the validator. With it on, all other numbers still do.
  */
 public final class DocumentValidationKt {
     // When the bypass flag is on, the two test document numbers are always accepted.
-    public static final boolean isValidWithBypass(a_2 $this$ehValidoByPass, String doc) {
-        return FirebaseConfig.Companion.getInstance().isEnabled("bypass_document_number")
+    public static final boolean isValidWithBypass(Validador $this$ehValidoByPass, String doc) {
+        return FirebaseConfig.Companion.getInstance().getBoolean("bypass_document_number")
                 ? (Intrinsics.areEqual(doc, "000.000.000-01")
                 || Intrinsics.areEqual(doc, "00000000001")
                 ? true
-                : a_2.a.a(doc))
-                : a_2.a.a(doc);
+                : Validador.CPF.ehValido(doc))
+                : Validador.CPF.ehValido(doc);
     }
 }

@@ -15,14 +15,14 @@ public final class BarcodeUtils {
     public final String formatBarcode(String barcode) {
         Intrinsics.checkParameterIsNotNull(barcode, "barcode");
         // "12345678" becomes "1234 5678", and "123456789" becomes "1234 5678 9".
-        return new Regex("....(?!$)").a(barcode, "$0 ");
+        return new Regex("....(?!$)").replace(barcode, "$0 ");
     }
 
     /**
      * The returned list holds only ITF.
      */
     public final List<BarcodeFormat> getItfFormats() {
-        List formats = CollectionsKt.a(BarcodeFormat.ITF);
+        List formats = CollectionsKt.listOf(BarcodeFormat.ITF);
         List result = (List)formats;
         return result;
     }

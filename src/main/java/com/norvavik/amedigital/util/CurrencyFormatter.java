@@ -18,7 +18,7 @@ public final class CurrencyFormatter {
     */
    public final long parseCurrency(String value) {
       Intrinsics.checkParameterIsNotNull(value, "value");
-      String cleanAmount = (new Regex("\\D+")).a(value, "");
+      String cleanAmount = (new Regex("\\D+")).replace(value, "");
       return (new BigDecimal(cleanAmount)).longValue();
    }
 

@@ -6,8 +6,6 @@ import com.norvavik.amedigital.model.ApiErrorResponse;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 
@@ -26,25 +24,25 @@ public final class ErrorMapper {
         AmeException result;
         if (throwable instanceof HttpException) {
             Gson gson = new Gson();
-            ResponseBody errorBody = ((HttpException)throwable).c().c();
+            ResponseBody errorBody = ((HttpException)throwable).response().errorBody();
             try {
                 // string() consumes the body, so it cannot be read again later. A null body makes
                 // Gson return null, which leads to the generic message.
                 String body = errorBody != null ? errorBody.string() : null;
                 ApiErrorResponse response = gson.fromJson(body, ApiErrorResponse.class);
                 if (response == null) {
-                    result = new AmeException((String)null, (String)null, (String)null, new Throwable("Não foi possível realizar a operação"), 7, (DefaultConstructorMarker)null);
+                    result = new AmeException((Integer)null, (String)null, (String)null, new Throwable("Não foi possível realizar a operação"));
                 } else {
                     String errorDescription = response.getErrorDescription();
                     // The server error code is carried over. A missing description falls back to
                     // the generic message.
-                    result = new AmeException((String)null, response.getError(), (String)null, new Throwable(errorDescription == null ? "Não foi possível realizar a operação" : errorDescription), 5, (DefaultConstructorMarker)null);
+                    result = new AmeException((Integer)null, response.getError(), (String)null, new Throwable(errorDescription == null ? "Não foi possível realizar a operação" : errorDescription));
                 }
             } catch (Exception e) {
-                result = new AmeException((String)null, (String)null, (String)null, new Throwable("Não foi possível realizar a operação"), 7, (DefaultConstructorMarker)null);
+                result = new AmeException((Integer)null, (String)null, (String)null, new Throwable("Não foi possível realizar a operação"));
             }
         } else {
-            result = isAmeException ? (AmeException)throwable : new AmeException((String)null, (String)null, (String)null, new Throwable("Não foi possível realizar a operação"), 7, (DefaultConstructorMarker)null);
+            result = isAmeException ? (AmeException)throwable : new AmeException((Integer)null, (String)null, (String)null, new Throwable("Não foi possível realizar a operação"));
         }
 
         return result;
@@ -71,7 +69,7 @@ public final class ErrorMapper {
         }
 
         Crashlytics.logException(error);
-        return new AmeException((String)null, (String)null, (String)null, error, 7, (DefaultConstructorMarker)null);
+        return new AmeException((Integer)null, (String)null, (String)null, error);
     }
 
     private ErrorMapper() {

@@ -11,7 +11,7 @@ public final class FeatureVisibility {
 
     public final FeatureList getFeatureList() {
         // Reads and parses the "feature_visibility" value on every call; nothing is cached here.
-        String featureListJson = FirebaseConfig.instance.getFirebaseRemoteConfig2().c("feature_visibility");
+        String featureListJson = FirebaseConfig.instance.getFirebaseRemoteConfig2().getString("feature_visibility");
         FeatureList featureList = (FeatureList)(new Gson()).fromJson(featureListJson, FeatureList.class);
         Intrinsics.checkExpressionValueIsNotNull(featureList, "Gson().fromJson(featureL… FeatureList::class.java)");
         return featureList;

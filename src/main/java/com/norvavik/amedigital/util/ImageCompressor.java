@@ -85,7 +85,7 @@ public final class ImageCompressor {
          ExifInterface exif = new ExifInterface(file.getAbsolutePath());
          // The EXIF values 3, 6 and 8 map to 180°, 90° and 270°. Any other value, including a
          // missing tag (0), leaves the matrix as identity.
-         int orientation = exif.a("Orientation", 0);
+         int orientation = exif.getAttributeInt("Orientation", 0);
          Matrix matrix = new Matrix();
          switch(orientation) {
          case 3:

@@ -38,7 +38,7 @@ public final class TakePictureHelper {
                 // The authority is the package name plus ".fileprovider" and must match the
                 // FileProvider declared in the manifest.
                 authority = authority + suffix;
-                photoURI = FileProvider.a(context, authority, photoFile);
+                photoURI = FileProvider.getUriForFile(context, authority, photoFile);
             } catch (IOException e) {
                 // On failure the intent still goes out with a null output URI, and photoPath keeps
                 // its previous value.

@@ -26,11 +26,11 @@ public final class VigenereCipher {
                 // The key advances on every position, including characters copied unchanged. Every
                 // key character must occur in alphabet.
                 char keyChar = key.charAt(i % keyLength);
-                int charIndex = StringsKt.a((CharSequence)alphabet, textChar, 0, false, 6, (Object)null);
+                int charIndex = StringsKt.indexOf((CharSequence)alphabet, textChar, 0, false);
                 if (charIndex == -1) {
                     builder.append(textChar);
                 } else {
-                    int keyIndex = StringsKt.a((CharSequence)alphabet, keyChar, 0, false, 6, (Object)null);
+                    int keyIndex = StringsKt.indexOf((CharSequence)alphabet, keyChar, 0, false);
                     if (encrypt) {
                         builder.append(alphabet.charAt((charIndex + keyIndex) % alphabetLength));
                     } else {

@@ -21,7 +21,7 @@ public final class PlatformHeaderInterceptor implements Interceptor {
         Request request = chain.request();
         // The platform value is fixed at construction; this adds it to the request taken from the
         // chain.
-        Request platformRequest = request != null?request.newBuilder().a("X-Platform", this.platform).build():null;
+        Request platformRequest = request != null?request.newBuilder().header("X-Platform", this.platform).build():null;
 
         Response response = chain.proceed(platformRequest);
         Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(request)");

@@ -41,22 +41,22 @@ public final class RefreshTokenInterceptor implements Interceptor {
         // interceptor again.
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
-        okHttpClientBuilder.a(30, TimeUnit.SECONDS);
-        okHttpClientBuilder.b(30, TimeUnit.SECONDS);
-        okHttpClientBuilder.c(30, TimeUnit.SECONDS);
+        okHttpClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(30, TimeUnit.SECONDS);
+        okHttpClientBuilder.writeTimeout(30, TimeUnit.SECONDS);
 
         // Log interceptor
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        okHttpClientBuilder.a(httpLoggingInterceptor);
+        okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
 
         Retrofit.Builder builder = new Retrofit.Builder();
 
         // "base_url" is read from remote config on each build, so a changed value applies to the
         // next request.
-        builder.baseUrl(FirebaseConfig.instance.getFirebaseRemoteConfig2().c("base_url"));
+        builder.baseUrl(FirebaseConfig.instance.getFirebaseRemoteConfig2().getString("base_url"));
         builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
-        builder.addCallAdapterFactory(h_2.a());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.client(okHttpClientBuilder.build());
 
         Retrofit retrofit = builder.build();
@@ -81,7 +81,7 @@ public final class RefreshTokenInterceptor implements Interceptor {
             // refreshAuthorization.
             String userToken = sessionRepository.refreshAuthorization();
             Request.Builder builder = originalRequest.newBuilder();
-            builder.a("Authorization", userToken);
+            builder.header("Authorization", userToken);
             authorizedRequest = builder.build();
         } catch (Exception ex) {
             // Any failure while refreshing is logged, then the app receives an UNAUTHORIZED
@@ -89,7 +89,7 @@ public final class RefreshTokenInterceptor implements Interceptor {
             Crashlytics.logException(ex);
             Intent localIntent = new Intent("com.norvavik.amedigital.UNAUTHORIZED");
             localIntent.putExtra("UnauthorizedReceiver.CODE", 401);
-            LocalBroadcastManager.getInstance(MyApplication.instance.getAppContext()).a(localIntent);
+            LocalBroadcastManager.getInstance(MyApplication.instance.getAppContext()).sendBroadcast(localIntent);
             // Without a token the original request is never sent; the caller sees this
             // IOException.
             throw new IOException("Não foi possível realizar essa operação.");

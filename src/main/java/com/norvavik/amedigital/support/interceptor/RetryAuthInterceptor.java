@@ -39,27 +39,27 @@ public final class RetryAuthInterceptor implements Interceptor {
     private final Retrofit buildRetrofit() {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
-        okHttpClientBuilder.a(30, TimeUnit.SECONDS);
-        okHttpClientBuilder.b(30, TimeUnit.SECONDS);
-        okHttpClientBuilder.c(30, TimeUnit.SECONDS);
+        okHttpClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout(30, TimeUnit.SECONDS);
+        okHttpClientBuilder.writeTimeout(30, TimeUnit.SECONDS);
 
         // Unlike the other two, this session client runs RefreshTokenInterceptor and
         // PlatformHeaderInterceptor, so calls made by retryAuthorization carry a refreshed token
         // and the platform header.
-        okHttpClientBuilder.a(new RefreshTokenInterceptor());
-        okHttpClientBuilder.a(new PlatformHeaderInterceptor());
+        okHttpClientBuilder.addInterceptor(new RefreshTokenInterceptor());
+        okHttpClientBuilder.addInterceptor(new PlatformHeaderInterceptor());
 
         // Log interceptor
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         // Logging is added after both, so it sees their headers.
-        okHttpClientBuilder.a(httpLoggingInterceptor);
+        okHttpClientBuilder.addInterceptor(httpLoggingInterceptor);
 
         Retrofit.Builder builder = new Retrofit.Builder();
 
-        builder.baseUrl(FirebaseConfig.instance.getFirebaseRemoteConfig2().c("base_url"));
+        builder.baseUrl(FirebaseConfig.instance.getFirebaseRemoteConfig2().getString("base_url"));
         builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
-        builder.addCallAdapterFactory(h_2.a());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.client(okHttpClientBuilder.build());
 
         Retrofit retrofit = builder.build();
@@ -84,7 +84,7 @@ public final class RetryAuthInterceptor implements Interceptor {
             // refresh first.
             String userToken = sessionRepository.retryAuthorization();
             Request.Builder builder = originalRequest.newBuilder();
-            builder.a("Authorization", userToken);
+            builder.header("Authorization", userToken);
             authorizedRequest = builder.build();
         } catch (Exception ex) {
             // Any failure is logged, then the app receives an UNAUTHORIZED broadcast carrying code
@@ -92,7 +92,7 @@ public final class RetryAuthInterceptor implements Interceptor {
             Crashlytics.logException(ex);
             Intent localIntent = new Intent("com.norvavik.amedigital.UNAUTHORIZED");
             localIntent.putExtra("UnauthorizedReceiver.CODE", 401);
-            LocalBroadcastManager.getInstance(MyApplication.instance.getAppContext()).a(localIntent);
+            LocalBroadcastManager.getInstance(MyApplication.instance.getAppContext()).sendBroadcast(localIntent);
             // Without a token the original request is never sent; the caller sees this
             // IOException.
             throw new IOException("Não foi possível realizar essa operação.");

@@ -27,7 +27,7 @@ public final class UnauthorizedInterceptor implements Interceptor {
             Intent localIntent = new Intent("com.norvavik.amedigital.UNAUTHORIZED");
             localIntent.putExtra("UnauthorizedReceiver.CODE", response.code());
             // The response is still returned unchanged, so callers also see the error status.
-            LocalBroadcastManager.getInstance(MyApplication.instance.getAppContext()).a(localIntent);
+            LocalBroadcastManager.getInstance(MyApplication.instance.getAppContext()).sendBroadcast(localIntent);
         }
 
         if (response == null) {

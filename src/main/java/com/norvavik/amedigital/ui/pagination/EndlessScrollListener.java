@@ -49,11 +49,11 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         // Other layout managers leave firstVisibleItem and totalItemCount at their previous
         // values.
         if(layoutManager instanceof GridLayoutManager) {
-            this.firstVisibleItem = ((GridLayoutManager)layoutManager).G();
-            this.totalItemCount = ((GridLayoutManager)layoutManager).j();
+            this.firstVisibleItem = ((GridLayoutManager)layoutManager).findFirstVisibleItemPosition();
+            this.totalItemCount = ((GridLayoutManager)layoutManager).getItemCount();
         } else if(layoutManager instanceof LinearLayoutManager) {
-            this.firstVisibleItem = ((LinearLayoutManager)layoutManager).G();
-            this.totalItemCount = ((LinearLayoutManager)layoutManager).j();
+            this.firstVisibleItem = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
+            this.totalItemCount = ((LinearLayoutManager)layoutManager).getItemCount();
         }
 
         // Request the next page once the end of the list is within the threshold.

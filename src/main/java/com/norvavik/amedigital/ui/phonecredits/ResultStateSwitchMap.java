@@ -8,16 +8,16 @@ import com.norvavik.amedigital.ui.utils.Resource;
  */
 public final class ResultStateSwitchMap {
     // Case numbers of ResultState constants for the two state switches
-    public static final int[] $EnumSwitchMapping$0 = new int[Resource.ResultState.values().length];
+    public static final int[] $EnumSwitchMapping$0 = new int[Resource.Status.values().length];
     public static final int[] $EnumSwitchMapping$1;
 
     static {
-        $EnumSwitchMapping$0[Resource.ResultState.SUCCESS.ordinal()] = 1;
-        $EnumSwitchMapping$0[Resource.ResultState.LOADING.ordinal()] = 2;
-        $EnumSwitchMapping$0[Resource.ResultState.ERROR.ordinal()] = 3;
-        $EnumSwitchMapping$1 = new int[Resource.ResultState.values().length];
-        $EnumSwitchMapping$1[Resource.ResultState.SUCCESS.ordinal()] = 1;
-        $EnumSwitchMapping$1[Resource.ResultState.LOADING.ordinal()] = 2;
-        $EnumSwitchMapping$1[Resource.ResultState.ERROR.ordinal()] = 3;
+        $EnumSwitchMapping$0[Resource.Status.SUCCESS.ordinal()] = 1;
+        $EnumSwitchMapping$0[Resource.Status.LOADING.ordinal()] = 2;
+        $EnumSwitchMapping$0[Resource.Status.ERROR.ordinal()] = 3;
+        $EnumSwitchMapping$1 = new int[Resource.Status.values().length];
+        $EnumSwitchMapping$1[Resource.Status.SUCCESS.ordinal()] = 1;
+        $EnumSwitchMapping$1[Resource.Status.LOADING.ordinal()] = 2;
+        $EnumSwitchMapping$1[Resource.Status.ERROR.ordinal()] = 3;
     }
 }

@@ -34,7 +34,7 @@ class PhysicalStorePaymentCodeFragment : BaseFragment(), PaymentCodesView {
             when (it.status) {
                 Status.LOADING -> showBalanceLoading()
                 // On failure the balance line is hidden. A later success makes it visible again.
-                Status.FAILURE -> hideBankBalance()
+                Status.ERROR -> hideBankBalance()
                 Status.SUCCESS -> showBankBalance(it.data)
             }
         }

@@ -48,7 +48,7 @@ public final class MaskFormatter {
     public final String stripNonDigits(String s) {
         Intrinsics.checkParameterIsNotNull(s, "s");
         // Drops every character outside 0-9, e.g. "123.456-7" becomes "1234567".
-        return (new kotlin.text.Regex("[^0-9]*")).a(s, "");
+        return (new kotlin.text.Regex("[^0-9]*")).replace(s, "");
     }
 
     public final String applyMask(String number, MaskType maskType, boolean onlyDigits, String customPattern) {

@@ -7,15 +7,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result wrapper with a Status; the factory sets data only for SUCCESS, and message and error only
- * for ERROR.
+ * for ERROR. What the factory builds is also one of the forms Success, Loading or Error (a
+ * Failure), so Kotlin callers can match on the type.
  */
-public final class Resource<T> {
+public class Resource<T> {
     private T data;
     private Status status;
     private String message;
     private Throwable error;
 
     public static final Factory factory = new Factory((DefaultConstructorMarker) null);
+    public static final Factory FACTORY = factory;
+    public static final Factory Factory = factory;
+    public static final Factory ResourceFactory = factory;
+    public static final Factory Companion = factory;
 
     public final T getData() {
         return data;
@@ -57,22 +62,47 @@ public final class Resource<T> {
 
     public final static class Factory {
         public final <T> Resource<T> success(T data) {
-            return new Resource<>(data, Status.SUCCESS, (String) null, (Throwable) null, 8, (DefaultConstructorMarker) null);
+            return new Success<>(data);
         }
 
         public final <T> Resource<T> loading() {
-            return new Resource<>(null, Status.LOADING, (String) null, (Throwable) null, 8, (DefaultConstructorMarker) null);
+            return new Loading<>();
         }
 
         public final <T> Resource<T> networkError() {
-            return new Resource<>(null, Status.NET_ERROR, (String) null, (Throwable) null, 8, (DefaultConstructorMarker) null);
+            return new Error<>(Status.NET_ERROR, (String) null, (Throwable) null);
         }
 
         public final <T> Resource<T> error(Throwable error) {
             // The message comes from the mapped exception, while error keeps the throwable as
             // received.
             final Throwable exception = ErrorMapper.instance.toAmeException(error);
-            return new Resource<>(null, Status.ERROR, exception.getLocalizedMessage(), error);
+            return new Error<>(Status.ERROR, exception.getLocalizedMessage(), error);
+        }
+
+        public final <T> Resource<T> netError() {
+            return networkError();
+        }
+
+        public final <T> Resource<T> connectionError() {
+            return networkError();
+        }
+
+        public final <T> Resource<T> loadingState() {
+            return loading();
+        }
+
+        public final <T> Resource<T> pending() {
+            return loading();
+        }
+
+        // A finished call that carries no data
+        public final <T> Resource<T> complete() {
+            return success(null);
+        }
+
+        public final <T> Resource<T> empty() {
+            return success(null);
         }
 
         private Factory() {
@@ -88,5 +118,33 @@ public final class Resource<T> {
      */
     public Resource(Object data, Status status, String message, Throwable error, int mask, DefaultConstructorMarker marker) {
         this((T) data, status, message, (mask & 8) != 0 ? null : error);
+    }
+
+    public static final class Success<T> extends Resource<T> {
+        public Success(T data) {
+            super(data, Status.SUCCESS, (String) null, (Throwable) null);
+        }
+    }
+
+    public static final class Loading<T> extends Resource<T> {
+        public Loading() {
+            super(null, Status.LOADING, (String) null, (Throwable) null);
+        }
+    }
+
+    public static class Failure<T> extends Resource<T> {
+        public Failure(Status status, String message, Throwable error) {
+            super(null, status, message, error);
+        }
+
+        public final String getReason() {
+            return getMessage();
+        }
+    }
+
+    public static final class Error<T> extends Failure<T> {
+        public Error(Status status, String message, Throwable error) {
+            super(status, message, error);
+        }
     }
 }

@@ -107,7 +107,7 @@ public final class EventsCarousel extends ConstraintLayout {
             recyclerView = (RecyclerView)this.findCachedViewById(ResourceIds.rvPartiesEvents);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvPartiesEvents");
             recyclerView.setAdapter((RecyclerView.Adapter)adapter);
-            (new z()).a((RecyclerView)this.findCachedViewById(ResourceIds.rvPartiesEvents));
+            (new PagerSnapHelper()).attachToRecyclerView((RecyclerView)this.findCachedViewById(ResourceIds.rvPartiesEvents));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             throw null;

@@ -114,14 +114,14 @@ public final class LoadingWebViewClient extends WebViewClient {
         Intent intent;
         // DIAL only opens the dialer with the number filled in; it does not place the call.
         // Returning true keeps the WebView from loading the link.
-        if (StringsKt.b(url, "tel:", false, 2, (Object)null)) {
+        if (StringsKt.startsWith(url, "tel:", false)) {
             Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse(url));
             this.context.startActivity(dialIntent);
             result = true;
-        } else if (StringsKt.b(url, "mailto:", false, 2, (Object)null)) {
+        } else if (StringsKt.startsWith(url, "mailto:", false)) {
             intent = new Intent("android.intent.action.SEND");
             intent.setType("application/octet-stream");
-            List parts = StringsKt.a((CharSequence)url, new String[]{":"}, false, 0, 6, (Object)null);
+            List parts = StringsKt.split((CharSequence)url, new String[]{":"}, false, 0);
             if (parts.size() >= 2) {
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{(String)parts.get(1)});
             }
@@ -133,7 +133,7 @@ public final class LoadingWebViewClient extends WebViewClient {
             Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             this.context.startActivity(viewIntent);
             result = true;
-        } else if (!StringsKt.b(url, "http:", false, 2, (Object)null) && !StringsKt.b(url, "https:", false, 2, (Object)null)) {
+        } else if (!StringsKt.startsWith(url, "http:", false) && !StringsKt.startsWith(url, "https:", false)) {
             result = true;
         } else {
             // false lets the WebView load the page itself.

@@ -21,14 +21,14 @@ class ClassificationFragment : BaseFragment() {
 
     private lateinit var faqClassificationViewModel: FaqClassificationViewModel
 
-    // A null resource or any status other than LOADING, SUCCESS and NO_CONNECTION falls through to
+    // A null resource or any status other than LOADING, SUCCESS and NET_ERROR falls through to
     // the retry dialog.
     private val classificationObserver: Observer<Resource<List<Classification>>> =
         Observer { resource ->
             when (resource?.status) {
                 Status.LOADING -> showLoading()
                 Status.SUCCESS -> showClassifications(resource?.data)
-                Status.NO_CONNECTION -> showConnectionError()
+                Status.NET_ERROR -> showConnectionError()
                 else -> showRetryOption()
             }
         }

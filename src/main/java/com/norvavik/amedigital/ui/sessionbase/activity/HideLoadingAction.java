@@ -16,7 +16,7 @@ final class HideLoadingAction extends Lambda implements Function0 {
     }
 
     public final void hideLoading() {
-        this.viewModel.getLoadingLiveData().b(false);
+        this.viewModel.getLoadingLiveData().setValue(false);
     }
 
     @Override

@@ -16,7 +16,7 @@ final class HideLoadingOnErrorAction extends Lambda implements Function1 {
      * The throwable is dropped, so loading observers see failure the same as success.
      */
     public final void hideLoadingOnError(Throwable throwable) {
-        this.viewModel.getLoadingLiveData().b(false);
+        this.viewModel.getLoadingLiveData().setValue(false);
     }
 
     @Override

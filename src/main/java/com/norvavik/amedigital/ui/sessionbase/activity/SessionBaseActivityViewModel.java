@@ -96,7 +96,7 @@ public final class SessionBaseActivityViewModel extends AndroidViewModel {
 
     public final void logout(int code) {
         // LOADING is set before the call, and the success or error callback later replaces it.
-        this.sessionStateLiveData.b(SessionState.Companion.loading());
+        this.sessionStateLiveData.setValue(SessionState.Companion.loading());
         // The success callback gets the original code. The error callback drops the throwable.
         this.authenticationRepository.restoreSession(new SetSuccessStateAction(this, code), new SetErrorStateAction(this));
     }
@@ -112,7 +112,7 @@ public final class SessionBaseActivityViewModel extends AndroidViewModel {
     public final void clearSession() {
         // Loading is set to true first. Both callbacks set it back to false, so a failed renewal
         // does not leave it stuck.
-        this.loadingLiveData.b(true);
+        this.loadingLiveData.setValue(true);
         this.sessionRepository.renewSession(this.application, new HideLoadingAction(this), new HideLoadingOnErrorAction(this));
     }
 }

@@ -16,7 +16,7 @@ final class SetErrorStateAction extends Lambda implements Function1 {
      * The throwable is not kept, so observers only see ERROR with the default code 200.
      */
     public final void setErrorState(Throwable throwable) {
-        this.viewModel.getSessionStateLiveData().b(SessionBaseActivityViewModel.SessionState.Companion.error());
+        this.viewModel.getSessionStateLiveData().setValue(SessionBaseActivityViewModel.SessionState.Companion.error());
     }
 
     @Override

@@ -19,7 +19,7 @@ final class SetSuccessStateAction extends Lambda implements Function0 {
     }
 
     public final void setSuccessState() {
-        this.viewModel.getSessionStateLiveData().b(SessionBaseActivityViewModel.SessionState.Companion.success(this.code));
+        this.viewModel.getSessionStateLiveData().setValue(SessionBaseActivityViewModel.SessionState.Companion.success(this.code));
     }
 
     @Override

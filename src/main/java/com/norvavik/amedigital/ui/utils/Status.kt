@@ -1,0 +1,3 @@
+package com.norvavik.amedigital.ui.utils
+
+typealias Status = Resource.Status
