@@ -22,7 +22,7 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse> {
      */
     @Override
     public void onNetworkError() {
-        viewModel.getBalanceLiveData().b(Resource.factory.networkError());
+        viewModel.getBalanceLiveData().setValue(Resource.factory.networkError());
     }
 
     /**
@@ -42,11 +42,11 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse> {
             }
         }
 
-        this.viewModel.getBalanceLiveData().b(factory.success(available));
+        this.viewModel.getBalanceLiveData().setValue(factory.success(available));
     }
 
     @Override
     public void onFailure(Throwable e) {
-        this.viewModel.getBalanceLiveData().b(Resource.factory.error(e));
+        this.viewModel.getBalanceLiveData().setValue(Resource.factory.error(e));
     }
 }

@@ -36,7 +36,7 @@ public final class BalanceViewModel extends ViewModel {
 
     public final void loadBalance() {
         // Loading is set before the request, so observers see it before any result.
-        this.balanceLiveData.b(Resource.factory.loading());
+        this.balanceLiveData.setValue(Resource.factory.loading());
         UseCaseExecutor.execute(this.getBalancesUseCase, new BalanceCallback(this), null, 2, null);
     }
 }

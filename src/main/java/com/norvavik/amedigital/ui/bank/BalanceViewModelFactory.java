@@ -1,8 +1,8 @@
 package com.norvavik.amedigital.ui.bank;
 
 import com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase;
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A provider of the {@link BalanceViewModel} with parameters

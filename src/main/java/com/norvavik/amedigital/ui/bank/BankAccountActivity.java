@@ -18,7 +18,7 @@ import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity;
 import com.norvavik.amedigital.ui.utils.Resource;
 import com.norvavik.amedigital.util.CurrencyFormatter;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -29,20 +29,20 @@ public final class BankAccountActivity extends SessionBaseActivity {
   private long accountBalance;
   public BalanceViewModel viewModel;
   private User user;
-  private final androidx.lifecycle.x<Resource<Long>> balanceObserver = new AccountIdObserver(this);
+  private final androidx.lifecycle.Observer<Resource<Long>> balanceObserver = new AccountIdObserver(this);
 
   @Override
   protected void onCreate(final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_bank_account);
     final ViewModel baseViewModel =
-        ViewModelProviders.a(this, this.getViewModelFactory()).a(BalanceViewModel.class);
-    Intrinsics.a(baseViewModel, "ViewModelProviders.of(th…ainViewModel::class.java)");
+        ViewModelProviders.of(this, this.getViewModelFactory()).get(BalanceViewModel.class);
+    Intrinsics.checkExpressionValueIsNotNull(baseViewModel, "ViewModelProviders.of(th…ainViewModel::class.java)");
     this.viewModel = (BalanceViewModel) baseViewModel;
     this.observeBalance();
     final BalanceViewModel balanceViewModel = this.viewModel;
     if (balanceViewModel == null) {
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
     balanceViewModel.loadBalance();
     // The form fragment is added only on first creation. After recreation the fragment manager
@@ -55,7 +55,7 @@ public final class BankAccountActivity extends SessionBaseActivity {
   public final BalanceViewModel getSessionBaseViewModel3() {
     final BalanceViewModel balanceViewModel = this.viewModel;
     if (balanceViewModel == null) {
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
     return balanceViewModel;
@@ -78,19 +78,19 @@ public final class BankAccountActivity extends SessionBaseActivity {
   public final void checkIfComingFromNotification() {
     LinearLayout loadingContainer =
         (LinearLayout) this.redirectToLoginWithError(ResourceIds.containerLoading);
-    Intrinsics.a(loadingContainer, "containerLoading");
+    Intrinsics.checkExpressionValueIsNotNull(loadingContainer, "containerLoading");
     loadingContainer.setVisibility(View.GONE);
   }
 
   public final void showBalance() {
     TextView balanceView = (TextView) this.redirectToLoginWithError(ResourceIds.tvBankBalance);
-    Intrinsics.a(balanceView, "tvBankBalance");
+    Intrinsics.checkExpressionValueIsNotNull(balanceView, "tvBankBalance");
     balanceView.setVisibility(View.VISIBLE);
   }
 
   private final void showLoadingBalance() {
     TextView balanceView = (TextView) this.redirectToLoginWithError(ResourceIds.tvBankBalance);
-    Intrinsics.a(balanceView, "tvBankBalance");
+    Intrinsics.checkExpressionValueIsNotNull(balanceView, "tvBankBalance");
     balanceView.setText(this.getString(R.string.loading_available_balance_label));
   }
 
@@ -99,30 +99,30 @@ public final class BankAccountActivity extends SessionBaseActivity {
    */
   public final void showLogoutErrorDialog() {
     TextView balanceView = (TextView) this.redirectToLoginWithError(ResourceIds.tvBankBalance);
-    Intrinsics.a(balanceView, "tvBankBalance");
+    Intrinsics.checkExpressionValueIsNotNull(balanceView, "tvBankBalance");
     balanceView.setVisibility(View.GONE);
   }
 
   public final void showLoading() {
     LinearLayout loadingContainer =
         (LinearLayout) this.redirectToLoginWithError(ResourceIds.containerLoading);
-    Intrinsics.a(loadingContainer, "containerLoading");
+    Intrinsics.checkExpressionValueIsNotNull(loadingContainer, "containerLoading");
     loadingContainer.setVisibility(View.VISIBLE);
   }
 
   private final void observeBalance() {
     final BalanceViewModel balanceViewModel = this.viewModel;
     if (balanceViewModel == null) {
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
-    balanceViewModel.getBalanceLiveData().a(this, this.balanceObserver);
+    balanceViewModel.getBalanceLiveData().observe(this, this.balanceObserver);
   }
 
   private final void loadBalance() {
     final BalanceViewModel balanceViewModel = this.viewModel;
     if (balanceViewModel == null) {
-      Intrinsics.b("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
     balanceViewModel.loadBalance();
@@ -150,7 +150,7 @@ public final class BankAccountActivity extends SessionBaseActivity {
     if (balance == null) {
       final BalanceViewModel balanceViewModel = this.viewModel;
       if (balanceViewModel == null) {
-        Intrinsics.b("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       balanceViewModel.loadBalance();
@@ -158,7 +158,7 @@ public final class BankAccountActivity extends SessionBaseActivity {
       this.accountBalance = balance;
       final String formattedBalance = CurrencyFormatter.INSTANCE.formatCurrency(balance);
       final TextView balanceView = (TextView) this.redirectToLoginWithError(ResourceIds.tvBankBalance);
-      Intrinsics.a(balanceView, "tvBankBalance");
+      Intrinsics.checkExpressionValueIsNotNull(balanceView, "tvBankBalance");
       TextViewUtilsKt.setHtmlText(
           balanceView, this.getString(R.string.balance_available_label, formattedBalance));
     }
@@ -173,10 +173,10 @@ public final class BankAccountActivity extends SessionBaseActivity {
       RegisterBankFormFragment.TransactionType transactionType = null;
       if (this.getIntent() != null) {
         final Intent intent = this.getIntent();
-        Intrinsics.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         if (intent.getExtras() != null) {
           Intent extrasIntent = this.getIntent();
-          Intrinsics.a(extrasIntent, "intent");
+          Intrinsics.checkExpressionValueIsNotNull(extrasIntent, "intent");
           transactionType =
               (RegisterBankFormFragment.TransactionType)
                   extrasIntent.getExtras().getSerializable("KEY_EXTRA_TRANSACTION");
@@ -184,9 +184,9 @@ public final class BankAccountActivity extends SessionBaseActivity {
       }
 
       final RegisterBankFormFragment fragment = RegisterBankFormFragment.FACTORY.create(transactionType);
-      final b.k.a.D fragmentTransaction = this.i().a();
-      fragmentTransaction.a(R.id.bankContainer, fragment);
-      fragmentTransaction.a();
+      final androidx.fragment.app.FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+      fragmentTransaction.add(R.id.bankContainer, fragment);
+      fragmentTransaction.commit();
     }
   }
 

@@ -17,7 +17,7 @@ public final class BankAccountDetailCallback extends ResultObserver<BankAccount>
 
     @Override
     public void onFailure(Throwable e) {
-        this.viewModel.getAccountLiveData().b(Resource.factory.error(e));
+        this.viewModel.getAccountLiveData().setValue(Resource.factory.error(e));
     }
 
     /**
@@ -26,6 +26,6 @@ public final class BankAccountDetailCallback extends ResultObserver<BankAccount>
      */
     @Override
     public void onSuccess(BankAccount result) {
-        this.viewModel.getAccountLiveData().b(Resource.factory.success(result));
+        this.viewModel.getAccountLiveData().setValue(Resource.factory.success(result));
     }
 }

@@ -20,7 +20,7 @@ public final class BankAccountTypesCallback extends ResultObserver<List<? extend
 
     @Override
     public void onFailure(Throwable e) {
-        this.viewModel.getAccountTypesLiveData().b(Resource.factory.error(e));
+        this.viewModel.getAccountTypesLiveData().setValue(Resource.factory.error(e));
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class BankAccountTypesCallback extends ResultObserver<List<? extend
         // A null or empty list becomes an error with an empty message. The screen never gets a
         // successful but empty set of account types.
         if (result != null && !result.isEmpty()) {
-            this.viewModel.getAccountTypesLiveData().b(Resource.factory.success(result));
+            this.viewModel.getAccountTypesLiveData().setValue(Resource.factory.success(result));
         } else {
-            this.viewModel.getAccountTypesLiveData().b(Resource.factory.error(new Exception("")));
+            this.viewModel.getAccountTypesLiveData().setValue(Resource.factory.error(new Exception("")));
         }
     }
 }

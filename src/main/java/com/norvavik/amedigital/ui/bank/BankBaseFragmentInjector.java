@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.bank;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
-import f.MembersInjector;
+import dagger.MembersInjector;
 
 public final class BankBaseFragmentInjector implements MembersInjector<BankBaseFragment> {
     /**

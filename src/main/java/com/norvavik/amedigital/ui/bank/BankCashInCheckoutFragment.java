@@ -49,19 +49,19 @@ public final class BankCashInCheckoutFragment extends BankBaseFragment {
      * when no arguments bundle is set, but any single entry may still be null.
      */
     private final void readArguments() {
-        Bundle arguments = this.l();
+        Bundle arguments = this.getArguments();
         if (arguments == null) {
             throw new NullPointerException();
         }
 
         this.transaction = (Transaction) arguments.getParcelable("KEY_TRANSACTION");
-        arguments = this.l();
+        arguments = this.getArguments();
         if (arguments == null) {
             throw new NullPointerException();
         }
 
         this.bankAccount = (BankAccount) arguments.getParcelable("KEY_BANK_ACCOUNT");
-        arguments = this.l();
+        arguments = this.getArguments();
         if (arguments == null) {
             throw new NullPointerException();
         }
@@ -86,13 +86,13 @@ public final class BankCashInCheckoutFragment extends BankBaseFragment {
      */
     private final void showCashInConfirmDialog() {
         CustomAlertDialog dialog = this.getViewDialog();
-        b.k.a.k_2 activity = this.g();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity == null) {
             throw new NullPointerException();
         }
 
-        String title = this.b(R.string.important_label);
-        String message = this.b(R.string.bank_cashin_checkout_intro);
+        String title = this.getString(R.string.important_label);
+        String message = this.getString(R.string.bank_cashin_checkout_intro);
         String buttonText = "OK";
         DismissClickListener2 listener = new DismissClickListener2(this);
         CustomAlertDialog.showAlertAligned$default(dialog, activity, title, message, buttonText, listener, true, null, 64, null);
@@ -103,28 +103,28 @@ public final class BankCashInCheckoutFragment extends BankBaseFragment {
      */
     private final void showTransactionErrorDialog() {
         CustomAlertDialog dialog = this.getViewDialog();
-        b.k.a.k_2 activity = this.g();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity == null) {
             throw new NullPointerException();
         }
 
-        String title = this.b(R.string.generic_title_message_error);
-        String message = this.b(R.string.bank_cashin_checkout_transaction_error);
+        String title = this.getString(R.string.generic_title_message_error);
+        String message = this.getString(R.string.bank_cashin_checkout_transaction_error);
         String buttonText = "OK";
         ErrorDismissClickListener listener = new ErrorDismissClickListener(this);
         CustomAlertDialog.showAlertAligned$default(dialog, activity, title, message, buttonText, listener, true, null, 64, null);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Pass false because the fragment system adds the view to the container itself; attaching
         // here as well would add it twice.
         return inflater.inflate(R.layout.fragment_bank_cash_in_checkout, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Arguments must be read before bindTransaction, which uses the transaction field rather
         // than the bundle.
         readArguments();
@@ -133,15 +133,15 @@ public final class BankCashInCheckoutFragment extends BankBaseFragment {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 1000 is the request code used by PaymentReceiptClickListener. Only RESULT_OK (-1) sends
         // the user home; any other result keeps this screen.
         if (requestCode == 1000) {
             switch(resultCode) {
                 case -1:
-                    EventBus.getDefault().b(new GoHomeEvent());
-                    Activity activity = this.g();
+                    EventBus.getDefault().post(new GoHomeEvent());
+                    Activity activity = this.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
@@ -276,14 +276,14 @@ public final class BankCashInCheckoutFragment extends BankBaseFragment {
             bundle.putParcelable("KEY_TRANSACTION", transaction);
             bundle.putParcelable("KEY_BANK_ACCOUNT", account);
             bundle.putParcelable("KEY_BANK", bank);
-            fragment.m(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 
         /**
          * The marker is ignored; this only runs the private constructor.
          */
-        public BankCashInCheckoutFragmentFactory(i.f.b.g_2 marker) {
+        public BankCashInCheckoutFragmentFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,24 +9,24 @@ import com.norvavik.amedigital.model.TransactionRule;
 import com.norvavik.amedigital.model.request.OnlyAmountRequest;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a cash-in for an account id and amount. Progress and outcome are exposed as Resource states
  * in transactionLiveData.
  */
 public final class BankCashInViewModel extends ViewModel {
-  private androidx.lifecycle.w<Resource<Transaction>> transactionLiveData;
+  private androidx.lifecycle.MutableLiveData<Resource<Transaction>> transactionLiveData;
   private final CashInWithAmountUseCase bankCashInUseCase;
   private final GetStateTaxRules cashOutRuleUseCase;
-  private androidx.lifecycle.w<Resource<TransactionRule>> cashOutRuleLiveData;
+  private androidx.lifecycle.MutableLiveData<Resource<TransactionRule>> cashOutRuleLiveData;
 
   /**
    * Both use cases are disposed in this override, after the superclass call.
    */
   @Override
-  protected void a() {
-    super.a();
+  protected void onCleared() {
+    super.onCleared();
     bankCashInUseCase.dispose();
     cashOutRuleUseCase.dispose();
   }
@@ -36,8 +36,8 @@ public final class BankCashInViewModel extends ViewModel {
    * success or error.
    */
   public final void cashIn(final String id, final long amount) {
-    Intrinsics.b(id, "id");
-    transactionLiveData.b(Resource.factory.loading());
+    Intrinsics.checkParameterIsNotNull(id, "id");
+    transactionLiveData.setValue(Resource.factory.loading());
     final TransactionObserver observer = new TransactionObserver(this);
     bankCashInUseCase.execute(
         observer, CashInWithAmountUseCase.Params.Companion.create(id, new OnlyAmountRequest(amount)));
@@ -46,15 +46,15 @@ public final class BankCashInViewModel extends ViewModel {
   public BankCashInViewModel(
       final CashInWithAmountUseCase bankCashInUseCase,
       final GetStateTaxRules getCashOutRuleUseCase) {
-    Intrinsics.b(bankCashInUseCase, "bankCashInUseCase");
-    Intrinsics.b(getCashOutRuleUseCase, "getCashOutRuleUseCase");
+    Intrinsics.checkParameterIsNotNull(bankCashInUseCase, "bankCashInUseCase");
+    Intrinsics.checkParameterIsNotNull(getCashOutRuleUseCase, "getCashOutRuleUseCase");
     this.bankCashInUseCase = bankCashInUseCase;
     this.cashOutRuleUseCase = getCashOutRuleUseCase;
-    this.cashOutRuleLiveData = new androidx.lifecycle.w<>();
-    this.transactionLiveData = new androidx.lifecycle.w<>();
+    this.cashOutRuleLiveData = new androidx.lifecycle.MutableLiveData<>();
+    this.transactionLiveData = new androidx.lifecycle.MutableLiveData<>();
   }
 
-  public final androidx.lifecycle.w<Resource<Transaction>> getTransactionLiveData() {
+  public final androidx.lifecycle.MutableLiveData<Resource<Transaction>> getTransactionLiveData() {
     return this.transactionLiveData;
   }
 }

@@ -3,12 +3,12 @@ package com.norvavik.amedigital.ui.bank;
 import com.norvavik.amedigital.cashin.usecase.CashInWithAmountUseCase;
 import com.norvavik.amedigital.usecase.taxrule.GetStateTaxRules;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a BankCashInViewModel, asking each provider for its use case on every get call.
  */
-public final class BankCashInViewModelFactory implements f.b.Factory<BankCashInViewModel> {
+public final class BankCashInViewModelFactory implements dagger.internal.Factory<BankCashInViewModel> {
   private final Provider<CashInWithAmountUseCase> bankCashInUseCaseProvider;
   private final Provider<GetStateTaxRules> cashOutRuleUseCaseProvider;
 

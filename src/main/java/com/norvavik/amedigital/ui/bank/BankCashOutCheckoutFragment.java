@@ -20,8 +20,8 @@ import com.norvavik.amedigital.util.CurrencyFormatter;
 import com.norvavik.amedigital.util.DateUtils;
 import com.squareup.picasso.Picasso;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -39,9 +39,9 @@ public final class BankCashOutCheckoutFragment extends BankBaseFragment {
   private HashMap viewCache3;
 
   @Override
-  public void a(View view, Bundle savedInstanceState) {
-    Intrinsics.b(view, "view");
-    super.a(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkParameterIsNotNull(view, "view");
+    super.onViewCreated(view, savedInstanceState);
     // readArguments must run before bindCheckout, which reads the fields it sets.
     this.readArguments();
     this.setupGoHomeButton();
@@ -53,7 +53,7 @@ public final class BankCashOutCheckoutFragment extends BankBaseFragment {
       LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
-    Intrinsics.b(inflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
     return inflater.inflate(
         R.layout.fragment_bank_cash_out_checkout, container, false);
   }
@@ -63,29 +63,29 @@ public final class BankCashOutCheckoutFragment extends BankBaseFragment {
    * is read on its own, so a missing key yields null for that field only.
    */
   private final void readArguments() {
-    if (this.l() != null) {
-      Bundle arguments = this.l();
+    if (this.getArguments() != null) {
+      Bundle arguments = this.getArguments();
       if (arguments == null) {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
       }
 
-      Intrinsics.a(arguments, "arguments!!");
+      Intrinsics.checkExpressionValueIsNotNull(arguments, "arguments!!");
       if (!arguments.isEmpty()) {
-        arguments = this.l();
+        arguments = this.getArguments();
         if (arguments == null) {
-          Intrinsics.a();
+          Intrinsics.throwNpe();
         }
 
         this.transaction = (Transaction) arguments.getParcelable("KEY_TRANSACTION");
-        arguments = this.l();
+        arguments = this.getArguments();
         if (arguments == null) {
-          Intrinsics.a();
+          Intrinsics.throwNpe();
         }
 
         this.bankAccount = (BankAccount) arguments.getParcelable("KEY_BANK_ACCOUNT");
-        arguments = this.l();
+        arguments = this.getArguments();
         if (arguments == null) {
-          Intrinsics.a();
+          Intrinsics.throwNpe();
         }
 
         this.bank = (Bank) arguments.getParcelable("KEY_BANK");
@@ -110,12 +110,12 @@ public final class BankCashOutCheckoutFragment extends BankBaseFragment {
       this.bindTax(((Split) transaction.getSplits().get(0)).getRule());
     } else {
       TextView taxView = (TextView) this.getCachedView(ResourceIds.tvBankCheckoutTax);
-      Intrinsics.a(taxView, "tvBankCheckoutTax");
+      Intrinsics.checkExpressionValueIsNotNull(taxView, "tvBankCheckoutTax");
       taxView.setVisibility(View.GONE);
     }
 
     TextView dateView = (TextView) this.getCachedView(ResourceIds.tvBankCheckoutDateValue);
-    Intrinsics.a(dateView, "tvBankCheckoutDateValue");
+    Intrinsics.checkExpressionValueIsNotNull(dateView, "tvBankCheckoutDateValue");
     dateView.setText(
         DateUtils.INSTANCE.toBrDate(transaction != null ? transaction.getDate() : null));
     String imageLocation;
@@ -125,15 +125,15 @@ public final class BankCashOutCheckoutFragment extends BankBaseFragment {
       imageLocation = null;
     }
 
-    Picasso.a().a(imageLocation).a((ImageView) this.getCachedView(ResourceIds.ivBankCashoutPic));
+    Picasso.get().load(imageLocation).into((ImageView) this.getCachedView(ResourceIds.ivBankCashoutPic));
     TextView agencyView = (TextView) this.getCachedView(ResourceIds.tvBankCashoutAgencyValue);
-    Intrinsics.a(agencyView, "tvBankCashoutAgencyValue");
+    Intrinsics.checkExpressionValueIsNotNull(agencyView, "tvBankCashoutAgencyValue");
     agencyView.setText(String.valueOf(bankAccount != null ? bankAccount.getAgency() : null));
     TextView accountView = (TextView) this.getCachedView(ResourceIds.tvBankCashoutAccountValue);
-    Intrinsics.a(accountView, "tvBankCashoutAccountValue");
+    Intrinsics.checkExpressionValueIsNotNull(accountView, "tvBankCashoutAccountValue");
     accountView.setText(String.valueOf(bankAccount != null ? bankAccount.getAccount() : null));
     TextView valueView = (TextView) this.getCachedView(ResourceIds.tvBankCheckoutValue);
-    Intrinsics.a(valueView, "tvBankCheckoutValue");
+    Intrinsics.checkExpressionValueIsNotNull(valueView, "tvBankCheckoutValue");
     Long amount;
     if (transaction != null) {
       amount = transaction.getCalculatedAmount();
@@ -153,13 +153,13 @@ public final class BankCashOutCheckoutFragment extends BankBaseFragment {
     if (rule != null && rule.getTakeRate() != 0L) {
       final String formattedTakeRate = CurrencyFormatter.INSTANCE.formatCurrency(Long.valueOf(rule.getTakeRate()));
       final TextView taxView = (TextView) this.getCachedView(ResourceIds.tvBankCheckoutTax);
-      Intrinsics.a(taxView, "tvBankCheckoutTax");
+      Intrinsics.checkExpressionValueIsNotNull(taxView, "tvBankCheckoutTax");
       TextViewUtilsKt.setHtmlText(
           taxView,
           this.a(R.string.bank_cashout_checkout_tax, new Object[]{formattedTakeRate}));
     } else {
       TextView taxView = (TextView) this.getCachedView(ResourceIds.tvBankCheckoutTax);
-      Intrinsics.a(taxView, "tvBankCheckoutTax");
+      Intrinsics.checkExpressionValueIsNotNull(taxView, "tvBankCheckoutTax");
       taxView.setVisibility(View.GONE);
     }
   }
@@ -222,7 +222,7 @@ public final class BankCashOutCheckoutFragment extends BankBaseFragment {
       arguments.putParcelable("KEY_TRANSACTION", transaction);
       arguments.putParcelable("KEY_BANK_ACCOUNT", bankAccount);
       arguments.putParcelable("KEY_BANK", bank);
-      fragment.m(arguments);
+      fragment.setArguments(arguments);
       return fragment;
     }
 

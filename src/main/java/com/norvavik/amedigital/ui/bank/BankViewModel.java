@@ -37,12 +37,12 @@ public final class BankViewModel extends ViewModel {
    }
 
    public final void loadCustomer() {
-      this.getBooleanLiveData().b(Resource.Companion.loading());
+      this.getBooleanLiveData().setValue(Resource.Companion.loading());
       UseCaseExecutor.execute$default(this.customerUseCase, new UserSubscriber(this), null, 2, null);
    }
 
    public final void loadCashOutRule() {
-      this.getRuleLiveData().b(Resource.Companion.loading());
+      this.getRuleLiveData().setValue(Resource.Companion.loading());
       UseCaseExecutor.execute$default(this.cashOutRuleUseCase, new TransactionRuleSubscriber(this), null, 2, null);
    }
 
@@ -61,7 +61,7 @@ public final class BankViewModel extends ViewModel {
    public final void cashOut(String id, long value) {
       // A null id throws here, before any loading resource is created or the use case runs.
       Intrinsics.checkParameterIsNotNull(id, "id");
-      this.getTransactionLiveData().b(Resource.Companion.loading());
+      this.getTransactionLiveData().setValue(Resource.Companion.loading());
       // The value goes unchanged into an OnlyAmountRequest, tied to the account id.
       this.bankCashOutUseCase.execute(new TransactionSubscriber(this), CashOutWithAmountUseCase.Params.Companion.forTransaction(id, new OnlyAmountRequest(value)));
    }

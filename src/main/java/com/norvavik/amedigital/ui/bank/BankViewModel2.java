@@ -92,17 +92,17 @@ public final class BankViewModel2 extends ViewModel {
      * account types and the bank list, then the account once banks arrive.
      */
     private void fetchAccountTypes() {
-        this.accountTypesLiveData.b(Resource.factory.loading());
+        this.accountTypesLiveData.setValue(Resource.factory.loading());
         UseCaseExecutor.execute(this.getBankAccountTypesUseCase, new BankAccountTypesCallback(this), null, 2, null);
     }
 
     private void fetchBankList() {
-        this.bankListLiveData.b(Resource.factory.loading());
+        this.bankListLiveData.setValue(Resource.factory.loading());
         UseCaseExecutor.execute(this.bankListUseCase, new BankListCallback(this), null, 2, null);
     }
 
     private void fetchAccount() {
-        this.accountLiveData.b(Resource.factory.loading());
+        this.accountLiveData.setValue(Resource.factory.loading());
         UseCaseExecutor.execute(this.getBankAccountUseCase, new BankAccountDetailCallback(this), null, 2, null);
     }
 
@@ -119,7 +119,7 @@ public final class BankViewModel2 extends ViewModel {
      * any bank data is requested.
      */
     public final void fetchCustomer() {
-        this.customerLiveData.b(Resource.factory.loading());
+        this.customerLiveData.setValue(Resource.factory.loading());
         UseCaseExecutor.execute(this.getCustomerUseCase, new CustomerCallback(this), null, 2, null);
     }
 
@@ -162,7 +162,7 @@ public final class BankViewModel2 extends ViewModel {
      * thrown after LOADING is set, and nothing is executed.
      */
     public final void deleteBankAccount(BankAccount bankAccount) {
-        this.deleteStatusLiveData.b(Resource.factory.loading());
+        this.deleteStatusLiveData.setValue(Resource.factory.loading());
         UseCase useCase = this.deleteBankAccountUseCase;
         DeleteBankAccountCallback callback = new DeleteBankAccountCallback(this);
         DeleteBankAccountUseCase.Params.Factory paramsFactory = DeleteBankAccountUseCase.Params.FACTORY;
@@ -177,7 +177,7 @@ public final class BankViewModel2 extends ViewModel {
      * Sends the whole account. The result lands in updatedAccountLiveData, not accountLiveData.
      */
     public final void updateBankAccount(BankAccount bankAccount) {
-        this.updatedAccountLiveData.b(Resource.factory.loading());
+        this.updatedAccountLiveData.setValue(Resource.factory.loading());
         this.updateBankAccountUseCase.execute(new UpdateBankAccountCallback(this), UpdateBankAccountUseCase.Params.Companion.create(bankAccount));
     }
 
@@ -185,7 +185,7 @@ public final class BankViewModel2 extends ViewModel {
      * The result arrives in createBankLiveData through BankAccountCallback.
      */
     public final void createBank(BankAccount bankAccount) {
-        this.createBankLiveData.b(Resource.factory.loading());
+        this.createBankLiveData.setValue(Resource.factory.loading());
         this.createBankUseCase.execute(new BankAccountCallback(this), SaveBankAccountUseCase.Params.FACTORY.create(bankAccount));
     }
 

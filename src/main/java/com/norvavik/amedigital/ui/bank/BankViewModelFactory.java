@@ -7,8 +7,8 @@ import com.norvavik.amedigital.usecase.bank.GetBanksUseCase;
 import com.norvavik.amedigital.usecase.bank.SaveBankAccountUseCase;
 import com.norvavik.amedigital.domain.usecase.bank.UpdateBankAccountUseCase;
 import com.norvavik.amedigital.domain.user.GetUserUseCase;
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * A provider of the {@link BankViewModel2} with parameters

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norvavik.amedigital.base.BaseFragment;
 
-final class BankViewModelLazy extends i.f.b.k_2<BankCashInViewModel> implements i.f.a.a_2<BankCashInViewModel> {
+final class BankViewModelLazy extends kotlin.jvm.internal.Lambda<BankCashInViewModel> implements kotlin.jvm.functions.Function0<BankCashInViewModel> {
     final BankCashInFragment fragment;
 
     @Override
-    public final BankCashInViewModel d() {
+    public final BankCashInViewModel invoke() {
         BaseFragment baseFragment = this.fragment;
         // Scoped to the fragment, so every call for the same fragment returns the same
         // BankCashInViewModel built by its factory.

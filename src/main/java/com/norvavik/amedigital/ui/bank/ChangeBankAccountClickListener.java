@@ -9,7 +9,7 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener;
 import com.google.android.material.textfield.TextInputLayout;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the form into editing. It sets the editing flag, re-enables the bank and account type
@@ -24,7 +24,7 @@ final class ChangeBankAccountClickListener implements View.OnClickListener {
   public final void onClick(final View it) {
     final KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
     final Button changeButton = (Button) this.fragment.findCachedView(ResourceIds.btChangeBankAccount);
-    Intrinsics.a(changeButton, "btChangeBankAccount");
+    Intrinsics.checkExpressionValueIsNotNull(changeButton, "btChangeBankAccount");
     companion.hideKeyboard(changeButton);
     // This flag makes the next save call updateBankAccount rather than createBank.
     fragment.setEditing(true);
@@ -39,7 +39,7 @@ final class ChangeBankAccountClickListener implements View.OnClickListener {
     }
 
     TextInputLayout inputLayout = (TextInputLayout) this.fragment.findCachedView(ResourceIds.inputBankAccount);
-    Intrinsics.a(inputLayout, "inputBankAccount");
+    Intrinsics.checkExpressionValueIsNotNull(inputLayout, "inputBankAccount");
     // getEditText can return null when the layout holds no edit text, so each one is checked
     // before enabling.
     EditText editText = inputLayout.getEditText();
@@ -48,7 +48,7 @@ final class ChangeBankAccountClickListener implements View.OnClickListener {
     }
 
     inputLayout = (TextInputLayout) this.fragment.findCachedView(ResourceIds.teste);
-    Intrinsics.a(inputLayout, "teste");
+    Intrinsics.checkExpressionValueIsNotNull(inputLayout, "teste");
     editText = inputLayout.getEditText();
     if (editText != null) {
       editText.setEnabled(true);
@@ -56,19 +56,19 @@ final class ChangeBankAccountClickListener implements View.OnClickListener {
 
     // Save is shown; update, remove, confirm and change are all hidden.
     Button button = (Button) this.fragment.findCachedView(ResourceIds.btSaveBankAccount);
-    Intrinsics.a(button, "btSaveBankAccount");
+    Intrinsics.checkExpressionValueIsNotNull(button, "btSaveBankAccount");
     button.setVisibility(View.VISIBLE);
     button = (Button) this.fragment.findCachedView(ResourceIds.btUpdateBankAccount);
-    Intrinsics.a(button, "btUpdateBankAccount");
+    Intrinsics.checkExpressionValueIsNotNull(button, "btUpdateBankAccount");
     button.setVisibility(View.GONE);
     button = (Button) this.fragment.findCachedView(ResourceIds.btRemoveBankAccount);
-    Intrinsics.a(button, "btRemoveBankAccount");
+    Intrinsics.checkExpressionValueIsNotNull(button, "btRemoveBankAccount");
     button.setVisibility(View.GONE);
     button = (Button) this.fragment.findCachedView(ResourceIds.btConfirmBankAccount);
-    Intrinsics.a(button, "btConfirmBankAccount");
+    Intrinsics.checkExpressionValueIsNotNull(button, "btConfirmBankAccount");
     button.setVisibility(View.GONE);
     button = (Button) this.fragment.findCachedView(ResourceIds.btChangeBankAccount);
-    Intrinsics.a(button, "btChangeBankAccount");
+    Intrinsics.checkExpressionValueIsNotNull(button, "btChangeBankAccount");
     button.setVisibility(View.GONE);
   }
 

@@ -9,7 +9,7 @@ import android.view.View;
 final class CloseClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
-      Activity activity = this.owner.g();
+      Activity activity = this.owner.getActivity();
       if (activity != null) {
          activity.finish();
       }

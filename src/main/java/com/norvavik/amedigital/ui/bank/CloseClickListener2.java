@@ -9,7 +9,7 @@ final class CloseClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The result of g() can be null. The click then does nothing instead of throwing.
-        Activity activity = this.fragment.g();
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }

@@ -9,7 +9,7 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.bank.BankAccount;
 import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ConfirmBankAccountClickListener implements View.OnClickListener {
   ConfirmBankAccountClickListener(final RegisterBankFormFragment fragment) {
@@ -20,7 +20,7 @@ final class ConfirmBankAccountClickListener implements View.OnClickListener {
   public final void onClick(final View it) {
     final KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
     final Button confirmButton = (Button) this.fragment.findCachedView(ResourceIds.btConfirmBankAccount);
-    Intrinsics.a(confirmButton, "btConfirmBankAccount");
+    Intrinsics.checkExpressionValueIsNotNull(confirmButton, "btConfirmBankAccount");
     companion.hideKeyboard(confirmButton);
     // With a transaction type, confirmation goes to onTransactionResult. Without one, the account
     // is returned to the caller under BankAccount's simple class name with result -1
@@ -31,12 +31,12 @@ final class ConfirmBankAccountClickListener implements View.OnClickListener {
       final Intent returnIntent = new Intent();
       returnIntent.putExtra(BankAccount.class.getSimpleName(), this.fragment.getBankAccount());
       // g() is checked separately for each step; a null skips that step.
-      final Activity activity = this.fragment.g();
+      final Activity activity = this.fragment.getActivity();
       if (activity != null) {
         activity.setResult(-1, returnIntent);
       }
 
-      final Activity finishingActivity = this.fragment.g();
+      final Activity finishingActivity = this.fragment.getActivity();
       if (finishingActivity != null) {
         finishingActivity.finish();
       }

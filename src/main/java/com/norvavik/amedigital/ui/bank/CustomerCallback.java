@@ -18,7 +18,7 @@ public final class CustomerCallback extends ResultObserver<User> {
 
     @Override
     public void onFailure(Throwable e) {
-        viewModel.getCustomerLiveData().b(Resource.factory.error(e));
+        viewModel.getCustomerLiveData().setValue(Resource.factory.error(e));
     }
 
     /**
@@ -30,7 +30,7 @@ public final class CustomerCallback extends ResultObserver<User> {
         if (result != null) {
             CharSequence documentNumber = result.getDocumentNumber();
             if (documentNumber != null && documentNumber.length() != 0) {
-                this.viewModel.getCustomerLiveData().b(Resource.factory.success(result));
+                this.viewModel.getCustomerLiveData().setValue(Resource.factory.success(result));
                 BankViewModel2.refreshAccountTypes(this.viewModel);
                 BankViewModel2.refreshBankList(this.viewModel);
                 return;
@@ -39,6 +39,6 @@ public final class CustomerCallback extends ResultObserver<User> {
 
         // Reached for a null user or a null or empty document number. The fixed message replaces
         // any detail.
-        this.viewModel.getCustomerLiveData().b(Resource.factory.error(new Exception("Erro desconhecido")));
+        this.viewModel.getCustomerLiveData().setValue(Resource.factory.error(new Exception("Erro desconhecido")));
     }
 }

@@ -6,7 +6,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
  * A {@link g.b.f.a_2} that posts the result of deleting a bank account
  * to the given {@link BankViewModel2} instance.
  */
-public final class DeleteBankAccountCallback extends g.b.f.a_2 {
+public final class DeleteBankAccountCallback extends io.reactivex.observers.DisposableCompletableObserver {
     final BankViewModel2 viewModel;
 
     DeleteBankAccountCallback(BankViewModel2 bankViewModel) {
@@ -15,8 +15,8 @@ public final class DeleteBankAccountCallback extends g.b.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
-        this.viewModel.getDeleteStatusLiveData().b(Resource.factory.error(e));
+    public void onError(Throwable e) {
+        this.viewModel.getDeleteStatusLiveData().setValue(Resource.factory.error(e));
     }
 
     /**
@@ -24,7 +24,7 @@ public final class DeleteBankAccountCallback extends g.b.f.a_2 {
      * not the payload.
      */
     @Override
-    public void d() {
-        this.viewModel.getDeleteStatusLiveData().b(Resource.factory.success(null));
+    public void onComplete() {
+        this.viewModel.getDeleteStatusLiveData().setValue(Resource.factory.success(null));
     }
 }

@@ -11,7 +11,7 @@ final class ErrorDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         this.fragment.getViewDialog().dismissDialog();
-        Activity activity = this.fragment.g();
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }

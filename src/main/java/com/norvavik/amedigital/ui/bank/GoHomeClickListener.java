@@ -17,8 +17,8 @@ final class GoHomeClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View it) {
-    EventBus.a().b(new GoHomeEvent());
-    final Activity activity = fragment.g();
+    EventBus.getDefault().post(new GoHomeEvent());
+    final Activity activity = fragment.getActivity();
     if (activity != null) {
       activity.finish();
     }

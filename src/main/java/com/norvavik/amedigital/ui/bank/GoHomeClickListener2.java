@@ -14,8 +14,8 @@ import org.greenrobot.eventbus.EventBus;
 final class GoHomeClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
-        EventBus.getDefault().b(new GoHomeEvent());
-        Activity activity = this.fragment.g();
+        EventBus.getDefault().post(new GoHomeEvent());
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.norvavik.amedigital.ResourceIds;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the CPF info container at once, without waiting for the five-second hide scheduled when it
@@ -19,7 +19,7 @@ final class HideCpfInfoClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View it) {
     FrameLayout aboutCpfContainer = (FrameLayout) this.fragment.findCachedView(ResourceIds.containerAboutCpf);
-    Intrinsics.a(aboutCpfContainer, "containerAboutCpf");
+    Intrinsics.checkExpressionValueIsNotNull(aboutCpfContainer, "containerAboutCpf");
     aboutCpfContainer.setVisibility(View.GONE);
   }
 

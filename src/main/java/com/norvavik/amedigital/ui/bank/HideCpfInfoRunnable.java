@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.norvavik.amedigital.ResourceIds;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delayed hide for the CPF info, scheduled by ShowCpfInfoClickListener.
@@ -23,7 +23,7 @@ final class HideCpfInfoRunnable implements Runnable {
       FrameLayout aboutCpfContainer =
           (FrameLayout)
               this.parent.fragment.findCachedView(ResourceIds.containerAboutCpf);
-      Intrinsics.a(aboutCpfContainer, "containerAboutCpf");
+      Intrinsics.checkExpressionValueIsNotNull(aboutCpfContainer, "containerAboutCpf");
       aboutCpfContainer.setVisibility(View.GONE);
     }
   }

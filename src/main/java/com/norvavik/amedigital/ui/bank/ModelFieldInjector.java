@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.bank;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-public final class ModelFieldInjector implements f.MembersInjector<BankCashInFragment> {
+public final class ModelFieldInjector implements dagger.MembersInjector<BankCashInFragment> {
   /**
    * Writes the dialog straight into the fragment field, exactly as passed.
    */

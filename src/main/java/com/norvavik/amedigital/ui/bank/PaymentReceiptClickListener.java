@@ -14,7 +14,7 @@ final class PaymentReceiptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Intent intent = new Intent(this.fragment.g(), PaymentReceiptActivity.class);
+        Intent intent = new Intent(this.fragment.getActivity(), PaymentReceiptActivity.class);
         Transaction transaction = this.fragment.getTransaction();
         intent.putExtra("KEY_TRANSACTION_ID", transaction != null ? transaction.getId() : null);
         // Request code 1000 must match the checkout's result handler, otherwise returning OK will

@@ -294,7 +294,7 @@ class RegisterBankFormFragment: BaseFragment() {
 
     private fun fillUserDocument(user: User) {
         val doc = user.documentNumber
-        inputBankUserDocument.editText?.setText(c.a.a.a.a.a_2.d.c(doc))
+        inputBankUserDocument.editText?.setText(br.com.concretesolutions.canarinho.formatador.Formatador.d.c(doc))
         inputBankUserDocument.hint = getString(
             if (user?.documentType == DocumentType.CPF) {
                 R.string.cpf_label

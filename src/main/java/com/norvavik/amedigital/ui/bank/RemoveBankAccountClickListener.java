@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the remove button. It hides the keyboard and hands off to onDeleteConfirm. No deletion
@@ -21,7 +21,7 @@ final class RemoveBankAccountClickListener implements View.OnClickListener {
   public final void onClick(final View it) {
     final KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
     final Button removeButton = (Button) this.fragment.findCachedView(ResourceIds.btRemoveBankAccount);
-    Intrinsics.a(removeButton, "btRemoveBankAccount");
+    Intrinsics.checkExpressionValueIsNotNull(removeButton, "btRemoveBankAccount");
     companion.hideKeyboard(removeButton);
     RegisterBankFormFragment.onDeleteConfirm(fragment);
   }

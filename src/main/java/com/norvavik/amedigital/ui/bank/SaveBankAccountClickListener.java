@@ -7,7 +7,7 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.bank.BankAccount;
 import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the save button on the bank form. It validates first, then updates or creates depending
@@ -22,7 +22,7 @@ final class SaveBankAccountClickListener implements View.OnClickListener {
   public final void onClick(final View it) {
     final KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
     final Button saveButton = (Button) this.fragment.findCachedView(ResourceIds.btSaveBankAccount);
-    Intrinsics.a(saveButton, "btSaveBankAccount");
+    Intrinsics.checkExpressionValueIsNotNull(saveButton, "btSaveBankAccount");
     // The keyboard is hidden before validation, so it closes even when validation fails.
     companion.hideKeyboard(saveButton);
     final boolean validate = RegisterBankFormFragment.onValidate(fragment);
@@ -33,14 +33,14 @@ final class SaveBankAccountClickListener implements View.OnClickListener {
         final BankViewModel vm = fragment.getViewModel();
         final BankAccount bankAccount = fragment.getBankAccount();
         if (bankAccount == null) {
-          Intrinsics.a();
+          Intrinsics.throwNpe();
         }
         vm.updateBankAccount(bankAccount);
       } else {
         final BankViewModel vm = fragment.getViewModel();
         final BankAccount bankAccount = fragment.getBankAccount();
         if (bankAccount == null) {
-          Intrinsics.a();
+          Intrinsics.throwNpe();
         }
         vm.createBank(bankAccount);
       }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.norvavik.amedigital.ResourceIds;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the CPF info and schedules a delayed hide. Each click posts another hide, and none of them
@@ -20,7 +20,7 @@ final class ShowCpfInfoClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View it) {
     FrameLayout aboutCpfContainer = (FrameLayout) this.fragment.findCachedView(ResourceIds.containerAboutCpf);
-    Intrinsics.a(aboutCpfContainer, "containerAboutCpf");
+    Intrinsics.checkExpressionValueIsNotNull(aboutCpfContainer, "containerAboutCpf");
     aboutCpfContainer.setVisibility(View.VISIBLE);
     // The Handler binds to the calling thread's looper, the UI thread for a click.
     final Handler handler = new Handler();

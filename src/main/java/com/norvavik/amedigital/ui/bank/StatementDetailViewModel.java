@@ -34,7 +34,7 @@ public final class StatementDetailViewModel extends ViewModel {
     public final void loadStatementDetail(String id) {
         // Loading is set before execution, so observers see LOADING before any result from the
         // callback.
-        this.statementLiveData.b(Resource.factory.loading());
+        this.statementLiveData.setValue(Resource.factory.loading());
         this.getStatementDetailUseCase.execute(new TransactionDetailCallback(this), GetTransactionUseCase.Params.Companion.create(id));
     }
 }

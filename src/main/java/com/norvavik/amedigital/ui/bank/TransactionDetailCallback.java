@@ -22,16 +22,16 @@ public final class TransactionDetailCallback extends ResultObserver<Transaction>
      */
     @Override
     public void onNetworkError() {
-        viewModel.getStatementLiveData().b(Resource.factory.error(new Exception("Não foi possível realizar essa operação.")));
+        viewModel.getStatementLiveData().setValue(Resource.factory.error(new Exception("Não foi possível realizar essa operação.")));
     }
 
     @Override
     public void onSuccess(Transaction result) {
-        viewModel.getStatementLiveData().b(Resource.factory.success(result));
+        viewModel.getStatementLiveData().setValue(Resource.factory.success(result));
     }
 
     @Override
     public void onFailure(Throwable e) {
-        viewModel.getStatementLiveData().b(Resource.factory.error(e));
+        viewModel.getStatementLiveData().setValue(Resource.factory.error(e));
     }
 }

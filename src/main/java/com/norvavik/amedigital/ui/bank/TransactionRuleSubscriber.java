@@ -20,7 +20,7 @@ public final class TransactionRuleSubscriber extends ResultObserver {
    public void onComplete() {
       // Completion always builds the generic error resource here, with no check for an earlier
       // success.
-      this.viewModel.getRuleLiveData().b(Resource.Companion.error(new Exception("Não foi possível realizar essa operação")));
+      this.viewModel.getRuleLiveData().setValue(Resource.Companion.error(new Exception("Não foi possível realizar essa operação")));
    }
 
    @Override
@@ -60,22 +60,22 @@ public final class TransactionRuleSubscriber extends ResultObserver {
          }
 
          if (validatedRules.isEmpty()) {
-            this.viewModel.getRuleLiveData().b(Resource.Companion.error(new Exception("Não foi possível realizar essa operação")));
+            this.viewModel.getRuleLiveData().setValue(Resource.Companion.error(new Exception("Não foi possível realizar essa operação")));
             return;
          }
 
          // With several transfer rules the first in input order wins; for [other, transfer A,
          // transfer B], A is used.
-         this.viewModel.getRuleLiveData().b(Resource.Companion.success((TransactionRule)validatedRules.get(0)));
+         this.viewModel.getRuleLiveData().setValue(Resource.Companion.success((TransactionRule)validatedRules.get(0)));
       } else {
-         this.viewModel.getRuleLiveData().b(Resource.Companion.error(new Exception("Não foi possível realizar essa operação")));
+         this.viewModel.getRuleLiveData().setValue(Resource.Companion.error(new Exception("Não foi possível realizar essa operação")));
       }
 
    }
 
    @Override
    public void onFailure(Throwable error) {
-      this.viewModel.getRuleLiveData().b(Resource.Companion.error(error));
+      this.viewModel.getRuleLiveData().setValue(Resource.Companion.error(error));
    }
 
    TransactionRuleSubscriber(BankViewModel viewModel) {

@@ -9,14 +9,14 @@ public final class TransactionSubscriber extends ResultObserver<Transaction> {
 
    @Override
    public void onFailure(Throwable error) {
-      this.viewModel.getTransactionLiveData().b(Resource.Companion.error(error));
+      this.viewModel.getTransactionLiveData().setValue(Resource.Companion.error(error));
    }
 
    @Override
    public void onSuccess(Transaction transaction) {
       // The transaction is wrapped without a null check, so a null result still arrives as
       // SUCCESS.
-      this.viewModel.getTransactionLiveData().b(Resource.Companion.success(transaction));
+      this.viewModel.getTransactionLiveData().setValue(Resource.Companion.success(transaction));
    }
 
    TransactionSubscriber(BankViewModel viewModel) {

@@ -17,7 +17,7 @@ public final class UpdateBankAccountCallback extends ResultObserver<BankAccount>
 
     @Override
     public void onFailure(Throwable e) {
-        this.viewModel.getUpdatedAccountLiveData().b(Resource.factory.error(e));
+        this.viewModel.getUpdatedAccountLiveData().setValue(Resource.factory.error(e));
     }
 
     /**
@@ -26,6 +26,6 @@ public final class UpdateBankAccountCallback extends ResultObserver<BankAccount>
      */
     @Override
     public void onSuccess(BankAccount result) {
-        this.viewModel.getUpdatedAccountLiveData().b(Resource.factory.success(result));
+        this.viewModel.getUpdatedAccountLiveData().setValue(Resource.factory.success(result));
     }
 }

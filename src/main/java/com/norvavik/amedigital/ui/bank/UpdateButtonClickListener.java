@@ -13,7 +13,7 @@ final class UpdateButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
         Button button = (Button) this.fragment.findCachedViewById(ResourceIds.btUpdateBankAccount);
-        i.f.b.j_2.a((Object) button, "btUpdateBankAccount");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) button, "btUpdateBankAccount");
         // The keyboard is hidden before the update is sent, with the update button as the anchor
         // view. The form is then submitted through the fragment.
         companion.hideKeyboard(button);

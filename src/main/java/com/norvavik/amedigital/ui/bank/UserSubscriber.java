@@ -9,19 +9,19 @@ public final class UserSubscriber extends ResultObserver<User> {
 
    @Override
    public void onComplete() {
-      this.viewModel.getBooleanLiveData().b(Resource.Companion.empty());
+      this.viewModel.getBooleanLiveData().setValue(Resource.Companion.empty());
    }
 
    @Override
    public void onSuccess(User user) {
       // A null user yields a success resource with null data, not an error; observers then see
       // SUCCESS with no flag.
-      this.viewModel.getBooleanLiveData().b(Resource.Companion.success(user != null ? user.isAmePlus() : null));
+      this.viewModel.getBooleanLiveData().setValue(Resource.Companion.success(user != null ? user.isAmePlus() : null));
    }
 
    @Override
    public void onFailure(Throwable error) {
-      this.viewModel.getBooleanLiveData().b(Resource.Companion.error(error));
+      this.viewModel.getBooleanLiveData().setValue(Resource.Companion.error(error));
    }
 
    UserSubscriber(BankViewModel viewModel) {

@@ -26,15 +26,15 @@ public final class BilletRulesCallback extends ResultObserver {
 
     @Override
     public void onLoading() {
-        BilletViewModel.getRulesResult(this.viewModel).b(Resource.factory.loading());
+        BilletViewModel.getRulesResult(this.viewModel).setValue(Resource.factory.loading());
     }
 
     public void onSuccess(List<TransactionRule> list) {
-        BilletViewModel.getRulesResult(this.viewModel).b(Resource.factory.success(list));
+        BilletViewModel.getRulesResult(this.viewModel).setValue(Resource.factory.success(list));
     }
 
     @Override
     public void onFailure(Throwable th) {
-        BilletViewModel.getRulesResult(this.viewModel).b(Resource.factory.error(th));
+        BilletViewModel.getRulesResult(this.viewModel).setValue(Resource.factory.error(th));
     }
 }

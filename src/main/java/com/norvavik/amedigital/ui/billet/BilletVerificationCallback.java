@@ -17,16 +17,16 @@ public final class BilletVerificationCallback extends ResultObserver<Boolean> {
 
     @Override
     public void onLoading() {
-        BilletViewModel.getBooleanResult(this.viewModel).b(Resource.factory.loading());
+        BilletViewModel.getBooleanResult(this.viewModel).setValue(Resource.factory.loading());
     }
 
     @Override
     public void onSuccess(Boolean bool) {
-        BilletViewModel.getBooleanResult(this.viewModel).b(Resource.factory.success(bool));
+        BilletViewModel.getBooleanResult(this.viewModel).setValue(Resource.factory.success(bool));
     }
 
     @Override
     public void onFailure(Throwable th) {
-        BilletViewModel.getBooleanResult(this.viewModel).b(Resource.factory.error(th));
+        BilletViewModel.getBooleanResult(this.viewModel).setValue(Resource.factory.error(th));
     }
 }

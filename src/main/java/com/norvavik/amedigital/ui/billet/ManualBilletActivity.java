@@ -39,8 +39,8 @@ import java.util.HashMap;
  * Screen for entering a billet number by hand. The field callbacks mark the number valid or
  * invalid. The pay button verifies only valid numbers. The rules state drives the warning text.
  */
-public final class ManualBilletActivity extends SessionBaseActivity implements c.a.a.a.c.a.a_2 {
-    static final i.i.g_2[] propertyDelegates;
+public final class ManualBilletActivity extends SessionBaseActivity implements br.com.concretesolutions.canarinho.watcher.evento.EventoDeValidacao {
+    static final kotlin.reflect.KProperty[] propertyDelegates;
     /**
      * billetValid and billetNumber are set by the field callbacks. billetNumber can also come from
      * the launch intent.
@@ -50,16 +50,16 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
     public CustomAlertDialog messageAlert;
     private final Observer<Resource<BilletUiState>> rulesObserver = new RulesStateObserver<>(this);
     private HashMap viewIdCache;
-    private final i.e_2 viewModelLazy = i.f_2.a(new ManualBilletViewModelLazy(this));
+    private final kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(new ManualBilletViewModelLazy(this));
     private final Observer<Resource<TransactionBilletVerification>> verificationObserver = new ManualBilletObserver<>(this);
 
     static {
         // There is one property slot, for the lazily created view model, and getViewModel3 reads
         // index 0.
-        i.i.g_2[] properties = new i.i.g_2[1];
-        i.f.b.m_2 viewModelProperty = new i.f.b.m_2(i.f.b.p.a(ManualBilletActivity.class), "viewModel",
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        kotlin.jvm.internal.PropertyReference1Impl viewModelProperty = new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ManualBilletActivity.class), "viewModel",
                 "getViewModel()Lcom/norvavik/amedigital/ui/billet/ManualBilletViewModel;");
-        i.f.b.p.a(viewModelProperty);
+        kotlin.jvm.internal.Reflection.property1(viewModelProperty);
         properties[0] = viewModelProperty;
         propertyDelegates = properties;
     }
@@ -70,7 +70,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
     public final CustomAlertDialog createOkClickListener() {
         CustomAlertDialog customAlertDialog = this.messageAlert;
         if (customAlertDialog == null) {
-            i.f.b.j_2.b("messageAlert");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             throw null;
         }
         return customAlertDialog;
@@ -78,14 +78,14 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
 
     public final void getSessionBaseViewModel3() {
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(ResourceIds.containerLoading);
-        i.f.b.j_2.a((Object) linearLayout, "containerLoading");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "containerLoading");
         // 8 is View.GONE, which hides the loading overlay.
         linearLayout.setVisibility(8);
     }
 
     public final void showLoading() {
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(ResourceIds.containerLoading);
-        i.f.b.j_2.a((Object) linearLayout, "containerLoading");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "containerLoading");
         // 0 is View.VISIBLE.
         linearLayout.setVisibility(0);
     }
@@ -102,7 +102,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
     public void a(String str) {
         KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
         EditText editText = (EditText) findCachedViewById(ResourceIds.edtBilletNumber);
-        i.f.b.j_2.a((Object) editText, "edtBilletNumber");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) editText, "edtBilletNumber");
         companion.hideKeyboard(editText);
         this.billetValid = true;
         this.billetNumber = str;
@@ -123,7 +123,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
      * Only wires the field listener and the back and pay buttons.
      */
     public final void checkIfComingFromNotification() {
-        ((EditText) findCachedViewById(ResourceIds.edtBilletNumber)).addTextChangedListener(new c.a.a.a.c.b_2(this));
+        ((EditText) findCachedViewById(ResourceIds.edtBilletNumber)).addTextChangedListener(new br.com.concretesolutions.canarinho.watcher.BoletoBancarioTextWatcher(this));
         ((ImageView) findCachedViewById(ResourceIds.ivBack)).setOnClickListener(new BackClickListener(this));
         ((Button) findCachedViewById(ResourceIds.btBilletPayment)).setOnClickListener(new PaymentClickListener(this));
     }
@@ -143,8 +143,8 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
     }
 
     private final void observeViewModel() {
-        getViewModel3().getVerificationResult().a(this, this.verificationObserver);
-        getViewModel3().getState().a(this, this.rulesObserver);
+        getViewModel3().getVerificationResult().observe(this, this.verificationObserver);
+        getViewModel3().getState().observe(this, this.rulesObserver);
     }
 
     /**
@@ -161,18 +161,18 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
     private final void setWarningVisible(boolean z) {
         if (z) {
             TextView textView = (TextView) findCachedViewById(ResourceIds.tvBilletWarningTitle);
-            i.f.b.j_2.a((Object) textView, "tvBilletWarningTitle");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvBilletWarningTitle");
             textView.setVisibility(0);
             TextView textView2 = (TextView) findCachedViewById(ResourceIds.tvBilletWarningMessage);
-            i.f.b.j_2.a((Object) textView2, "tvBilletWarningMessage");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvBilletWarningMessage");
             textView2.setVisibility(0);
             return;
         }
         TextView textView3 = (TextView) findCachedViewById(ResourceIds.tvBilletWarningTitle);
-        i.f.b.j_2.a((Object) textView3, "tvBilletWarningTitle");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "tvBilletWarningTitle");
         textView3.setVisibility(0);
         TextView textView4 = (TextView) findCachedViewById(ResourceIds.tvBilletWarningMessage);
-        i.f.b.j_2.a((Object) textView4, "tvBilletWarningMessage");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "tvBilletWarningMessage");
         textView4.setVisibility(0);
     }
 
@@ -182,7 +182,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
         if (customAlertDialog != null) {
             customAlertDialog.showAlert(this, getString(R.string.generic_title_message_error_with_message, new Object[]{"código inválido"}), "Digite novamente", "OK", new InvalidCodeAlertListener(this), true);
         } else {
-            i.f.b.j_2.b("messageAlert");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             throw null;
         }
     }
@@ -193,7 +193,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
         if (customAlertDialog != null) {
             customAlertDialog.showAlert(this, getString(R.string.generic_title_message_error_with_message, new Object[]{getString(R.string.generic_net_error_title)}), getString(R.string.generic_net_error_message), "OK", new NetErrorAlertListener(this), true);
         } else {
-            i.f.b.j_2.b("messageAlert");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             throw null;
         }
     }
@@ -246,7 +246,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
         getSessionBaseViewModel3();
         // If the resource, its data or its rule list is null, no list is built and the VBA extra
         // is null.
-        Resource<BilletUiState> resource = (Resource) getViewModel3().getState().a();
+        Resource<BilletUiState> resource = (Resource) getViewModel3().getState().getValue();
         Collection list = null;
         if (resource != null) {
             BilletUiState billetUiState = (BilletUiState) resource.getData();
@@ -255,7 +255,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
                 for (Object next : iterable) {
                     TransactionRule transactionRule = (TransactionRule) next;
                     // Selects credit-card rules whose vbaOnly is true.
-                    if (i.f.b.j_2.a((Object) transactionRule.getVbaOnly(), (Object) (boolean) true) && transactionRule.getPaymentMethod() == TransactionRuleType.CREDIT_CARD) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((Object) transactionRule.getVbaOnly(), (Object) (boolean) true) && transactionRule.getPaymentMethod() == TransactionRuleType.CREDIT_CARD) {
                         arrayList.add(next);
                     }
                 }
@@ -266,14 +266,14 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
         // true when at least one such rule exists, false when none does, and null when no rule
         // data was loaded.
         intent.putExtra("KEY_EXTRA_ONLY_VBA", (list != null ? Boolean.valueOf(!list.isEmpty()) : null));
-        intent.putExtra("KEY_EXTRA_BILLET_PAYMENT_REQUEST", new BilletPaymentRequest(transactionBilletVerification.getDueDate(), c.a.a.a.a.a_2.g.b(this.billetNumber), transactionBilletVerification.getTransactionId(), transactionBilletVerification.getAmountInCents(), null, null, null, null, null, 496, null));
+        intent.putExtra("KEY_EXTRA_BILLET_PAYMENT_REQUEST", new BilletPaymentRequest(transactionBilletVerification.getDueDate(), br.com.concretesolutions.canarinho.formatador.Formatador.g.b(this.billetNumber), transactionBilletVerification.getTransactionId(), transactionBilletVerification.getAmountInCents(), null, null, null, null, null, 496, null));
         IntentLauncher.instance.startActivityWithNewTask(this, intent);
     }
 
     private final void submitBilletNumber() {
         BilletViewModel viewModel3 = getViewModel3();
         EditText editText = (EditText) findCachedViewById(ResourceIds.edtBilletNumber);
-        i.f.b.j_2.a((Object) editText, "edtBilletNumber");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) editText, "edtBilletNumber");
         // Sends the field text passed through getOnlyNumbers, not the stored billetNumber.
         viewModel3.verifyBillet(EditTextExtensionsKt.getOnlyNumbers(editText));
     }
@@ -298,15 +298,15 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
      * Parses the remote-config value under "bill_payment_rules" on every call; nothing is cached.
      */
     private final BillPaymentRulesConfig loadBillPaymentRules() {
-        d.g.c.p gson = new d.g.c.p();
-        Object rulesConfig = gson.a(FirebaseConfig.instance.getFirebaseRemoteConfig2().c("bill_payment_rules"), BillPaymentRulesConfig.class);
-        i.f.b.j_2.a(rulesConfig, "gson.fromJson(labelsRemo…tRulesConfig::class.java)");
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Object rulesConfig = gson.fromJson(FirebaseConfig.instance.getFirebaseRemoteConfig2().c("bill_payment_rules"), BillPaymentRulesConfig.class);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rulesConfig, "gson.fromJson(labelsRemo…tRulesConfig::class.java)");
         return (BillPaymentRulesConfig) rulesConfig;
     }
 
     private final BilletViewModel getViewModel3() {
-        i.e_2 lazy = this.viewModelLazy;
-        i.i.g_2 kProperty = propertyDelegates[0];
+        kotlin.Lazy lazy = this.viewModelLazy;
+        kotlin.reflect.KProperty kProperty = propertyDelegates[0];
         return (BilletViewModel) lazy.getValue();
     }
 
@@ -321,26 +321,26 @@ public final class ManualBilletActivity extends SessionBaseActivity implements c
             BillPaymentRulesConfig loadBillPaymentRules = loadBillPaymentRules();
             // Only a plus flag of true picks the plus message; null or false falls back to the
             // basic one.
-            if (i.f.b.j_2.a(billetUiState.getPlus(), (Object) (boolean) true)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(billetUiState.getPlus(), (Object) (boolean) true)) {
                 TextView textView = (TextView) findCachedViewById(ResourceIds.tvBilletWarningMessage);
-                i.f.b.j_2.a((Object) textView, "tvBilletWarningMessage");
-                i.f.b.r stringCompanion = i.f.b.r.a;
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvBilletWarningMessage");
+                kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String plusMessage = loadBillPaymentRules.getPlusMessage();
                 Object[] objArr = {CurrencyFormatter.INSTANCE.formatCurrency(transactionRule.getMinTransactionValue()), CurrencyFormatter.INSTANCE.formatCurrency(transactionRule.getMaxTransactionValue())};
                 // The templates are filled in order: the first placeholder gets the minimum and
                 // the second the maximum, both formatted as currency.
                 String format = String.format(plusMessage, Arrays.copyOf(objArr, objArr.length));
-                i.f.b.j_2.a((Object) format, "java.lang.String.format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
                 // Set as HTML, so markup in the remote template is rendered.
                 TextViewUtilsKt.setHtmlText(textView, format);
             } else {
                 TextView textView2 = (TextView) findCachedViewById(ResourceIds.tvBilletWarningMessage);
-                i.f.b.j_2.a((Object) textView2, "tvBilletWarningMessage");
-                i.f.b.r stringCompanion2 = i.f.b.r.a;
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvBilletWarningMessage");
+                kotlin.jvm.internal.StringCompanionObject stringCompanion2 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
                 String basicMessage = loadBillPaymentRules.getBasicMessage();
                 Object[] objArr2 = {CurrencyFormatter.INSTANCE.formatCurrency(transactionRule.getMinTransactionValue()), CurrencyFormatter.INSTANCE.formatCurrency(transactionRule.getMaxTransactionValue())};
                 String format2 = String.format(basicMessage, Arrays.copyOf(objArr2, objArr2.length));
-                i.f.b.j_2.a((Object) format2, "java.lang.String.format(format, *args)");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) format2, "java.lang.String.format(format, *args)");
                 TextViewUtilsKt.setHtmlText(textView2, format2);
             }
         }

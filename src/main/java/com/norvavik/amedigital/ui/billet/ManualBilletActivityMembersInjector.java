@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.billet;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-public final class ManualBilletActivityMembersInjector implements f.b_2<ManualBilletActivity> {
+public final class ManualBilletActivityMembersInjector implements dagger.MembersInjector<ManualBilletActivity> {
     /**
      * Sets messageAlert. Until this runs, createOkClickListener throws.
      */

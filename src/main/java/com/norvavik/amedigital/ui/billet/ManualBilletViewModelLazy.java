@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norvavik.amedigital.base.BaseActivity;
 
-final class ManualBilletViewModelLazy extends i.f.b.k_2<BilletViewModel> implements i.f.a.a_2<BilletViewModel> {
+final class ManualBilletViewModelLazy extends kotlin.jvm.internal.Lambda<BilletViewModel> implements kotlin.jvm.functions.Function0<BilletViewModel> {
     final ManualBilletActivity activity;
 
     @Override
-    public final BilletViewModel d() {
+    public final BilletViewModel invoke() {
         BaseActivity baseActivity = this.activity;
         // Scoped to the activity through its factory, so repeated calls return the same
         // BilletViewModel.

@@ -74,7 +74,7 @@ class ScanBilletActivity : BaseScanActivity(), ZXingScannerView.ResultHandler {
     }
 
     fun isValidBillet(number: String): Boolean {
-        return c.a.a.a.b.a_2.c_4.a(number)
+        return br.com.concretesolutions.canarinho.validator.Validador.c_4.a(number)
     }
 
     fun checkClipboard() {
@@ -113,10 +113,10 @@ class ScanBilletActivity : BaseScanActivity(), ZXingScannerView.ResultHandler {
     override fun handleResult(result: Result?) {
         if (result != null) {
             // Empty results are skipped before the two checks run.
-            if (!result.text.isNullOrEmpty() && c.a.a.a.a.a_2.i.a(result.text)) {
-                val billetNumber =  c.a.a.a.a.a_2.i.c(result.text)
+            if (!result.text.isNullOrEmpty() && br.com.concretesolutions.canarinho.formatador.Formatador.i.a(result.text)) {
+                val billetNumber =  br.com.concretesolutions.canarinho.formatador.Formatador.i.c(result.text)
 
-                if(c.a.a.a.b.a_2.c_4.a(billetNumber)) {
+                if(br.com.concretesolutions.canarinho.validator.Validador.c_4.a(billetNumber)) {
                     openManualBillet(billetNumber)
                 }
             }

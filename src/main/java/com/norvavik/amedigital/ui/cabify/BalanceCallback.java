@@ -46,7 +46,7 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse>
                     available = totalBalance.getAvailable();
                 }
             }
-            balancesLiveData.b(factory.success(available));
+            balancesLiveData.setValue(factory.success(available));
         }
         else {
             final MutableLiveData<Resource<Long>> balancesLiveData2 = this.viewModel.getBalancesLiveData();
@@ -58,7 +58,7 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse>
                     available2 = cashBalance.getAvailable();
                 }
             }
-            balancesLiveData2.b(factory2.success(available2));
+            balancesLiveData2.setValue(factory2.success(available2));
         }
     }
     

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.k.a.D;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.model.CustomTransactionRule;
@@ -138,9 +138,9 @@ public final class CabifyActivity extends SessionBaseActivity {
   }
 
   private final void showCabifyFragment() {
-    final D transaction;
-    (transaction = this.i().a()).a(R.id.containerCabify, new VouchersFragment());
-    transaction.a();
+    final FragmentTransaction transaction;
+    (transaction = this.getSupportFragmentManager().beginTransaction()).a(R.id.containerCabify, new VouchersFragment());
+    transaction.commit();
   }
 
   private final void showAttentionMessage() {

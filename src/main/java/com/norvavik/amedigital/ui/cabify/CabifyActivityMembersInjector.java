@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.cabify;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-public final class CabifyActivityMembersInjector implements f.b_2<CabifyActivity>
+public final class CabifyActivityMembersInjector implements dagger.MembersInjector<CabifyActivity>
 {
     /**
      * Writes the field directly, so messageAlert must stay non-private.

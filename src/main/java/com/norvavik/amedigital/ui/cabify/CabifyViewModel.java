@@ -61,7 +61,7 @@ public final class CabifyViewModel extends ViewModel
     public final void loadBalances(final Boolean b) {
         // LOADING comes before the use case starts, so observers see the loading label before any
         // result.
-        this.balancesLiveData.b(Resource.factory.loading());
+        this.balancesLiveData.setValue(Resource.factory.loading());
         UseCaseExecutor.execute$default(this.balancesUseCase, new BalanceCallback(this, b), null, 2, null);
     }
 }

@@ -32,7 +32,7 @@ public final class RuleCallback extends ResultObserver<List<TransactionRule>>
         // On failure both flags are true, so the screen carries on with the total balance instead
         // of showing an error.
         final Boolean allowed = Boolean.valueOf(true);
-        this.viewModel.getRuleLiveData().b(Resource.factory.success(new CustomTransactionRule(allowed, allowed)));
+        this.viewModel.getRuleLiveData().setValue(Resource.factory.success(new CustomTransactionRule(allowed, allowed)));
     }
     
     public void handleRules(final List<TransactionRule> list) {
@@ -70,6 +70,6 @@ public final class RuleCallback extends ResultObserver<List<TransactionRule>>
         final boolean canReceiveCashback = cashRule != null ? cashRule.getCanReceiveCashback() : false;
         // Example: [CREDIT_CARD vbaOnly true, CASH cashback true] gives (true, true); an empty
         // list gives (false, false).
-        this.viewModel.getRuleLiveData().b(Resource.factory.success(new CustomTransactionRule(vbaOnlyCreditCard, Boolean.valueOf(canReceiveCashback))));
+        this.viewModel.getRuleLiveData().setValue(Resource.factory.success(new CustomTransactionRule(vbaOnlyCreditCard, Boolean.valueOf(canReceiveCashback))));
     }
 }

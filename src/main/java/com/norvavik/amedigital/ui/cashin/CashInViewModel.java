@@ -55,7 +55,7 @@ public final class CashInViewModel extends ViewModel {
     public final void loadCreditCards() {
         // The loading state goes out before the request starts, so it always comes ahead of that
         // request's result.
-        this.creditCardsLiveData.b(Resource.factory.loading());
+        this.creditCardsLiveData.setValue(Resource.factory.loading());
         // 2 marks the third argument (null) as defaulted.
         UseCaseExecutor.execute$default(this.creditCardsUseCase, new CreditCardsCallback(this), null, 2, null);
     }
@@ -63,7 +63,7 @@ public final class CashInViewModel extends ViewModel {
     public final void submitTransfer(Transfer transfer) {
         // Loading is switched on here; TransactionCallback switches it off on every success and
         // failure path.
-        this.loadingLiveData.b(true);
+        this.loadingLiveData.setValue(true);
         // Each submission gets its own callback instance.
         this.cashInUseCase.execute(new TransactionCallback(this), CashInWithTransferUseCase.Params.Companion.create(transfer));
     }

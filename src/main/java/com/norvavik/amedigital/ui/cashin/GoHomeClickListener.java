@@ -25,7 +25,7 @@ final class GoHomeClickListener implements View.OnClickListener {
 
         EventBus eventBus = EventBus.getDefault();
 
-        eventBus.b(new GoHomeEvent());
+        eventBus.post(new GoHomeEvent());
 
         this.activity.onBackPressed();
     }

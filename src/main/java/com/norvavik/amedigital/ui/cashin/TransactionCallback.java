@@ -24,12 +24,12 @@ public final class TransactionCallback extends ResultObserver<Transaction> {
     public void onFailure(Throwable error) {
         // On failure, null goes to the transaction live data ahead of the error status, so no
         // earlier transaction remains beside the error.
-        viewModel.getTransactionLiveData().b((Transaction) null);
-        viewModel.getLoadingLiveData().b(false);
+        viewModel.getTransactionLiveData().setValue((Transaction) null);
+        viewModel.getLoadingLiveData().setValue(false);
         Throwable throwable = ErrorMapper.INSTANCE.toAmeException(error);
         MutableLiveData<ResponseStatus> responseStatus = viewModel.getResponseStatusLiveData();
         String message = throwable.getLocalizedMessage();
-        responseStatus.b(new ResponseStatus(false, message));
+        responseStatus.setValue(new ResponseStatus(false, message));
     }
 
     @Override
@@ -37,16 +37,16 @@ public final class TransactionCallback extends ResultObserver<Transaction> {
         // A null transaction is treated like a DENIED one; the transaction live data is left
         // untouched then.
         if (transaction != null && transaction.getStatus() != TransactionStatus.DENIED) {
-            viewModel.getTransactionLiveData().b(transaction);
-            viewModel.getResponseStatusLiveData().b(new ResponseStatus(true, ""));
+            viewModel.getTransactionLiveData().setValue(transaction);
+            viewModel.getResponseStatusLiveData().setValue(new ResponseStatus(true, ""));
         } else {
             // 8 marks the fourth constructor argument as defaulted
-            viewModel.getResponseStatusLiveData().b(new ResponseStatus(false, "Transação negada",
+            viewModel.getResponseStatusLiveData().setValue(new ResponseStatus(false, "Transação negada",
                     "Não foi possível processar sua requisição. Por favor, verifique os dados de pagamento e tente novamente.",
                     null, 8, null));
         }
 
-        viewModel.getLoadingLiveData().b(false);
+        viewModel.getLoadingLiveData().setValue(false);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.cashinbillet;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.cashin.usecase.CashInWithOnlyValueUseCase;
 import com.norvavik.amedigital.model.OnlyValueRequest;
@@ -16,10 +16,10 @@ import com.google.gson.Gson;
  */
 public final class CashInBilletViewModel extends ViewModel {
     private final CashInWithOnlyValueUseCase billCashInUseCase;
-    private final w<RuleConfig> ruleConfig;
-    private final w<Long> cashInMultipleAvailable;
-    private final w<Boolean> cashInValid;
-    private final w<Resource<Transaction>> transactionResult;
+    private final MutableLiveData<RuleConfig> ruleConfig;
+    private final MutableLiveData<Long> cashInMultipleAvailable;
+    private final MutableLiveData<Boolean> cashInValid;
+    private final MutableLiveData<Resource<Transaction>> transactionResult;
 
     /**
      * Only the use case is injected; the rule, the multiple, the validity flag and the transaction
@@ -27,25 +27,25 @@ public final class CashInBilletViewModel extends ViewModel {
      */
     public CashInBilletViewModel(CashInWithOnlyValueUseCase billCashInUseCase) {
         this.billCashInUseCase = billCashInUseCase;
-        this.ruleConfig = new w<>();
-        this.cashInMultipleAvailable = new w<>();
-        this.cashInValid = new w<>();
-        this.transactionResult = new w<>();
+        this.ruleConfig = new MutableLiveData<>();
+        this.cashInMultipleAvailable = new MutableLiveData<>();
+        this.cashInValid = new MutableLiveData<>();
+        this.transactionResult = new MutableLiveData<>();
     }
 
-    public final w<RuleConfig> getRuleConfig() {
+    public final MutableLiveData<RuleConfig> getRuleConfig() {
         return this.ruleConfig;
     }
 
-    public final w<Long> getCashInMultipleAvailable() {
+    public final MutableLiveData<Long> getCashInMultipleAvailable() {
         return this.cashInMultipleAvailable;
     }
 
-    public final w<Boolean> getCashInValid() {
+    public final MutableLiveData<Boolean> getCashInValid() {
         return this.cashInValid;
     }
 
-    public final w<Resource<Transaction>> getTransactionResult() {
+    public final MutableLiveData<Resource<Transaction>> getTransactionResult() {
         return this.transactionResult;
     }
 
@@ -58,7 +58,7 @@ public final class CashInBilletViewModel extends ViewModel {
     public final void requestBillet(long value) {
         // Loading is set before validation, so it is set even when the value is then rejected and
         // no request is sent.
-        transactionResult.b(Resource.Factory.loading());
+        transactionResult.setValue(Resource.Factory.loading());
         // O valor deve ser multiplo do valor previamente disponibilizado
         if (isMultipleValid(value)) {
             // Only values that pass the multiple check reach the use case, with a
@@ -68,7 +68,7 @@ public final class CashInBilletViewModel extends ViewModel {
                     CashInWithOnlyValueUseCase.Params.Companion.create(new OnlyValueRequest(value))
             );
         } else {
-            cashInValid.b(false);
+            cashInValid.setValue(false);
         }
     }
 
@@ -82,11 +82,11 @@ public final class CashInBilletViewModel extends ViewModel {
         // Reads the multiple stored by loadCashInMultipleAvailable. A multiple of zero or less
         // rejects every value, which also keeps the modulo from dividing by zero. Example:
         // multiple 50 accepts 150 and rejects 120.
-        long cashInMultipleAvailable = this.cashInMultipleAvailable.a();
+        long cashInMultipleAvailable = this.cashInMultipleAvailable.getValue();
         boolean valid = false;
 
         if (cashInMultipleAvailable > 0) {
-            valid = value % this.cashInMultipleAvailable.a() == 0;
+            valid = value % this.cashInMultipleAvailable.getValue() == 0;
         }
 
         return valid;
@@ -103,14 +103,14 @@ public final class CashInBilletViewModel extends ViewModel {
                 RuleConfig.class
         );
 
-        this.ruleConfig.b(ruleConfig);
+        this.ruleConfig.setValue(ruleConfig);
     }
 
     /**
      * Carrega o range entre recargas permitido para recarga.
      */
     public final void loadCashInMultipleAvailable() {
-        this.cashInMultipleAvailable.b(FirebaseConfig.Companion.getInstance()
+        this.cashInMultipleAvailable.setValue(FirebaseConfig.Companion.getInstance()
                 .getLong("cash_in_billet_multiple_value"));
     }
 
@@ -122,12 +122,12 @@ public final class CashInBilletViewModel extends ViewModel {
     public final void validateMultiple(long value) {
         // Same rule as isMultipleValid, but the verdict is handed to cashInValid instead of
         // returned.
-        long cashInMultipleAvailable = this.cashInMultipleAvailable.a();
+        long cashInMultipleAvailable = this.cashInMultipleAvailable.getValue();
 
         if (cashInMultipleAvailable > 0) {
-            this.cashInValid.b(value % this.cashInMultipleAvailable.a() == 0);
+            this.cashInValid.setValue(value % this.cashInMultipleAvailable.getValue() == 0);
         } else {
-            this.cashInValid.b(false);
+            this.cashInValid.setValue(false);
         }
     }
 }

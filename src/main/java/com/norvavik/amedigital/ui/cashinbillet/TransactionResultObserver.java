@@ -17,16 +17,16 @@ public final class TransactionResultObserver extends ResultObserver<Transaction>
 
   @Override
   public void onLoading() {
-    this.viewModel.getTransactionResult().b(Resource.Companion.loading());
+    this.viewModel.getTransactionResult().setValue(Resource.Companion.loading());
   }
 
   @Override
   public void onSuccess(Transaction transaction) {
-    this.viewModel.getTransactionResult().b(Resource.Companion.success(transaction));
+    this.viewModel.getTransactionResult().setValue(Resource.Companion.success(transaction));
   }
 
   @Override
   public void onFailure(Throwable th) {
-    this.viewModel.getTransactionResult().b(Resource.Companion.error(th));
+    this.viewModel.getTransactionResult().setValue(Resource.Companion.error(th));
   }
 }

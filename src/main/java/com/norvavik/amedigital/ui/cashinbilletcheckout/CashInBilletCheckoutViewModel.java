@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.cashinbilletcheckout;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.cashin.usecase.DownloadFileUseCase;
 import com.norvavik.amedigital.model.Attributes;
@@ -14,17 +14,17 @@ import com.norvavik.amedigital.ui.utils.Resource;
  */
 public final class CashInBilletCheckoutViewModel extends ViewModel {
     private final DownloadFileUseCase downloadBillCashInUseCase;
-    private w<Boolean> downloadLoading;
-    private w<Resource<DownloadResponse>> downloadResult;
+    private MutableLiveData<Boolean> downloadLoading;
+    private MutableLiveData<Resource<DownloadResponse>> downloadResult;
     private Transaction transaction;
 
     public CashInBilletCheckoutViewModel(DownloadFileUseCase downloadBillCashInUseCase) {
         this.downloadBillCashInUseCase = downloadBillCashInUseCase;
-        this.downloadLoading = new w<>();
-        this.downloadResult = new w<>();
+        this.downloadLoading = new MutableLiveData<>();
+        this.downloadResult = new MutableLiveData<>();
     }
 
-    public final w<Resource<DownloadResponse>> getDownloadResult() {
+    public final MutableLiveData<Resource<DownloadResponse>> getDownloadResult() {
         return this.downloadResult;
     }
 
@@ -48,8 +48,8 @@ public final class CashInBilletCheckoutViewModel extends ViewModel {
     public final void downloadPdf() {
         // Loading is set before the URL is checked, so it is already in downloadResult when a
         // missing URL throws.
-        this.downloadResult.b(Resource.Factory.loading());
-        this.downloadResult.b(Resource.Factory.loading());
+        this.downloadResult.setValue(Resource.Factory.loading());
+        this.downloadResult.setValue(Resource.Factory.loading());
         DownloadFileUseCase downloadFileUseCase = this.downloadBillCashInUseCase;
         DownloadPdfCallback callback = new DownloadPdfCallback(this);
         Transaction transaction = this.transaction;

@@ -18,15 +18,15 @@ public final class DownloadPdfCallback extends ResultObserver<DownloadResponse> 
      * with the throwable, and network error with neither.
      */
     @Override public void onSuccess(DownloadResponse response) {
-        viewModel.getDownloadResult().b(Resource.Factory.success(response));
+        viewModel.getDownloadResult().setValue(Resource.Factory.success(response));
     }
 
     @Override public void onFailure(Throwable throwable) {
-        viewModel.getDownloadResult().b(Resource.Factory.error(throwable));
+        viewModel.getDownloadResult().setValue(Resource.Factory.error(throwable));
     }
 
     @Override public void onNetworkError() {
-        viewModel.getDownloadResult().b(Resource.Factory.netError());
+        viewModel.getDownloadResult().setValue(Resource.Factory.netError());
     }
 
     DownloadPdfCallback(CashInBilletCheckoutViewModel viewModel) {

@@ -1,13 +1,13 @@
 package com.norvavik.amedigital.ui.clickbus;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.model.Balance;
 import com.norvavik.amedigital.model.BalanceResponse;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts one available amount to balance, taken from either the cash or the total balance depending
@@ -25,18 +25,18 @@ public final class BalanceObserver2 extends ResultObserver<BalanceResponse> {
     @Override
     public void onStart() {
         // This follows the loading value that loadBalances already posted.
-        this.viewModel.getBalance().b(Resource.FACTORY.pending());
+        this.viewModel.getBalance().setValue(Resource.FACTORY.pending());
     }
 
     @Override
     public void onNext(BalanceResponse balanceResponse) {
-        w balance;
+        MutableLiveData balance;
         Resource.Factory factory;
         Boolean bool = this.useCashBalance;
         Long available = null;
         // A null flag takes the total balance. The cash balance is used only for a non-null flag
         // that fails the check against true.
-        if (bool != null && !Intrinsics.a(bool, Boolean.valueOf(true))) {
+        if (bool != null && !Intrinsics.areEqual(bool, Boolean.valueOf(true))) {
             balance = this.viewModel.getBalance();
             factory = Resource.FACTORY;
             // A missing response or cash balance still posts success, with a null amount.
@@ -46,7 +46,7 @@ public final class BalanceObserver2 extends ResultObserver<BalanceResponse> {
                     available = cashBalance.getAvailable();
                 }
             }
-            balance.b(factory.success(available));
+            balance.setValue(factory.success(available));
         } else {
             balance = this.viewModel.getBalance();
             factory = Resource.FACTORY;
@@ -58,12 +58,12 @@ public final class BalanceObserver2 extends ResultObserver<BalanceResponse> {
                     available = totalBalance.getAvailable();
                 }
             }
-            balance.b(factory.success(available));
+            balance.setValue(factory.success(available));
         }
     }
 
     @Override
     public void onFailure(Throwable th) {
-        this.viewModel.getBalance().b(Resource.FACTORY.error(th));
+        this.viewModel.getBalance().setValue(Resource.FACTORY.error(th));
     }
 }

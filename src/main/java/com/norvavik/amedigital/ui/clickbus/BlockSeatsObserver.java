@@ -18,21 +18,21 @@ public final class BlockSeatsObserver extends ErrorObserver {
 
     @Override
     public void onConnectionError() {
-        this.viewModel.getBlockSeatsResult().b(Resource.FACTORY.error(new NoInternetException(null, 1, null)));
+        this.viewModel.getBlockSeatsResult().setValue(Resource.FACTORY.error(new NoInternetException(null, 1, null)));
     }
 
     @Override
     public void onCompletion() {
-        this.viewModel.getBlockSeatsResult().b(Resource.FACTORY.success(Boolean.valueOf(true)));
+        this.viewModel.getBlockSeatsResult().setValue(Resource.FACTORY.success(Boolean.valueOf(true)));
     }
 
     @Override
     public void onFailure(Throwable throwable) {
         // In this case blockSeatsResult keeps the loading value that blockSeats set.
         if (throwable instanceof SessionExpiredException) {
-            this.viewModel.getSeatsBlocked().b(Boolean.valueOf(true));
+            this.viewModel.getSeatsBlocked().setValue(Boolean.valueOf(true));
         } else {
-            this.viewModel.getBlockSeatsResult().b(Resource.FACTORY.error(throwable));
+            this.viewModel.getBlockSeatsResult().setValue(Resource.FACTORY.error(throwable));
         }
     }
 }

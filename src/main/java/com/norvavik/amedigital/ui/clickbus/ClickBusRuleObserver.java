@@ -17,11 +17,11 @@ public final class ClickBusRuleObserver extends ResultObserver<ClickBusRule> {
 
     @Override
     public void onFailure(Throwable th) {
-        this.viewModel.getClickBusRule().b(Resource.FACTORY.error(th));
+        this.viewModel.getClickBusRule().setValue(Resource.FACTORY.error(th));
     }
 
     @Override
     public void onNext(ClickBusRule clickBusRule) {
-        this.viewModel.getClickBusRule().b(Resource.FACTORY.success(clickBusRule));
+        this.viewModel.getClickBusRule().setValue(Resource.FACTORY.success(clickBusRule));
     }
 }

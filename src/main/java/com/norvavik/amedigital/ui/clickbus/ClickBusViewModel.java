@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.clickbus;
 
-import androidx.lifecycle.E;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase;
 import com.norvavik.amedigital.clickbus.usecase.BlockSeatsUseCase;
@@ -20,8 +20,8 @@ import com.norvavik.amedigital.usecase.UseCase;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.usecase.taxrule.GetFederalTaxRules;
 
-import i.a.CollectionsKt;
-import i.f.b.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,52 +33,52 @@ import java.util.List;
 public final class ClickBusViewModel extends E {
     private final BlockSeatsUseCase blockClickBusSeatsUseCase;
     private final GetBalanceUseCase getBalancesUseCase;
-    private w<Resource<Boolean>> blockSeatsResult;
-    private w<Resource<Long>> balance;
-    private w<Resource<ClickBusRule>> clickBusRule;
-    private w<Resource<Boolean>> unblockDepartureResult;
+    private MutableLiveData<Resource<Boolean>> blockSeatsResult;
+    private MutableLiveData<Resource<Long>> balance;
+    private MutableLiveData<Resource<ClickBusRule>> clickBusRule;
+    private MutableLiveData<Resource<Boolean>> unblockDepartureResult;
     private final GetRulesUseCase getClickBusSeatRule;
     private final ReserveSeatsUseCase unblockClickBusSeatsUseCase;
-    private w<Boolean> seatsBlocked;
+    private MutableLiveData<Boolean> seatsBlocked;
     private final GetFederalTaxRules getClickBusTaxRule;
-    private w<Resource<CustomTransactionRule>> customTransactionRule;
+    private MutableLiveData<Resource<CustomTransactionRule>> customTransactionRule;
     private Booking booking;
 
-    public final w<Resource<Long>> getBalance() { return this.balance; }
-    public final w<Resource<Boolean>> getBlockSeatsResult() {
+    public final MutableLiveData<Resource<Long>> getBalance() { return this.balance; }
+    public final MutableLiveData<Resource<Boolean>> getBlockSeatsResult() {
         return this.blockSeatsResult;
     }
     public final Booking getBooking() {
         return this.booking;
     }
-    public final w<Resource<CustomTransactionRule>> getCustomTransactionRule() {
+    public final MutableLiveData<Resource<CustomTransactionRule>> getCustomTransactionRule() {
         return this.customTransactionRule;
     }
-    public final w<Resource<ClickBusRule>> getClickBusRule() { return this.clickBusRule; }
-    public final w<Boolean> getSeatsBlocked() {
+    public final MutableLiveData<Resource<ClickBusRule>> getClickBusRule() { return this.clickBusRule; }
+    public final MutableLiveData<Boolean> getSeatsBlocked() {
         return this.seatsBlocked;
     }
-    public final w<Resource<Boolean>> getUnblockDepartureResult() {
+    public final MutableLiveData<Resource<Boolean>> getUnblockDepartureResult() {
         return this.unblockDepartureResult;
     }
 
     public ClickBusViewModel(GetBalanceUseCase getBalancesUseCase, GetRulesUseCase getClickBusSeatRule, BlockSeatsUseCase blockClickBusSeatsUseCase, ReserveSeatsUseCase unblockClickBusSeatsUseCase, GetFederalTaxRules getClickBusTaxRule) {
-        Intrinsics.b(getBalancesUseCase, "getBalancesUseCase");
-        Intrinsics.b(getClickBusSeatRule, "getClickBusSeatRule");
-        Intrinsics.b(blockClickBusSeatsUseCase, "blockClickBusSeatsUseCase");
-        Intrinsics.b(unblockClickBusSeatsUseCase, "unblockClickBusSeatsUseCase");
-        Intrinsics.b(getClickBusTaxRule, "getClickBusTaxRule");
+        Intrinsics.checkParameterIsNotNull(getBalancesUseCase, "getBalancesUseCase");
+        Intrinsics.checkParameterIsNotNull(getClickBusSeatRule, "getClickBusSeatRule");
+        Intrinsics.checkParameterIsNotNull(blockClickBusSeatsUseCase, "blockClickBusSeatsUseCase");
+        Intrinsics.checkParameterIsNotNull(unblockClickBusSeatsUseCase, "unblockClickBusSeatsUseCase");
+        Intrinsics.checkParameterIsNotNull(getClickBusTaxRule, "getClickBusTaxRule");
         this.getBalancesUseCase = getBalancesUseCase;
         this.getClickBusSeatRule = getClickBusSeatRule;
         this.blockClickBusSeatsUseCase = blockClickBusSeatsUseCase;
         this.unblockClickBusSeatsUseCase = unblockClickBusSeatsUseCase;
         this.getClickBusTaxRule = getClickBusTaxRule;
-        this.balance = new w<>();
-        this.clickBusRule = new w<>();
-        this.blockSeatsResult = new w<>();
-        this.unblockDepartureResult = new w<>();
-        this.seatsBlocked = new w<>();
-        this.customTransactionRule = new w<>();
+        this.balance = new MutableLiveData<>();
+        this.clickBusRule = new MutableLiveData<>();
+        this.blockSeatsResult = new MutableLiveData<>();
+        this.unblockDepartureResult = new MutableLiveData<>();
+        this.seatsBlocked = new MutableLiveData<>();
+        this.customTransactionRule = new MutableLiveData<>();
         // The constructor and resetBooking build the Booking from the same arguments, so a reset
         // drops every selection and the session id.
         this.booking = new Booking(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
@@ -87,11 +87,11 @@ public final class ClickBusViewModel extends E {
     public final void loadBalances(Boolean useCashBalance) {
         // Loading is set before the request starts, and BalanceObserver2 then posts pending when
         // the request starts.
-        this.balance.b(Resource.FACTORY.loading());
+        this.balance.setValue(Resource.FACTORY.loading());
         UseCaseExecutor.execute(this.getBalancesUseCase, new BalanceObserver2(this, useCashBalance), null, 2, null);
     }
     public final void loadClickBusRule() {
-        this.clickBusRule.b(Resource.FACTORY.loading());
+        this.clickBusRule.setValue(Resource.FACTORY.loading());
         UseCaseExecutor.execute(this.getClickBusSeatRule, new ClickBusRuleObserver(this), null, 2, null);
     }
 
@@ -106,23 +106,23 @@ public final class ClickBusViewModel extends E {
     public final void blockSeats() {
         // Loading is posted before the checks below, so a missing field throws with the holder
         // left at loading.
-        this.blockSeatsResult.b(Resource.FACTORY.loading());
+        this.blockSeatsResult.setValue(Resource.FACTORY.loading());
         // The passenger list, the departure schedule id and the departure seats are all required.
         // Any null ends the call with a throw.
         List<ClickBusPassenger> passengerList = this.booking.getPassengerList();
         if (passengerList == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         ClickBusTrip selectedDepatureTrip = this.booking.getSelectedDepatureTrip();
         String scheduleId = selectedDepatureTrip != null ? selectedDepatureTrip.getScheduleId() : null;
         if (scheduleId == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         List<ClickBusSeat> selectedDepatureSeats = this.booking.getSelectedDepatureSeats();
         if (selectedDepatureSeats == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         ClickBusSeatsToBlock clickBusSeatsToBlock = new ClickBusSeatsToBlock(passengerList, scheduleId, selectedDepatureSeats);
@@ -132,18 +132,18 @@ public final class ClickBusViewModel extends E {
         if (this.booking.getBackCalendar() != null) {
             passengerList = this.booking.getPassengerList();
             if (passengerList == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             ClickBusTrip selectedReturnTrip = this.booking.getSelectedReturnTrip();
             scheduleId = selectedReturnTrip != null ? selectedReturnTrip.getScheduleId() : null;
             if (scheduleId == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             selectedDepatureSeats = this.booking.getSelectedReturnSeats();
             if (selectedDepatureSeats == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             clickBusSeatsToBlock2 = new ClickBusSeatsToBlock(passengerList, scheduleId, selectedDepatureSeats);
@@ -160,7 +160,7 @@ public final class ClickBusViewModel extends E {
         if (sessionId != null) {
             useCase.execute(blockSeatsObserver, companion.create(sessionId, clickBusBlockSeatsRequest));
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -168,19 +168,19 @@ public final class ClickBusViewModel extends E {
     public final void unblockDepartureSeats() {
         // Without departure seats this call does nothing, and not even loading is posted.
         if (this.booking.getSelectedDepatureSeats() != null) {
-            this.unblockDepartureResult.b(Resource.FACTORY.loading());
+            this.unblockDepartureResult.setValue(Resource.FACTORY.loading());
             UseCase useCase = this.unblockClickBusSeatsUseCase;
             UnblockDepartureSeatsObserver unblockDepartureSeatsObserver = new UnblockDepartureSeatsObserver(this);
             ReserveSeatsUseCase.Params.Companion companion = ReserveSeatsUseCase.Params.Companion;
             ClickBusTrip selectedDepatureTrip = this.booking.getSelectedDepatureTrip();
             String scheduleId = selectedDepatureTrip != null ? selectedDepatureTrip.getScheduleId() : null;
             if (scheduleId == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             String sessionId = this.booking.getSessionId();
             if (sessionId == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The request carries only the seat names, in selection order.
@@ -198,7 +198,7 @@ public final class ClickBusViewModel extends E {
             if (list != null) {
                 useCase.execute(unblockDepartureSeatsObserver, companion.create(scheduleId, sessionId, list));
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -222,12 +222,12 @@ public final class ClickBusViewModel extends E {
         ClickBusTrip selectedReturnTrip = this.booking.getSelectedReturnTrip();
         String scheduleId = selectedReturnTrip != null ? selectedReturnTrip.getScheduleId() : null;
         if (scheduleId == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         String sessionId = this.booking.getSessionId();
         if (sessionId == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Return seats are required here. The observer calls this method only after checking they
@@ -244,7 +244,7 @@ public final class ClickBusViewModel extends E {
         if (list != null) {
             useCase.execute(unblockReturnSeatsObserver, companion.create(scheduleId, sessionId, list));
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -6,8 +6,8 @@ import com.norvavik.amedigital.clickbus.usecase.GetRulesUseCase;
 import com.norvavik.amedigital.clickbus.usecase.ReserveSeatsUseCase;
 import com.norvavik.amedigital.usecase.taxrule.GetFederalTaxRules;
 
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ClickBusViewModel from five providers, taken in the same order as its constructor

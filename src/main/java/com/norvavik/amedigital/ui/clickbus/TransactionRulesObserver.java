@@ -6,7 +6,7 @@ import com.norvavik.amedigital.model.TransactionRule;
 import com.norvavik.amedigital.model.TransactionRuleType;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ public final class TransactionRulesObserver extends ResultObserver {
                 Iterator<TransactionRule> it = list.iterator();
                 while (it.hasNext()) {
                     TransactionRule rule = it.next();
-                    if (Intrinsics.a(rule.getVbaOnly(), Boolean.valueOf(true)) && rule.getPaymentMethod() == TransactionRuleType.CREDIT_CARD) {
+                    if (Intrinsics.areEqual(rule.getVbaOnly(), Boolean.valueOf(true)) && rule.getPaymentMethod() == TransactionRuleType.CREDIT_CARD) {
                         hasVbaCreditCard = true;
                         break;
                     }

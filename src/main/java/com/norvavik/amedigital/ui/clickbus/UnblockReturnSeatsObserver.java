@@ -2,14 +2,14 @@ package com.norvavik.amedigital.ui.clickbus;
 
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import g.b.f.a_2;
-import i.f.b.Intrinsics;
+import io.reactivex.observers.DisposableCompletableObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the return-seat unblock on unblockDepartureResult, so the whole unblock chain ends in a
  * single holder.
  */
-public final class UnblockReturnSeatsObserver extends a_2 {
+public final class UnblockReturnSeatsObserver extends DisposableCompletableObserver {
     final ClickBusViewModel viewModel;
 
     UnblockReturnSeatsObserver(ClickBusViewModel clickBusViewModel) {
@@ -17,13 +17,13 @@ public final class UnblockReturnSeatsObserver extends a_2 {
     }
 
     @Override
-    public void a(Throwable th) {
-        Intrinsics.b(th, "e");
-        this.viewModel.getUnblockDepartureResult().b(Resource.FACTORY.error(th));
+    public void onError(Throwable th) {
+        Intrinsics.checkParameterIsNotNull(th, "e");
+        this.viewModel.getUnblockDepartureResult().setValue(Resource.FACTORY.error(th));
     }
 
     @Override
-    public void d() {
-        this.viewModel.getUnblockDepartureResult().b(Resource.FACTORY.success(Boolean.valueOf(true)));
+    public void onComplete() {
+        this.viewModel.getUnblockDepartureResult().setValue(Resource.FACTORY.success(Boolean.valueOf(true)));
     }
 }

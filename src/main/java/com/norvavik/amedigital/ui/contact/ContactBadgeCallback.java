@@ -9,13 +9,13 @@ public final class ContactBadgeCallback extends ResultObserver<BadgeResponse> {
     @Override
     public void onSuccess(BadgeResponse t) {
         // A null response yields null rather than false. Observers treat null as no messages.
-        this.viewModel.getHasMessages().b(t != null ? Boolean.valueOf(t.getHasMessages()) : null);
+        this.viewModel.getHasMessages().setValue(t != null ? Boolean.valueOf(t.getHasMessages()) : null);
     }
 
     @Override
     public void onFailure(Throwable throwable) {
         // On failure the badge state becomes false.
-        this.viewModel.getHasMessages().b(false);
+        this.viewModel.getHasMessages().setValue(false);
     }
 
     ContactBadgeCallback(ContactViewModel viewModel) {

@@ -10,7 +10,7 @@ final class ContactGoHomeRunnable implements Runnable {
     @Override
     public final void run() {
         // The GoHomeEvent call happens before the back press that closes this screen.
-        EventBus.getDefault().b(new GoHomeEvent());
+        EventBus.getDefault().post(new GoHomeEvent());
         this.parent.activity.onBackPressed();
     }
     ContactGoHomeRunnable(ContactActivity.JsBridge parent) {

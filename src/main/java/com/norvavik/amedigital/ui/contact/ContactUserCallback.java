@@ -10,14 +10,14 @@ public final class ContactUserCallback extends ResultObserver<User> {
     public void onSuccess(User t) {
         // Loading is cleared on both success and failure. A failure sets the customer to null,
         // which observers must accept.
-        this.viewModel.getLoading().b(false);
-        this.viewModel.getCustomer().b(t);
+        this.viewModel.getLoading().setValue(false);
+        this.viewModel.getCustomer().setValue(t);
     }
 
     @Override
     public void onFailure(Throwable throwable) {
-        this.viewModel.getLoading().b(false);
-        this.viewModel.getCustomer().b((User)null);
+        this.viewModel.getLoading().setValue(false);
+        this.viewModel.getCustomer().setValue((User)null);
     }
 
     ContactUserCallback(ContactViewModel viewModel) {

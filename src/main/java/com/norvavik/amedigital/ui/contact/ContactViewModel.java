@@ -38,7 +38,7 @@ public final class ContactViewModel extends ViewModel {
     public final void checkChatEnabled() {
         MutableLiveData<Boolean> chatEnabled = this.chatEnabledState;
         boolean enabled = this.isChatEnableUseCase.isChatOpen();
-        chatEnabled.b(enabled);
+        chatEnabled.setValue(enabled);
         // The check reads chatEnabledState back instead of using the local result. The badge
         // lookup only runs when the value held is exactly true.
         boolean chatOpen = Intrinsics.areEqual(this.chatEnabledState.getValue(), true);
@@ -69,7 +69,7 @@ public final class ContactViewModel extends ViewModel {
         boolean isLoading = true;
         // Loading is set before the request starts. ContactUserCallback clears it on both
         // outcomes.
-        loading.b(isLoading);
+        loading.setValue(isLoading);
         UseCaseExecutor.execute(this.getCustomerUseCase, new ContactUserCallback(this), null, 2, null);
     }
 
@@ -86,6 +86,6 @@ public final class ContactViewModel extends ViewModel {
         this.chatEnabledState = new MutableLiveData<>();
         this.customerState = new MutableLiveData<>();
         // hasMessages starts false, so the badge stays hidden until a badge response arrives.
-        this.hasMessagesState.b(false);
+        this.hasMessagesState.setValue(false);
     }
 }

@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.coupon;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.model.Balance;
@@ -21,23 +21,23 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse> {
      */
     @Override
     public void onSuccess(BalanceResponse balanceResponse) {
-        w liveData = this.viewModel.getBalanceLiveData();
+        MutableLiveData liveData = this.viewModel.getBalanceLiveData();
         Resource.Factory factory = Resource.factory;
         Balance balance;
         Long l = null;
         if (!(balanceResponse == null || (balance = balanceResponse.getTotalBalance()) == null)) {
             l = balance.getAvailable();
         }
-        liveData.b(factory.success(l));
+        liveData.setValue(factory.success(l));
     }
 
     @Override
     public void onFailure(Throwable th) {
-        this.viewModel.getBalanceLiveData().b(Resource.factory.error(th));
+        this.viewModel.getBalanceLiveData().setValue(Resource.factory.error(th));
     }
 
     @Override
     public void onNetworkError() {
-        this.viewModel.getBalanceLiveData().b(Resource.factory.networkError());
+        this.viewModel.getBalanceLiveData().setValue(Resource.factory.networkError());
     }
 }

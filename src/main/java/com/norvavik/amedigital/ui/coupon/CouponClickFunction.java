@@ -2,22 +2,22 @@ package com.norvavik.amedigital.ui.coupon;
 
 import com.norvavik.amedigital.model.Coupon;
 
-import i.f.b.p;
+import kotlin.jvm.internal.Reflection;
 
 // Function reference to the activity's coupon click handler, handed to the adapter.
-final class CouponClickFunction extends i.f.b.i_2 implements i.f.a.b_2 {
+final class CouponClickFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     @Override
-    public final i.i.e_2 i() {
-        return p.a(CouponListActivity.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(CouponListActivity.class);
     }
 
     @Override
-    public final String k() {
+    public final String getSignature() {
         return "onCouponClick(Lcom/norvavik/amedigital/model/Coupon;)V";
     }
 
     @Override
-    public final String h() {
+    public final String getName() {
         return "onCouponClick";
     }
 
@@ -34,8 +34,8 @@ final class CouponClickFunction extends i.f.b.i_2 implements i.f.a.b_2 {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         onCouponSelected((Coupon) obj);
-        return i.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

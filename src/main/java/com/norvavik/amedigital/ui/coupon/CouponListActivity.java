@@ -21,8 +21,8 @@ import com.norvavik.amedigital.ui.coupon.list.CouponAdapter;
 import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.m_2;
-import i.f.b.p;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,11 +32,11 @@ import java.util.List;
  * to the caller.
  */
 public final class CouponListActivity extends SessionBaseActivity {
-    static final i.i.g_2[] $$delegatedProperties;
+    static final kotlin.reflect.KProperty[] $$delegatedProperties;
     private long availableBalance;
     private final Observer<Resource<Long>> balanceObserver = new BalanceObserver(this);
     private HashMap viewCache;
-    private final i.e_2 viewModelDelegate = i.f_2.a(new ViewModelInitializer(this));
+    private final kotlin.Lazy viewModelDelegate = kotlin.LazyKt.lazy(new ViewModelInitializer(this));
     private final Observer<Resource<List<Coupon>>> couponsObserver = new CouponsObserver(this);
 
     private final View.OnClickListener createDialogOkListener() {
@@ -79,13 +79,13 @@ public final class CouponListActivity extends SessionBaseActivity {
     }
 
     private final void observeViewModel() {
-        getViewModel().getBalanceLiveData().a(this, this.balanceObserver);
-        getViewModel().getCouponsLiveData().a(this, this.couponsObserver);
+        getViewModel().getBalanceLiveData().observe(this, this.balanceObserver);
+        getViewModel().getCouponsLiveData().observe(this, this.couponsObserver);
     }
 
     private final CouponListViewModel getViewModel() {
-        i.e_2 lazy = this.viewModelDelegate;
-        i.i.g_2 kProperty = $$delegatedProperties[0];
+        kotlin.Lazy lazy = this.viewModelDelegate;
+        kotlin.reflect.KProperty kProperty = $$delegatedProperties[0];
         return (CouponListViewModel) lazy.getValue();
     }
 
@@ -195,9 +195,9 @@ public final class CouponListActivity extends SessionBaseActivity {
     }
 
     static {
-        m_2 propertyReference1Impl = new m_2(p.a(CouponListActivity.class), "viewModel", "getViewModel()Lcom/norvavik/amedigital/ui/coupon/CouponListViewModel;");
-        p.a(propertyReference1Impl);
-        $$delegatedProperties = new i.i.g_2[]{propertyReference1Impl};
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CouponListActivity.class), "viewModel", "getViewModel()Lcom/norvavik/amedigital/ui/coupon/CouponListViewModel;");
+        Reflection.property1(propertyReference1Impl);
+        $$delegatedProperties = new kotlin.reflect.KProperty[]{propertyReference1Impl};
     }
 
     /**

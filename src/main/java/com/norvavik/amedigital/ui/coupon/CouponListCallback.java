@@ -20,12 +20,12 @@ public final class CouponListCallback extends ResultObserver<List<Coupon>> {
 
     @Override
     public void onFailure(Throwable th) {
-        this.viewModel.getCouponsLiveData().b(Resource.factory.error(th));
+        this.viewModel.getCouponsLiveData().setValue(Resource.factory.error(th));
     }
 
     @Override
     public void onNetworkError() {
-        this.viewModel.getCouponsLiveData().b(Resource.factory.networkError());
+        this.viewModel.getCouponsLiveData().setValue(Resource.factory.networkError());
     }
 
     /**
@@ -33,6 +33,6 @@ public final class CouponListCallback extends ResultObserver<List<Coupon>> {
      * selectable. Null and empty lists both reach the activity as the empty state.
      */
     public void handleCoupons(List<Coupon> list) {
-        this.viewModel.getCouponsLiveData().b(Resource.factory.success(list));
+        this.viewModel.getCouponsLiveData().setValue(Resource.factory.success(list));
     }
 }

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.coupon;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.domain.usecase.coupon.GetCouponsByOrderUseCase;
@@ -21,18 +21,18 @@ public final class CouponListViewModel extends ViewModel {
     private final GetBalanceUseCase getBalancesUseCase;
     private final GetCouponsUseCase getCouponListUseCase;
     private final GetCouponsByOrderUseCase getOrderCouponListUseCase;
-    private w<Resource<Long>> balanceLiveData;
-    private w<Resource<List<Coupon>>> couponsLiveData;
+    private MutableLiveData<Resource<Long>> balanceLiveData;
+    private MutableLiveData<Resource<List<Coupon>>> couponsLiveData;
 
     private final void loadAllCoupons() {
         UseCaseExecutor.execute$default(this.getCouponListUseCase, new CouponListCallback(this), null, 2, null);
     }
 
-    public final w<Resource<Long>> getBalanceLiveData() {
+    public final MutableLiveData<Resource<Long>> getBalanceLiveData() {
         return this.balanceLiveData;
     }
 
-    public final w<Resource<List<Coupon>>> getCouponsLiveData() {
+    public final MutableLiveData<Resource<List<Coupon>>> getCouponsLiveData() {
         return this.couponsLiveData;
     }
 
@@ -42,8 +42,8 @@ public final class CouponListViewModel extends ViewModel {
         this.getOrderCouponListUseCase = getCouponsByOrderUseCase;
         // Each is created once per instance. Replacing one later would leave the activity
         // observing the old object.
-        this.balanceLiveData = new w<>();
-        this.couponsLiveData = new w<>();
+        this.balanceLiveData = new MutableLiveData<>();
+        this.couponsLiveData = new MutableLiveData<>();
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class CouponListViewModel extends ViewModel {
      * LOADING is set before the request so the loading label shows while it runs.
      */
     public final void loadBalance() {
-        this.balanceLiveData.b(Resource.factory.loading());
+        this.balanceLiveData.setValue(Resource.factory.loading());
         UseCaseExecutor.execute$default(this.getBalancesUseCase, new BalanceCallback(this), null, 2, null);
     }
 
@@ -65,7 +65,7 @@ public final class CouponListViewModel extends ViewModel {
      * request loads the coupons of that order.
      */
     public final void requestCoupons(CouponPurchaseRequest couponPurchaseRequest) {
-        this.couponsLiveData.b(Resource.factory.loading());
+        this.couponsLiveData.setValue(Resource.factory.loading());
         if (couponPurchaseRequest == null) {
             loadAllCoupons();
         } else {

@@ -7,10 +7,10 @@ import com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase;
 /**
  * Builds a CouponListViewModel from three providers, each of which is asked again on every get().
  */
-public final class CouponListViewModel_Factory implements f.b.d_2<CouponListViewModel> {
-    private final h.a.a_2<GetBalanceUseCase> getBalancesUseCaseProvider;
-    private final h.a.a_2<GetCouponsUseCase> getCouponListUseCaseProvider;
-    private final h.a.a_2<GetCouponsByOrderUseCase> getOrderCouponListUseCaseProvider;
+public final class CouponListViewModel_Factory implements dagger.internal.Factory<CouponListViewModel> {
+    private final javax.inject.Provider<GetBalanceUseCase> getBalancesUseCaseProvider;
+    private final javax.inject.Provider<GetCouponsUseCase> getCouponListUseCaseProvider;
+    private final javax.inject.Provider<GetCouponsByOrderUseCase> getOrderCouponListUseCaseProvider;
 
     @Override
     public CouponListViewModel get() {
@@ -20,11 +20,11 @@ public final class CouponListViewModel_Factory implements f.b.d_2<CouponListView
         return couponListViewModel;
     }
 
-    public static CouponListViewModel_Factory create(h.a.a_2<GetBalanceUseCase> provider, h.a.a_2<GetCouponsUseCase> provider2, h.a.a_2<GetCouponsByOrderUseCase> provider3) {
+    public static CouponListViewModel_Factory create(javax.inject.Provider<GetBalanceUseCase> provider, javax.inject.Provider<GetCouponsUseCase> provider2, javax.inject.Provider<GetCouponsByOrderUseCase> provider3) {
         return new CouponListViewModel_Factory(provider, provider2, provider3);
     }
 
-    public CouponListViewModel_Factory(h.a.a_2<GetBalanceUseCase> provider, h.a.a_2<GetCouponsUseCase> provider2, h.a.a_2<GetCouponsByOrderUseCase> provider3) {
+    public CouponListViewModel_Factory(javax.inject.Provider<GetBalanceUseCase> provider, javax.inject.Provider<GetCouponsUseCase> provider2, javax.inject.Provider<GetCouponsByOrderUseCase> provider3) {
         this.getBalancesUseCaseProvider = provider;
         this.getCouponListUseCaseProvider = provider2;
         this.getOrderCouponListUseCaseProvider = provider3;

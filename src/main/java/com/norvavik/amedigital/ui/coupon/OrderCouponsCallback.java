@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.coupon;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.model.Coupon;
@@ -29,12 +29,12 @@ public final class OrderCouponsCallback extends ResultObserver<List<CouponsByOrd
 
     @Override
     public void onFailure(Throwable th) {
-        this.viewModel.getCouponsLiveData().b(Resource.factory.error(th));
+        this.viewModel.getCouponsLiveData().setValue(Resource.factory.error(th));
     }
 
     @Override
     public void onNetworkError() {
-        this.viewModel.getCouponsLiveData().b(Resource.factory.networkError());
+        this.viewModel.getCouponsLiveData().setValue(Resource.factory.networkError());
     }
 
     /**
@@ -56,7 +56,7 @@ public final class OrderCouponsCallback extends ResultObserver<List<CouponsByOrd
                 }
             }
         }
-        w liveData = this.viewModel.getCouponsLiveData();
+        MutableLiveData liveData = this.viewModel.getCouponsLiveData();
         Resource.Factory factory = Resource.factory;
         List list2 = null;
         if (list != null) {
@@ -68,8 +68,8 @@ public final class OrderCouponsCallback extends ResultObserver<List<CouponsByOrd
                     arrayList.add(coupon3);
                 }
             }
-            list2 = i.a.h_2.e(arrayList);
+            list2 = kotlin.collections.CollectionsKt.e(arrayList);
         }
-        liveData.b(factory.success(list2));
+        liveData.setValue(factory.success(list2));
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.norvavik.amedigital.base.BaseActivity;
 
 // Creates the view model lazily through the activity's view model factory.
-final class ViewModelInitializer extends i.f.b.k_2<CouponListViewModel> implements i.f.a.a_2<CouponListViewModel> {
+final class ViewModelInitializer extends kotlin.jvm.internal.Lambda<CouponListViewModel> implements kotlin.jvm.functions.Function0<CouponListViewModel> {
     final CouponListActivity activity;
 
     ViewModelInitializer(CouponListActivity couponListActivity) {
@@ -18,7 +18,7 @@ final class ViewModelInitializer extends i.f.b.k_2<CouponListViewModel> implemen
      * recreated activity gets the same instance and its live data.
      */
     @Override
-    public final CouponListViewModel d() {
+    public final CouponListViewModel invoke() {
         CouponListActivity couponListActivity = this.activity;
         return (CouponListViewModel) ViewModelProviders.of((BaseActivity) couponListActivity, couponListActivity.getViewModelFactory()).get(CouponListViewModel.class);
     }

@@ -3,9 +3,9 @@ package com.norvavik.amedigital.ui.egift;
 import com.norvavik.amedigital.usecase.taxrule.GetCountyTaxRules;
 import com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase;
 
-import f.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Produces an EgiftViewModel, not a fragment, from the balance and county tax rule use cases.

@@ -32,7 +32,7 @@ public final class BalanceSubscriber extends ResultObserver<BalanceResponse> {
                     available = totalBalance.getAvailable();
                 }
             }
-            viewModel.getBalanceLiveData().b(Resource.factory.success(available));
+            viewModel.getBalanceLiveData().setValue(Resource.factory.success(available));
         } else {
             if (result != null) {
                 Balance cashBalance = result.getCashBalance();
@@ -40,19 +40,19 @@ public final class BalanceSubscriber extends ResultObserver<BalanceResponse> {
                     available = cashBalance.getAvailable();
                 }
             }
-            viewModel.getBalanceLiveData().b(Resource.factory.success(available));
+            viewModel.getBalanceLiveData().setValue(Resource.factory.success(available));
         }
     }
 
     @Override
     public void onFailure(Throwable rootCause) {
         // Errors publish the error state, which BalanceObserver ignores.
-        viewModel.getBalanceLiveData().b(Resource.factory.error(rootCause));
+        viewModel.getBalanceLiveData().setValue(Resource.factory.error(rootCause));
     }
 
     @Override
     public void onNetworkError() {
         // A network error makes BalanceObserver request the total balance again.
-        viewModel.getBalanceLiveData().b(Resource.factory.networkError());
+        viewModel.getBalanceLiveData().setValue(Resource.factory.networkError());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.widget.TextViewCompat;
 import androidx.lifecycle.Observer;
 
-import b.k.a.D;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
@@ -83,9 +83,9 @@ public final class HelpieActivity extends SessionBaseActivity {
      * Adds a new skill list fragment to containerHelpie.
      */
     private void showHelpieFragment() {
-        D transaction = i().a();
-        transaction.a(R.id.containerHelpie, new HelpieSkillListFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.containerHelpie, new HelpieSkillListFragment());
+        transaction.commit();
     }
 
     private void observeViewModel() {

@@ -48,7 +48,7 @@ public final class HelpieViewModel extends ViewModel {
     public final void refreshBalances(Boolean useTotalBalance) {
         // The loading state goes out before the request, so the screen shows the loading text
         // until the subscriber publishes.
-        balanceLiveData.b(Resource.factory.loading());
+        balanceLiveData.setValue(Resource.factory.loading());
         UseCaseExecutor.invoke$default(getBalancesUseCase, new BalanceSubscriber(this, useTotalBalance), null, 2, null);
     }
 

@@ -41,7 +41,7 @@ public final class RulesSubscriber extends ResultObserver<List<TransactionRule>>
                 }
             }
         }
-        viewModel.getRuleLiveData().b(
+        viewModel.getRuleLiveData().setValue(
                 Resource.factory.success(new CustomTransactionRule(Boolean.valueOf(hasVbaCard), Boolean.valueOf(canReceiveCashback))));
     }
 
@@ -49,7 +49,7 @@ public final class RulesSubscriber extends ResultObserver<List<TransactionRule>>
     public void onFailure(Throwable rootCause) {
         // A failed load still publishes success, with both flags true, so the screen falls back to
         // the total balance rather than an error.
-        viewModel.getRuleLiveData().b(
+        viewModel.getRuleLiveData().setValue(
                 Resource.factory.success(new CustomTransactionRule(Boolean.valueOf(true), Boolean.valueOf(true))));
     }
 

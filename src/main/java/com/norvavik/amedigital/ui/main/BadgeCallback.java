@@ -11,7 +11,7 @@ public final class BadgeCallback extends ResultObserver<BadgeResponse> {
 
     @Override
     public void onFailure(Throwable exception) {
-        viewModel.getChatEnabled().b(false);
+        viewModel.getChatEnabled().setValue(false);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class BadgeCallback extends ResultObserver<BadgeResponse> {
         }
 
         // A null response passes null, not false.
-        viewModel.getChatEnabled().b(hasMessages);
+        viewModel.getChatEnabled().setValue(hasMessages);
     }
 
     BadgeCallback(MainViewModel viewModel) {

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.main;
 import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.model.ResponseStatus;
 import com.norvavik.amedigital.util.ErrorMapper;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmailValidationCallback extends ResultObserver<Boolean> {
     final MainViewModel viewModel;
@@ -12,10 +12,10 @@ public final class EmailValidationCallback extends ResultObserver<Boolean> {
     public void onFailure(Throwable exception) {
         // The mapped error's localized message becomes the status text.
         Throwable error = ErrorMapper.Companion.toAppException(exception);
-        this.viewModel.getRegisterStatus().b(new ResponseStatus(false, error.getLocalizedMessage()));
-        this.viewModel.getLoading().b(Boolean.valueOf(false));
+        this.viewModel.getRegisterStatus().setValue(new ResponseStatus(false, error.getLocalizedMessage()));
+        this.viewModel.getLoading().setValue(Boolean.valueOf(false));
         // Failure resets checkedEmail to null, neither true nor false.
-        this.viewModel.getCheckedEmail().b((Boolean) null);
+        this.viewModel.getCheckedEmail().setValue((Boolean) null);
     }
 
     @Override
@@ -23,13 +23,13 @@ public final class EmailValidationCallback extends ResultObserver<Boolean> {
         // Only Boolean.TRUE counts as validated. Both false and null take the not-validated
         // branch.
         if(Intrinsics.areEqual(isValidated, Boolean.valueOf(true))) {
-            this.viewModel.getRegisterStatus().b(new ResponseStatus(true, ""));
-            this.viewModel.getLoading().b(Boolean.valueOf(false));
-            this.viewModel.getCheckedEmail().b(isValidated);
+            this.viewModel.getRegisterStatus().setValue(new ResponseStatus(true, ""));
+            this.viewModel.getLoading().setValue(Boolean.valueOf(false));
+            this.viewModel.getCheckedEmail().setValue(isValidated);
         } else {
             // This branch leaves loading and checkedEmail untouched and hands off to
             // triggerLoadCustomer.
-            this.viewModel.getRegisterStatus().b(new ResponseStatus(false, "not_validated_email"));
+            this.viewModel.getRegisterStatus().setValue(new ResponseStatus(false, "not_validated_email"));
             MainViewModel.triggerLoadCustomer(this.viewModel);
         }
     }

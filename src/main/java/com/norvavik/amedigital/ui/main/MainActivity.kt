@@ -38,8 +38,8 @@ import com.norvavik.amedigital.util.IntentLauncher
 import com.norvavik.amedigital.util.NetworkUtils
 import com.torromex.flowsensesdk.PushNotification.FCM.b_2
 import com.google.firebase.iid.FirebaseInstanceId
-import com.instacart.library.truetime.e_2
-import com.salesforce.marketingcloud.f_2
+import com.instacart.library.truetime.TrueTime
+import com.salesforce.marketingcloud.MarketingCloudSdk
 import app.sync.PartnerUserIdTask
 import app.storage.PreferencesHelper
 import app.biometrics.TouchIdHelper
@@ -287,7 +287,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
         // The receiver is registered here and unregistered in onPause, so chat messages are
         // handled only while the activity is resumed.
         LocalBroadcastManager.getInstance(this).registerReceiver(mChatMessageReceiver, IntentFilter("com.norvavik.amedigital.NEW_CHAT_MESSAGE"))
-        if (!e_2.c()) {
+        if (!TrueTime.c()) {
             (applicationContext as MyApplication).initTrueTime()
         }
         createOkClickListener()
@@ -299,7 +299,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
     }
 
     fun createOkClickListener() {
-        f_2.a(InboxReadyListener(this))
+        MarketingCloudSdk.a(InboxReadyListener(this))
     }
 
     override fun onChatMessage() {

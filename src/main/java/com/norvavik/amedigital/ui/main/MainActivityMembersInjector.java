@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.main;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-public final class MainActivityMembersInjector implements f.MembersInjector<MainActivity> {
+public final class MainActivityMembersInjector implements dagger.MembersInjector<MainActivity> {
     /**
      * Only assigns messageAlert. The dialog is not shown here.
      */

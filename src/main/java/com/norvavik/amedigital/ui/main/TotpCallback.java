@@ -11,12 +11,12 @@ public final class TotpCallback extends ResultObserver<UserTOTP> {
 
     @Override
     public void onFailure(Throwable exception) {
-        this.viewModel.getLoading().b(false);
+        this.viewModel.getLoading().setValue(false);
     }
 
     @Override
     public void onSuccess(UserTOTP totp) {
-        this.viewModel.getLoading().b(false);
+        this.viewModel.getLoading().setValue(false);
     }
 
     TotpCallback(MainViewModel viewModel) {

@@ -7,11 +7,11 @@ import com.norvavik.amedigital.util.FirebaseConfig;
  * Runs when the remote config task completes and prompts for an update if the configured minimum
  * version requires it.
  */
-final class VersionCheckListener<TResult> implements d.g.a.b.f.OnCompleteListener<Void> {
+final class VersionCheckListener<TResult> implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     final MainActivity activity;
 
     @Override
-    public final void onComplete(d.g.a.b.f.Task<Void> task) {
+    public final void onComplete(com.google.android.gms.tasks.Task<Void> task) {
         // Nothing is shown unless task.e() is true.
         if (!task.e()) {
             return;

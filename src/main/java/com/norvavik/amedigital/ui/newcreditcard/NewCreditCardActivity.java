@@ -28,11 +28,11 @@ public final class NewCreditCardActivity extends SessionBaseActivity {
         // The flag is copied under the same key and defaults to false.
         if (this.getIntent() != null && this.getIntent().getExtras().containsKey("KEY_EXTRA_CREATE_NEW_ADDRESS")) {
             bundle.putBoolean("KEY_EXTRA_CREATE_NEW_ADDRESS", this.getIntent().getExtras().getBoolean("KEY_EXTRA_CREATE_NEW_ADDRESS", false));
-            myWalletFragment.m(bundle);
+            myWalletFragment.setArguments(bundle);
         }
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.containerHomeWallet, myWalletFragment);
-        transaction.a();
+        transaction.replace(R.id.containerHomeWallet, myWalletFragment);
+        transaction.commit();
 
         ((ImageView) this.findCachedView(ResourceIds.ivBack)).setOnClickListener(new BackClickListener(this));
     }

@@ -70,7 +70,7 @@ class PayActivity : SessionBaseActivity() {
     private var creditCardAmount: Long = 0L
     private var installmentsAdapter: ArrayAdapter<String>? = null
     private var coupon: Coupon? = null
-    private var loadingDialog: k.a.a.a.e_2? = null
+    private var loadingDialog: net.yslibrary.android.keyboardvisibilityevent.Unregistrar? = null
     private var isPurchase: Boolean = false
     private var valueEditable: Boolean = false
     /**
@@ -233,14 +233,14 @@ class PayActivity : SessionBaseActivity() {
     private fun selectMyAccountAndCreditCard() {
         findViewById<EditText>(R.id.etBalanceToUse).isEnabled = true
         findViewById<TextView>(R.id.tvMonetary).isEnabled = true
-        n.b.a.g_2.a(
+        org.jetbrains.anko.Sdk27PropertiesKt.a(
             findViewById<EditText>(R.id.etBalanceToUse),
             ContextCompat.getColor(
                 this,
                 R.color.customColorAccent
             )
         )
-        n.b.a.g_2.a(
+        org.jetbrains.anko.Sdk27PropertiesKt.a(
             findViewById<TextView>(R.id.tvMonetary),
             ContextCompat.getColor(
                 this,
@@ -268,14 +268,14 @@ class PayActivity : SessionBaseActivity() {
         findViewById<LinearLayout>(R.id.containerCash).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.containerCard).visibility = View.GONE
         findViewById<TextView>(R.id.tvcontainerCardTitle).visibility = View.GONE
-        n.b.a.g_2.a(
+        org.jetbrains.anko.Sdk27PropertiesKt.a(
             findViewById<EditText>(R.id.etBalanceToUse),
             ContextCompat.getColor(
                 this,
                 R.color.textColorDisabled
             )
         )
-        n.b.a.g_2.a(
+        org.jetbrains.anko.Sdk27PropertiesKt.a(
             findViewById<TextView>(R.id.tvMonetary),
             ContextCompat.getColor(
                 this,
@@ -288,14 +288,14 @@ class PayActivity : SessionBaseActivity() {
         // balance-only branches; this re-enables it when the value is editable.
         if (valueEditable) {
             findViewById<TextView>(R.id.btValueEdit).visibility = View.VISIBLE
-            n.b.a.g_2.a(
+            org.jetbrains.anko.Sdk27PropertiesKt.a(
                 findViewById<EditText>(R.id.etBalanceToUse),
                 ContextCompat.getColor(
                     this,
                     R.color.customColorAccent
                 )
             )
-            n.b.a.g_2.a(
+            org.jetbrains.anko.Sdk27PropertiesKt.a(
                 findViewById<TextView>(R.id.tvMonetary),
                 ContextCompat.getColor(
                     this,
@@ -586,14 +586,14 @@ class PayActivity : SessionBaseActivity() {
                         findViewById<TextView>(R.id.tvInsufficientFundsSubTitle).visibility =
                             View.VISIBLE
                         findViewById<Button>(R.id.btPay).visibility = View.GONE
-                        n.b.a.g_2.a(
+                        org.jetbrains.anko.Sdk27PropertiesKt.a(
                             findViewById<EditText>(R.id.etBalanceToUse),
                             ContextCompat.getColor(
                                 this,
                                 R.color.textColorDisabled
                             )
                         )
-                        n.b.a.g_2.a(
+                        org.jetbrains.anko.Sdk27PropertiesKt.a(
                             findViewById<TextView>(R.id.tvMonetary),
                             ContextCompat.getColor(
                                 this,
@@ -614,14 +614,14 @@ class PayActivity : SessionBaseActivity() {
             R.id.containerMyAccountAndCreditCard -> {
                 findViewById<TextView>(R.id.btValueEdit).visibility = View.VISIBLE
                 findViewById<EditText>(R.id.etBalanceToUse).isEnabled = true
-                n.b.a.g_2.a(
+                org.jetbrains.anko.Sdk27PropertiesKt.a(
                     findViewById<TextView>(R.id.tvMonetary),
                     ContextCompat.getColor(
                         this,
                         R.color.customColorAccent
                     )
                 )
-                n.b.a.g_2.a(
+                org.jetbrains.anko.Sdk27PropertiesKt.a(
                     findViewById<EditText>(R.id.etBalanceToUse),
                     ContextCompat.getColor(
                         this,
@@ -1130,7 +1130,7 @@ class PayActivity : SessionBaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // The lambda recomputes the split when isOpen is false. The returned object has a() called
         // on it in onDestroy.
-        loadingDialog = k.a.a.a.b_2.a(this) { isOpen ->
+        loadingDialog = net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.registerEventListener(this) { isOpen ->
             if (!isOpen) refreshSplitPayment()
         }
         handleQrCodeInput()
@@ -1167,7 +1167,7 @@ class PayActivity : SessionBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        loadingDialog?.a()
+        loadingDialog?.unregister()
     }
 
     private fun startQrCodeValueInput() {

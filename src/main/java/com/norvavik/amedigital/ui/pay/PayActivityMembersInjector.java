@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.pay;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-public final class PayActivityMembersInjector implements f.b_2<PayActivity> {
+public final class PayActivityMembersInjector implements dagger.MembersInjector<PayActivity> {
     /**
      * Assigns the dialog straight to the activity field and replaces any earlier one.
      */

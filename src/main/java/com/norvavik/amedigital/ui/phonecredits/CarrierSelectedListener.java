@@ -42,7 +42,7 @@ public final class CarrierSelectedListener implements AdapterView.OnItemSelected
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // If this drawable is null, a NullPointerException is thrown before any image request
             // is made.
-            Drawable drawable = b.a.a.a.a_2.b(requireActivity, R.drawable.ic_phone_credit);
+            Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireActivity, R.drawable.ic_phone_credit);
             if (drawable != null) {
                 // Picasso shows the placeholder until the image from getImgLocation() is loaded.
                 RequestCreator request = Picasso.get().load(PhoneCreditsFragment.getSelectedCarrier(this.fragment).getImgLocation());

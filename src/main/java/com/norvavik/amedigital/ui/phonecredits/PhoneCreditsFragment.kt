@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
-import c.a.a.a.b.a_2
+import br.com.concretesolutions.canarinho.validator.Validador
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.ResourceIds
 import com.norvavik.amedigital.dialog.CustomAlertDialog
@@ -102,7 +102,7 @@ class PhoneCreditsFragment : SessionBaseFragment() {
      */
     private fun isCarrierSelected() = inputMobileOperator.selectedItemPosition != 0
 
-    private fun isCellValid() = a_2.d.a(etCell.getValue())
+    private fun isCellValid() = Validador.d.a(etCell.getValue())
 
     /**
      * Checks run in order (empty, format, carrier) and the first failure reports and returns;

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.phonecredits;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-public final class PhoneCreditsFragment_MembersInjector implements f.b_2<PhoneCreditsFragment> {
+public final class PhoneCreditsFragment_MembersInjector implements dagger.MembersInjector<PhoneCreditsFragment> {
     /**
      * Sets the fragment's viewDialog field to the injected CustomAlertDialog.
      */

@@ -7,7 +7,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
  * Publishes the image request result to getQrCodeImageResult. Only success and failure are
  * overridden here.
  */
-public final class GenericRequestCallback extends ResultObserver<l.T> {
+public final class GenericRequestCallback extends ResultObserver<okhttp3.ResponseBody> {
     final QrCodeViewModel viewModel;
 
     GenericRequestCallback(QrCodeViewModel qrCodeViewModel) {
@@ -20,7 +20,7 @@ public final class GenericRequestCallback extends ResultObserver<l.T> {
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
-    public void onSuccess(l.T responseBody) {
+    public void onSuccess(okhttp3.ResponseBody responseBody) {
         this.viewModel.getQrCodeImageResult().setValue(Resource.factory.success(responseBody));
     }
 }

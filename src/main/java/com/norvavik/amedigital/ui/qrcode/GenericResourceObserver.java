@@ -8,7 +8,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
  * Same status mapping as TransactionResourceObserver, but success data goes to
  * showQrCodeImageFrom. A null resource or status is ignored.
  */
-final class GenericResourceObserver<T> implements Observer<Resource<l.T>> {
+final class GenericResourceObserver<T> implements Observer<Resource<okhttp3.ResponseBody>> {
     final QrCodeWithoutValueActivity activity;
 
     GenericResourceObserver(QrCodeWithoutValueActivity qrCodeWithoutValueActivity) {
@@ -16,7 +16,7 @@ final class GenericResourceObserver<T> implements Observer<Resource<l.T>> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Resource<l.T> resource) {
+    public final void onChanged(Resource<okhttp3.ResponseBody> resource) {
         Resource.Status status = resource != null ? resource.getStatus() : null;
         if (status != null) {
             switch (status) {

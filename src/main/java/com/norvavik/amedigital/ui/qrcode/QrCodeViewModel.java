@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.qrcode;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.seller.FetchSellerDataUseCase;
@@ -16,7 +16,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import l.T;
+import okhttp3.ResponseBody;
 
 /**
  * Holds the results of the QR code screen's requests, one field per result. A stored share link
@@ -27,13 +27,13 @@ public final class QrCodeViewModel extends ViewModel {
     private final FetchSellerDataUseCase createQrCodeOrderWithNoValueUseCase;
     private final ShareLinkUseCase generateShareLinkUseCase;
     private final GetQrCodeUseCase generateQrCodeImageUseCase;
-    private w<Resource<TransactionRule>> purchaseRulesResult;
-    private w<Resource<Transaction>> qrCodeOrderResult;
-    private w<Resource<T>> qrCodeImageResult;
-    private w<String> shareLinkUrl;
-    private w<String> copyLinkUrl;
-    private w<String> pdfUrl;
-    private w<ResponseStatus> responseStatus;
+    private MutableLiveData<Resource<TransactionRule>> purchaseRulesResult;
+    private MutableLiveData<Resource<Transaction>> qrCodeOrderResult;
+    private MutableLiveData<Resource<ResponseBody>> qrCodeImageResult;
+    private MutableLiveData<String> shareLinkUrl;
+    private MutableLiveData<String> copyLinkUrl;
+    private MutableLiveData<String> pdfUrl;
+    private MutableLiveData<ResponseStatus> responseStatus;
     /**
      * Null until a callback stores a response. While null, copyLink, shareLink and loadPdfUrl each
      * start their own share link request.
@@ -46,16 +46,16 @@ public final class QrCodeViewModel extends ViewModel {
         this.generateShareLinkUseCase = generateShareLinkUseCase;
         this.generateQrCodeImageUseCase = generateQrCodeImageUseCase;
         this.createQrCodeOrderWithNoValueUseCase = createQrCodeOrderWithNoValueUseCase;
-        this.purchaseRulesResult = new w();
-        this.qrCodeOrderResult = new w();
-        this.qrCodeImageResult = new w();
-        this.shareLinkUrl = new w();
-        this.copyLinkUrl = new w();
-        this.pdfUrl = new w();
-        this.responseStatus = new w();
+        this.purchaseRulesResult = new MutableLiveData();
+        this.qrCodeOrderResult = new MutableLiveData();
+        this.qrCodeImageResult = new MutableLiveData();
+        this.shareLinkUrl = new MutableLiveData();
+        this.copyLinkUrl = new MutableLiveData();
+        this.pdfUrl = new MutableLiveData();
+        this.responseStatus = new MutableLiveData();
     }
 
-    public final w<Resource<TransactionRule>> getPurchaseRulesResult() {
+    public final MutableLiveData<Resource<TransactionRule>> getPurchaseRulesResult() {
         return this.purchaseRulesResult;
     }
 
@@ -64,22 +64,22 @@ public final class QrCodeViewModel extends ViewModel {
      * first.
      */
     public final void loadPurchaseRules() {
-        this.purchaseRulesResult.b(Resource.Companion.loading());
+        this.purchaseRulesResult.setValue(Resource.Companion.loading());
         // mask 2 leaves the params argument at its default value
         UseCaseExecutor.execute(this.purchaseRulesUseCase, new TransactionRulesRequestCallback(this), null, 2, null);
     }
 
-    public final w<Resource<Transaction>> getQrCodeOrderResult() {
+    public final MutableLiveData<Resource<Transaction>> getQrCodeOrderResult() {
         return this.qrCodeOrderResult;
     }
 
     public final void createQrCodeOrder() {
-        this.qrCodeOrderResult.b(Resource.Companion.loading());
+        this.qrCodeOrderResult.setValue(Resource.Companion.loading());
         // mask 2 leaves the params argument at its default value
         UseCaseExecutor.execute(this.createQrCodeOrderWithNoValueUseCase, new TransactionRequestCallback(this), null, 2, null);
     }
 
-    public final w<Resource<T>> getQrCodeImageResult() {
+    public final MutableLiveData<Resource<ResponseBody>> getQrCodeImageResult() {
         return this.qrCodeImageResult;
     }
 
@@ -87,23 +87,23 @@ public final class QrCodeViewModel extends ViewModel {
      * qrCodeId goes into the request params unchanged.
      */
     public final void generateQrCodeImage(String qrCodeId) {
-        this.qrCodeImageResult.b(Resource.Companion.loading());
+        this.qrCodeImageResult.setValue(Resource.Companion.loading());
         this.generateQrCodeImageUseCase.execute(new GenericRequestCallback(this), GetQrCodeUseCase.QrCodeGetParams.Companion.create(qrCodeId));
     }
 
-    public final w<String> getShareLinkUrl() {
+    public final MutableLiveData<String> getShareLinkUrl() {
         return this.shareLinkUrl;
     }
 
-    public final w<String> getCopyLinkUrl() {
+    public final MutableLiveData<String> getCopyLinkUrl() {
         return this.copyLinkUrl;
     }
 
-    public final w<String> getPdfUrl() {
+    public final MutableLiveData<String> getPdfUrl() {
         return this.pdfUrl;
     }
 
-    public final w<ResponseStatus> getResponseStatus() {
+    public final MutableLiveData<ResponseStatus> getResponseStatus() {
         return this.responseStatus;
     }
 
@@ -114,7 +114,7 @@ public final class QrCodeViewModel extends ViewModel {
     public final void copyLink(String qrCodeId) {
         ShareLinkResponse response = this.shareLinkResponse;
         if (response != null) {
-            w target = this.copyLinkUrl;
+            MutableLiveData target = this.copyLinkUrl;
             ShareLinkResponse current = this.shareLinkResponse;
             String url;
             if (current != null) {
@@ -123,7 +123,7 @@ public final class QrCodeViewModel extends ViewModel {
                 url = null;
             }
 
-            target.b(url);
+            target.setValue(url);
         } else {
             this.requestShareLink(qrCodeId, new ShareLinkUrlHandler(this));
         }
@@ -132,7 +132,7 @@ public final class QrCodeViewModel extends ViewModel {
     public final void shareLink(String qrCodeId) {
         ShareLinkResponse response = this.shareLinkResponse;
         if (response != null) {
-            w target = this.shareLinkUrl;
+            MutableLiveData target = this.shareLinkUrl;
             ShareLinkResponse current = this.shareLinkResponse;
             String url;
             if (current != null) {
@@ -141,7 +141,7 @@ public final class QrCodeViewModel extends ViewModel {
                 url = null;
             }
 
-            target.b(url);
+            target.setValue(url);
         } else {
             // Uses a different handler class from copyLink, though both make the same request.
             this.requestShareLink(qrCodeId, new ShareLinkAltUrlHandler(this));
@@ -154,7 +154,7 @@ public final class QrCodeViewModel extends ViewModel {
     public final void loadPdfUrl(String qrCodeId) {
         ShareLinkResponse response = this.shareLinkResponse;
         if (response != null) {
-            w target = this.pdfUrl;
+            MutableLiveData target = this.pdfUrl;
             ShareLinkResponse current = this.shareLinkResponse;
             String url;
             if (current != null) {
@@ -163,7 +163,7 @@ public final class QrCodeViewModel extends ViewModel {
                 url = null;
             }
 
-            target.b(url);
+            target.setValue(url);
         } else {
             this.requestShareLink(qrCodeId, new PdfUrlHandler(this));
         }
@@ -174,7 +174,7 @@ public final class QrCodeViewModel extends ViewModel {
      * The image observer therefore sees loading while the link is fetched.
      */
     private final void requestShareLink(String qrCodeId, Function1<? super ShareLinkResponse, Unit> onLinkReady) {
-        this.qrCodeImageResult.b(Resource.Companion.loading());
+        this.qrCodeImageResult.setValue(Resource.Companion.loading());
         this.generateShareLinkUseCase.execute(new ShareLinkRequestCallback(this, onLinkReady), ShareLinkUseCase.ShareLinkGetParams.Companion.create(qrCodeId));
     }
 

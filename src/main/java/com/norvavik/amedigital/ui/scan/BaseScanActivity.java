@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.scan;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity;
 
@@ -24,7 +24,7 @@ public abstract class BaseScanActivity extends SessionBaseActivity {
      * showLogoutErrorDialog runs at once. Otherwise the permission is requested.
      */
     public final void checkIfComingFromNotification() {
-        if(b_2.a(this, new String[]{"android.permission.CAMERA"}[0]) == 0) {
+        if(ContextCompat.a(this, new String[]{"android.permission.CAMERA"}[0]) == 0) {
             this.showLogoutErrorDialog();
         } else {
             // the rationale is shown, but the permission is requested either way
@@ -40,7 +40,7 @@ public abstract class BaseScanActivity extends SessionBaseActivity {
     public void onPause() {
         super.onPause();
         // A null view is skipped.
-        j.a.a.a.a_2 scannerView = this.createOkClickListener();
+        me.dm7.barcodescanner.zxing.ZXingScannerView scannerView = this.createOkClickListener();
         if(scannerView != null) {
             scannerView.c();
         }

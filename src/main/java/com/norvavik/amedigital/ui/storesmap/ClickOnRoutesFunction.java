@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.storesmap;
 import com.google.android.gms.maps.model.LatLng;
 
 // Kotlin function reference to StoresListFragment's clickOnRoutes.
-final class ClickOnRoutesFunction extends i.f.b.i_2 implements i.f.a.b_2 {
+final class ClickOnRoutesFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
     /**
      * Forwards the location to the fragment's route opening.
      */
@@ -12,26 +12,26 @@ final class ClickOnRoutesFunction extends i.f.b.i_2 implements i.f.a.b_2 {
     }
 
     @Override
-    public final String h() {
+    public final String getName() {
         return "clickOnRoutes";
     }
 
     @Override
-    public final i.i.e_2 i() {
-        return i.f.b.p.a(StoresListFragment.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StoresListFragment.class);
     }
 
     @Override
-    public final String k() {
+    public final String getSignature() {
         // This text must match clickOnRoutes taking one LatLng and returning void.
         return "clickOnRoutes(Lcom/google/android/gms/maps/model/LatLng;)V";
     }
 
     @Override
-    public Object a(Object location) {
+    public Object invoke(Object location) {
         // An argument that is not a LatLng throws ClassCastException here.
         this.clickOnRoutes2((LatLng)location);
-        return i.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     ClickOnRoutesFunction(StoresListFragment fragment) {

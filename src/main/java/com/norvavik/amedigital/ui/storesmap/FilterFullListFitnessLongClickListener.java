@@ -23,9 +23,9 @@ public final class FilterFullListFitnessLongClickListener implements View.OnLong
 
     @Override
     public boolean onLongClick(View v) {
-        Intrinsics.b(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
         ImageView filterFullListFitness = (AppCompatImageView) fragment.findCachedView(ResourceIds.filterFullListFitness);
-        Intrinsics.a(filterFullListFitness, "filterFullListFitness");
+        Intrinsics.checkExpressionValueIsNotNull(filterFullListFitness, "filterFullListFitness");
         filterFullListFitness.setPressed(v.isPressed());
         // Returning false leaves the long click unconsumed.
         return false;

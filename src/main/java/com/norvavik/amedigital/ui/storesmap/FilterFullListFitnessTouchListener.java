@@ -25,7 +25,7 @@ public final class FilterFullListFitnessTouchListener
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        Intrinsics.b(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
         Integer action = event != null ? event.getAction() : null;
         if (action != null && action.intValue() == 1) {
             // Forwards the tap to the background view first, then clears the pressed state, turns
@@ -33,14 +33,14 @@ public final class FilterFullListFitnessTouchListener
             fragment.findCachedView(ResourceIds.filterFullListFitnessBg).performClick();
             ImageView filterFullListFitness = (AppCompatImageView) fragment.findCachedView(ResourceIds.filterFullListFitness);
 
-            Intrinsics.a(filterFullListFitness, "filterFullListFitness");
+            Intrinsics.checkExpressionValueIsNotNull(filterFullListFitness, "filterFullListFitness");
             filterFullListFitness.setPressed(false);
             StoresListFragment.invokeActivateFitnessFilter(fragment);
             fragment.setSheetState(StoresListFragment.SheetState.EXPAND);
         } else if (action != null && action.intValue() == 3) {
             ImageView filterFullListFitness = (AppCompatImageView) fragment.findCachedView(ResourceIds.filterFullListFitness);
 
-            Intrinsics.a(filterFullListFitness, "filterFullListFitness");
+            Intrinsics.checkExpressionValueIsNotNull(filterFullListFitness, "filterFullListFitness");
             filterFullListFitness.setPressed(false);
         }
 

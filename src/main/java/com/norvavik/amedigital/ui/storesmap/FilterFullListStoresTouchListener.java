@@ -25,20 +25,20 @@ public final class FilterFullListStoresTouchListener
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        Intrinsics.b(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
         Integer action = event != null ? event.getAction() : null;
         if (action != null && action.intValue() == 1) {
             // The background view gets the click first, then the pressed state is cleared, the
             // stores filter turned on and the sheet expanded.
             fragment.findCachedView(ResourceIds.filterFullListStoresBg).performClick();
             ImageView filterFullListStores = (AppCompatImageView) fragment.findCachedView(ResourceIds.filterFullListStores);
-            Intrinsics.a(filterFullListStores, "filterFullListStores");
+            Intrinsics.checkExpressionValueIsNotNull(filterFullListStores, "filterFullListStores");
             filterFullListStores.setPressed(false);
             StoresListFragment.invokeActivateStoresFilter(fragment);
             fragment.setSheetState(StoresListFragment.SheetState.EXPAND);
         } else if (action != null && action.intValue() == 3) {
             ImageView filterFullListStores = (AppCompatImageView) fragment.findCachedView(ResourceIds.filterFullListStores);
-            Intrinsics.a(filterFullListStores, "filterFullListStores");
+            Intrinsics.checkExpressionValueIsNotNull(filterFullListStores, "filterFullListStores");
             filterFullListStores.setPressed(false);
         }
 

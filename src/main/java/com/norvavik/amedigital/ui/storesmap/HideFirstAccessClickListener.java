@@ -19,7 +19,7 @@ public final class HideFirstAccessClickListener implements View.OnClickListener 
         // container from layout, so it also stops taking space.
         StoresMapActivity.runInitLocation(activity);
         ConstraintLayout containerStoresFirstAccess = (ConstraintLayout) activity.redirectToLoginWithError(ResourceIds.containerStoresFirstAccess);
-        Intrinsics.a(containerStoresFirstAccess, "containerStoresFirstAccess");
+        Intrinsics.checkExpressionValueIsNotNull(containerStoresFirstAccess, "containerStoresFirstAccess");
         containerStoresFirstAccess.setVisibility(ConstraintLayout.GONE);
     }
 

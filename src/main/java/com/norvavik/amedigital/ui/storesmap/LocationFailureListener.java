@@ -2,15 +2,15 @@ package com.norvavik.amedigital.ui.storesmap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class LocationFailureListener implements d.g.a.b.f.d_2 {
+final class LocationFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     LocationFailureListener(StoresMapActivity sourceActivity) {
 
         activity = sourceActivity;
     }
 
     @Override
-    public final void a(Exception it) {
-        Intrinsics.b(it, "it");
+    public final void onFailure(Exception it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // Only a SecurityException leads to a permission request; every other failure is ignored.
         if (it instanceof SecurityException) {
             StoresMapActivity.runRequestLocationPermissions(activity);

@@ -8,14 +8,14 @@ import android.location.LocationManager;
  * Success callback for a location request. With no location it falls back to the manager's last
  * known fix, then to live updates.
  */
-final class LocationSuccessListener<TResult> implements d.g.a.b.f.e_2<Location> {
+final class LocationSuccessListener<TResult> implements com.google.android.gms.tasks.OnSuccessListener<Location> {
     LocationSuccessListener(StoresMapActivity sourceActivity) {
 
         activity = sourceActivity;
     }
 
     @Override
-    public final void c(Location location) {
+    public final void onSuccess(Location location) {
         if (location != null) {
             StoresMapActivity.runUpdateLocation(activity, location);
         } else {

@@ -21,7 +21,7 @@ final class RefreshDistanceRunnable implements Runnable {
             if (cameraTarget.a != 0.0 || cameraTarget.b != 0.0) {
                 StoresViewModel storesViewModel = StoresMapActivity.getStoresViewModel2(activity);
                 LatLng cameraTarget1 = StoresMapActivity.getMap(activity).a().a;
-                Intrinsics.a(cameraTarget1, "mMap.cameraPosition.target");
+                Intrinsics.checkExpressionValueIsNotNull(cameraTarget1, "mMap.cameraPosition.target");
                 // Stores are searched around the camera target within the given radius. The
                 // current location is passed along separately.
                 storesViewModel.loadStores(cameraTarget1, radius, currentLoc);

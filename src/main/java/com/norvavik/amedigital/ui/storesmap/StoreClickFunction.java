@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.storesmap;
 import com.norvavik.amedigital.model.Store;
 
 // Kotlin function reference to StoresListFragment's onStoreClick.
-final class StoreClickFunction extends i.f.b.i_2 implements i.f.a.b_2 {
+final class StoreClickFunction extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function1 {
 
     /**
      * Shows the detail for the clicked store in the bound fragment.
@@ -13,26 +13,26 @@ final class StoreClickFunction extends i.f.b.i_2 implements i.f.a.b_2 {
     }
 
     @Override
-    public final String h() {
+    public final String getName() {
         return "onStoreClick";
     }
 
     @Override
-    public final i.i.e_2 i() {
-        return i.f.b.p.a(StoresListFragment.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StoresListFragment.class);
     }
 
     @Override
-    public final String k() {
+    public final String getSignature() {
         // This text must stay in step with onStoreClick's parameter and return types.
         return "onStoreClick(Lcom/norvavik/amedigital/model/Store;)V";
     }
 
     @Override
-    public Object a(Object store) {
+    public Object invoke(Object store) {
         // A non-Store argument fails this cast with ClassCastException.
         this.onStoreClick2((Store)store);
-        return i.r.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     StoreClickFunction(StoresListFragment fragment) {

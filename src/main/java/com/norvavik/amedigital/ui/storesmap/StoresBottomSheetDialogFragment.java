@@ -31,7 +31,7 @@ public class StoresBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Passing getTheme applies the BottomSheetDialogTheme style to the dialog.
-        Dialog dialog = (Dialog)(new BottomSheetDialog(this.ma(), this.getTheme()));
+        Dialog dialog = (Dialog)(new BottomSheetDialog(this.requireContext(), this.getTheme()));
         return dialog;
     }
 }

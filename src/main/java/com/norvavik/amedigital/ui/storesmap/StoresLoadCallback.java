@@ -21,9 +21,9 @@ public final class StoresLoadCallback extends ResultObserver<ArrayList<Store>> {
 
     @Override
     public void onSuccess(ArrayList<Store> result) {
-        androidx.lifecycle.w<Resource<ArrayList<Store>>> liveData = this.viewModel.getStoresLiveData();
+        androidx.lifecycle.MutableLiveData<Resource<ArrayList<Store>>> liveData = this.viewModel.getStoresLiveData();
         Resource.Factory factory = Resource.factory;
-        liveData.b(factory.success(result));
+        liveData.setValue(factory.success(result));
     }
 
     @Override

@@ -19,16 +19,16 @@ public final class StoresLocationCallback extends LocationCallback {
 
     @Override
     public void onLocationResult(LocationResult locationResult) {
-        Intrinsics.b(locationResult, "locationResult");
+        Intrinsics.checkParameterIsNotNull(locationResult, "locationResult");
         List<Location> locationList = locationResult.d();
-        Intrinsics.a(locationList, "locationResult.getLocations()");
+        Intrinsics.checkExpressionValueIsNotNull(locationList, "locationResult.getLocations()");
         // An empty batch is ignored.
         if (!locationList.isEmpty()) {
             // Only the last entry of the batch is used; LocationResult lists locations oldest
             // first.
             Location location = locationList.get(locationList.size() - 1);
             StoresMapActivity storesMapActivity = this.activity;
-            Intrinsics.a(location, "location");
+            Intrinsics.checkExpressionValueIsNotNull(location, "location");
             StoresMapActivity.runUpdateLocation(storesMapActivity, location);
         }
 

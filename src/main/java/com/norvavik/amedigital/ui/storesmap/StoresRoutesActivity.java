@@ -48,7 +48,7 @@ public final class StoresRoutesActivity
     private void injectStyleSheet() {
         try {
             InputStream inputStream = getAssets().open("style.css");
-            Intrinsics.a(inputStream, "this");
+            Intrinsics.checkExpressionValueIsNotNull(inputStream, "this");
             byte[] styleSheet = ByteStreamsKt.readBytes(inputStream);
             inputStream.close();
             // Flag 2 is Base64.NO_WRAP, so the encoded text has no line breaks inside the
@@ -70,7 +70,7 @@ public final class StoresRoutesActivity
         String script = null;
         try {
             InputStream inputStream = getAssets().open("js/behaviour.js");
-            Intrinsics.a(inputStream, "inputStream");
+            Intrinsics.checkExpressionValueIsNotNull(inputStream, "inputStream");
             InputStreamReader fileReader = new InputStreamReader(inputStream, Charsets.a);
             // An InputStreamReader is never a BufferedReader here, so it is always wrapped with an
             // 8192-character buffer.
@@ -120,8 +120,8 @@ public final class StoresRoutesActivity
 
         public RoutesWebViewClient(View loadingView, WebView webView) {
             super();
-            Intrinsics.b(loadingView, "loadingView");
-            Intrinsics.b(webView, "webView");
+            Intrinsics.checkParameterIsNotNull(loadingView, "loadingView");
+            Intrinsics.checkParameterIsNotNull(webView, "webView");
 
             this.loadingView = loadingView;
             this.webView = webView;
@@ -129,16 +129,16 @@ public final class StoresRoutesActivity
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            Intrinsics.b(view, "view");
-            Intrinsics.b(url, "url");
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(url, "url");
             super.onPageStarted(view, url, favicon);
             loadingView.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            Intrinsics.b(view, "view");
-            Intrinsics.b(url, "url");
+            Intrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(url, "url");
             super.onPageFinished(view, url);
             // Styling runs on every finished load, before the WebView is made visible.
             injectStyle(outer);
@@ -173,9 +173,9 @@ public final class StoresRoutesActivity
         if (18 < Build.VERSION.SDK_INT) {
             WebView wvRoutes = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
 
-            Intrinsics.a(wvRoutes, "wvRoutes");
+            Intrinsics.checkExpressionValueIsNotNull(wvRoutes, "wvRoutes");
             WebSettings webSettings = wvRoutes.getSettings();
-            Intrinsics.a(webSettings, "wvRoutes.settings");
+            Intrinsics.checkExpressionValueIsNotNull(webSettings, "wvRoutes.settings");
             webSettings.setCacheMode(2);
         }
 
@@ -196,21 +196,21 @@ public final class StoresRoutesActivity
         setContentView(R.layout.activity_stores_routes);
 
         WebView wvRoutes = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
-        Intrinsics.a(wvRoutes, "wvRoutes");
+        Intrinsics.checkExpressionValueIsNotNull(wvRoutes, "wvRoutes");
         WebSettings webSettings = wvRoutes.getSettings();
-        Intrinsics.a(webSettings, "wvRoutes.settings");
+        Intrinsics.checkExpressionValueIsNotNull(webSettings, "wvRoutes.settings");
         // JavaScript must be on for the style and behaviour injection to run.
         webSettings.setJavaScriptEnabled(true);
         wvRoutes = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
-        Intrinsics.a(wvRoutes, "wvRoutes");
+        Intrinsics.checkExpressionValueIsNotNull(wvRoutes, "wvRoutes");
         webSettings = wvRoutes.getSettings();
-        Intrinsics.a(webSettings, "wvRoutes.settings");
+        Intrinsics.checkExpressionValueIsNotNull(webSettings, "wvRoutes.settings");
         // Pinch zoom stays available while the on-screen zoom buttons are hidden.
         webSettings.setBuiltInZoomControls(true);
         wvRoutes = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
-        Intrinsics.a(wvRoutes, "wvRoutes");
+        Intrinsics.checkExpressionValueIsNotNull(wvRoutes, "wvRoutes");
         webSettings = wvRoutes.getSettings();
-        Intrinsics.a(webSettings, "wvRoutes.settings");
+        Intrinsics.checkExpressionValueIsNotNull(webSettings, "wvRoutes.settings");
         webSettings.setDisplayZoomControls(false);
         ((WebView) redirectToLoginWithError(ResourceIds.wvRoutes)).clearCache(true);
         setSnackbarEnabled(false);
@@ -221,40 +221,40 @@ public final class StoresRoutesActivity
         if (getIntent().hasExtra("KEY_STORES_STORE_POSITION") && getIntent().hasExtra("KEY_STORES_CURRENT_POSITION")) {
 
             Parcelable parcelableExtra = getIntent().getParcelableExtra("KEY_STORES_CURRENT_POSITION");
-            Intrinsics.a(parcelableExtra, "intent.getParcelableExtr\u2026_STORES_CURRENT_POSITION)");
+            Intrinsics.checkExpressionValueIsNotNull(parcelableExtra, "intent.getParcelableExtr\u2026_STORES_CURRENT_POSITION)");
             LatLng now = (LatLng) parcelableExtra;
             parcelableExtra = getIntent().getParcelableExtra("KEY_STORES_STORE_POSITION");
-            Intrinsics.a(parcelableExtra, "intent.getParcelableExtr\u2026EY_STORES_STORE_POSITION)");
+            Intrinsics.checkExpressionValueIsNotNull(parcelableExtra, "intent.getParcelableExtr\u2026EY_STORES_STORE_POSITION)");
             LatLng then = (LatLng) parcelableExtra;
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Coordinates always use '.' as decimal separator, since ',' separates them in the URL.
             String latitudeNow = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{now.a}, 1));
-            Intrinsics.a(latitudeNow, "java.lang.String.format(format, *args)");
-            stringCompanion = StringCompanionObject.a;
+            Intrinsics.checkExpressionValueIsNotNull(latitudeNow, "java.lang.String.format(format, *args)");
+            stringCompanion = StringCompanionObject.INSTANCE;
             String longitudeNow = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{now.b}, 1));
-            Intrinsics.a(longitudeNow, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(longitudeNow, "java.lang.String.format(format, *args)");
             String coordsNow = latitudeNow + ',' + longitudeNow;
-            stringCompanion = StringCompanionObject.a;
+            stringCompanion = StringCompanionObject.INSTANCE;
             String latitudeThen = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{then.a}, 1));
-            Intrinsics.a(latitudeThen, "java.lang.String.format(format, *args)");
-            stringCompanion = StringCompanionObject.a;
+            Intrinsics.checkExpressionValueIsNotNull(latitudeThen, "java.lang.String.format(format, *args)");
+            stringCompanion = StringCompanionObject.INSTANCE;
             String longitudeThen = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{then.b}, 1));
-            Intrinsics.a(longitudeThen, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(longitudeThen, "java.lang.String.format(format, *args)");
             String coordsThen = latitudeThen + ',' + longitudeThen;
-            stringCompanion = StringCompanionObject.a;
+            stringCompanion = StringCompanionObject.INSTANCE;
             // Plain %s is locale-independent, so no Locale is needed here.
             String source = String.format("https://maps.google.com/maps?saddr=%s", Arrays.copyOf(new Object[]{coordsNow}, 1));
-            Intrinsics.a(source, "java.lang.String.format(format, *args)");
-            stringCompanion = StringCompanionObject.a;
+            Intrinsics.checkExpressionValueIsNotNull(source, "java.lang.String.format(format, *args)");
+            stringCompanion = StringCompanionObject.INSTANCE;
             String destination = String.format("daddr=%s", Arrays.copyOf(new Object[]{coordsThen}, 1));
-            Intrinsics.a(destination, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(destination, "java.lang.String.format(format, *args)");
             String routesUrl = source + '&' + destination;
             wvRoutes = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
-            Intrinsics.a(wvRoutes, "wvRoutes");
+            Intrinsics.checkExpressionValueIsNotNull(wvRoutes, "wvRoutes");
             LinearLayout linearLayout = (LinearLayout) redirectToLoginWithError(ResourceIds.containerLoading);
-            Intrinsics.a(linearLayout, "containerLoading");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
             WebView clientWebView = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
-            Intrinsics.a(clientWebView, "wvRoutes");
+            Intrinsics.checkExpressionValueIsNotNull(clientWebView, "wvRoutes");
             // The client gets the loading container and this same WebView, which it reveals after
             // loading.
             wvRoutes.setWebViewClient((WebViewClient) (new RoutesWebViewClient(linearLayout, clientWebView)));

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * return values.
  */
 public final class StoresViewModel extends ViewModel {
-    private androidx.lifecycle.w<Resource<ArrayList<Store>>> storesLiveData;
+    private androidx.lifecycle.MutableLiveData<Resource<ArrayList<Store>>> storesLiveData;
     private final GetNearbyStores getStoresUseCase;
 
     @Override
@@ -24,7 +24,7 @@ public final class StoresViewModel extends ViewModel {
         this.getStoresUseCase.dispose();
     }
 
-    public final androidx.lifecycle.w<Resource<ArrayList<Store>>> getStoresLiveData() {
+    public final androidx.lifecycle.MutableLiveData<Resource<ArrayList<Store>>> getStoresLiveData() {
         return this.storesLiveData;
     }
 
@@ -39,6 +39,6 @@ public final class StoresViewModel extends ViewModel {
         super();
         this.getStoresUseCase = getStoresUseCase;
         // Created once in the constructor, so observers can attach before the first load.
-        this.storesLiveData = new androidx.lifecycle.w<>();
+        this.storesLiveData = new androidx.lifecycle.MutableLiveData<>();
     }
 }

@@ -5,14 +5,14 @@ import com.norvavik.amedigital.usecase.store.GetNearbyStores;
 /**
  * Each get builds a fresh StoresViewModel and fetches the use case from the provider again.
  */
-public final class StoresViewModelFactory implements f.b.d_2<StoresViewModel> {
-    private final h.a.a_2<GetNearbyStores> useCaseProvider;
+public final class StoresViewModelFactory implements dagger.internal.Factory<StoresViewModel> {
+    private final javax.inject.Provider<GetNearbyStores> useCaseProvider;
 
-    public StoresViewModelFactory(h.a.a_2<GetNearbyStores> useCaseProvider) {
+    public StoresViewModelFactory(javax.inject.Provider<GetNearbyStores> useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
-    public static StoresViewModelFactory create(h.a.a_2<GetNearbyStores> useCaseProvider) {
+    public static StoresViewModelFactory create(javax.inject.Provider<GetNearbyStores> useCaseProvider) {
         return new StoresViewModelFactory(useCaseProvider);
     }
 

@@ -13,7 +13,7 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.presentation.view.webview.LoadingWebViewClient;
 import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -30,9 +30,9 @@ public final class TermsOfUseActivity extends SessionBaseActivity {
       // mode, and only the clearCache call in onCreate applies.
       if (18 < Build.VERSION.SDK_INT) {
          WebView webView = (WebView)this._$_findCachedViewById(ResourceIds.wvTerms);
-         Intrinsics.a(webView, "wvTerms");
+         Intrinsics.checkExpressionValueIsNotNull(webView, "wvTerms");
          WebSettings settings = webView.getSettings();
-         Intrinsics.a(settings, "wvTerms.settings");
+         Intrinsics.checkExpressionValueIsNotNull(settings, "wvTerms.settings");
          settings.setCacheMode(2);
       }
 
@@ -62,19 +62,19 @@ public final class TermsOfUseActivity extends SessionBaseActivity {
       // Must come before any lookup, because findViewById finds nothing until the layout is set.
       this.setContentView(R.layout.activity_terms_of_use);
       WebView webView = (WebView)this._$_findCachedViewById(ResourceIds.wvTerms);
-      Intrinsics.a(webView, "wvTerms");
+      Intrinsics.checkExpressionValueIsNotNull(webView, "wvTerms");
       WebSettings settings = webView.getSettings();
-      Intrinsics.a(settings, "wvTerms.settings");
+      Intrinsics.checkExpressionValueIsNotNull(settings, "wvTerms.settings");
       settings.setJavaScriptEnabled(true);
       webView = (WebView)this._$_findCachedViewById(ResourceIds.wvTerms);
-      Intrinsics.a(webView, "wvTerms");
+      Intrinsics.checkExpressionValueIsNotNull(webView, "wvTerms");
       settings = webView.getSettings();
-      Intrinsics.a(settings, "wvTerms.settings");
+      Intrinsics.checkExpressionValueIsNotNull(settings, "wvTerms.settings");
       settings.setBuiltInZoomControls(true);
       webView = (WebView)this._$_findCachedViewById(ResourceIds.wvTerms);
-      Intrinsics.a(webView, "wvTerms");
+      Intrinsics.checkExpressionValueIsNotNull(webView, "wvTerms");
       settings = webView.getSettings();
-      Intrinsics.a(settings, "wvTerms.settings");
+      Intrinsics.checkExpressionValueIsNotNull(settings, "wvTerms.settings");
       settings.setDisplayZoomControls(false);
       ((WebView)this._$_findCachedViewById(ResourceIds.wvTerms)).clearCache(true);
       this.setSnackbarEnabled(false);
@@ -83,11 +83,11 @@ public final class TermsOfUseActivity extends SessionBaseActivity {
       this.configureWebCache();
       ((WebView)this._$_findCachedViewById(ResourceIds.wvTerms)).loadUrl("https://www.wallet.example/mb/termos/termos");
       WebView targetWebView = (WebView)this._$_findCachedViewById(ResourceIds.wvTerms);
-      Intrinsics.a(targetWebView, "wvTerms");
+      Intrinsics.checkExpressionValueIsNotNull(targetWebView, "wvTerms");
       LinearLayout loadingContainer = (LinearLayout)this._$_findCachedViewById(ResourceIds.containerLoading);
-      Intrinsics.a(loadingContainer, "containerLoading");
+      Intrinsics.checkExpressionValueIsNotNull(loadingContainer, "containerLoading");
       webView = (WebView)this._$_findCachedViewById(ResourceIds.wvTerms);
-      Intrinsics.a(webView, "wvTerms");
+      Intrinsics.checkExpressionValueIsNotNull(webView, "wvTerms");
       // The client is attached after loadUrl and gets the loading container and this same WebView.
       targetWebView.setWebViewClient(new LoadingWebViewClient(this, loadingContainer, webView));
    }

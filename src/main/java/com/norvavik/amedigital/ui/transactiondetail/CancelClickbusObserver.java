@@ -2,25 +2,25 @@ package com.norvavik.amedigital.ui.transactiondetail;
 
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the Clickbus cancel outcome: success(true) when finished, error(e) on failure.
  * cancelClickbusRequest posts loading itself.
  */
-public final class CancelClickbusObserver extends g.b.f.a_2 {
+public final class CancelClickbusObserver extends io.reactivex.observers.DisposableCompletableObserver {
    final TransactionDetailViewModel viewModel;
 
    // Completion callback
    @Override
-   public void d() {
-      this.viewModel.getCancelClickbusLiveData().b(Resource.factory.success(true));
+   public void onComplete() {
+      this.viewModel.getCancelClickbusLiveData().setValue(Resource.factory.success(true));
    }
 
    @Override
    public void onError(Throwable e) {
-      Intrinsics.b(e, "e");
-      this.viewModel.getCancelClickbusLiveData().b(Resource.factory.error(e));
+      Intrinsics.checkParameterIsNotNull(e, "e");
+      this.viewModel.getCancelClickbusLiveData().setValue(Resource.factory.error(e));
    }
 
    CancelClickbusObserver(TransactionDetailViewModel viewModel) {

@@ -13,12 +13,12 @@ public final class DownloadObserver extends ResultObserver<DownloadResponse> {
 
    @Override
    public void onFailure(Throwable error) {
-      this.viewModel.getDownloadLiveData().b(Resource.factory.error(error));
+      this.viewModel.getDownloadLiveData().setValue(Resource.factory.error(error));
    }
 
    @Override
    public void onSuccess(DownloadResponse response) {
-      this.viewModel.getDownloadLiveData().b(Resource.factory.success(response));
+      this.viewModel.getDownloadLiveData().setValue(Resource.factory.success(response));
    }
 
    DownloadObserver(TransactionDetailViewModel viewModel) {
@@ -27,6 +27,6 @@ public final class DownloadObserver extends ResultObserver<DownloadResponse> {
 
    @Override
    public void onLoading() {
-      this.viewModel.getDownloadLiveData().b(Resource.factory.loadingState());
+      this.viewModel.getDownloadLiveData().setValue(Resource.factory.loadingState());
    }
 }

@@ -17,7 +17,7 @@ final class GoHomeClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The GoHomeEvent goes to EventBus first, and only then does this screen close with
       // onBackPressed.
-      EventBus.a().b(new GoHomeEvent());
+      EventBus.getDefault().post(new GoHomeEvent());
       this.activity.onBackPressed();
    }
 }

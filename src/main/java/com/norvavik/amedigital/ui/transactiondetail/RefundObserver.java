@@ -13,12 +13,12 @@ public final class RefundObserver extends ResultObserver<RefundResponse> {
 
    @Override
    public void onFailure(Throwable error) {
-      this.viewModel.getRefundLiveData().b(Resource.factory.error(error));
+      this.viewModel.getRefundLiveData().setValue(Resource.factory.error(error));
    }
 
    @Override
    public void onSuccess(RefundResponse response) {
-      this.viewModel.getRefundLiveData().b(Resource.factory.success(response));
+      this.viewModel.getRefundLiveData().setValue(Resource.factory.success(response));
    }
 
    RefundObserver(TransactionDetailViewModel viewModel) {

@@ -1,16 +1,16 @@
 package com.norvavik.amedigital.ui.transactiondetail;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
-import com.squareup.picasso.D;
+import com.squareup.picasso.Picasso;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Field injection for TransactionDetailActivity, where each static method writes one field
  * directly.
  */
 public final class TransactionDetailInjector implements MembersInjector<TransactionDetailActivity> {
-   public static void injectPicasso(TransactionDetailActivity activity, D picasso) {
+   public static void injectPicasso(TransactionDetailActivity activity, Picasso picasso) {
       activity.picasso = picasso;
    }
 

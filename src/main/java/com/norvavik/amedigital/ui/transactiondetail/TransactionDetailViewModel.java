@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.transactiondetail;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.cashin.usecase.DownloadFileUseCase;
@@ -19,7 +19,7 @@ import com.norvavik.amedigital.model.request.OnlyAmountRequest;
 import com.norvavik.amedigital.model.response.RefundResponse;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one live data per request on the transaction detail screen. Each request posts loading()
@@ -34,24 +34,24 @@ public final class TransactionDetailViewModel extends ViewModel {
    private final GetTransactionUseCase statementDetailUseCase;
    private final GetUserUseCase customerUseCase;
    private final DownloadFileUseCase downloadBillCashInUseCase;
-   private w<Resource<Transaction>> transactionLiveData;
-   private w<Resource<User>> userLiveData;
-   private w<Resource<RefundResponse>> refundLiveData;
-   private w<Resource<DownloadResponse>> downloadLiveData;
-   private w<Resource<Boolean>> cancelHelpieLiveData;
-   private w<Resource<Boolean>> cancelIngresseLiveData;
-   private w<Resource<Boolean>> cancelClickbusLiveData;
+   private MutableLiveData<Resource<Transaction>> transactionLiveData;
+   private MutableLiveData<Resource<User>> userLiveData;
+   private MutableLiveData<Resource<RefundResponse>> refundLiveData;
+   private MutableLiveData<Resource<DownloadResponse>> downloadLiveData;
+   private MutableLiveData<Resource<Boolean>> cancelHelpieLiveData;
+   private MutableLiveData<Resource<Boolean>> cancelIngresseLiveData;
+   private MutableLiveData<Resource<Boolean>> cancelClickbusLiveData;
 
    /**
     * Downloads the PDF linked from the transaction already held in transactionLiveData. It needs
     * loadStatementDetail to have succeeded with attributes carrying a pdfUrl.
     */
    public final void downloadPdf() {
-      this.downloadLiveData.b(Resource.factory.loading());
+      this.downloadLiveData.setValue(Resource.factory.loading());
       UseCaseExecutor useCase = this.downloadBillCashInUseCase;
       DownloadObserver observer = new DownloadObserver(this);
       DownloadFileUseCase.Params.Companion paramsFactory = DownloadFileUseCase.Params.Companion;
-      Resource<Transaction> resource = this.transactionLiveData.a();
+      Resource<Transaction> resource = this.transactionLiveData.getValue();
       Transaction transaction;
       Attributes attributes;
       String pdfUrl;
@@ -63,7 +63,7 @@ public final class TransactionDetailViewModel extends ViewModel {
       }
 
       if (pdfUrl == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
          // throw null raises a NullPointerException, so a missing URL ends the call before the use
          // case runs.
          throw null;
@@ -71,44 +71,44 @@ public final class TransactionDetailViewModel extends ViewModel {
       useCase.execute(observer, paramsFactory.create(pdfUrl));
    }
 
-   public final w<Resource<Boolean>> getCancelClickbusLiveData() {
+   public final MutableLiveData<Resource<Boolean>> getCancelClickbusLiveData() {
       return this.cancelClickbusLiveData;
    }
 
-   public final w<Resource<Boolean>> getCancelHelpieLiveData() {
+   public final MutableLiveData<Resource<Boolean>> getCancelHelpieLiveData() {
       return this.cancelHelpieLiveData;
    }
 
-   public final w<Resource<Boolean>> getCancelIngresseLiveData() {
+   public final MutableLiveData<Resource<Boolean>> getCancelIngresseLiveData() {
       return this.cancelIngresseLiveData;
    }
 
-   public final w<Resource<DownloadResponse>> getDownloadLiveData() {
+   public final MutableLiveData<Resource<DownloadResponse>> getDownloadLiveData() {
       return this.downloadLiveData;
    }
 
-   public final w<Resource<RefundResponse>> getRefundLiveData() {
+   public final MutableLiveData<Resource<RefundResponse>> getRefundLiveData() {
       return this.refundLiveData;
    }
 
-   public final w<Resource<Transaction>> getTransactionLiveData() {
+   public final MutableLiveData<Resource<Transaction>> getTransactionLiveData() {
       return this.transactionLiveData;
    }
 
-   public final w<Resource<User>> getUserLiveData() {
+   public final MutableLiveData<Resource<User>> getUserLiveData() {
       return this.userLiveData;
    }
 
    public final void loadCustomer() {
-      this.userLiveData.b(Resource.factory.loading());
+      this.userLiveData.setValue(Resource.factory.loading());
       // In the mask 2 (binary 10), bit 1 marks the second parameter, so the params argument takes
       // its default and only the observer is passed.
       UseCaseExecutor.execute$default(this.customerUseCase, new UserObserver(this), null, 2, null);
    }
 
    public final void cancelIngresseRequest(String id) {
-      Intrinsics.b(id, "id");
-      this.cancelIngresseLiveData.b(Resource.factory.loading());
+      Intrinsics.checkParameterIsNotNull(id, "id");
+      this.cancelIngresseLiveData.setValue(Resource.factory.loading());
       this.cancelIngresseRequestUseCase.execute(new CancelIngresseObserver(this), RemoveIngresseTicket.Params.Companion.create(id));
    }
 
@@ -117,8 +117,8 @@ public final class TransactionDetailViewModel extends ViewModel {
     * Loading it again replaces that source.
     */
    public final void loadStatementDetail(String id) {
-      Intrinsics.b(id, "id");
-      this.transactionLiveData.b(Resource.factory.loading());
+      Intrinsics.checkParameterIsNotNull(id, "id");
+      this.transactionLiveData.setValue(Resource.factory.loading());
       this.statementDetailUseCase.execute(new TransactionObserver(this), GetTransactionUseCase.Params.Companion.create(id));
    }
 
@@ -127,23 +127,23 @@ public final class TransactionDetailViewModel extends ViewModel {
     * overwrites another.
     */
    public final void cancelHelpieRequest(String id) {
-      Intrinsics.b(id, "id");
-      this.cancelHelpieLiveData.b(Resource.factory.loading());
+      Intrinsics.checkParameterIsNotNull(id, "id");
+      this.cancelHelpieLiveData.setValue(Resource.factory.loading());
       this.cancelHelpieRequestUseCase.execute(new CancelHelpieObserver(this), DeleteHelpieSkill.Params.Companion.create(id));
    }
 
    public final void refundSell(String id, long amount) {
-      Intrinsics.b(id, "id");
+      Intrinsics.checkParameterIsNotNull(id, "id");
       // The amount is wrapped in OnlyAmountRequest as given, with no range or sign check here. It
       // is then sent as the body for this id.
       OnlyAmountRequest request = new OnlyAmountRequest(amount);
-      this.refundLiveData.b(Resource.factory.loading());
+      this.refundLiveData.setValue(Resource.factory.loading());
       this.refundSellUseCase.execute(new RefundObserver(this), RefundUseCase.Params.Companion.create(id, request));
    }
 
    public final void cancelClickbusRequest(String id) {
-      Intrinsics.b(id, "id");
-      this.cancelClickbusLiveData.b(Resource.factory.loading());
+      Intrinsics.checkParameterIsNotNull(id, "id");
+      this.cancelClickbusLiveData.setValue(Resource.factory.loading());
       // Clickbus params come from Params.FACTORY, while the other use cases use Params.Companion.
       this.cancelClickbusRequestUseCase.execute(new CancelClickbusObserver(this), CancelSessionUseCase.Params.FACTORY.create(id));
    }
@@ -162,13 +162,13 @@ public final class TransactionDetailViewModel extends ViewModel {
 
    public TransactionDetailViewModel(GetTransactionUseCase getStatementDetailUseCase, GetUserUseCase getCustomerUseCase, RefundUseCase refundSellUseCase, DownloadFileUseCase downloadBillCashInUseCase, DeleteHelpieSkill cancelHelpieRequestUseCase, RemoveIngresseTicket cancelIngresseRequestUseCase, CancelSessionUseCase cancelClickbusRequestUseCase) {
       super();
-      Intrinsics.b(getStatementDetailUseCase, "getStatementDetailUseCase");
-      Intrinsics.b(getCustomerUseCase, "getCustomerUseCase");
-      Intrinsics.b(refundSellUseCase, "refundSellUseCase");
-      Intrinsics.b(downloadBillCashInUseCase, "downloadBillCashInUseCase");
-      Intrinsics.b(cancelHelpieRequestUseCase, "cancelHelpieRequestUseCase");
-      Intrinsics.b(cancelIngresseRequestUseCase, "cancelIngresseRequestUseCase");
-      Intrinsics.b(cancelClickbusRequestUseCase, "cancelClickbusRequestUseCase");
+      Intrinsics.checkParameterIsNotNull(getStatementDetailUseCase, "getStatementDetailUseCase");
+      Intrinsics.checkParameterIsNotNull(getCustomerUseCase, "getCustomerUseCase");
+      Intrinsics.checkParameterIsNotNull(refundSellUseCase, "refundSellUseCase");
+      Intrinsics.checkParameterIsNotNull(downloadBillCashInUseCase, "downloadBillCashInUseCase");
+      Intrinsics.checkParameterIsNotNull(cancelHelpieRequestUseCase, "cancelHelpieRequestUseCase");
+      Intrinsics.checkParameterIsNotNull(cancelIngresseRequestUseCase, "cancelIngresseRequestUseCase");
+      Intrinsics.checkParameterIsNotNull(cancelClickbusRequestUseCase, "cancelClickbusRequestUseCase");
       this.statementDetailUseCase = getStatementDetailUseCase;
       this.customerUseCase = getCustomerUseCase;
       this.refundSellUseCase = refundSellUseCase;
@@ -178,12 +178,12 @@ public final class TransactionDetailViewModel extends ViewModel {
       this.cancelClickbusRequestUseCase = cancelClickbusRequestUseCase;
       // Each view model gets its own live data objects here, shared by every observer of this
       // instance.
-      this.transactionLiveData = new w<>();
-      this.userLiveData = new w<>();
-      this.refundLiveData = new w<>();
-      this.downloadLiveData = new w<>();
-      this.cancelHelpieLiveData = new w<>();
-      this.cancelIngresseLiveData = new w<>();
-      this.cancelClickbusLiveData = new w<>();
+      this.transactionLiveData = new MutableLiveData<>();
+      this.userLiveData = new MutableLiveData<>();
+      this.refundLiveData = new MutableLiveData<>();
+      this.downloadLiveData = new MutableLiveData<>();
+      this.cancelHelpieLiveData = new MutableLiveData<>();
+      this.cancelIngresseLiveData = new MutableLiveData<>();
+      this.cancelClickbusLiveData = new MutableLiveData<>();
    }
 }

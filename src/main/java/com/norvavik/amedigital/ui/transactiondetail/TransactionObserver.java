@@ -13,12 +13,12 @@ public final class TransactionObserver extends ResultObserver<Transaction> {
 
    @Override
    public void onFailure(Throwable error) {
-      this.viewModel.getTransactionLiveData().b(Resource.factory.error(error));
+      this.viewModel.getTransactionLiveData().setValue(Resource.factory.error(error));
    }
 
    @Override
    public void onSuccess(Transaction transaction) {
-      this.viewModel.getTransactionLiveData().b(Resource.factory.success(transaction));
+      this.viewModel.getTransactionLiveData().setValue(Resource.factory.success(transaction));
    }
 
    TransactionObserver(TransactionDetailViewModel viewModel) {
@@ -27,6 +27,6 @@ public final class TransactionObserver extends ResultObserver<Transaction> {
 
    @Override
    public void onLoading() {
-      this.viewModel.getTransactionLiveData().b(Resource.factory.loadingState());
+      this.viewModel.getTransactionLiveData().setValue(Resource.factory.loadingState());
    }
 }

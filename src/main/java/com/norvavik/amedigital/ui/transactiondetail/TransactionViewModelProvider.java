@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norvavik.amedigital.base.BaseActivity;
 
-import i.f.a.Function0;
-import i.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class TransactionViewModelProvider extends Lambda<TransactionDetailViewModel> implements Function0<TransactionDetailViewModel> {
    final TransactionDetailActivity activity;

@@ -13,12 +13,12 @@ public final class UserObserver extends ResultObserver<User> {
 
    @Override
    public void onFailure(Throwable error) {
-      this.viewModel.getUserLiveData().b(Resource.factory.error(error));
+      this.viewModel.getUserLiveData().setValue(Resource.factory.error(error));
    }
 
    @Override
    public void onSuccess(User user) {
-      this.viewModel.getUserLiveData().b(Resource.factory.success(user));
+      this.viewModel.getUserLiveData().setValue(Resource.factory.success(user));
    }
 
    UserObserver(TransactionDetailViewModel viewModel) {
@@ -27,6 +27,6 @@ public final class UserObserver extends ResultObserver<User> {
 
    @Override
    public void onLoading() {
-      this.viewModel.getUserLiveData().b(Resource.factory.loadingState());
+      this.viewModel.getUserLiveData().setValue(Resource.factory.loadingState());
    }
 }

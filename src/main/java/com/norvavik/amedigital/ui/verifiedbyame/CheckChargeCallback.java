@@ -13,17 +13,17 @@ public final class CheckChargeCallback extends ErrorObserver {
 
     @Override
     public void onCompletion() {
-        this.viewModel.getChargeStatus().b(Resource.factory.success((Void) null));
+        this.viewModel.getChargeStatus().setValue(Resource.factory.success((Void) null));
     }
 
     @Override
     public void onFailure(Throwable error) {
-        this.viewModel.getChargeStatus().b(Resource.factory.error(error));
+        this.viewModel.getChargeStatus().setValue(Resource.factory.error(error));
     }
 
     @Override
     public void onConnectionError() {
-        this.viewModel.getChargeStatus().b(Resource.factory.networkError());
+        this.viewModel.getChargeStatus().setValue(Resource.factory.networkError());
     }
 
     CheckChargeCallback(VerifyCardViewModel viewModel) {

@@ -13,17 +13,17 @@ public final class SendChargeCallback extends ErrorObserver {
 
     @Override
     public void onCompletion() {
-        this.viewModel.getSendStatus().b(Resource.factory.success((Void) null));
+        this.viewModel.getSendStatus().setValue(Resource.factory.success((Void) null));
     }
 
     @Override
     public void onFailure(Throwable error) {
-        this.viewModel.getSendStatus().b(Resource.factory.error(error));
+        this.viewModel.getSendStatus().setValue(Resource.factory.error(error));
     }
 
     @Override
     public void onConnectionError() {
-        this.viewModel.getSendStatus().b(Resource.factory.networkError());
+        this.viewModel.getSendStatus().setValue(Resource.factory.networkError());
     }
 
     SendChargeCallback(VerifyCardViewModel viewModel) {

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.k.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity;
 import com.norvavik.amedigital.ui.verifiedbyame.checkcard.CheckCardFragment;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -35,9 +35,9 @@ public final class VerifiedByAmeActivity extends SessionBaseActivity {
      * Adds the fragment into containerCheckCard for the current verifiedCardId.
      */
     private final void showVerifiedFragment() {
-        FragmentTransaction transaction = this.i().a();
-        transaction.a(R.id.containerCheckCard, CheckCardFragment.Companion.newInstance(this.verifiedCardId));
-        transaction.a();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.containerCheckCard, CheckCardFragment.Companion.newInstance(this.verifiedCardId));
+        transaction.commit();
     }
 
     /**
@@ -58,23 +58,23 @@ public final class VerifiedByAmeActivity extends SessionBaseActivity {
 
     public final void hideLoading() {
         LinearLayout containerLoading = (LinearLayout) this._$_findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a(containerLoading, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull(containerLoading, "containerLoading");
         containerLoading.setVisibility(View.GONE);
     }
 
     public final void showLoading() {
         LinearLayout containerLoading = (LinearLayout) this._$_findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a(containerLoading, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull(containerLoading, "containerLoading");
         containerLoading.setVisibility(View.VISIBLE);
     }
 
     private final void readCardIdFromIntent(Bundle savedInstanceState) {
         if (this.getIntent() != null) {
             Intent intent = this.getIntent();
-            Intrinsics.a(intent, "intent");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
             if (intent.getExtras() != null) {
                 intent = this.getIntent();
-                Intrinsics.a(intent, "intent");
+                Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                 // Yields null when the extra KEY_CREDIT_CARD_VERIFIED_ID is absent.
                 this.verifiedCardId = intent.getExtras().getString("KEY_CREDIT_CARD_VERIFIED_ID", (String) null);
                 if (this.verifiedCardId == null) {

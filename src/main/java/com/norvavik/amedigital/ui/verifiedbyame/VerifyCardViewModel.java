@@ -9,7 +9,7 @@ import com.norvavik.amedigital.model.AmountValue;
 import com.norvavik.amedigital.ui.utils.Resource;
 import com.norvavik.amedigital.util.CurrencyFormatter;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives card verification: sending a random charge, then checking the amount the user enters;
@@ -30,23 +30,23 @@ public final class VerifyCardViewModel extends ViewModel {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCleared() {
+        super.onCleared();
         this.checkChargeUseCase.dispose();
         this.sendChargeUseCase.dispose();
     }
 
     public final void sendRandomCharge(String id) {
-        Intrinsics.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         // LOADING is posted before execute, so observers see it ahead of any result.
-        this.sendStatus.b(Resource.factory.loading());
+        this.sendStatus.setValue(Resource.factory.loading());
         this.sendChargeUseCase.execute(new SendChargeCallback(this), SendRandomChargeUseCase.Params.Companion.create(id));
     }
 
     public final void checkRandomCharge(String id, String value) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(value, "value");
-        this.chargeStatus.b(Resource.factory.loading());
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        this.chargeStatus.setValue(Resource.factory.loading());
         // The typed text is turned into an amount by CurrencyFormatter before it goes out as
         // AmountValue.
         final long amount = CurrencyFormatter.INSTANCE.parseCurrency(value);
@@ -54,8 +54,8 @@ public final class VerifyCardViewModel extends ViewModel {
     }
 
     public VerifyCardViewModel(SendRandomChargeUseCase sendRandomChargeUseCaseUseCase, CheckRandomChargeUseCase checkRandomChargeUseCase) {
-        Intrinsics.b(sendRandomChargeUseCaseUseCase, "sendRandomChargeUseCaseUseCase");
-        Intrinsics.b(checkRandomChargeUseCase, "checkRandomChargeUseCase");
+        Intrinsics.checkParameterIsNotNull(sendRandomChargeUseCaseUseCase, "sendRandomChargeUseCaseUseCase");
+        Intrinsics.checkParameterIsNotNull(checkRandomChargeUseCase, "checkRandomChargeUseCase");
 
         this.sendChargeUseCase = sendRandomChargeUseCaseUseCase;
         this.checkChargeUseCase = checkRandomChargeUseCase;

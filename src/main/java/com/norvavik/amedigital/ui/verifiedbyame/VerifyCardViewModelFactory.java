@@ -3,8 +3,8 @@ package com.norvavik.amedigital.ui.verifiedbyame;
 import com.norvavik.amedigital.domain.usecase.vba.CheckRandomChargeUseCase;
 import com.norvavik.amedigital.domain.usecase.vba.SendRandomChargeUseCase;
 
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Asks both providers on every get(), so each call builds a new VerifyCardViewModel.

@@ -69,7 +69,7 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
     static final KProperty[] $$propertyDelegates;
 
     static {
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.a(BioAccessPhotoPreviewActivity.class), "bioAccessPreviewViewModel", "getBioAccessPreviewViewModel()Lcom/norvavik/amedigital/ui/bioaccess/bioaccesspreview/BioAccessPhotoPreviewViewModel;");
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BioAccessPhotoPreviewActivity.class), "bioAccessPreviewViewModel", "getBioAccessPreviewViewModel()Lcom/norvavik/amedigital/ui/bioaccess/bioaccesspreview/BioAccessPhotoPreviewViewModel;");
         Reflection.property1(property);
         $$propertyDelegates = new KProperty[]{property};
     }
@@ -86,7 +86,7 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
     private final void advancePhotoStep() {
         String type;
         if ((type = photoType) == null)
-            Intrinsics.b("photoType");
+            Intrinsics.throwUninitializedPropertyAccessException("photoType");
         if (Intrinsics.areEqual(type, PhotoType.RGFRONT.name()))
             openBioAccessPhoto(PhotoType.RGBACK.name());
         else if (Intrinsics.areEqual(type, PhotoType.RGBACK.name()))
@@ -154,22 +154,22 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
     private final void loadPreviewData() {
         BioAccessPhotoStore store = BioAccessPhotoStore.INSTANCE;
         ImageView preview = (ImageView)_$_findCachedViewById(ResourceIds.ivBioAccessPhotoPreview);
-        Intrinsics.a(preview, "ivBioAccessPhotoPreview");
+        Intrinsics.checkExpressionValueIsNotNull(preview, "ivBioAccessPhotoPreview");
         store.setMaxWidth(preview.getWidth());
         store = BioAccessPhotoStore.INSTANCE;
         preview = (ImageView)_$_findCachedViewById(ResourceIds.ivBioAccessPhotoPreview);
-        Intrinsics.a(preview, "ivBioAccessPhotoPreview");
+        Intrinsics.checkExpressionValueIsNotNull(preview, "ivBioAccessPhotoPreview");
         store.setMaxHeight(preview.getHeight());
         String path = null;
         // The path extra is a local file path, loaded into the preview by Picasso. Without it,
         // path stays null for the branches below.
         if (getIntent().hasExtra("KEY_EXTRA_BIO_ACCESS_PHOTO_PREVIEW_PATH")) {
             String extraPath = getIntent().getStringExtra("KEY_EXTRA_BIO_ACCESS_PHOTO_PREVIEW_PATH");
-            Intrinsics.a(extraPath, "intent.getStringExtra(Co…CCESS_PHOTO_PREVIEW_PATH)");
+            Intrinsics.checkExpressionValueIsNotNull(extraPath, "intent.getStringExtra(Co…CCESS_PHOTO_PREVIEW_PATH)");
             path = extraPath;
             Picasso picasso = Picasso.get();
             if (path == null)
-                Intrinsics.b("path");
+                Intrinsics.throwUninitializedPropertyAccessException("path");
 
             RequestCreator request = picasso.load(new File(path));
             ImageView target = (ImageView)_$_findCachedViewById(ResourceIds.ivBioAccessPhotoPreview);
@@ -178,13 +178,13 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
 
         if (getIntent().hasExtra("KEY_EXTRA_BIO_ACCESS_PHOTO_PREVIEW_TITLE")) {
             TextView title = (TextView)_$_findCachedViewById(ResourceIds.tvBioAccessPhotoPreviewTitle);
-            Intrinsics.a(title, "tvBioAccessPhotoPreviewTitle");
+            Intrinsics.checkExpressionValueIsNotNull(title, "tvBioAccessPhotoPreviewTitle");
             title.setText(getIntent().getStringExtra("KEY_EXTRA_BIO_ACCESS_PHOTO_PREVIEW_TITLE"));
         }
 
         if (getIntent().hasExtra("KEY_EXTRA_BIO_ACCESS_PHOTO_PREVIEW_SUBTITLE")) {
             TextView subtitle = (TextView)_$_findCachedViewById(ResourceIds.tvBioAccessPhotoPreviewSubtitle);
-            Intrinsics.a(subtitle, "tvBioAccessPhotoPreviewSubtitle");
+            Intrinsics.checkExpressionValueIsNotNull(subtitle, "tvBioAccessPhotoPreviewSubtitle");
             subtitle.setText(getIntent().getStringExtra("KEY_EXTRA_BIO_ACCESS_PHOTO_PREVIEW_SUBTITLE"));
         }
 
@@ -193,11 +193,11 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
         // unknown type gets no listener either.
         if (getIntent().hasExtra("KEY_EXTRA_BIO_ACCESS_PHOTO_TYPE")) {
             String extraType = getIntent().getStringExtra("KEY_EXTRA_BIO_ACCESS_PHOTO_TYPE");
-            Intrinsics.a(extraType, "intent.getStringExtra(Co…RA_BIO_ACCESS_PHOTO_TYPE)");
+            Intrinsics.checkExpressionValueIsNotNull(extraType, "intent.getStringExtra(Co…RA_BIO_ACCESS_PHOTO_TYPE)");
             photoType = extraType;
             String type = photoType;
             if (type == null) {
-                Intrinsics.b("photoType");
+                Intrinsics.throwUninitializedPropertyAccessException("photoType");
                 return;
             } else {
                 // VBA_SELFIE and SELFIE fill the same selfie slot and differ only in the Go
@@ -205,7 +205,7 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
                 if (Intrinsics.areEqual(type, PhotoType.VBA_SELFIE.name())) {
                     store = BioAccessPhotoStore.INSTANCE;
                     if (path == null) {
-                        Intrinsics.b("path");
+                        Intrinsics.throwUninitializedPropertyAccessException("path");
                         return;
                     } else {
                         store.setSelfieImageBase64(path);
@@ -215,7 +215,7 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
                 } else if (Intrinsics.areEqual(type, PhotoType.SELFIE.name())) {
                     store = BioAccessPhotoStore.INSTANCE;
                     if (path == null) {
-                        Intrinsics.b("path");
+                        Intrinsics.throwUninitializedPropertyAccessException("path");
                         return;
                     } else {
                         store.setSelfieImageBase64(path);
@@ -225,7 +225,7 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
                 } else if (Intrinsics.areEqual(type, PhotoType.RGFRONT.name())) {
                     store = BioAccessPhotoStore.INSTANCE;
                     if (path == null) {
-                        Intrinsics.b("path");
+                        Intrinsics.throwUninitializedPropertyAccessException("path");
                         return;
                     } else {
                         store.setRgFrontImageBase64(path);
@@ -235,7 +235,7 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
                 } else if (Intrinsics.areEqual(type, PhotoType.RGBACK.name())) {
                     store = BioAccessPhotoStore.INSTANCE;
                     if (path == null) {
-                        Intrinsics.b("path");
+                        Intrinsics.throwUninitializedPropertyAccessException("path");
                         return;
                     } else {
                         store.setRgBackImageBase64(path);
@@ -245,7 +245,7 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
                 } else if (Intrinsics.areEqual(type, PhotoType.CNH.name())) {
                     store = BioAccessPhotoStore.INSTANCE;
                     if (path == null) {
-                        Intrinsics.b("path");
+                        Intrinsics.throwUninitializedPropertyAccessException("path");
                         return;
                     } else {
                         store.setCnhImageBase64(path);
@@ -368,7 +368,7 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
         getSessionBaseViewModel();
         CustomAlertDialog alert = messageAlert;
         if (alert == null) {
-            Intrinsics.b("messageAlert");
+            Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             return;
         } else {
             alert.showAlert(this, getString(R.string.generic_title_message_error), error,
@@ -385,7 +385,7 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
         observeViewModel();
         String type = photoType;
         if (type == null) {
-            Intrinsics.b("photoType");
+            Intrinsics.throwUninitializedPropertyAccessException("photoType");
         }
 
         BioAccessDocumentRequest request = BioAccessPhotoStore.INSTANCE.buildDocumentRequest(type);
@@ -437,7 +437,7 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
     public final CustomAlertDialog createOkClickListener() {
         CustomAlertDialog alert = messageAlert;
         if (alert == null) {
-            Intrinsics.b("messageAlert");
+            Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             return null;
         }
         return alert;
@@ -448,13 +448,13 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
      */
     public final void showLogoutErrorDialog() {
         LinearLayout loading = (LinearLayout)_$_findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a(loading, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull(loading, "containerLoading");
         loading.setVisibility(View.VISIBLE);
     }
 
     public final void getSessionBaseViewModel() {
         LinearLayout loading = (LinearLayout)_$_findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a(loading, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull(loading, "containerLoading");
         loading.setVisibility(View.GONE);
     }
 

@@ -52,17 +52,17 @@ public final class BioAccessPreviewViewModel extends ViewModel {
     public final void sendVbaSelfie(String cardId, BioAccessVbaSelfieRequest bioAccessSelfieRequest) {
         // Loading is emitted before execute, so a result posted by the callback always comes after
         // it.
-        this.vbaSelfieLiveData.b(Resource.Factory.loading());
+        this.vbaSelfieLiveData.setValue(Resource.Factory.loading());
         this.vbaSelfieUseCase.execute(new VbaSelfieUseCaseCallback(this), BioAccessVbaSelfieUseCase.Params.Companion.create(cardId, bioAccessSelfieRequest));
     }
 
     public final void sendSelfie(String cpfCnpj, BioAccessSelfieRequest bioAccessSelfieRequest) {
-        this.selfieLiveData.b(Resource.Factory.loading());
+        this.selfieLiveData.setValue(Resource.Factory.loading());
         this.selfieUseCase.execute(new SelfieUseCaseCallback(this), SendBioAccessSelfieUseCase.Params.Companion.create(cpfCnpj, bioAccessSelfieRequest));
     }
 
     public final void sendDocument(String processId, BioAccessDocumentRequest bioAccessDocumentRequest) {
-        this.documentLiveData.b(Resource.Factory.loading());
+        this.documentLiveData.setValue(Resource.Factory.loading());
         this.documentUseCase.execute(new DocumentUseCaseCallback(this), SendBioAccessDocumentUseCase.Params.Companion.create(processId, bioAccessDocumentRequest));
     }
 
@@ -72,10 +72,10 @@ public final class BioAccessPreviewViewModel extends ViewModel {
      * parsing the body are not caught here and reach the caller.
      */
     public final boolean isVbaErrorResponse(Throwable e) {
-        if (e instanceof o.m_2) {
-            d.g.c.p gson = new d.g.c.p();
-            l.T errorBody = ((o.m_2) e).c().c();
-            if (gson.a(errorBody != null ? errorBody.string() : null, BioAccessVbaSelfieResponse.class) == null) {
+        if (e instanceof retrofit2.HttpException) {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).c().c();
+            if (gson.fromJson(errorBody != null ? errorBody.string() : null, BioAccessVbaSelfieResponse.class) == null) {
                 return true;
             }
         }
@@ -86,15 +86,15 @@ public final class BioAccessPreviewViewModel extends ViewModel {
         // This default error is returned unchanged when e is not an o.m_2, when parsing throws
         // d.g.c.E, or when the body parses to null. Only the message is ever replaced.
         Resource error = Resource.Factory.error(new BioAccessErrorThrowable(null, 1, null));
-        if (e instanceof o.m_2) {
+        if (e instanceof retrofit2.HttpException) {
             try {
-                d.g.c.p gson = new d.g.c.p();
-                l.T errorBody = ((o.m_2) e).c().c();
-                BioAccessVbaSelfieResponse bioAccessVbaSelfieResponse = gson.a(errorBody != null ? errorBody.string() : null, BioAccessVbaSelfieResponse.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).c().c();
+                BioAccessVbaSelfieResponse bioAccessVbaSelfieResponse = gson.fromJson(errorBody != null ? errorBody.string() : null, BioAccessVbaSelfieResponse.class);
                 if (bioAccessVbaSelfieResponse != null) {
                     error.setMessage(bioAccessVbaSelfieResponse.getMessage());
                 }
-            } catch (d.g.c.E unused) {
+            } catch (com.google.gson.JsonSyntaxException unused) {
             }
         }
         return error;
@@ -105,10 +105,10 @@ public final class BioAccessPreviewViewModel extends ViewModel {
      * true only for an o.m_2 whose body parses to null, and parse exceptions are not caught.
      */
     public final boolean isApiErrorResponse(Throwable e) {
-        if (e instanceof o.m_2) {
-            d.g.c.p gson = new d.g.c.p();
-            l.T errorBody = ((o.m_2) e).c().c();
-            if (gson.a(errorBody != null ? errorBody.string() : null, ApiErrorResponse.class) == null) {
+        if (e instanceof retrofit2.HttpException) {
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).c().c();
+            if (gson.fromJson(errorBody != null ? errorBody.string() : null, ApiErrorResponse.class) == null) {
                 return true;
             }
         }
@@ -119,15 +119,15 @@ public final class BioAccessPreviewViewModel extends ViewModel {
         // Starts from the same default error as mapVbaSelfieError. The message comes from a
         // BioAccessErrorResponse rather than the VBA response type.
         Resource error = Resource.Factory.error(new BioAccessErrorThrowable(null, 1, null));
-        if (e instanceof o.m_2) {
+        if (e instanceof retrofit2.HttpException) {
             try {
-                d.g.c.p gson = new d.g.c.p();
-                l.T errorBody = ((o.m_2) e).c().c();
-                BioAccessErrorResponse bioAccessErrorResponse = gson.a(errorBody != null ? errorBody.string() : null, BioAccessErrorResponse.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).c().c();
+                BioAccessErrorResponse bioAccessErrorResponse = gson.fromJson(errorBody != null ? errorBody.string() : null, BioAccessErrorResponse.class);
                 if (bioAccessErrorResponse != null) {
                     error.setMessage(bioAccessErrorResponse.getMessage());
                 }
-            } catch (d.g.c.E unused) {
+            } catch (com.google.gson.JsonSyntaxException unused) {
             }
         }
         return error;

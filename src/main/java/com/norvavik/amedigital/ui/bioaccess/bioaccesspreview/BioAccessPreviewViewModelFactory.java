@@ -7,16 +7,16 @@ import com.norvavik.amedigital.bioaccess.usecase.SendBioAccessSelfieUseCase;
 /**
  * Builds a BioAccessPreviewViewModel from three use case providers.
  */
-public final class BioAccessPreviewViewModelFactory implements f.b.d_2<BioAccessPreviewViewModel> {
-    private final h.a.a_2<SendBioAccessDocumentUseCase> documentUseCaseProvider;
-    private final h.a.a_2<SendBioAccessSelfieUseCase> selfieUseCaseProvider;
-    private final h.a.a_2<BioAccessVbaSelfieUseCase> vbaSelfieUseCaseProvider;
+public final class BioAccessPreviewViewModelFactory implements dagger.internal.Factory<BioAccessPreviewViewModel> {
+    private final javax.inject.Provider<SendBioAccessDocumentUseCase> documentUseCaseProvider;
+    private final javax.inject.Provider<SendBioAccessSelfieUseCase> selfieUseCaseProvider;
+    private final javax.inject.Provider<BioAccessVbaSelfieUseCase> vbaSelfieUseCaseProvider;
 
     /**
      * The parameter order is selfie, VBA, document, matching the view model constructor. The three
      * types differ, so swapped arguments fail to compile.
      */
-    public BioAccessPreviewViewModelFactory(h.a.a_2<SendBioAccessSelfieUseCase> selfieUseCaseProvider, h.a.a_2<BioAccessVbaSelfieUseCase> vbaSelfieUseCaseProvider, h.a.a_2<SendBioAccessDocumentUseCase> documentUseCaseProvider) {
+    public BioAccessPreviewViewModelFactory(javax.inject.Provider<SendBioAccessSelfieUseCase> selfieUseCaseProvider, javax.inject.Provider<BioAccessVbaSelfieUseCase> vbaSelfieUseCaseProvider, javax.inject.Provider<SendBioAccessDocumentUseCase> documentUseCaseProvider) {
         this.selfieUseCaseProvider = selfieUseCaseProvider;
         this.vbaSelfieUseCaseProvider = vbaSelfieUseCaseProvider;
         this.documentUseCaseProvider = documentUseCaseProvider;
@@ -27,7 +27,7 @@ public final class BioAccessPreviewViewModelFactory implements f.b.d_2<BioAccess
         return new BioAccessPreviewViewModel(this.selfieUseCaseProvider.get(), this.vbaSelfieUseCaseProvider.get(), this.documentUseCaseProvider.get());
     }
 
-    public static BioAccessPreviewViewModelFactory create(h.a.a_2<SendBioAccessSelfieUseCase> selfieUseCaseProvider, h.a.a_2<BioAccessVbaSelfieUseCase> vbaSelfieUseCaseProvider, h.a.a_2<SendBioAccessDocumentUseCase> documentUseCaseProvider) {
+    public static BioAccessPreviewViewModelFactory create(javax.inject.Provider<SendBioAccessSelfieUseCase> selfieUseCaseProvider, javax.inject.Provider<BioAccessVbaSelfieUseCase> vbaSelfieUseCaseProvider, javax.inject.Provider<SendBioAccessDocumentUseCase> documentUseCaseProvider) {
         return new BioAccessPreviewViewModelFactory(selfieUseCaseProvider, vbaSelfieUseCaseProvider, documentUseCaseProvider);
     }
 }

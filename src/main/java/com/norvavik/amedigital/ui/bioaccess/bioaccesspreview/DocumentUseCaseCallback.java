@@ -12,13 +12,13 @@ public final class DocumentUseCaseCallback extends ErrorObserver {
 
     @Override
     public void onNetworkError() {
-        this.viewModel.getDocumentLiveData().b(Resource.Factory.networkError());
+        this.viewModel.getDocumentLiveData().setValue(Resource.Factory.networkError());
     }
 
     @Override
     public void onCompletion() {
         // Completion carries no payload, so success is posted with null data.
-        this.viewModel.getDocumentLiveData().b(Resource.Factory.success(null));
+        this.viewModel.getDocumentLiveData().setValue(Resource.Factory.success(null));
     }
 
     /**
@@ -29,9 +29,9 @@ public final class DocumentUseCaseCallback extends ErrorObserver {
     public void onFailure(Throwable e) {
         if (e != null) {
             if (this.viewModel.isVbaErrorResponse(e)) {
-                this.viewModel.getSelfieLiveData().b(this.viewModel.mapSelfieError(e));
+                this.viewModel.getSelfieLiveData().setValue(this.viewModel.mapSelfieError(e));
             } else if (this.viewModel.isApiErrorResponse(e)) {
-                this.viewModel.getSelfieLiveData().b(Resource.Factory.error(e));
+                this.viewModel.getSelfieLiveData().setValue(Resource.Factory.error(e));
             }
         }
     }

@@ -13,12 +13,12 @@ public final class SelfieUseCaseCallback extends ResultObserver<BioAccessSelfieR
 
     @Override
     public void onNetworkError() {
-        this.viewModel.getSelfieLiveData().b(Resource.Factory.networkError());
+        this.viewModel.getSelfieLiveData().setValue(Resource.Factory.networkError());
     }
 
     @Override
     public void onSuccess(BioAccessSelfieResponse bioAccessSelfieResponse) {
-        this.viewModel.getSelfieLiveData().b(Resource.Factory.success(bioAccessSelfieResponse));
+        this.viewModel.getSelfieLiveData().setValue(Resource.Factory.success(bioAccessSelfieResponse));
     }
 
     /**
@@ -28,7 +28,7 @@ public final class SelfieUseCaseCallback extends ResultObserver<BioAccessSelfieR
     @Override
     public void onFailure(Throwable e) {
         if (e != null) {
-            this.viewModel.getSelfieLiveData().b(this.viewModel.mapSelfieError(e));
+            this.viewModel.getSelfieLiveData().setValue(this.viewModel.mapSelfieError(e));
         }
     }
 }

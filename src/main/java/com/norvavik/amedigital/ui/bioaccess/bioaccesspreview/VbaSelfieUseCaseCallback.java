@@ -13,13 +13,13 @@ public final class VbaSelfieUseCaseCallback extends ResultObserver<BioAccessVbaS
 
     @Override
     public void onNetworkError() {
-        this.viewModel.getVbaSelfieLiveData().b(Resource.Factory.networkError());
+        this.viewModel.getVbaSelfieLiveData().setValue(Resource.Factory.networkError());
     }
 
     @Override
     public void onSuccess(BioAccessVbaSelfieResponse bioAccessVbaSelfieResponse) {
         // The response is wrapped as is. A null response still posts SUCCESS.
-        this.viewModel.getVbaSelfieLiveData().b(Resource.Factory.success(bioAccessVbaSelfieResponse));
+        this.viewModel.getVbaSelfieLiveData().setValue(Resource.Factory.success(bioAccessVbaSelfieResponse));
     }
 
     /**
@@ -29,7 +29,7 @@ public final class VbaSelfieUseCaseCallback extends ResultObserver<BioAccessVbaS
     @Override
     public void onFailure(Throwable e) {
         if (e != null) {
-            this.viewModel.getVbaSelfieLiveData().b(this.viewModel.mapVbaSelfieError(e));
+            this.viewModel.getVbaSelfieLiveData().setValue(this.viewModel.mapVbaSelfieError(e));
         }
     }
 }

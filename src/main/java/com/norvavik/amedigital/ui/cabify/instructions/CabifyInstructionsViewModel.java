@@ -17,7 +17,7 @@ public final class CabifyInstructionsViewModel extends ViewModel {
 
     public final void loadInstructions() {
         // Loading is emitted before the request starts, so a success or error always follows it.
-        this.getInstructions().b(Resource.factory.loading());
+        this.getInstructions().setValue(Resource.factory.loading());
         // runs the use case with its default parameters
         UseCase.execute$default(this.getInstructionsUseCase, new InstructionsCallback(this), null, 2, null);
     }

@@ -27,12 +27,12 @@ public final class InstructionsCallback extends ResultObserver<ResponseBody> {
             instructions = null;
         }
 
-        this.viewModel.getInstructions().b(Resource.factory.success(instructions));
+        this.viewModel.getInstructions().setValue(Resource.factory.success(instructions));
     }
 
     @Override
     public void onFailure(Throwable error) {
-        this.viewModel.getInstructions().b(Resource.factory.error(error));
+        this.viewModel.getInstructions().setValue(Resource.factory.error(error));
     }
 
 

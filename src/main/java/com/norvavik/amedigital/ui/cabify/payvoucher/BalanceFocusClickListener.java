@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.utils.KeyboardUtils;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class BalanceFocusClickListener implements View.OnClickListener {
     final PayCabifyVoucherActivity activity;
@@ -25,7 +25,7 @@ final class BalanceFocusClickListener implements View.OnClickListener {
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         PayCabifyVoucherActivity payCabifyVoucherActivity = this.activity;
         EditText editText = (EditText) payCabifyVoucherActivity._$_findCachedViewById(ResourceIds.etBalanceToUse);
-        Intrinsics.a((Object) editText, "etBalanceToUse");
+        Intrinsics.checkExpressionValueIsNotNull((Object) editText, "etBalanceToUse");
         keyboardUtils.toggleKeyboard(payCabifyVoucherActivity, editText);
     }
 }

@@ -26,7 +26,7 @@ public final class BalanceSubscriber extends ResultObserver<BalanceResponse> {
                     available = totalBalance.getAvailable();
                 }
             }
-            this.viewModel.getBalance().b(Resource.Factory.success(available));
+            this.viewModel.getBalance().setValue(Resource.Factory.success(available));
         } else {
             if (balanceResponse != null) {
                 Balance cashBalance = balanceResponse.getCashBalance();
@@ -34,16 +34,16 @@ public final class BalanceSubscriber extends ResultObserver<BalanceResponse> {
                     available = cashBalance.getAvailable();
                 }
             }
-            this.viewModel.getBalance().b(Resource.Factory.success(available));
+            this.viewModel.getBalance().setValue(Resource.Factory.success(available));
         }
         // Loading is cleared after the balance value is set, on both success and failure.
-        this.viewModel.getBalanceLoading().b(false);
+        this.viewModel.getBalanceLoading().setValue(false);
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
     public void onFailure(Throwable throwable) {
-        this.viewModel.getBalance().b(Resource.Factory.error(throwable));
-        this.viewModel.getBalanceLoading().b(false);
+        this.viewModel.getBalance().setValue(Resource.Factory.error(throwable));
+        this.viewModel.getBalanceLoading().setValue(false);
     }
 
     BalanceSubscriber(CabifyVoucherViewModel cabifyVoucherViewModel, Boolean isTotalBalance) {

@@ -23,11 +23,11 @@ public final class CabifyRulesSubscriber extends ResultObserver<List<Transaction
     }
 
     public void handleRules(List<TransactionRule> cabifyRules) {
-        this.viewModel.getCabifyRules().b(Resource.Factory.success(cabifyRules));
+        this.viewModel.getCabifyRules().setValue(Resource.Factory.success(cabifyRules));
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
     public void onFailure(Throwable throwable) {
-        this.viewModel.getCabifyRules().b(Resource.Factory.error(throwable));
+        this.viewModel.getCabifyRules().setValue(Resource.Factory.error(throwable));
     }
 }

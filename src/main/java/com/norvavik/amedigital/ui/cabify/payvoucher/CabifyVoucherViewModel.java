@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.cabify.payvoucher;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase;
@@ -21,16 +21,16 @@ import java.util.List;
  * matching subscriber replaces it with the result.
  */
 public final class CabifyVoucherViewModel extends ViewModel {
-    private w<Resource<Long>> balance;
-    private w<Boolean> balanceLoading;
+    private MutableLiveData<Resource<Long>> balance;
+    private MutableLiveData<Boolean> balanceLoading;
     private final GetBalanceUseCase getBalancesUseCase;
     private final GetCityTaxRules getCabifyRuleUseCase;
-    private w<Resource<List<TransactionRule>>> cabifyRules;
-    private w<List<CreditCard>> creditCards;
-    private w<Boolean> creditCardsLoading;
+    private MutableLiveData<Resource<List<TransactionRule>>> cabifyRules;
+    private MutableLiveData<List<CreditCard>> creditCards;
+    private MutableLiveData<Boolean> creditCardsLoading;
     private final GetCreditCards getCreditCardsUseCase;
     private final CreateCabifyPaymentUseCase payCabifyVoucherUseCase;
-    private w<Resource<Transaction>> transaction;
+    private MutableLiveData<Resource<Transaction>> transaction;
 
     @Override // androidx.lifecycle.ViewModel
     protected void onCleared() {
@@ -41,7 +41,7 @@ public final class CabifyVoucherViewModel extends ViewModel {
         this.getCabifyRuleUseCase.dispose();
     }
 
-    public final w<Resource<Long>> getBalance() {
+    public final MutableLiveData<Resource<Long>> getBalance() {
         return this.balance;
     }
 
@@ -52,28 +52,28 @@ public final class CabifyVoucherViewModel extends ViewModel {
         UseCaseExecutor.execute$default(this.getCabifyRuleUseCase, new CabifyRulesSubscriber(this), null, 2, null);
     }
 
-    public final w<List<CreditCard>> getCreditCards() {
+    public final MutableLiveData<List<CreditCard>> getCreditCards() {
         return this.creditCards;
     }
 
-    public final w<Resource<Transaction>> getTransaction() {
+    public final MutableLiveData<Resource<Transaction>> getTransaction() {
         return this.transaction;
     }
 
-    public final w<Resource<List<TransactionRule>>> getCabifyRules() {
+    public final MutableLiveData<Resource<List<TransactionRule>>> getCabifyRules() {
         return this.cabifyRules;
     }
 
-    public final w<Boolean> getBalanceLoading() {
+    public final MutableLiveData<Boolean> getBalanceLoading() {
         return this.balanceLoading;
     }
 
-    public final w<Boolean> getCreditCardsLoading() {
+    public final MutableLiveData<Boolean> getCreditCardsLoading() {
         return this.creditCardsLoading;
     }
 
     public final void loadCreditCards() {
-        this.creditCardsLoading.b(true);
+        this.creditCardsLoading.setValue(true);
         UseCaseExecutor.execute$default(this.getCreditCardsUseCase, new CreditCardsSubscriber(this), null, 2, null);
     }
 
@@ -89,14 +89,14 @@ public final class CabifyVoucherViewModel extends ViewModel {
     }
 
     public final void loadBalance(Boolean isTotalBalanceFlag) {
-        this.balanceLoading.b(true);
+        this.balanceLoading.setValue(true);
         UseCaseExecutor.execute$default(this.getBalancesUseCase, new BalanceSubscriber(this, isTotalBalanceFlag), null, 2, null);
     }
 
     public final void payWithCabify(CabifyPaymentRequest cabifyPaymentRequest) {
         // Loading is published first, so a previous success or error is replaced before the new
         // payment starts.
-        this.transaction.b(Resource.Factory.loading());
+        this.transaction.setValue(Resource.Factory.loading());
         this.payCabifyVoucherUseCase.execute(new PayCabifyVoucherSubscriber(this), CreateCabifyPaymentUseCase.Params.Companion.of(cabifyPaymentRequest));
     }
 
@@ -109,12 +109,12 @@ public final class CabifyVoucherViewModel extends ViewModel {
         this.getBalancesUseCase = getBalancesUseCase;
         this.payCabifyVoucherUseCase = payCabifyVoucherUseCase;
         this.getCabifyRuleUseCase = getCabifyRuleUseCase;
-        this.balanceLoading = new w<>();
-        this.balance = new w<>();
-        this.creditCardsLoading = new w<>();
-        this.creditCards = new w<>();
-        this.cabifyRules = new w<>();
-        this.transaction = new w<>();
-        this.creditCardsLoading.b(false);
+        this.balanceLoading = new MutableLiveData<>();
+        this.balance = new MutableLiveData<>();
+        this.creditCardsLoading = new MutableLiveData<>();
+        this.creditCards = new MutableLiveData<>();
+        this.cabifyRules = new MutableLiveData<>();
+        this.transaction = new MutableLiveData<>();
+        this.creditCardsLoading.setValue(false);
     }
 }

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.cabify.payvoucher;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.model.CreditCard;
@@ -32,16 +32,16 @@ final class CreditCardsObserver<T> implements Observer<List<? extends CreditCard
     public final void updateCreditCards(List<CreditCard> cards) {
         TextView textView = (TextView) this.activity.findViewCached(R.id.tvcontainerCardTitle);
         textView.setVisibility(0);
-        w<Resource<List<TransactionRule>>> cabifyRules = this.activity.getViewModel().getCabifyRules();
+        MutableLiveData<Resource<List<TransactionRule>>> cabifyRules = this.activity.getViewModel().getCabifyRules();
         if (!(cards == null || cards.isEmpty())) {
             PayCabifyVoucherActivity payCabifyVoucherActivity = this.activity;
             // Warn when the rules are not loaded or a credit card rule only accepts verified cards
             boolean showWarning = true;
             // Rules that never arrived (a null Resource or null data) keep the warning on. An
             // empty rule list turns it off.
-            Resource<List<TransactionRule>> rulesResource = cabifyRules.a();
+            Resource<List<TransactionRule>> rulesResource = cabifyRules.getValue();
             if ((rulesResource != null ? rulesResource.getData() : null) != null) {
-                Resource<List<TransactionRule>> currentRules = cabifyRules.a();
+                Resource<List<TransactionRule>> currentRules = cabifyRules.getValue();
                 List<TransactionRule> data = currentRules != null ? currentRules.getData() : null;
                 if ((data instanceof Collection) && data.isEmpty()) {
                     showWarning = false;

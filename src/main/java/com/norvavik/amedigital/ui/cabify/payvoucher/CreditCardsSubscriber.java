@@ -23,12 +23,12 @@ public final class CreditCardsSubscriber extends ResultObserver<List<CreditCard>
      */
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
     public void onFailure(Throwable throwable) {
-        this.viewModel.getCreditCards().b((List<CreditCard>) null);
-        this.viewModel.getCreditCardsLoading().b(false);
+        this.viewModel.getCreditCards().setValue((List<CreditCard>) null);
+        this.viewModel.getCreditCardsLoading().setValue(false);
     }
 
     public void handleCreditCards(List<CreditCard> creditCards) {
-        this.viewModel.getCreditCards().b(creditCards);
-        this.viewModel.getCreditCardsLoading().b(false);
+        this.viewModel.getCreditCards().setValue(creditCards);
+        this.viewModel.getCreditCardsLoading().setValue(false);
     }
 }

@@ -44,8 +44,8 @@ import com.norvavik.amedigital.util.CurrencyFormatter
 import com.norvavik.amedigital.util.DateUtils
 import com.norvavik.amedigital.util.IntentLauncher
 import com.norvavik.amedigital.currency.CurrencyTextWatcher
-import k.a.a.a.b_2
-import k.a.a.a.e_2
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import kotlinx.android.synthetic.main.activity_cabify_pay_voucher.*
 import n.b.a.a.a.a
 import kotlin.math.max
@@ -64,7 +64,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
 
     private var cardAuthPending = false
 
-    private var loadingDialog: e_2? = null
+    private var loadingDialog: Unregistrar? = null
     private var cabifyVoucher: CabifyVoucher? = null
 
     private var canReceiveCashback: Boolean? = null
@@ -657,7 +657,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         setupListeners()
         // Keeps the keyboard hidden when the screen opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        loadingDialog = b_2.a(this, KeyboardVisibilityListener(this))
+        loadingDialog = KeyboardVisibilityEvent.registerEventListener(this, KeyboardVisibilityListener(this))
         showLoading()
         // The voucher must be read before setupVoucherDetails, which requires it to be non-null.
         loadVoucherFromIntent()
@@ -668,7 +668,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        loadingDialog?.a()
+        loadingDialog?.unregister()
     }
 
     override fun onPause() {

@@ -11,15 +11,15 @@ public final class PayCabifyVoucherSubscriber extends ResultObserver<Transaction
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
     public void onSuccess(Transaction transaction) {
         if ((transaction != null ? transaction.getStatus() : null) == TransactionStatus.DENIED) {
-            this.viewModel.getTransaction().b(Resource.Factory.error(new Exception("Não foi possível processar sua requisição. Por favor, verifique os dados de pagamento e tente novamente.")));
+            this.viewModel.getTransaction().setValue(Resource.Factory.error(new Exception("Não foi possível processar sua requisição. Por favor, verifique os dados de pagamento e tente novamente.")));
         } else {
-            this.viewModel.getTransaction().b(Resource.Factory.success(transaction));
+            this.viewModel.getTransaction().setValue(Resource.Factory.success(transaction));
         }
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
     public void onFailure(Throwable throwable) {
-        this.viewModel.getTransaction().b(Resource.Factory.error(throwable));
+        this.viewModel.getTransaction().setValue(Resource.Factory.error(throwable));
     }
 
     PayCabifyVoucherSubscriber(CabifyVoucherViewModel cabifyVoucherViewModel) {

@@ -11,13 +11,13 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity;
 
-import i.Lazy;
-import i.LazyKt;
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
-import i.f.b.PropertyReference1Impl;
-import i.f.b.Reflection;
-import i.i.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -36,10 +36,10 @@ public final class CabifyTermsActivity extends SessionBaseActivity {
         // Index 0 is voucherType and index 1 is viewModel. The getters below read these fixed
         // slots, so the order must stay.
         KProperty[] properties = new KProperty[2];
-        PropertyReference1Impl voucherTypeReference = new PropertyReference1Impl(Reflection.a(CabifyTermsActivity.class), "voucherType", "getVoucherType()Ljava/lang/String;");
+        PropertyReference1Impl voucherTypeReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CabifyTermsActivity.class), "voucherType", "getVoucherType()Ljava/lang/String;");
         Reflection.property1(voucherTypeReference);
         properties[0] = voucherTypeReference;
-        PropertyReference1Impl viewModelReference = new PropertyReference1Impl(Reflection.a(CabifyTermsActivity.class), "viewModel", "getViewModel()Lcom/norvavik/amedigital/ui/cabify/terms/CabifyTermsViewModel;");
+        PropertyReference1Impl viewModelReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(CabifyTermsActivity.class), "viewModel", "getViewModel()Lcom/norvavik/amedigital/ui/cabify/terms/CabifyTermsViewModel;");
         Reflection.property1(viewModelReference);
         properties[1] = viewModelReference;
         $$delegatedProperties = properties;
@@ -84,7 +84,7 @@ public final class CabifyTermsActivity extends SessionBaseActivity {
         CabifyTermsViewModel viewModel = getViewModel();
         // Read from the KEY_VOUCHER_TYPE extra on first access. A missing extra yields null.
         String voucherType = getVoucherType();
-        Intrinsics.a((Object) voucherType, "voucherType");
+        Intrinsics.checkExpressionValueIsNotNull((Object) voucherType, "voucherType");
         viewModel.loadTerms(voucherType);
     }
 
@@ -94,14 +94,14 @@ public final class CabifyTermsActivity extends SessionBaseActivity {
 
     private final void showLoading() {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a((Object) linearLayout, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "containerLoading");
         // 0 is View.VISIBLE and 8 is View.GONE.
         linearLayout.setVisibility(0);
     }
 
     private final void hideLoading() {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a((Object) linearLayout, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "containerLoading");
         linearLayout.setVisibility(8);
     }
 

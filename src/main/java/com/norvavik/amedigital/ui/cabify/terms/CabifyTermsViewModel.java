@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.norvavik.amedigital.cabify.usecase.GetCabifyVoucherUseCase;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CabifyTermsViewModel extends ViewModel {
     private final GetCabifyVoucherUseCase useCase;
@@ -17,15 +17,15 @@ public final class CabifyTermsViewModel extends ViewModel {
     }
 
     public CabifyTermsViewModel(GetCabifyVoucherUseCase getCabifyVoucherTermsUseCase) {
-        Intrinsics.b(getCabifyVoucherTermsUseCase, "getCabifyVoucherTermsUseCase");
+        Intrinsics.checkParameterIsNotNull(getCabifyVoucherTermsUseCase, "getCabifyVoucherTermsUseCase");
         this.useCase = getCabifyVoucherTermsUseCase;
     }
 
     public final void loadTerms(String voucherType) {
-        Intrinsics.b(voucherType, "voucherType");
+        Intrinsics.checkParameterIsNotNull(voucherType, "voucherType");
         // LOADING is emitted before the request starts, so every retry shows the loading panel
         // again.
-        this.state.b(Resource.Companion.loading());
+        this.state.setValue(Resource.Companion.loading());
         this.useCase.execute(new TermsCallback(this), GetCabifyVoucherUseCase.Params.Companion.create(voucherType));
     }
 

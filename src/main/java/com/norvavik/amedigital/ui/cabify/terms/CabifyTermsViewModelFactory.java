@@ -2,9 +2,9 @@ package com.norvavik.amedigital.ui.cabify.terms;
 
 import com.norvavik.amedigital.cabify.usecase.GetCabifyVoucherUseCase;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
-public final class CabifyTermsViewModelFactory implements f.b.Factory<CabifyTermsViewModel> {
+public final class CabifyTermsViewModelFactory implements dagger.internal.Factory<CabifyTermsViewModel> {
     private final Provider<GetCabifyVoucherUseCase> usecaseProvider;
 
     public CabifyTermsViewModelFactory(Provider<GetCabifyVoucherUseCase> provider) {

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.cabify.terms;
 
 import android.view.View;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class RetryClickListener implements View.OnClickListener {
     final CabifyTermsActivity activity;
@@ -17,7 +17,7 @@ final class RetryClickListener implements View.OnClickListener {
         // error dialog.
         CabifyTermsViewModel viewModel = CabifyTermsActivity.access$getViewModel$p(this.activity);
         String voucherType = this.activity.getVoucherType();
-        Intrinsics.a((Object) voucherType, "voucherType");
+        Intrinsics.checkExpressionValueIsNotNull((Object) voucherType, "voucherType");
         viewModel.loadTerms(voucherType);
         this.activity.getViewDialog().dismiss();
     }

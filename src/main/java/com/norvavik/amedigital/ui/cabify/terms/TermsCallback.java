@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.cabify.terms;
 import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import l.ResponseBody;
+import okhttp3.ResponseBody;
 
 public final class TermsCallback extends ResultObserver<ResponseBody> {
     final CabifyTermsViewModel viewModel;
@@ -14,13 +14,13 @@ public final class TermsCallback extends ResultObserver<ResponseBody> {
 
     @Override
     public void onFailure(Throwable error) {
-        this.viewModel.getState().b(Resource.Companion.error(error));
+        this.viewModel.getState().setValue(Resource.Companion.error(error));
     }
 
     @Override
     public void onSuccess(ResponseBody responseBody) {
         // The whole body is read into one string. A null body becomes a success with null data,
         // which the activity shows as the error dialog.
-        this.viewModel.getState().b(Resource.Companion.success(responseBody != null ? responseBody.string() : null));
+        this.viewModel.getState().setValue(Resource.Companion.success(responseBody != null ? responseBody.string() : null));
     }
 }

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.cabify.terms;
 
-import i.f.a.Function0;
-import i.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class VoucherTypeInitializer extends Lambda<String> implements Function0<String> {
     final CabifyTermsActivity activity;

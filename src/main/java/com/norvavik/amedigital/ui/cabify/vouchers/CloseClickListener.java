@@ -8,7 +8,7 @@ final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.fragment.g();
+        Activity activity = this.fragment.getActivity();
         // The activity may be null, in which case the click does nothing.
         if (activity != null) {
             activity.finish();

@@ -18,13 +18,13 @@ public final class VouchersLoadCallback extends ResultObserver {
     }
 
     public void emitVouchers(List<CabifyVoucher> cabifyVouchers) {
-        this.viewModel.getVouchers().b(Resource.factory.success(cabifyVouchers));
+        this.viewModel.getVouchers().setValue(Resource.factory.success(cabifyVouchers));
     }
 
     @Override
     public void onFailure(Throwable error) {
         // The throwable goes into an error Resource, and the observer shows its message.
-        this.viewModel.getVouchers().b(Resource.factory.error(error));
+        this.viewModel.getVouchers().setValue(Resource.factory.error(error));
     }
 
 

@@ -24,7 +24,7 @@ public final class VouchersViewModel extends ViewModel {
     public final void loadVouchers() {
         // Loading is emitted before the request starts, so a success or error from the callback
         // always follows it.
-        this.vouchers.b(Resource.factory.loading());
+        this.vouchers.setValue(Resource.factory.loading());
         // runs the use case with its default parameters
         UseCase.execute$default(this.getVouchersUseCase, new VouchersLoadCallback(this), null, 2, null);
     }

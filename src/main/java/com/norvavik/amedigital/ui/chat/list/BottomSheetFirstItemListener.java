@@ -2,13 +2,13 @@ package com.norvavik.amedigital.ui.chat.list;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.h_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 final class BottomSheetFirstItemListener implements View.OnClickListener {
     final ChatListActivity activity;
-    final h_2 dialog;
+    final BottomSheetDialog dialog;
 
-    BottomSheetFirstItemListener(ChatListActivity chatListActivity, h_2 sheetDialog) {
+    BottomSheetFirstItemListener(ChatListActivity chatListActivity, BottomSheetDialog sheetDialog) {
         this.activity = chatListActivity;
         this.dialog = sheetDialog;
     }

@@ -17,7 +17,7 @@ import com.norvavik.amedigital.ui.chat.list.holder.DateViewHolder;
 import com.norvavik.amedigital.ui.chat.list.holder.ReopenChatViewHolder;
 import com.norvavik.amedigital.ui.chat.list.item.ChatListItem;
 import com.squareup.picasso.Picasso;
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +38,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatItemViewHolder> 
      */
     @Override
     public void onBindViewHolder(ChatItemViewHolder chatItemViewHolder, int position) {
-        j_2.b(chatItemViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(chatItemViewHolder, "holder");
         chatItemViewHolder.bind(this.chatObjects.get(position));
     }
 
@@ -52,40 +52,40 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatItemViewHolder> 
      */
     @Override
     public ChatItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
         switch (viewType) {
             case 0:
                 view = inflater.inflate(R.layout.chat_input_layout, parent, false);
-                j_2.a(view, "inflater.inflate(R.layou\u2026ut_layout, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026ut_layout, parent, false)");
                 return new ChatInputViewHolder(view);
             case 1:
                 view = inflater.inflate(R.layout.chat_response_layout, parent, false);
-                j_2.a(view, "inflater.inflate(R.layou\u2026se_layout, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026se_layout, parent, false)");
                 return new ChatResponseViewHolder(view);
             case 2:
                 view = inflater.inflate(R.layout.chat_date_layout, parent, false);
-                j_2.a(view, "inflater.inflate(R.layou\u2026te_layout, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026te_layout, parent, false)");
                 return new DateViewHolder(view);
             // Only the reopen holder gets reopenListener.
             case 3:
                 view = inflater.inflate(R.layout.chat_solved_layout, parent, false);
-                j_2.a(view, "inflater.inflate(R.layou\u2026ed_layout, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026ed_layout, parent, false)");
                 return new ReopenChatViewHolder(view, this.reopenListener);
             // Only the attachment holders get Picasso and the image click callback.
             case 4:
                 view = inflater.inflate(R.layout.chat_input_attach_layout, parent, false);
-                j_2.a(view, "inflater.inflate(R.layou\u2026ch_layout, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026ch_layout, parent, false)");
                 return new ChatInputAttachViewHolder(view, this.picasso, this.openImageListener);
             case 5:
                 view = inflater.inflate(R.layout.chat_response_attach_layout, parent, false);
-                j_2.a(view, "inflater.inflate(R.layou\u2026ch_layout, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026ch_layout, parent, false)");
                 return new ChatResponseAttachViewHolder(view, this.picasso, this.openImageListener);
             // An unknown view type falls back to the agent response layout instead of failing.
             default:
                 view = inflater.inflate(R.layout.chat_response_layout, parent, false);
-                j_2.a(view, "inflater.inflate(R.layou\u2026se_layout, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026se_layout, parent, false)");
                 return new ChatResponseViewHolder(view);
         }
     }
@@ -101,10 +101,10 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatItemViewHolder> 
 
     public ChatAdapter(Picasso picasso, ArrayList<ChatListItem> chatObjects, Function1<? super ReopenRequest, Unit> reopenListener, Function1<? super String, Unit> openImageListener) {
         super();
-        j_2.b(picasso, "picasso");
-        j_2.b(chatObjects, "chatObjects");
-        j_2.b(reopenListener, "reopenListener");
-        j_2.b(openImageListener, "openImageListener");
+        Intrinsics.checkParameterIsNotNull(picasso, "picasso");
+        Intrinsics.checkParameterIsNotNull(chatObjects, "chatObjects");
+        Intrinsics.checkParameterIsNotNull(reopenListener, "reopenListener");
+        Intrinsics.checkParameterIsNotNull(openImageListener, "openImageListener");
         this.picasso = picasso;
         this.chatObjects = chatObjects;
         // Narrowing the wildcard type is fine because the listener is only ever invoked with a

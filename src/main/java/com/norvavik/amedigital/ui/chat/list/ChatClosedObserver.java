@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.chat.list;
 import androidx.lifecycle.Observer;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the finished-conversation dialog when its value matches true. Any other value, null
@@ -14,7 +14,7 @@ final class ChatClosedObserver<T> implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean closed) {
-        if (j_2.a(closed, Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(closed, Boolean.valueOf(true))) {
             CustomAlertDialog customAlertDialog = this.activity.getCustomAlertDialog();
             ChatListActivity chatListActivity = this.activity;
             // Only the go-home action is wired; both the second button label and its listener are

@@ -14,7 +14,7 @@ final class ChatGoHomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.activity.getCustomAlertDialog().dismissDialog();
         // The event is sent before onBackPressed, while this activity still exists.
-        org.greenrobot.eventbus.e_2.a().b(new GoHomeEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new GoHomeEvent());
         this.activity.onBackPressed();
     }
 

@@ -7,7 +7,7 @@ import com.squareup.picasso.Picasso;
 /**
  * Static setters that write the activity's fields directly, so those fields cannot be private.
  */
-public final class ChatListActivity_MembersInjector implements f.b_2<ChatListActivity> {
+public final class ChatListActivity_MembersInjector implements dagger.MembersInjector<ChatListActivity> {
     public static void injectPicasso(ChatListActivity chatListActivity, Picasso picasso) {
         chatListActivity.picasso = picasso;
     }

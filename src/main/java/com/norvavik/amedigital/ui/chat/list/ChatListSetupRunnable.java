@@ -29,13 +29,13 @@ final class ChatListSetupRunnable implements Runnable {
         // instance.
         ChatListActivity.setChatAdapter(chatListActivity, new ChatAdapter(chatListActivity.getImageLoader(), this.list, new ReopenListenerFunction(this.activity), new OpenImageListenerFunction(this.activity)));
         RecyclerView recyclerView = (RecyclerView) this.activity.findCachedViewById(ResourceIds.rvChat);
-        Intrinsics.a(recyclerView, "rvChat");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvChat");
         recyclerView.setAdapter(ChatListActivity.getChatAdapter(this.activity));
         RecyclerView recyclerView2 = (RecyclerView) this.activity.findCachedViewById(ResourceIds.rvChat);
-        Intrinsics.a(recyclerView2, "rvChat");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvChat");
         recyclerView2.setLayoutManager(new LinearLayoutManager(this.activity.getApplicationContext()));
         RecyclerView recyclerView3 = (RecyclerView) this.activity.findCachedViewById(ResourceIds.rvChat);
-        Intrinsics.a(recyclerView3, "rvChat");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "rvChat");
         recyclerView3.setItemAnimator(new DefaultItemAnimator());
         // Called only after the adapter and layout manager are set, so the activity sees a fully
         // configured list.

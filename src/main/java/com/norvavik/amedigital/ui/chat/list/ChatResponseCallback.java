@@ -17,24 +17,24 @@ public final class ChatResponseCallback extends ResultObserver<ChatResponse> {
     @Override
     public void onFailure(Throwable error) {
         // The loading flag is reset before anything else, on failure and on success alike.
-        this.viewModel.getLoadingLiveData().b(Boolean.valueOf(false));
+        this.viewModel.getLoadingLiveData().setValue(Boolean.valueOf(false));
         // Null is the failure signal: MessagesObserver shows the retry dialog when the messages
         // holder is null.
-        this.viewModel.getMessagesLiveData().b(null);
+        this.viewModel.getMessagesLiveData().setValue(null);
     }
 
     @Override
     public void onSuccess(ChatResponse chatResponse) {
-        this.viewModel.getLoadingLiveData().b(Boolean.valueOf(false));
+        this.viewModel.getLoadingLiveData().setValue(Boolean.valueOf(false));
         ChatViewModel chatViewModel = this.viewModel;
         if (chatResponse != null) {
             // Builds the items into the view model's shared list, then hands that same list to the
             // messages holder.
             ChatViewModel.applyResponse(chatViewModel, chatResponse);
-            this.viewModel.getMessagesLiveData().b(this.viewModel.getMessages());
+            this.viewModel.getMessagesLiveData().setValue(this.viewModel.getMessages());
             return;
         }
-        i.f.b.j_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         // A null response ends in throw null, which raises NullPointerException.
         throw null;
     }

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.chat.list;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.usecase.chat.GetChatUseCase;
@@ -22,7 +22,7 @@ import com.norvavik.amedigital.ui.chat.list.item.ChatListItem;
 import com.norvavik.amedigital.ui.chat.list.item.DateHeaderItem;
 import com.norvavik.amedigital.ui.chat.list.item.UserAttachmentItem;
 import com.norvavik.amedigital.ui.chat.list.item.UserMessageItem;
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,18 +40,18 @@ public final class ChatViewModel extends ViewModel {
      * One list reused across loads. getMessages hands out this reference, not a copy.
      */
     private final ArrayList<ChatListItem> messages = new ArrayList<ChatListItem>();
-    private w<Boolean> loadingLiveData = new w<Boolean>();
-    private w<Boolean> reopenedLiveData = new w<Boolean>();
-    private w<ResponseStatus> sendMessageStatusLiveData = new w<ResponseStatus>();
-    private w<ResponseStatus> reopenStatusLiveData = new w<ResponseStatus>();
-    private w<ArrayList<ChatListItem>> messagesLiveData = new w<ArrayList<ChatListItem>>();
+    private MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<Boolean>();
+    private MutableLiveData<Boolean> reopenedLiveData = new MutableLiveData<Boolean>();
+    private MutableLiveData<ResponseStatus> sendMessageStatusLiveData = new MutableLiveData<ResponseStatus>();
+    private MutableLiveData<ResponseStatus> reopenStatusLiveData = new MutableLiveData<ResponseStatus>();
+    private MutableLiveData<ArrayList<ChatListItem>> messagesLiveData = new MutableLiveData<ArrayList<ChatListItem>>();
 
     public static final void onReopened(ChatViewModel chatViewModel) {
         chatViewModel.setReopenedFlag();
     }
 
     private void setReopenedFlag() {
-        this.reopenedLiveData.b(true);
+        this.reopenedLiveData.setValue(true);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class ChatViewModel extends ViewModel {
      */
     public final void loadMessages() {
         this.messages.clear();
-        this.loadingLiveData.b(true);
+        this.loadingLiveData.setValue(true);
         // The fetch takes no parameters here. Null plus mask 2 leaves the params argument at its
         // default.
         UseCaseExecutor.execute$default(this.fetchMessagesUseCase,
@@ -72,23 +72,23 @@ public final class ChatViewModel extends ViewModel {
         return this.messages;
     }
 
-    public final w<ArrayList<ChatListItem>> getMessagesLiveData() {
+    public final MutableLiveData<ArrayList<ChatListItem>> getMessagesLiveData() {
         return this.messagesLiveData;
     }
 
-    public final w<ResponseStatus> getReopenStatusLiveData() {
+    public final MutableLiveData<ResponseStatus> getReopenStatusLiveData() {
         return this.reopenStatusLiveData;
     }
 
-    public final w<ResponseStatus> getSendMessageStatusLiveData() {
+    public final MutableLiveData<ResponseStatus> getSendMessageStatusLiveData() {
         return this.sendMessageStatusLiveData;
     }
 
-    public final w<Boolean> getReopenedLiveData() {
+    public final MutableLiveData<Boolean> getReopenedLiveData() {
         return this.reopenedLiveData;
     }
 
-    public final w<Boolean> getLoadingLiveData() {
+    public final MutableLiveData<Boolean> getLoadingLiveData() {
         return this.loadingLiveData;
     }
 
@@ -115,10 +115,10 @@ public final class ChatViewModel extends ViewModel {
     public ChatViewModel(SendMessageUseCase sendMessageUseCase, SendMessageWithFileUseCase sendAttachmentUseCase,
                          ReopenChatUseCase closeChatUseCase, GetChatUseCase fetchMessagesUseCase) {
         super();
-        j_2.b(sendMessageUseCase, "sendMessageUseCase");
-        j_2.b(sendAttachmentUseCase, "sendAttachmentUseCase");
-        j_2.b(closeChatUseCase, "closeChatUseCase");
-        j_2.b(fetchMessagesUseCase, "fetchMessagesUseCase");
+        Intrinsics.checkParameterIsNotNull(sendMessageUseCase, "sendMessageUseCase");
+        Intrinsics.checkParameterIsNotNull(sendAttachmentUseCase, "sendAttachmentUseCase");
+        Intrinsics.checkParameterIsNotNull(closeChatUseCase, "closeChatUseCase");
+        Intrinsics.checkParameterIsNotNull(fetchMessagesUseCase, "fetchMessagesUseCase");
         this.sendMessageUseCase = sendMessageUseCase;
         this.sendAttachmentUseCase = sendAttachmentUseCase;
         this.closeChatUseCase = closeChatUseCase;
@@ -135,16 +135,16 @@ public final class ChatViewModel extends ViewModel {
     }
 
     public final void sendMessage(NewMessageRequest newMessageRequest) {
-        j_2.b(newMessageRequest, "newMessageRequest");
-        this.loadingLiveData.b(true);
+        Intrinsics.checkParameterIsNotNull(newMessageRequest, "newMessageRequest");
+        this.loadingLiveData.setValue(true);
         this.sendMessageUseCase.execute(new SendMessageCallback(this),
                 SendMessageUseCase.Params.companion.create(newMessageRequest));
     }
 
     public final void sendAttachment(NewMessageRequest newMessageRequest, File file) {
-        j_2.b(newMessageRequest, "newMessageRequest");
-        j_2.b(file, "file");
-        this.loadingLiveData.b(true);
+        Intrinsics.checkParameterIsNotNull(newMessageRequest, "newMessageRequest");
+        Intrinsics.checkParameterIsNotNull(file, "file");
+        this.loadingLiveData.setValue(true);
         this.sendAttachmentUseCase.execute(new SendAttachmentCallback(this),
                 SendMessageWithFileUseCase.Params.companion.create(newMessageRequest, file));
     }
@@ -154,8 +154,8 @@ public final class ChatViewModel extends ViewModel {
      * getReopening().
      */
     public final void reopenChat(ReopenRequest reopenRequest) {
-        j_2.b(reopenRequest, "reopenRequest");
-        this.loadingLiveData.b(true);
+        Intrinsics.checkParameterIsNotNull(reopenRequest, "reopenRequest");
+        this.loadingLiveData.setValue(true);
         this.closeChatUseCase.execute(new ReopenChatCallback(this, reopenRequest),
                 ReopenChatUseCase.Params.companion.create(reopenRequest));
     }
@@ -170,7 +170,7 @@ public final class ChatViewModel extends ViewModel {
         // example, days A, A, B, A produce headers before the 1st, 3rd and 4th messages.
         for (Message message : chatResponse.getMessages()) {
             // A date header goes before the first message of each day
-            if (!j_2.a((Object) lastDate, (Object) message.formatDateUser())) {
+            if (!Intrinsics.areEqual((Object) lastDate, (Object) message.formatDateUser())) {
                 lastDate = message.formatDateUser();
                 addDateHeader(message);
             }
@@ -208,7 +208,7 @@ public final class ChatViewModel extends ViewModel {
      */
     private void addAgentMessage(Message message) {
         ChatListItem agentMessageItem;
-        if (j_2.a(message.getHasFile(), Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(message.getHasFile(), Boolean.valueOf(true))) {
             agentMessageItem = new AgentAttachmentItem();
         } else {
             agentMessageItem = new AgentMessageItem();
@@ -222,7 +222,7 @@ public final class ChatViewModel extends ViewModel {
      */
     private void addUserMessage(Message message) {
         ChatListItem userMessageItem;
-        if (j_2.a(message.getHasFile(), Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(message.getHasFile(), Boolean.valueOf(true))) {
             userMessageItem = new UserAttachmentItem();
         } else {
             userMessageItem = new UserMessageItem();

@@ -19,7 +19,7 @@ final class CloseImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         View container = this.activity.findCachedViewById(ResourceIds.containerImageDetail);
-        Intrinsics.a(container, "containerImageDetail");
+        Intrinsics.checkExpressionValueIsNotNull(container, "containerImageDetail");
         container.setVisibility(8);
     }
 }

@@ -28,10 +28,10 @@ public final class ImageLoadCallback implements Callback {
     @Override
     public void onSuccess() {
         ImageView imageView = (ImageView) this.activity.findCachedViewById(ResourceIds.ivReloadImageDetail);
-        Intrinsics.a(imageView, "ivReloadImageDetail");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "ivReloadImageDetail");
         imageView.setVisibility(8);
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedViewById(ResourceIds.pbImageDetail);
-        Intrinsics.a(progressBar, "pbImageDetail");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbImageDetail");
         progressBar.setVisibility(8);
         ((PhotoView) this.activity.findCachedViewById(ResourceIds.ivImage)).setOnClickListener(NoOpClickListener.INSTANCE);
     }
@@ -43,10 +43,10 @@ public final class ImageLoadCallback implements Callback {
     @Override
     public void onError(Exception exc) {
         ImageView imageView = (ImageView) this.activity.findCachedViewById(ResourceIds.ivReloadImageDetail);
-        Intrinsics.a(imageView, "ivReloadImageDetail");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "ivReloadImageDetail");
         imageView.setVisibility(0);
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedViewById(ResourceIds.pbImageDetail);
-        Intrinsics.a(progressBar, "pbImageDetail");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbImageDetail");
         progressBar.setVisibility(8);
         ((PhotoView) this.activity.findCachedViewById(ResourceIds.ivImage)).setOnClickListener(new AttachmentClickListener(this));
     }

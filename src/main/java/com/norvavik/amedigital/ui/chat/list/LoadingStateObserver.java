@@ -22,16 +22,16 @@ final class LoadingStateObserver<T> implements Observer<Boolean> {
         // Only an exact true counts; null and false both take the idle path.
         if (Intrinsics.areEqual(bool, Boolean.valueOf(true))) {
             ImageView imageView = (ImageView) this.activity.findCachedViewById(ResourceIds.ivSend);
-            Intrinsics.a(imageView, "ivSend");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "ivSend");
             imageView.setEnabled(false);
             ProgressBar progressBar = (ProgressBar) this.activity.findCachedViewById(ResourceIds.pbChat);
-            Intrinsics.a(progressBar, "pbChat");
+            Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbChat");
             progressBar.setVisibility(0);
             KeyboardUtils.INSTANCE.hideKeyboard(this.activity);
             return;
         }
         EditText editText = (EditText) this.activity.findCachedViewById(ResourceIds.etMessage);
-        Intrinsics.a(editText, "etMessage");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "etMessage");
         CharSequence text = editText.getText();
         boolean isEmpty = true;
         if (!(text == null || text.length() == 0)) {
@@ -41,11 +41,11 @@ final class LoadingStateObserver<T> implements Observer<Boolean> {
         // disabled after loading ends.
         if (!isEmpty) {
             ImageView imageView2 = (ImageView) this.activity.findCachedViewById(ResourceIds.ivSend);
-            Intrinsics.a(imageView2, "ivSend");
+            Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivSend");
             imageView2.setEnabled(true);
         }
         ProgressBar progressBar2 = (ProgressBar) this.activity.findCachedViewById(ResourceIds.pbChat);
-        Intrinsics.a(progressBar2, "pbChat");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar2, "pbChat");
         progressBar2.setVisibility(8);
     }
 

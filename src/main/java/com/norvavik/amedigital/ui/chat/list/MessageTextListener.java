@@ -27,14 +27,14 @@ final class MessageTextListener extends Lambda implements Function1 {
     }
 
     public final void updateSendButton(String str) {
-        Intrinsics.b(str, "it");
+        Intrinsics.checkParameterIsNotNull(str, "it");
         ProgressBar progressBar = (ProgressBar) this.activity.findCachedViewById(ResourceIds.pbChat);
-        Intrinsics.a(progressBar, "pbChat");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbChat");
         // While the chat spinner is showing, loading owns the button. Text only toggles it once
         // the spinner is gone, enabling it for non-empty text.
         if (progressBar.getVisibility() == 8) {
             ImageView imageView = (ImageView) this.activity.findCachedViewById(ResourceIds.ivSend);
-            Intrinsics.a(imageView, "ivSend");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "ivSend");
             imageView.setEnabled(str.length() > 0);
         }
     }

@@ -6,7 +6,7 @@ import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 import com.norvavik.amedigital.model.remoteconfig.ChatConfig;
 import com.norvavik.amedigital.ui.chat.list.item.ChatListItem;
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ final class MessagesObserver<T> implements Observer<ArrayList<ChatListItem>> {
         // alert.
         if (chatConfig != null && chatConfig.getLocked()) {
             ChatListActivity chatListActivity = this.activity;
-            j_2.a(chatObjects, "chatObjects");
+            Intrinsics.checkExpressionValueIsNotNull(chatObjects, "chatObjects");
             if (ChatListActivity.hasChatItems(chatListActivity, chatObjects)) {
                 ChatListActivity.setChatItems(this.activity, chatObjects);
                 ChatListActivity.updateAdapter(this.activity, chatObjects);
@@ -53,7 +53,7 @@ final class MessagesObserver<T> implements Observer<ArrayList<ChatListItem>> {
         if (chatObjects != null) {
             ChatListActivity.updateAdapter(chatListActivity, chatObjects);
         } else {
-            j_2.a();
+            Intrinsics.throwNpe();
             // A null list reaching this point ends in throw null, which raises
             // NullPointerException.
             throw null;

@@ -22,7 +22,7 @@ final class OpenImageListenerFunction extends FunctionReference implements Funct
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(ChatListActivity.class);
+        return Reflection.getOrCreateKotlinClass(ChatListActivity.class);
     }
 
     /**

@@ -24,7 +24,7 @@ final class ReopenListenerFunction extends FunctionReference implements Function
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.a(ChatListActivity.class);
+        return Reflection.getOrCreateKotlinClass(ChatListActivity.class);
     }
 
     /**
@@ -42,7 +42,7 @@ final class ReopenListenerFunction extends FunctionReference implements Function
     }
 
     public final void reopen(ReopenRequest reopenRequest) {
-        Intrinsics.b(reopenRequest, "p1");
+        Intrinsics.checkParameterIsNotNull(reopenRequest, "p1");
         // The receiver is the activity passed to the constructor.
         ChatListActivity.reopenListener((ChatListActivity) this.receiver, reopenRequest);
     }

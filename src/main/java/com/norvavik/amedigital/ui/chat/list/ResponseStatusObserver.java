@@ -36,14 +36,14 @@ final class ResponseStatusObserver<T> implements Observer<ResponseStatus> {
                 if (!isEmpty) {
                     str = responseStatus.getMessage();
                     if (str == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
                     str = this.activity.getString(R.string.chat_error);
                 }
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {

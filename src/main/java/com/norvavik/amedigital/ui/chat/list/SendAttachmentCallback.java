@@ -8,7 +8,7 @@ import com.norvavik.amedigital.util.ErrorMapper;
  * Same flow as SendMessageCallback, but for a message with a file. It reports through the same
  * send status holder.
  */
-public final class SendAttachmentCallback extends ResultObserver<l.T> {
+public final class SendAttachmentCallback extends ResultObserver<okhttp3.ResponseBody> {
     final ChatViewModel viewModel;
 
     SendAttachmentCallback(ChatViewModel chatViewModel) {
@@ -17,16 +17,16 @@ public final class SendAttachmentCallback extends ResultObserver<l.T> {
 
     @Override
     public void onFailure(Throwable error) {
-        this.viewModel.getLoadingLiveData().b(Boolean.valueOf(false));
+        this.viewModel.getLoadingLiveData().setValue(Boolean.valueOf(false));
         Throwable ameException = ErrorMapper.instance.toAmeException(error);
-        this.viewModel.getSendMessageStatusLiveData().b(new ResponseStatus(false, ameException.getLocalizedMessage()));
+        this.viewModel.getSendMessageStatusLiveData().setValue(new ResponseStatus(false, ameException.getLocalizedMessage()));
     }
 
     @Override
-    public void onSuccess(l.T responseBody) {
+    public void onSuccess(okhttp3.ResponseBody responseBody) {
         // The observer cannot tell an attachment result from a text one, because both use
         // sendMessageStatusLiveData.
-        this.viewModel.getSendMessageStatusLiveData().b(new ResponseStatus(true, ""));
+        this.viewModel.getSendMessageStatusLiveData().setValue(new ResponseStatus(true, ""));
         this.viewModel.loadMessages();
     }
 }

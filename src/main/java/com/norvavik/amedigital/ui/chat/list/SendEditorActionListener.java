@@ -19,7 +19,7 @@ final class SendEditorActionListener implements TextView.OnEditorActionListener 
         if (actionId != 6) {
             return false;
         }
-        Intrinsics.a(textView, "tv");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv");
         // An empty field sends nothing and returns false, leaving the action to the default
         // handling.
         if (TextUtils.isEmpty(textView.getText())) {

@@ -7,7 +7,7 @@ import com.norvavik.amedigital.clickbus.usecase.SearchPlacesUseCase;
 import com.norvavik.amedigital.model.clickbus.ClickBusPlace;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class ClickBusPlacesViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(query, "query");
         // LOADING is posted before execute, so observers see it before any result. Each call
         // creates a new callback.
-        this.toPlaces.b(Resource.ResourceFactory.loading());
+        this.toPlaces.setValue(Resource.ResourceFactory.loading());
         this.findClickBusPlacesUseCase.execute(new ToSearchCallback(this), SearchPlacesUseCase.Params.FACTORY.create(query));
     }
 
@@ -46,7 +46,7 @@ public final class ClickBusPlacesViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(query, "query");
         // LOADING is posted before execute, so observers see it before any result. Each call
         // creates a new callback.
-        this.fromPlaces.b(Resource.ResourceFactory.loading());
+        this.fromPlaces.setValue(Resource.ResourceFactory.loading());
         this.findClickBusPlacesUseCase.execute(new FromSearchCallback(this), SearchPlacesUseCase.Params.FACTORY.create(query));
     }
 

@@ -2,8 +2,8 @@ package com.norvavik.amedigital.ui.clickbus.form;
 
 import com.norvavik.amedigital.clickbus.usecase.SearchPlacesUseCase;
 
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory that creates ClickBusPlacesViewModel instances.

@@ -4,10 +4,10 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.clickbus.ClickBusPlace;
 import com.norvavik.amedigital.ui.utils.CustomAutoCompleteTextView;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Intrinsics;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function1 run when a from place is chosen from the list.

@@ -21,11 +21,11 @@ public final class FromSearchCallback extends SuccessObserver {
     @Override
     public void onFailure(Throwable e) {
         // A failure is posted as an error Resource holding the throwable.
-        viewModel.getFromPlaces().b(Resource.ResourceFactory.error(e));
+        viewModel.getFromPlaces().setValue(Resource.ResourceFactory.error(e));
     }
 
     public void submitPlaces(List<ClickBusPlace> places) {
-        viewModel.getFromPlaces().b(Resource.ResourceFactory.success(places));
+        viewModel.getFromPlaces().setValue(Resource.ResourceFactory.success(places));
     }
 
     FromSearchCallback(ClickBusPlacesViewModel viewModel) {

@@ -7,7 +7,7 @@ import android.widget.DatePicker;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.utils.CustomAutoCompleteTextView;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 

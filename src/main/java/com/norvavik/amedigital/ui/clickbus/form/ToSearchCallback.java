@@ -21,11 +21,11 @@ public final class ToSearchCallback extends SuccessObserver {
     @Override
     public void onFailure(Throwable e) {
         // A failure is posted as an error Resource holding the throwable.
-        viewModel.getToPlaces().b(Resource.ResourceFactory.error(e));
+        viewModel.getToPlaces().setValue(Resource.ResourceFactory.error(e));
     }
 
     public void submitPlaces(List<ClickBusPlace> places) {
-        viewModel.getToPlaces().b(Resource.ResourceFactory.success(places));
+        viewModel.getToPlaces().setValue(Resource.ResourceFactory.success(places));
     }
 
     ToSearchCallback(ClickBusPlacesViewModel viewModel) {

@@ -8,7 +8,7 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.clickbus.ClickBusPlace;
 import com.norvavik.amedigital.ui.utils.CustomAutoCompleteTextView;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps toPlace in step with the to field's text and starts a search on every edit.

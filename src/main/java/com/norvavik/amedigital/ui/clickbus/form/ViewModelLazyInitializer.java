@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norvavik.amedigital.base.BaseFragment;
 
-import i.f.a.Function0;
-import i.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the ViewModel through ViewModelProviders, so repeated calls for the same fragment return

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import b.k.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.clickbus.ClickBusPassenger;
 import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseFragment;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,14 +68,14 @@ public final class PassengerDataFragment extends SessionBaseFragment {
     private final void createPassengerViews() {
         int i = 0;
         for (int loopTo = this.seatsNumber; i < loopTo; ++i) {
-            FragmentActivity activity = g();
+            FragmentActivity activity = getActivity();
             // Without an activity no view is built. The throw null ends the method if the call
             // above returns.
             if (activity == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.a(activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             PassengerDataView passengerView = new PassengerDataView(activity);
             passengerView.setPassengerNumber(i + 1);
             ((LinearLayout) findCachedView(ResourceIds.containerClickBusPassengerData)).addView(passengerView);
@@ -92,17 +92,17 @@ public final class PassengerDataFragment extends SessionBaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_click_bus_passager_data, container, false);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
-        super.a(view, savedInstanceState);
-        Bundle arguments = this.l();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        Bundle arguments = this.getArguments();
 
         // A missing key yields 0 through the getInt default. Only absent arguments reach the null
         // branch below.
@@ -113,7 +113,7 @@ public final class PassengerDataFragment extends SessionBaseFragment {
             seats = null;
         }
         if (seats == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.seatsNumber = seats;
@@ -169,7 +169,7 @@ public final class PassengerDataFragment extends SessionBaseFragment {
             PassengerDataFragment fragment = new PassengerDataFragment();
             Bundle arguments = new Bundle();
             arguments.putInt("KEY_SEATS_NUMBER", seatsNumber);
-            fragment.m(arguments);
+            fragment.setArguments(arguments);
             return fragment;
         }
 

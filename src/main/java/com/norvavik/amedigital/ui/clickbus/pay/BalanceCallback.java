@@ -5,7 +5,7 @@ import com.norvavik.amedigital.model.Balance;
 import com.norvavik.amedigital.model.BalanceResponse;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the balance result to the view model. It ends the balance loading flag on both success
@@ -21,7 +21,7 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse> {
         // rather than an error.
         Long available = null;
         // An explicit false selects the cash balance, otherwise the total balance is shown
-        if (this.cashOnly != null && !Intrinsics.a(this.cashOnly, true)) {
+        if (this.cashOnly != null && !Intrinsics.areEqual(this.cashOnly, true)) {
             if (response != null) {
                 Balance cashBalance = response.getCashBalance();
                 if (cashBalance != null) {

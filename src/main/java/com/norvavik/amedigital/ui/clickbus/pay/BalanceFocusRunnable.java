@@ -5,7 +5,7 @@ import android.widget.EditText;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.utils.KeyboardUtils;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delayed step of BalanceEditClickListener. It focuses the balance field and toggles the keyboard
@@ -20,7 +20,7 @@ final class BalanceFocusRunnable implements Runnable {
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         PayClickBusActivity activity = this.listener.activity;
         EditText etBalanceToUse = (EditText)activity.findCachedView(ResourceIds.etBalanceToUse);
-        Intrinsics.a(etBalanceToUse, "etBalanceToUse");
+        Intrinsics.checkExpressionValueIsNotNull(etBalanceToUse, "etBalanceToUse");
         keyboardUtils.toggleKeyboard(activity, etBalanceToUse);
     }
 

@@ -11,7 +11,7 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.util.CurrencyFormatter;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to balance results. Errors show the retry state, and success shows the balance and picks
@@ -31,20 +31,20 @@ final class BalanceObserver<T> implements Observer<Resource<Long>> {
                 PayClickBusActivity.hideLoadingStatic(this.activity);
                 PayClickBusActivity.setMaxBalance(this.activity, balance);
                 LinearLayout layout = (LinearLayout)this.activity.findCachedView(ResourceIds.containerFormOfPayment);
-                Intrinsics.a(layout, "containerFormOfPayment");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "containerFormOfPayment");
                 layout.setVisibility(View.VISIBLE);
                 // An explicit false cashback flag shows the plain balance label plus the checkout
                 // warning. Null or true shows the total-balance label without the warning.
-                if (PayClickBusActivity.getCanReceiveCashback(this.activity) != null && !Intrinsics.a(PayClickBusActivity.getCanReceiveCashback(this.activity), true)) {
+                if (PayClickBusActivity.getCanReceiveCashback(this.activity) != null && !Intrinsics.areEqual(PayClickBusActivity.getCanReceiveCashback(this.activity), true)) {
                     TextView balanceView = (TextView)this.activity.findCachedView(ResourceIds.tvBalanceValue);
-                    Intrinsics.a(balanceView, "tvBalanceValue");
+                    Intrinsics.checkExpressionValueIsNotNull(balanceView, "tvBalanceValue");
                     balanceView.setText(this.activity.getString(R.string.balance, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(balance)}));
                     layout = (LinearLayout)this.activity.findCachedView(ResourceIds.containerCheckoutWarning);
-                    Intrinsics.a(layout, "containerCheckoutWarning");
+                    Intrinsics.checkExpressionValueIsNotNull(layout, "containerCheckoutWarning");
                     layout.setVisibility(View.VISIBLE);
                 } else {
                     TextView balanceView = (TextView)this.activity.findCachedView(ResourceIds.tvBalanceValue);
-                    Intrinsics.a(balanceView, "tvBalanceValue");
+                    Intrinsics.checkExpressionValueIsNotNull(balanceView, "tvBalanceValue");
                     balanceView.setText(this.activity.getString(R.string.balance_total_label, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(balance)}));
                 }
 
@@ -53,7 +53,7 @@ final class BalanceObserver<T> implements Observer<Resource<Long>> {
                 PayClickBusActivity.refreshPaymentUiStatic(this.activity);
                 Long maxBalance = PayClickBusActivity.getMaxBalance(this.activity);
                 if (maxBalance == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 

@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.clickbus.pay;
 
-import k.a.a.a.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 final class KeyboardVisibilityListener implements KeyboardVisibilityEventListener {
     final PayClickBusActivity activity;

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.norvavik.amedigital.ResourceIds;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class LoadingObserver<T> implements Observer<Boolean> {
     final PayClickBusActivity activity;
@@ -17,13 +17,13 @@ final class LoadingObserver<T> implements Observer<Boolean> {
         LinearLayout layout;
         // Only an explicit true shows the card-loading container. False and null hide it with
         // GONE, so it takes no layout space.
-        if (Intrinsics.a(b, true)) {
+        if (Intrinsics.areEqual(b, true)) {
             layout = (LinearLayout)this.activity.findCachedView(ResourceIds.containerLoadingCreditCard);
-            Intrinsics.a(layout, "containerLoadingCreditCard");
+            Intrinsics.checkExpressionValueIsNotNull(layout, "containerLoadingCreditCard");
             layout.setVisibility(View.VISIBLE);
         } else {
             layout = (LinearLayout)this.activity.findCachedView(ResourceIds.containerLoadingCreditCard);
-            Intrinsics.a(layout, "containerLoadingCreditCard");
+            Intrinsics.checkExpressionValueIsNotNull(layout, "containerLoadingCreditCard");
             layout.setVisibility(View.GONE);
         }
 

@@ -12,7 +12,7 @@ import com.norvavik.amedigital.model.Transaction;
 import com.norvavik.amedigital.model.request.ClickBusPaymentRequest;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -67,23 +67,23 @@ public final class PayClickBusViewModel extends ViewModel {
     public final void fetchCreditCards() {
         // The flag is raised before execution, so the callback's reset of it always comes
         // afterwards.
-        this.creditCardLoading.b(true);
+        this.creditCardLoading.setValue(true);
         UseCaseExecutor.executeDefault(this.getCreditCardsUseCase, new CreditCardsCallback(this), null, 2, null);
     }
 
     public final void fetchBalance(Boolean cashOnly) {
-        this.balanceLoading.b(true);
+        this.balanceLoading.setValue(true);
         // cashOnly goes to BalanceCallback. False selects the cash balance, while null or true
         // selects the total balance.
         UseCaseExecutor.executeDefault(this.getBalancesUseCase, new BalanceCallback(this, cashOnly), null, 2, null);
     }
 
     public final void pay(ClickBusPaymentRequest clickBusPaymentRequest, String sessionId) {
-        Intrinsics.b(clickBusPaymentRequest, "clickBusPaymentRequest");
-        Intrinsics.b(sessionId, "sessionId");
+        Intrinsics.checkParameterIsNotNull(clickBusPaymentRequest, "clickBusPaymentRequest");
+        Intrinsics.checkParameterIsNotNull(sessionId, "sessionId");
         // The transaction enters loading before execution. A session expiry leaves it there,
         // because TransactionCallback then publishes nothing to it.
-        this.transactionLiveData.b(Resource.factory.loading());
+        this.transactionLiveData.setValue(Resource.factory.loading());
         this.payClickBusUseCase.execute(new TransactionCallback(this), MakePaymentUseCase.Params.FACTORY.create(clickBusPaymentRequest, sessionId));
     }
 
@@ -93,9 +93,9 @@ public final class PayClickBusViewModel extends ViewModel {
      */
     public PayClickBusViewModel(GetCreditCards getCreditCardsUseCase, GetBalanceUseCase getBalancesUseCase, MakePaymentUseCase payClickBusUseCase) {
         super();
-        Intrinsics.b(getCreditCardsUseCase, "getCreditCardsUseCase");
-        Intrinsics.b(getBalancesUseCase, "getBalancesUseCase");
-        Intrinsics.b(payClickBusUseCase, "payClickBusUseCase");
+        Intrinsics.checkParameterIsNotNull(getCreditCardsUseCase, "getCreditCardsUseCase");
+        Intrinsics.checkParameterIsNotNull(getBalancesUseCase, "getBalancesUseCase");
+        Intrinsics.checkParameterIsNotNull(payClickBusUseCase, "payClickBusUseCase");
         this.getCreditCardsUseCase = getCreditCardsUseCase;
         this.getBalancesUseCase = getBalancesUseCase;
         this.payClickBusUseCase = payClickBusUseCase;
@@ -105,7 +105,7 @@ public final class PayClickBusViewModel extends ViewModel {
         this.payLoading = new MutableLiveData<>();
         this.balanceLoading = new MutableLiveData<>();
         this.creditCardLoading = new MutableLiveData<>();
-        this.creditCardLoading.b(false);
+        this.creditCardLoading.setValue(false);
     }
 
     private final GetCreditCards getCreditCardsUseCase;

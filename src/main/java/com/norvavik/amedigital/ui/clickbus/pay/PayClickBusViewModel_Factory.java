@@ -4,8 +4,8 @@ import com.norvavik.amedigital.clickbus.usecase.MakePaymentUseCase;
 import com.norvavik.amedigital.usecase.vault.GetCreditCards;
 import com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase;
 
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PayClickBusViewModel from the providers' current values, so separate

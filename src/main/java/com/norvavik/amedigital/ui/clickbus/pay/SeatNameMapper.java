@@ -2,9 +2,9 @@ package com.norvavik.amedigital.ui.clickbus.pay;
 
 import com.norvavik.amedigital.model.clickbus.ClickBusSeat;
 
-import i.f.a.Function1;
-import i.f.b.Intrinsics;
-import i.f.b.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapping from a seat to its seat name, shared through INSTANCE.
@@ -14,7 +14,7 @@ final class SeatNameMapper extends Lambda<String> implements Function1<ClickBusS
 
     @Override
     public final String invoke(ClickBusSeat it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return it.getSeatName();
     }
 

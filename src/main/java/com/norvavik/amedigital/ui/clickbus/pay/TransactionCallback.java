@@ -14,9 +14,9 @@ public final class TransactionCallback extends ResultObserver<Transaction> {
         // A DENIED status becomes an error with a fixed message. A null transaction counts as
         // success.
         if (transaction != null && transaction.getStatus() == TransactionStatus.DENIED) {
-            this.viewModel.getTransaction().b(Resource.factory.error(new Exception("Não foi possível processar sua requisição. Por favor, verifique os dados de pagamento e tente novamente.")));
+            this.viewModel.getTransaction().setValue(Resource.factory.error(new Exception("Não foi possível processar sua requisição. Por favor, verifique os dados de pagamento e tente novamente.")));
         } else {
-            this.viewModel.getTransaction().b(Resource.factory.success(transaction));
+            this.viewModel.getTransaction().setValue(Resource.factory.success(transaction));
         }
 
     }
@@ -28,7 +28,7 @@ public final class TransactionCallback extends ResultObserver<Transaction> {
         if (e instanceof SessionExpiredException) {
             this.viewModel.getPayLoading().b(true);
         } else {
-            this.viewModel.getTransaction().b(Resource.factory.error(e));
+            this.viewModel.getTransaction().setValue(Resource.factory.error(e));
         }
     }
 

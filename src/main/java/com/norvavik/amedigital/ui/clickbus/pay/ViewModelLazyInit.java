@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norvavik.amedigital.base.BaseActivity;
 
-import i.f.a.Function0;
-import i.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves PayClickBusViewModel through the activity's view-model factory. ViewModelProviders

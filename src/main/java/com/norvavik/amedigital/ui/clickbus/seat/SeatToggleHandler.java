@@ -38,7 +38,7 @@ final class SeatToggleHandler extends Lambda implements Function2 {
             if (!ClickBusSeatSelectionFragment.getViewModel(this.fragment).selectSeat(clickBusSeat)) {
                 // Duration 1 is Toast.LENGTH_LONG; the limit is read back from the view model, so
                 // the default gives "Limite máximo de 5 assento(s)".
-                Toast.makeText(this.fragment.g(), "Limite máximo de " + ClickBusSeatSelectionFragment.getViewModel(this.fragment).getMaxSeats() + " assento(s)", 1).show();
+                Toast.makeText(this.fragment.getActivity(), "Limite máximo de " + ClickBusSeatSelectionFragment.getViewModel(this.fragment).getMaxSeats() + " assento(s)", 1).show();
                 toggleButton.setChecked(false);
             }
         } else {

@@ -21,15 +21,15 @@ public final class TripDetailCallback extends ResultObserver<ClickBusTripDetailR
         // A session expiry goes to getSessionExpired() and not to the detail state, which then
         // keeps the loading value set by loadTripDetail.
         if (throwable instanceof SessionExpiredException) {
-            this.viewModel.getSessionExpired().b(true);
+            this.viewModel.getSessionExpired().setValue(true);
         } else {
             // Every other failure becomes an error Resource carrying the throwable.
-            this.viewModel.getTripDetailState().b(Resource.factory.error(throwable));
+            this.viewModel.getTripDetailState().setValue(Resource.factory.error(throwable));
         }
     }
 
     @Override
     public void onSuccess(ClickBusTripDetailResponse result) {
-        this.viewModel.getTripDetailState().b(Resource.factory.success(result));
+        this.viewModel.getTripDetailState().setValue(Resource.factory.success(result));
     }
 }

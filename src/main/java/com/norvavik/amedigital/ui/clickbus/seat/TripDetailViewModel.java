@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.clickbus.seat;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.clickbus.usecase.GetTripDetailUseCase;
 import com.norvavik.amedigital.model.clickbus.ClickBusSeat;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public final class TripDetailViewModel extends ViewModel {
     private final ArrayList<ClickBusSeat> selectedSeats;
-    private final w<Resource<ClickBusTripDetailResponse>> tripDetailState;
+    private final MutableLiveData<Resource<ClickBusTripDetailResponse>> tripDetailState;
     private final GetTripDetailUseCase useCase;
     private int maxSeats;
     private int passengers;
@@ -25,7 +25,7 @@ public final class TripDetailViewModel extends ViewModel {
         this.maxSeats = maxSeats;
     }
 
-    public final w<Resource<ClickBusTripDetailResponse>> getTripDetailState() {
+    public final MutableLiveData<Resource<ClickBusTripDetailResponse>> getTripDetailState() {
         return this.tripDetailState;
     }
 
@@ -44,11 +44,11 @@ public final class TripDetailViewModel extends ViewModel {
         return this.selectedSeats;
     }
 
-    public final w<Boolean> getSessionExpired() {
+    public final MutableLiveData<Boolean> getSessionExpired() {
         return this.sessionExpired;
     }
 
-    private final w<Boolean> sessionExpired;
+    private final MutableLiveData<Boolean> sessionExpired;
 
     public final void setTripId(String tripId) {
         this.tripId = tripId;
@@ -77,7 +77,7 @@ public final class TripDetailViewModel extends ViewModel {
     public final void loadTripDetail(String sessionId) {
         // Loading is set before the tripId check, so without a tripId the state stays at loading
         // when the NullPointerException is thrown.
-        this.tripDetailState.b(Resource.factory.loading());
+        this.tripDetailState.setValue(Resource.factory.loading());
         GetTripDetailUseCase getTripDetailUseCase = this.useCase;
         TripDetailCallback tripDetailCallback = new TripDetailCallback(this);
         GetTripDetailUseCase.Params.Factory factory = GetTripDetailUseCase.Params.FACTORY;
@@ -98,8 +98,8 @@ public final class TripDetailViewModel extends ViewModel {
     public TripDetailViewModel(GetTripDetailUseCase getTripDetailUseCase) {
         super();
         this.useCase = getTripDetailUseCase;
-        this.tripDetailState = new w<>();
-        this.sessionExpired = new w<>();
+        this.tripDetailState = new MutableLiveData<>();
+        this.sessionExpired = new MutableLiveData<>();
         this.selectedSeats = new ArrayList<>();
         // The limit is five seats until setMaxSeats is called; passengers and tripId start at 0
         // and null.

@@ -24,7 +24,7 @@ public final class EmptyTripsFragment extends SessionBaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // attachToRoot is false: the view is returned unattached and group only supplies layout
         // params.
         return inflater.inflate(R.layout.fragment_empty_click_bus_trips, group, false);

@@ -22,15 +22,15 @@ public final class TripsCallback extends ResultObserver<ClickBusTripsWithSession
         if (throwable instanceof NoFlightsFoundException) {
             // Observers therefore get SUCCESS with null data and must read null as an empty
             // result.
-            this.viewModel.getTripsState().b(Resource.factory.success(null));
+            this.viewModel.getTripsState().setValue(Resource.factory.success(null));
         } else {
             // Every other failure becomes an error Resource carrying the throwable.
-            this.viewModel.getTripsState().b(Resource.factory.error(throwable));
+            this.viewModel.getTripsState().setValue(Resource.factory.error(throwable));
         }
     }
 
     @Override
     public void onSuccess(ClickBusTripsWithSessionId result) {
-        this.viewModel.getTripsState().b(Resource.factory.success(result));
+        this.viewModel.getTripsState().setValue(Resource.factory.success(result));
     }
 }

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.clickbus.trips;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.clickbus.usecase.SearchTripsUseCase;
 import com.norvavik.amedigital.model.response.ClickBusTripsWithSessionId;
@@ -12,22 +12,22 @@ import com.norvavik.amedigital.ui.utils.Resource;
  */
 public final class TripsViewModel extends ViewModel {
     private final SearchTripsUseCase useCase;
-    private final w<Resource<ClickBusTripsWithSessionId>> tripsState;
+    private final MutableLiveData<Resource<ClickBusTripsWithSessionId>> tripsState;
 
-    public final w<Resource<ClickBusTripsWithSessionId>> getTripsState() {
+    public final MutableLiveData<Resource<ClickBusTripsWithSessionId>> getTripsState() {
         return this.tripsState;
     }
 
     public final void loadTrips(String departureDate, String placeIdFrom, String placeIdTo, String sessionId) {
         // Loading is set before the request starts, so observers see it before any result.
-        this.tripsState.b(Resource.factory.loading());
+        this.tripsState.setValue(Resource.factory.loading());
         this.useCase.execute(new TripsCallback(this), SearchTripsUseCase.Params.FACTORY.create(departureDate, placeIdFrom, placeIdTo, sessionId));
     }
 
     public TripsViewModel(SearchTripsUseCase searchTripsUseCase) {
         super();
         this.useCase = searchTripsUseCase;
-        this.tripsState = new w<>();
+        this.tripsState = new MutableLiveData<>();
     }
 
     @Override

@@ -19,11 +19,11 @@ public final class CategoriesCallback extends ResultObserver<List<EgiftCategory>
 
     @Override
     public void onSuccess(List<EgiftCategory> t) {
-        this.viewModel.getCategories().b(Resource.Companion.success(t));
+        this.viewModel.getCategories().setValue(Resource.Companion.success(t));
     }
 
     @Override
     public void onFailure(Throwable t) {
-        this.viewModel.getCategories().b(Resource.Companion.error(t));
+        this.viewModel.getCategories().setValue(Resource.Companion.error(t));
     }
 }

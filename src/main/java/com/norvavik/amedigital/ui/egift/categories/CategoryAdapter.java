@@ -12,9 +12,9 @@ import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.EgiftCategory;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,20 +37,20 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
          * category.
          */
         public final void bind(EgiftCategory egiftCategory, Function1<? super EgiftCategory, Unit> function1) {
-            Intrinsics.b(egiftCategory, "egiftCategory");
-            Intrinsics.b(function1, "clickListener");
+            Intrinsics.checkParameterIsNotNull(egiftCategory, "egiftCategory");
+            Intrinsics.checkParameterIsNotNull(function1, "clickListener");
             View itemView = this.itemView;
             TextView textView = (TextView) itemView.findViewById(ResourceIds.tvCategory);
-            Intrinsics.a(textView, "tvCategory");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvCategory");
             textView.setText(egiftCategory.getName());
             itemView.setOnClickListener(new CategoryClickListener(egiftCategory, function1));
         }
     }
 
     public CategoryAdapter(Context context, List<EgiftCategory> list, Function1<? super EgiftCategory, Unit> function1) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(list, "list");
-        Intrinsics.b(function1, "clickListener");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(list, "list");
+        Intrinsics.checkParameterIsNotNull(function1, "clickListener");
         this.context = context;
         this.list = list;
         // The cast narrows the wildcard type so one stored callback can be handed to every holder.
@@ -64,18 +64,18 @@ public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.
 
     @Override
     public void onBindViewHolder(CategoryViewHolder p0, int p1) {
-        Intrinsics.b(p0, "p0");
+        Intrinsics.checkParameterIsNotNull(p0, "p0");
         // Position p1 indexes straight into list, so it must stay below getItemCount at bind time.
         p0.bind(this.list.get(p1), this.clickListener);
     }
 
     @Override
     public CategoryViewHolder onCreateViewHolder(ViewGroup p0, int p1) {
-        Intrinsics.b(p0, "p0");
+        Intrinsics.checkParameterIsNotNull(p0, "p0");
         // Inflated against the parent but not attached (false), because RecyclerView attaches the
         // row itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.egift_category_item, p0, false);
-        Intrinsics.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         return new CategoryViewHolder(view);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvavik.amedigital.model.EgiftCategory;
 
-import i.f.a.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures one row's category, so the shared callback receives that row's item and not the last
@@ -21,6 +21,6 @@ final class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.clickListener.a(this.category);
+        this.clickListener.invoke(this.category);
     }
 }

@@ -14,7 +14,7 @@ final class CategoryCloseClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Nothing happens when g() returns null; otherwise the returned activity is finished,
         // closing the screen.
-        Activity activity = this.fragment.g();
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }

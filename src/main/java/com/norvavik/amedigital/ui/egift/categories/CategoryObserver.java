@@ -18,7 +18,7 @@ final class CategoryObserver<T> implements Observer<Resource<List<EgiftCategory>
     }
 
     @Override
-    public final void a(Resource<List<EgiftCategory>> resource) {
+    public final void onChanged(Resource<List<EgiftCategory>> resource) {
         Resource.Status screen = resource.getStatus();
         // Any other status changes nothing, and a null status throws here because switching on a
         // null enum fails.

@@ -2,10 +2,10 @@ package com.norvavik.amedigital.ui.egift.categories;
 
 import com.norvavik.amedigital.model.EgiftCategory;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Intrinsics;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row click callback for the category list. Every category it receives is passed on to
@@ -20,13 +20,13 @@ final class CategorySelectedHandler extends Lambda implements Function1<EgiftCat
     }
 
     @Override
-    public Unit a(EgiftCategory it) {
+    public Unit invoke(EgiftCategory it) {
         onCategoryClicked(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void onCategoryClicked(EgiftCategory it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         EgiftCategoriesFragment.selectCategory(this.fragment, it);
     }
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norvavik.amedigital.base.BaseFragment;
 
-import i.f.a.Function0;
-import i.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class CategoryViewModelLazy extends Lambda implements Function0<EgiftCategoryViewModel> {
     final EgiftCategoriesFragment fragment;
@@ -20,6 +20,6 @@ final class CategoryViewModelLazy extends Lambda implements Function0<EgiftCateg
         BaseFragment baseFragment = this.fragment;
         // Scoped to this fragment and built with its getViewModelFactory(). Nothing is obtained
         // until invoke runs.
-        return ViewModelProviders.a(baseFragment, baseFragment.getViewModelFactory()).a(EgiftCategoryViewModel.class);
+        return ViewModelProviders.of(baseFragment, baseFragment.getViewModelFactory()).get(EgiftCategoryViewModel.class);
     }
 }

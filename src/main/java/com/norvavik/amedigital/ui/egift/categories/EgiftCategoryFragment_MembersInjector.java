@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.egift.categories;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
 public final class EgiftCategoryFragment_MembersInjector implements MembersInjector<EgiftCategoriesFragment> {
     /**

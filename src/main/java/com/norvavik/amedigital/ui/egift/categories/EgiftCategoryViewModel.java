@@ -8,7 +8,7 @@ import com.norvavik.amedigital.domain.usecase.egift.GetEgiftCategoriesUseCase;
 import com.norvavik.amedigital.model.EgiftCategory;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,20 +21,20 @@ public final class EgiftCategoryViewModel extends ViewModel {
     private final MutableLiveData<Resource<List<EgiftCategory>>> categories = new MutableLiveData<>();
 
     public EgiftCategoryViewModel(GetEgiftCategoriesUseCase getEgiftCategoriesUseCase) {
-        Intrinsics.b(getEgiftCategoriesUseCase, "getEgiftCategoriesUseCase");
+        Intrinsics.checkParameterIsNotNull(getEgiftCategoriesUseCase, "getEgiftCategoriesUseCase");
         this.getEgiftCategoriesUseCase = getEgiftCategoriesUseCase;
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onCleared() {
+        super.onCleared();
         this.getEgiftCategoriesUseCase.dispose();
     }
 
     public final void loadCategories() {
         // Loading is set before the request starts, so observers show progress before any result
         // arrives.
-        this.categories.b(Resource.Companion.loading());
+        this.categories.setValue(Resource.Companion.loading());
         // runs the use case without explicit params
         UseCaseExecutor.execute$default(this.getEgiftCategoriesUseCase, new CategoriesCallback(this), null, 2, null);
     }

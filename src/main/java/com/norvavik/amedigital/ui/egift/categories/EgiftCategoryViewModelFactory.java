@@ -2,9 +2,9 @@ package com.norvavik.amedigital.ui.egift.categories;
 
 import com.norvavik.amedigital.domain.usecase.egift.GetEgiftCategoriesUseCase;
 
-import f.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds EgiftCategoryViewModel with a categories use case taken from the provider on each get()

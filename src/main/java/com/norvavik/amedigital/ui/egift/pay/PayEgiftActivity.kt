@@ -62,7 +62,7 @@ class PayEgiftActivity : SessionBaseActivity() {
         ViewModelProvider(this).get(PayEgiftViewModel::class.java)
     }
     private var canReceiveCashback: Boolean? = null
-    private var currentKeyboardListener: k.a.a.a.e_2? = null
+    private var currentKeyboardListener: net.yslibrary.android.keyboardvisibilityevent.Unregistrar? = null
     private var egiftProduct: EgiftProduct? = null
     private var egiftCategory: EgiftCategory? = null
     private val requestCode = 2
@@ -923,7 +923,7 @@ class PayEgiftActivity : SessionBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the keyboard visibility listener registered in onCreate.
-        currentKeyboardListener?.a()
+        currentKeyboardListener?.unregister()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -936,7 +936,7 @@ class PayEgiftActivity : SessionBaseActivity() {
         // Keeps the soft keyboard from opening on entry.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // Keyboard visibility listener, unregistered in onDestroy
-        currentKeyboardListener = k.a.a.a.b_2.a(this) { isOpen ->
+        currentKeyboardListener = net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent.registerEventListener(this) { isOpen ->
             if (!isOpen) refreshBalanceIfCombined(true)
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.PagedListAdapter;
+import androidx.paging.PagedListAdapter;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
@@ -18,9 +18,9 @@ import com.norvavik.amedigital.util.CurrencyFormatter;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Paged list of products. bind accepts a null product and then draws the default image, with no
@@ -37,11 +37,11 @@ public final class EgiftProductAdapter extends PagedListAdapter<EgiftProduct, Eg
     public static final class EgiftProductViewHolder extends RecyclerView.ViewHolder {
         public EgiftProductViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
         }
 
         public final void bind(EgiftProduct product, Function1<? super EgiftProduct, Unit> function1) {
-            Intrinsics.b(function1, "clickListener");
+            Intrinsics.checkParameterIsNotNull(function1, "clickListener");
             View itemView = this.itemView;
             // With no product or no image URL, the default drawable is set at once and the loading
             // bar is left as it is.
@@ -49,22 +49,22 @@ public final class EgiftProductAdapter extends PagedListAdapter<EgiftProduct, Eg
                 ((ImageView) itemView.findViewById(ResourceIds.ivProductImage)).setImageResource(R.drawable.img_default);
             } else {
                 ProgressBar progressBar = (ProgressBar) itemView.findViewById(ResourceIds.pbProductLoading);
-                Intrinsics.a(progressBar, "pbProductLoading");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbProductLoading");
                 // 0 is View.VISIBLE. ProductImageCallback sets it back to 8 (GONE) once the
                 // request finishes, on success or on error.
                 progressBar.setVisibility(0);
-                Picasso picasso = Picasso.a();
-                RequestCreator load = picasso.a(product != null ? product.getImageUrl() : null);
+                Picasso picasso = Picasso.get();
+                RequestCreator load = picasso.load(product != null ? product.getImageUrl() : null);
                 load.a((int) R.drawable.img_default);
                 // product is non-null in this branch because a null product takes the first
                 // branch, so the null checks above never fire here.
-                load.a((ImageView) itemView.findViewById(ResourceIds.ivProductImage), new ProductImageCallback(itemView, product, function1));
+                load.into((ImageView) itemView.findViewById(ResourceIds.ivProductImage), new ProductImageCallback(itemView, product, function1));
             }
             TextView textView = (TextView) itemView.findViewById(ResourceIds.tvProductName);
-            Intrinsics.a(textView, "tvProductName");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvProductName");
             textView.setText(product != null ? product.getName() : null);
             textView = (TextView) itemView.findViewById(ResourceIds.tvProductValue);
-            Intrinsics.a(textView, "tvProductValue");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvProductValue");
             // The amount goes to the formatter in cents as a Long, or as null when there is no
             // product.
             textView.setText(CurrencyFormatter.INSTANCE.formatCurrency(product != null ? Long.valueOf(product.getAmountInCents()) : null));
@@ -81,23 +81,23 @@ public final class EgiftProductAdapter extends PagedListAdapter<EgiftProduct, Eg
 
     public EgiftProductAdapter(Function1<? super EgiftProduct, Unit> function1) {
         super(diffCallback);
-        Intrinsics.b(function1, "listener");
+        Intrinsics.checkParameterIsNotNull(function1, "listener");
         this.listener = (Function1<EgiftProduct, Unit>) function1;
     }
 
     @Override
     public void onBindViewHolder(EgiftProductViewHolder egiftProductViewHolder, int i) {
-        Intrinsics.b(egiftProductViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(egiftProductViewHolder, "holder");
         egiftProductViewHolder.bind(d(i), this.listener);
     }
 
     @Override
     public EgiftProductViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Inflated with the parent's context and not attached, because RecyclerView attaches the
         // row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.egift_product_item, viewGroup, false);
-        Intrinsics.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         return new EgiftProductViewHolder(view);
     }
 }

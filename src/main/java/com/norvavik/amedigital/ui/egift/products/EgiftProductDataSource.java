@@ -2,14 +2,14 @@ package com.norvavik.amedigital.ui.egift.products;
 
 import androidx.lifecycle.MutableLiveData;
 
-import b.q.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductsUseCase;
 import com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductsUseCase.Params;
 import com.norvavik.amedigital.model.EgiftProduct;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page-numbered product source for one category. Keys are page numbers starting at 1, and every
@@ -27,9 +27,9 @@ public final class EgiftProductDataSource extends PageKeyedDataSource<Integer, E
     }
 
     public EgiftProductDataSource(GetEgiftProductsUseCase getEgiftProductsUseCase, String idCategory, MutableLiveData<Throwable> productError) {
-        Intrinsics.b(getEgiftProductsUseCase, "getEgiftProductsUseCase");
-        Intrinsics.b(idCategory, "idCategory");
-        Intrinsics.b(productError, "productError");
+        Intrinsics.checkParameterIsNotNull(getEgiftProductsUseCase, "getEgiftProductsUseCase");
+        Intrinsics.checkParameterIsNotNull(idCategory, "idCategory");
+        Intrinsics.checkParameterIsNotNull(productError, "productError");
         this.getEgiftProductsUseCase = getEgiftProductsUseCase;
         this.idCategory = idCategory;
         this.productError = productError;
@@ -37,8 +37,8 @@ public final class EgiftProductDataSource extends PageKeyedDataSource<Integer, E
 
     @Override
     public void a(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, EgiftProduct> callback) {
-        Intrinsics.b(params, "params");
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         UseCaseExecutor useCaseExecutor = this.getEgiftProductsUseCase;
         // Failures go only to productError and never to the paging callback, so a failed page adds
         // nothing to the list.
@@ -51,8 +51,8 @@ public final class EgiftProductDataSource extends PageKeyedDataSource<Integer, E
 
     @Override
     public void a(LoadParams<Integer> params, LoadCallback<Integer, EgiftProduct> callback) {
-        Intrinsics.b(params, "params");
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         UseCaseExecutor useCaseExecutor = this.getEgiftProductsUseCase;
         ProductPageCallback productPageCallback = new ProductPageCallback(this, callback, params);
         Params.Companion companion = Params.Companion;
@@ -60,7 +60,7 @@ public final class EgiftProductDataSource extends PageKeyedDataSource<Integer, E
         // params.a holds the page to request. ProductPageCallback names key + 1 as the next page,
         // so page 3 is followed by 4.
         Object obj = params.a;
-        Intrinsics.a(obj, "params.key");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "params.key");
         // The same size of 10 is used here as in the first request, so page numbers line up with
         // 10-item offsets: page 3 starts at item 21.
         useCaseExecutor.execute(productPageCallback, companion.create(str, 10, ((Number) obj).intValue()));
@@ -68,8 +68,8 @@ public final class EgiftProductDataSource extends PageKeyedDataSource<Integer, E
 
     @Override
     public void b(LoadParams<Integer> params, LoadCallback<Integer, EgiftProduct> callback) {
-        Intrinsics.b(params, "params");
-        Intrinsics.b(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
     }
 
     public final MutableLiveData<Throwable> getProductError() {

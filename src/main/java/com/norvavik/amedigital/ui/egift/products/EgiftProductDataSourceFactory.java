@@ -2,12 +2,12 @@ package com.norvavik.amedigital.ui.egift.products;
 
 import androidx.lifecycle.MutableLiveData;
 
-import b.q.DataSource;
+import androidx.paging.DataSource;
 
 import com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductsUseCase;
 import com.norvavik.amedigital.model.EgiftProduct;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every create() call builds a new EgiftProductDataSource for the same single category. A source
@@ -24,9 +24,9 @@ public final class EgiftProductDataSourceFactory extends DataSource.Factory<Inte
 
     public EgiftProductDataSourceFactory(GetEgiftProductsUseCase getEgiftProductsUseCase, String idCategory, MutableLiveData<Throwable> productError) {
         super();
-        Intrinsics.b(getEgiftProductsUseCase, "getEgiftProductsUseCase");
-        Intrinsics.b(idCategory, "idCategory");
-        Intrinsics.b(productError, "productError");
+        Intrinsics.checkParameterIsNotNull(getEgiftProductsUseCase, "getEgiftProductsUseCase");
+        Intrinsics.checkParameterIsNotNull(idCategory, "idCategory");
+        Intrinsics.checkParameterIsNotNull(productError, "productError");
         this.getEgiftProductsUseCase = getEgiftProductsUseCase;
         this.idCategory = idCategory;
         this.productError = productError;
@@ -37,7 +37,7 @@ public final class EgiftProductDataSourceFactory extends DataSource.Factory<Inte
         // All sources share one use case, category id and productError, so errors from any source
         // reach the same observers.
         EgiftProductDataSource dataSource = new EgiftProductDataSource(this.getEgiftProductsUseCase, this.idCategory, this.productError);
-        this.sourceLiveData.a(dataSource);
+        this.sourceLiveData.postValue(dataSource);
         return dataSource;
     }
 }

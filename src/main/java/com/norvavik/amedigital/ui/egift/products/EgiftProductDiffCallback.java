@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.norvavik.amedigital.model.EgiftProduct;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * b matches two products by their ids; a compares the products themselves. A change that keeps the
@@ -16,15 +16,15 @@ public final class EgiftProductDiffCallback extends DiffUtil.ItemCallback<EgiftP
 
     @Override
     public boolean a(EgiftProduct oldItem, EgiftProduct newItem) {
-        Intrinsics.b(oldItem, "oldConcert");
-        Intrinsics.b(newItem, "newConcert");
-        return Intrinsics.a((Object) oldItem, (Object) newItem);
+        Intrinsics.checkParameterIsNotNull(oldItem, "oldConcert");
+        Intrinsics.checkParameterIsNotNull(newItem, "newConcert");
+        return Intrinsics.areEqual((Object) oldItem, (Object) newItem);
     }
 
     @Override
     public boolean b(EgiftProduct oldItem, EgiftProduct newItem) {
-        Intrinsics.b(oldItem, "oldConcert");
-        Intrinsics.b(newItem, "newConcert");
-        return Intrinsics.a((Object) oldItem.getId(), (Object) newItem.getId());
+        Intrinsics.checkParameterIsNotNull(oldItem, "oldConcert");
+        Intrinsics.checkParameterIsNotNull(newItem, "newConcert");
+        return Intrinsics.areEqual((Object) oldItem.getId(), (Object) newItem.getId());
     }
 }

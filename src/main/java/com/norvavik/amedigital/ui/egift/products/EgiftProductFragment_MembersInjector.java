@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.egift.products;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
 public final class EgiftProductFragment_MembersInjector implements MembersInjector<EgiftProductsFragment> {
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvavik.amedigital.model.EgiftProduct;
 
-import i.f.a.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the product from one bind. It may be null, and it reaches the callback unchanged.
@@ -20,6 +20,6 @@ final class ProductClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.clickListener.a(this.product);
+        this.clickListener.invoke(this.product);
     }
 }

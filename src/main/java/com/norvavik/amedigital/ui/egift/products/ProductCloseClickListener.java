@@ -13,7 +13,7 @@ final class ProductCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Nothing happens when g() returns null; otherwise the returned activity is finished.
-        Activity activity = this.fragment.g();
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }

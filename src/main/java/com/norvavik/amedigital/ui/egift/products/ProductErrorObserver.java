@@ -13,7 +13,7 @@ final class ProductErrorObserver<T> implements Observer<Throwable> {
     }
 
     @Override
-    public final void a(Throwable it) {
+    public final void onChanged(Throwable it) {
         // The message shown comes from the exception that the mapped AmeException wraps. When
         // there is none, showError gets null.
         AmeException ameException = ErrorMapper.INSTANCE.toAmeException(it);

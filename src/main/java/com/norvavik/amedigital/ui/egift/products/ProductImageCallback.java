@@ -7,8 +7,8 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.EgiftProduct;
 import com.squareup.picasso.Callback;
 
-import i.f.a.Function1;
-import i.f.b.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the row's loading bar (8 is GONE) when the image request ends, whether it succeeded or
@@ -22,14 +22,14 @@ public final class ProductImageCallback implements Callback {
     @Override
     public void onError(Exception e) {
         ProgressBar progressBar = (ProgressBar) this.view.findViewById(ResourceIds.pbProductLoading);
-        Intrinsics.a(progressBar, "pbProductLoading");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbProductLoading");
         progressBar.setVisibility(8);
     }
 
     @Override
     public void onSuccess() {
         ProgressBar progressBar = (ProgressBar) this.view.findViewById(ResourceIds.pbProductLoading);
-        Intrinsics.a(progressBar, "pbProductLoading");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbProductLoading");
         progressBar.setVisibility(8);
     }
 

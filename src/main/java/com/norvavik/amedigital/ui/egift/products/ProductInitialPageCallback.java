@@ -1,11 +1,11 @@
 package com.norvavik.amedigital.ui.egift.products;
 
-import b.q.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource;
 
 import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.model.response.EgiftProductListResponse;
 
-import i.a.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ProductInitialPageCallback extends ResultObserver<EgiftProductListResponse> {
     final EgiftProductDataSource dataSource;
@@ -19,7 +19,7 @@ public final class ProductInitialPageCallback extends ResultObserver<EgiftProduc
     @Override
     public void onFailure(Throwable t) {
         // Failure is reported only to productError; the paging callback is not called.
-        this.dataSource.getProductError().a(t);
+        this.dataSource.getProductError().postValue(t);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.egift.products;
 
 import androidx.lifecycle.Observer;
 
-import b.q.PagedList;
+import androidx.paging.PagedList;
 
 import com.norvavik.amedigital.model.EgiftProduct;
 
@@ -14,10 +14,10 @@ final class ProductListObserver<T> implements Observer<PagedList<EgiftProduct>> 
     }
 
     @Override
-    public final void a(PagedList<EgiftProduct> it) {
+    public final void onChanged(PagedList<EgiftProduct> it) {
         // Loading is hidden for every list that arrives, including an empty one, before the
         // adapter receives it.
         EgiftProductsFragment.hideLoading(this.fragment);
-        EgiftProductsFragment.getAdapter(this.fragment).b(it);
+        EgiftProductsFragment.getAdapter(this.fragment).submitList(it);
     }
 }

@@ -1,11 +1,11 @@
 package com.norvavik.amedigital.ui.egift.products;
 
-import b.q.PageKeyedDataSource;
+import androidx.paging.PageKeyedDataSource;
 
 import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.model.response.EgiftProductListResponse;
 
-import i.a.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * On success the next key is always the current page plus one, even for a null response. Keys
@@ -26,7 +26,7 @@ public final class ProductPageCallback extends ResultObserver<EgiftProductListRe
     public void onFailure(Throwable t) {
         // The paging callback is not called on failure; the error is reported only through
         // productError.
-        this.dataSource.getProductError().a(t);
+        this.dataSource.getProductError().postValue(t);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.norvavik.amedigital.ui.egift.products;
 
 import com.norvavik.amedigital.model.EgiftProduct;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class ProductSelectedHandler extends Lambda implements Function1<EgiftProduct, Unit> {
     final EgiftProductsFragment fragment;
@@ -15,9 +15,9 @@ final class ProductSelectedHandler extends Lambda implements Function1<EgiftProd
     }
 
     @Override
-    public Unit a(EgiftProduct it) {
+    public Unit invoke(EgiftProduct it) {
         onProductSelected(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norvavik.amedigital.base.BaseFragment;
 
-import i.f.a.Function0;
-import i.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ProductViewModelLazy extends Lambda implements Function0<ProductsViewModel> {
     final EgiftProductsFragment fragment;
@@ -20,6 +20,6 @@ final class ProductViewModelLazy extends Lambda implements Function0<ProductsVie
         BaseFragment baseFragment = this.fragment;
         // Scoped to this fragment and built through its getViewModelFactory(); nothing is obtained
         // until invoke runs.
-        return ViewModelProviders.a(baseFragment, baseFragment.getViewModelFactory()).a(ProductsViewModel.class);
+        return ViewModelProviders.of(baseFragment, baseFragment.getViewModelFactory()).get(ProductsViewModel.class);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvavik.amedigital.ResourceIds;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class FaqHideBannerClickListener implements View.OnClickListener {
     final FaqSendEmailFragment fragment;
@@ -12,7 +12,7 @@ final class FaqHideBannerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         View bfInclude = fragment.findCachedViewById(ResourceIds.bfInclude);
-        Intrinsics.a(bfInclude, "bfInclude");
+        Intrinsics.checkExpressionValueIsNotNull(bfInclude, "bfInclude");
         // GONE rather than INVISIBLE, so the banner also stops taking space in the layout.
         bfInclude.setVisibility(View.GONE);
     }

@@ -22,7 +22,7 @@ import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener
 import com.norvavik.amedigital.ui.utils.MaskFormatter
 import com.norvavik.amedigital.util.FirebaseConfig
 import com.google.android.material.textfield.TextInputLayout
-import c.a.a.a.b.a_2
+import br.com.concretesolutions.canarinho.validator.Validador
 
 class FaqSendEmailFragment : BaseFragment() {
 
@@ -178,7 +178,7 @@ class FaqSendEmailFragment : BaseFragment() {
 
     // Accepted when either of the two document validators accepts the value
     private fun isValidEmail(email: String): Boolean {
-        return a_2.a.a(email) || a_2.b.a(email)
+        return Validador.a.a(email) || Validador.b.a(email)
     }
 
     private fun setupBanner() {

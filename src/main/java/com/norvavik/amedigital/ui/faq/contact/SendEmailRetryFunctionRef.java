@@ -1,10 +1,10 @@
 package com.norvavik.amedigital.ui.faq.contact;
 
-import i.Unit;
-import i.f.a.Function0;
-import i.f.b.FunctionReference;
-import i.f.b.Reflection;
-import i.i.KDeclarationContainer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Built the same way as SendEmailFunctionRef, so invoking either one runs the same fragment
@@ -16,17 +16,17 @@ final class SendEmailRetryFunctionRef extends FunctionReference implements Funct
     }
 
     @Override
-    public final String h() {
+    public final String getName() {
         return "sendEmail";
     }
 
     @Override
-    public final KDeclarationContainer i() {
-        return Reflection.a(FaqSendEmailFragment.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(FaqSendEmailFragment.class);
     }
 
     @Override
-    public final String k() {
+    public final String getSignature() {
         return "sendEmail()V";
     }
 
@@ -37,6 +37,6 @@ final class SendEmailRetryFunctionRef extends FunctionReference implements Funct
     @Override
     public Object d() {
         invokeSendEmail();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

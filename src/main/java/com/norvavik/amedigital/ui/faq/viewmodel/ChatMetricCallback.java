@@ -13,17 +13,17 @@ public final class ChatMetricCallback extends ResultObserver<ChatMetricResponse>
 
     @Override
     public void onConnectionError() {
-        viewModel.getChatMetricLiveData().b(Resource.factory.netError());
+        viewModel.getChatMetricLiveData().setValue(Resource.factory.netError());
     }
 
     @Override
     public void onSuccess(ChatMetricResponse chatMetricResponse) {
-        viewModel.getChatMetricLiveData().b(Resource.factory.success(chatMetricResponse));
+        viewModel.getChatMetricLiveData().setValue(Resource.factory.success(chatMetricResponse));
     }
 
     @Override
     public void onFailure(Throwable e) {
-        viewModel.getChatMetricLiveData().b(Resource.factory.error(e));
+        viewModel.getChatMetricLiveData().setValue(Resource.factory.error(e));
     }
 
     ChatMetricCallback(FaqViewModel viewModel2) {

@@ -14,17 +14,17 @@ public final class ClassificationListCallback extends ResultObserver {
     final FaqViewModel viewModel;
 
     public void onClassificationsLoaded(List<Classification> list) {
-        viewModel.getClassificationsLiveData().b(Resource.factory.success(list));
+        viewModel.getClassificationsLiveData().setValue(Resource.factory.success(list));
     }
 
     @Override
     public void onConnectionError() {
-        viewModel.getClassificationsLiveData().b(Resource.factory.netError());
+        viewModel.getClassificationsLiveData().setValue(Resource.factory.netError());
     }
 
     @Override
     public void onFailure(Throwable e) {
-        viewModel.getClassificationsLiveData().b(Resource.factory.error(e));
+        viewModel.getClassificationsLiveData().setValue(Resource.factory.error(e));
     }
 
     ClassificationListCallback(FaqViewModel viewModel2) {

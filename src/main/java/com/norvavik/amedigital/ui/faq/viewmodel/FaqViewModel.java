@@ -19,7 +19,7 @@ import com.norvavik.amedigital.model.faq.SubjectDetail;
 import com.norvavik.amedigital.model.faq.Ticket;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class FaqViewModel extends ViewModel {
         // so keep all three in step.
         int origin = hasLogin ? 3 : 2;
         // Loading is posted before execute, so it comes before anything the callback posts.
-        this.classificationsLiveData.b(Resource.factory.loading());
+        this.classificationsLiveData.setValue(Resource.factory.loading());
         this.classificationListUseCase.execute(new ClassificationListCallback(this), GetClassifications.Params.Companion.create(origin));
     }
 
@@ -83,11 +83,11 @@ public final class FaqViewModel extends ViewModel {
      * the field order.
      */
     public FaqViewModel(GetClassificationSubjects getSubjectListUseCase, GetSubjectDetail getSubjectAnswerUseCase, SendFaqEmail sendEmailFaqUseCase, GetChatMetrics sendFaqMetricUseCase, GetClassifications getClassificationListUseCase) {
-        Intrinsics.b(getSubjectListUseCase, "getSubjectListUseCase");
-        Intrinsics.b(getSubjectAnswerUseCase, "getSubjectAnswerUseCase");
-        Intrinsics.b(sendEmailFaqUseCase, "sendEmailFaqUseCase");
-        Intrinsics.b(sendFaqMetricUseCase, "sendFaqMetricUseCase");
-        Intrinsics.b(getClassificationListUseCase, "getClassificationListUseCase");
+        Intrinsics.checkParameterIsNotNull(getSubjectListUseCase, "getSubjectListUseCase");
+        Intrinsics.checkParameterIsNotNull(getSubjectAnswerUseCase, "getSubjectAnswerUseCase");
+        Intrinsics.checkParameterIsNotNull(sendEmailFaqUseCase, "sendEmailFaqUseCase");
+        Intrinsics.checkParameterIsNotNull(sendFaqMetricUseCase, "sendFaqMetricUseCase");
+        Intrinsics.checkParameterIsNotNull(getClassificationListUseCase, "getClassificationListUseCase");
         this.getSubjectListUseCase = getSubjectListUseCase;
         this.getSubjectAnswerUseCase = getSubjectAnswerUseCase;
         this.sendEmailUseCase = sendEmailFaqUseCase;
@@ -96,15 +96,15 @@ public final class FaqViewModel extends ViewModel {
     }
 
     public final void loadSubjects(String classificationId, boolean hasLogin) {
-        Intrinsics.b(classificationId, "id");
+        Intrinsics.checkParameterIsNotNull(classificationId, "id");
         int origin = hasLogin ? 3 : 2;
-        this.subjectsLiveData.b(Resource.factory.loading());
+        this.subjectsLiveData.setValue(Resource.factory.loading());
         this.getSubjectListUseCase.execute(new SubjectListCallback(this), GetClassificationSubjects.Params.Companion.create(classificationId, origin));
     }
 
     public final void loadSubjectDetail(String subjectId) {
-        Intrinsics.b(subjectId, "id");
-        this.subjectDetailLiveData.b(Resource.factory.loading());
+        Intrinsics.checkParameterIsNotNull(subjectId, "id");
+        this.subjectDetailLiveData.setValue(Resource.factory.loading());
         this.getSubjectAnswerUseCase.execute(new SubjectDetailCallback(this), GetSubjectDetail.Params.Companion.create(subjectId));
     }
 
@@ -113,33 +113,33 @@ public final class FaqViewModel extends ViewModel {
      * and they form the Ticket.
      */
     public final void sendEmail(User userLogged, String subject, String comment, boolean hasLogin) {
-        Intrinsics.b(userLogged, "userLogged");
-        Intrinsics.b(subject, "subject");
-        Intrinsics.b(comment, "comment");
+        Intrinsics.checkParameterIsNotNull(userLogged, "userLogged");
+        Intrinsics.checkParameterIsNotNull(subject, "subject");
+        Intrinsics.checkParameterIsNotNull(comment, "comment");
         int origin = hasLogin ? 3 : 2;
         String documentNumber = String.valueOf(userLogged.getDocumentNumber());
         String name = userLogged.getName();
         // A null name or email raises a NullPointerException through throw null. This happens
         // before loading is posted, so observers see no change.
         if (name == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         String email = userLogged.getEmail();
         if (email == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         FaqSendEmail sendEmail = new FaqSendEmail(new FaqUser(documentNumber, name, email), new Ticket(subject, comment));
-        this.sendEmailLiveData.b(Resource.factory.loading());
+        this.sendEmailLiveData.setValue(Resource.factory.loading());
         // The same email object goes to SendEmailCallback, which posts it back as the success
         // payload.
         this.sendEmailUseCase.execute(new SendEmailCallback(this, sendEmail), SendFaqEmail.Params.Companion.create(sendEmail, origin));
     }
 
     public final void sendChatMetric(ChatMetric chatMetric) {
-        Intrinsics.b(chatMetric, "chatMetric");
-        this.chatMetricLiveData.b(Resource.factory.loading());
+        Intrinsics.checkParameterIsNotNull(chatMetric, "chatMetric");
+        this.chatMetricLiveData.setValue(Resource.factory.loading());
         this.sendFaqMetricUseCase.execute(new ChatMetricCallback(this), GetChatMetrics.Params.Companion.create(chatMetric));
     }
 }

@@ -6,8 +6,8 @@ import com.norvavik.amedigital.domain.faq.GetClassifications;
 import com.norvavik.amedigital.domain.faq.GetSubjectDetail;
 import com.norvavik.amedigital.domain.faq.SendFaqEmail;
 
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FaqViewModel and takes each use case from its provider at that moment.

@@ -14,17 +14,17 @@ public final class SendEmailCallback extends ErrorObserver {
     @Override
     public void onCompletion() {
         // Success therefore reports the email captured at construction, not a server response.
-        viewModel.getSendEmailLiveData().b(Resource.factory.success(this.email));
+        viewModel.getSendEmailLiveData().setValue(Resource.factory.success(this.email));
     }
 
     @Override
     public void onConnectionError() {
-        viewModel.getSendEmailLiveData().b(Resource.factory.netError());
+        viewModel.getSendEmailLiveData().setValue(Resource.factory.netError());
     }
 
     @Override
     public void onFailure(Throwable e) {
-        viewModel.getSendEmailLiveData().b(Resource.factory.error(e));
+        viewModel.getSendEmailLiveData().setValue(Resource.factory.error(e));
     }
 
     SendEmailCallback(FaqViewModel viewModel2, FaqSendEmail faqSendEmail) {

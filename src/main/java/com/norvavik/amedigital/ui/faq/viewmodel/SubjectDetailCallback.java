@@ -13,17 +13,17 @@ public final class SubjectDetailCallback extends ResultObserver<SubjectDetail> {
 
     @Override
     public void onConnectionError() {
-        viewModel.getSubjectDetailLiveData().b(Resource.factory.netError());
+        viewModel.getSubjectDetailLiveData().setValue(Resource.factory.netError());
     }
 
     @Override
     public void onSuccess(SubjectDetail subjectDetail) {
-        viewModel.getSubjectDetailLiveData().b(Resource.factory.success(subjectDetail));
+        viewModel.getSubjectDetailLiveData().setValue(Resource.factory.success(subjectDetail));
     }
 
     @Override
     public void onFailure(Throwable e) {
-        viewModel.getSubjectDetailLiveData().b(Resource.factory.error(e));
+        viewModel.getSubjectDetailLiveData().setValue(Resource.factory.error(e));
     }
 
     SubjectDetailCallback(FaqViewModel viewModel2) {

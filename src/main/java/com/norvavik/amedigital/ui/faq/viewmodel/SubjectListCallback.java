@@ -13,17 +13,17 @@ public final class SubjectListCallback extends ResultObserver {
     final FaqViewModel viewModel;
 
     public void onSubjectsLoaded(List<ClassificationSubject> list) {
-        viewModel.getSubjectsLiveData().b(Resource.factory.success(list));
+        viewModel.getSubjectsLiveData().setValue(Resource.factory.success(list));
     }
 
     @Override
     public void onConnectionError() {
-        viewModel.getSubjectsLiveData().b(Resource.factory.netError());
+        viewModel.getSubjectsLiveData().setValue(Resource.factory.netError());
     }
 
     @Override
     public void onFailure(Throwable e) {
-        viewModel.getSubjectsLiveData().b(Resource.factory.error(e));
+        viewModel.getSubjectsLiveData().setValue(Resource.factory.error(e));
     }
 
     SubjectListCallback(FaqViewModel viewModel2) {

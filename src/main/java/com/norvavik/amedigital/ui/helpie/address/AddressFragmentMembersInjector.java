@@ -2,12 +2,12 @@ package com.norvavik.amedigital.ui.helpie.address;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-import f.b_2;
+import dagger.MembersInjector;
 
 /**
  * Must run before RetryClickListener uses the dialog.
  */
-public final class AddressFragmentMembersInjector implements b_2<HelpieAddressFragment> {
+public final class AddressFragmentMembersInjector implements MembersInjector<HelpieAddressFragment> {
 
 
     public static final void injectComponent(HelpieAddressFragment instance, CustomAlertDialog viewDialog) {

@@ -1,15 +1,15 @@
 package com.norvavik.amedigital.ui.helpie.address;
 
-import androidx.lifecycle.G;
+import androidx.lifecycle.ViewModelProviders;
 
-import i.f.a.a_2;
-import i.f.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves ZipCodeViewModel through the fragment's view model factory, which must be set before
  * this runs.
  */
-final class AddressViewModelLazy extends k_2<ZipCodeViewModel> implements a_2<ZipCodeViewModel> {
+final class AddressViewModelLazy extends Lambda<ZipCodeViewModel> implements Function0<ZipCodeViewModel> {
 
     AddressViewModelLazy(HelpieAddressFragment helpieAddressFragment) {
         super(0);
@@ -17,8 +17,8 @@ final class AddressViewModelLazy extends k_2<ZipCodeViewModel> implements a_2<Zi
     }
 
     @Override
-    public final ZipCodeViewModel d() {
-        return G.a(fragment, fragment.getViewModelFactory()).a(ZipCodeViewModel.class);
+    public final ZipCodeViewModel invoke() {
+        return ViewModelProviders.of(fragment, fragment.getViewModelFactory()).get(ZipCodeViewModel.class);
     }
 
     private final HelpieAddressFragment fragment;

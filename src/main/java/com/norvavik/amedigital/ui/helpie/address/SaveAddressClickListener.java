@@ -8,7 +8,7 @@ import com.norvavik.amedigital.ext.TextInputLayoutKt;
 import com.norvavik.amedigital.model.Address;
 import com.google.android.material.textfield.TextInputLayout;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the form into an address, hands it to the opening screen, then closes this screen.
@@ -33,37 +33,37 @@ final class SaveAddressClickListener implements View.OnClickListener {
         Address aAddress = fragment.getSessionBaseViewModel2();
         if (aAddress != null) {
             TextInputLayout inputCEP = (TextInputLayout) this.fragment.findCachedView(ResourceIds.inputCEP);
-            j_2.a(inputCEP, "inputCEP");
+            Intrinsics.checkExpressionValueIsNotNull(inputCEP, "inputCEP");
             aAddress.setZipCode(TextInputLayoutKt.getTextValue(inputCEP));
         }
         if (aAddress != null) {
             TextInputLayout inputAddress = (TextInputLayout) this.fragment.findCachedView(ResourceIds.inputAddress);
-            j_2.a(inputAddress, "inputAddress");
+            Intrinsics.checkExpressionValueIsNotNull(inputAddress, "inputAddress");
             aAddress.setAddress(TextInputLayoutKt.getTextValue(inputAddress));
         }
         if (aAddress != null) {
             TextInputLayout inputNumber = (TextInputLayout) this.fragment.findCachedView(ResourceIds.inputNumber);
-            j_2.a(inputNumber, "inputNumber");
+            Intrinsics.checkExpressionValueIsNotNull(inputNumber, "inputNumber");
             aAddress.setNumber(TextInputLayoutKt.getTextValue(inputNumber));
         }
         if (aAddress != null) {
             TextInputLayout inputAdditionalInfo = (TextInputLayout) this.fragment.findCachedView(ResourceIds.inputAdditionalInfo);
-            j_2.a(inputAdditionalInfo, "inputAdditionalInfo");
+            Intrinsics.checkExpressionValueIsNotNull(inputAdditionalInfo, "inputAdditionalInfo");
             aAddress.setAdditionalInfo(TextInputLayoutKt.getTextValue(inputAdditionalInfo));
         }
         if (aAddress != null) {
             TextInputLayout inputNeighborhood = (TextInputLayout) this.fragment.findCachedView(ResourceIds.inputNeighborhood);
-            j_2.a(inputNeighborhood, "inputNeighborhood");
+            Intrinsics.checkExpressionValueIsNotNull(inputNeighborhood, "inputNeighborhood");
             aAddress.setDistrict(TextInputLayoutKt.getTextValue(inputNeighborhood));
         }
         if (aAddress != null) {
             TextInputLayout inputCity = (TextInputLayout) this.fragment.findCachedView(ResourceIds.inputCity);
-            j_2.a(inputCity, "inputCity");
+            Intrinsics.checkExpressionValueIsNotNull(inputCity, "inputCity");
             aAddress.setCity(TextInputLayoutKt.getTextValue(inputCity));
         }
         if (aAddress != null) {
             TextInputLayout inputState = (TextInputLayout) this.fragment.findCachedView(ResourceIds.inputState);
-            j_2.a(inputState, "inputState");
+            Intrinsics.checkExpressionValueIsNotNull(inputState, "inputState");
             aAddress.setState(TextInputLayoutKt.getTextValue(inputState));
         }
         if (aAddress != null) {
@@ -76,13 +76,13 @@ final class SaveAddressClickListener implements View.OnClickListener {
 
         // 999 is the request code OpenAddressClickListener uses when it opens this screen; keep
         // the two equal.
-        b.k.a.h_2 targetFragment = fragment.F();
+        androidx.fragment.app.Fragment targetFragment = fragment.getTargetFragment();
         if (targetFragment != null) {
             targetFragment.a(999, 3, intent);
         }
         // The result is delivered before the back press closes this screen. A missing target or
         // activity skips that step without error.
-        b.k.a.k_2 activity = fragment.g();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

@@ -16,12 +16,12 @@ public final class ZipCodeCallback extends ResultObserver<ZipcodeAddress> {
 
     @Override
     public void onFailure(Throwable e) {
-        viewModel.getZipCodeResult().b(Resource.factory.error(e));
+        viewModel.getZipCodeResult().setValue(Resource.factory.error(e));
     }
 
     @Override
     public void onSuccess(ZipcodeAddress address) {
-        viewModel.getZipCodeResult().b(Resource.factory.success(address));
+        viewModel.getZipCodeResult().setValue(Resource.factory.success(address));
     }
 
     private final ZipCodeViewModel viewModel;

@@ -2,26 +2,26 @@ package com.norvavik.amedigital.ui.helpie.address;
 
 import android.widget.EditText;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.Observer;
 
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.ZipcodeAddress;
 import com.norvavik.amedigital.ui.utils.Resource;
 import com.google.android.material.textfield.TextInputLayout;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each state of the CEP lookup onto the address screen.
  */
-final class ZipCodeStatusObserver<T> implements x<Resource<ZipcodeAddress>> {
+final class ZipCodeStatusObserver<T> implements Observer<Resource<ZipcodeAddress>> {
 
     ZipCodeStatusObserver(HelpieAddressFragment helpieAddressFragment) {
         this.fragment = helpieAddressFragment;
     }
 
     @Override
-    public final void a(Resource<ZipcodeAddress> resource) {
+    public final void onChanged(Resource<ZipcodeAddress> resource) {
         Resource.Status status = resource.getStatus();
         switch (status) {
             case SUCCESS:
@@ -33,7 +33,7 @@ final class ZipCodeStatusObserver<T> implements x<Resource<ZipcodeAddress>> {
                 HelpieAddressFragment.showCepNotFoundErrorOf(fragment);
                 ((TextInputLayout) fragment.findCachedView(ResourceIds.inputCEP)).setEnabled(true);
                 TextInputLayout inputCEP = (TextInputLayout) fragment.findCachedView(ResourceIds.inputCEP);
-                j_2.a(inputCEP, "inputCEP");
+                Intrinsics.checkExpressionValueIsNotNull(inputCEP, "inputCEP");
                 EditText editText = inputCEP.getEditText();
                 if (editText != null) {
                     editText.setText("");

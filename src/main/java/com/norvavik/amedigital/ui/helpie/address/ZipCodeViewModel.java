@@ -1,13 +1,13 @@
 package com.norvavik.amedigital.ui.helpie.address;
 
-import androidx.lifecycle.E;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.usecase.address.GetAddressByZipcodeUseCase;
 import com.norvavik.amedigital.model.ZipcodeAddress;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs CEP lookups and exposes their state through getZipCodeResult.
@@ -16,9 +16,9 @@ public final class ZipCodeViewModel extends E {
 
     public ZipCodeViewModel(GetAddressByZipcodeUseCase getAddressZipCodeUseCase) {
         super();
-        j_2.b(getAddressZipCodeUseCase, "getAddressZipCodeUseCase");
+        Intrinsics.checkParameterIsNotNull(getAddressZipCodeUseCase, "getAddressZipCodeUseCase");
         this.useCase = getAddressZipCodeUseCase;
-        this.zipCodeResult = new w<>();
+        this.zipCodeResult = new MutableLiveData<>();
     }
 
     /**
@@ -35,15 +35,15 @@ public final class ZipCodeViewModel extends E {
      * ZipCodeWatcher passes the CEP as digits only.
      */
     public final void searchZipCode(String zipCode) {
-        j_2.b(zipCode, "zipCode");
-        this.zipCodeResult.b(Resource.factory.loading());
+        Intrinsics.checkParameterIsNotNull(zipCode, "zipCode");
+        this.zipCodeResult.setValue(Resource.factory.loading());
         useCase.execute(new ZipCodeCallback(this), GetAddressByZipcodeUseCase.Params.FACTORY.create(zipCode));
     }
 
-    public final w<Resource<ZipcodeAddress>> getZipCodeResult() {
+    public final MutableLiveData<Resource<ZipcodeAddress>> getZipCodeResult() {
         return zipCodeResult;
     }
 
     private final GetAddressByZipcodeUseCase useCase;
-    private w<Resource<ZipcodeAddress>> zipCodeResult;
+    private MutableLiveData<Resource<ZipcodeAddress>> zipCodeResult;
 }

@@ -2,17 +2,17 @@ package com.norvavik.amedigital.ui.helpie.address;
 
 import com.norvavik.amedigital.usecase.address.GetAddressByZipcodeUseCase;
 
-import f.b.d_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ZipCodeViewModel with a use case from the provider. The provider's scope decides whether
  * models share one use case.
  */
-public final class ZipCodeViewModelFactory implements d_2<ZipCodeViewModel> {
-    private final a_2<GetAddressByZipcodeUseCase> useCaseProvider;
+public final class ZipCodeViewModelFactory implements Factory<ZipCodeViewModel> {
+    private final Provider<GetAddressByZipcodeUseCase> useCaseProvider;
 
-    public ZipCodeViewModelFactory(a_2<GetAddressByZipcodeUseCase> useCaseProvider) {
+    public ZipCodeViewModelFactory(Provider<GetAddressByZipcodeUseCase> useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
@@ -21,7 +21,7 @@ public final class ZipCodeViewModelFactory implements d_2<ZipCodeViewModel> {
         return new ZipCodeViewModel(useCaseProvider.get());
     }
 
-    public static ZipCodeViewModelFactory create(a_2<GetAddressByZipcodeUseCase> useCaseProvider) {
+    public static ZipCodeViewModelFactory create(Provider<GetAddressByZipcodeUseCase> useCaseProvider) {
         return new ZipCodeViewModelFactory(useCaseProvider);
     }
 

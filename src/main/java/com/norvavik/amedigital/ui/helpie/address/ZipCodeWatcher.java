@@ -4,15 +4,15 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.utils.MaskFormatter;
 import com.google.android.material.textfield.TextInputLayout;
 
-import i.f.a.b_2;
-import i.f.b.j_2;
-import i.f.b.k_2;
-import i.r;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Starts a CEP lookup from the typed text and disables the CEP input while the lookup runs.
  */
-final class ZipCodeWatcher extends k_2 implements b_2 {
+final class ZipCodeWatcher extends Lambda implements Function1 {
 
     ZipCodeWatcher(HelpieAddressFragment helpieAddressFragment) {
         super(1);
@@ -20,23 +20,23 @@ final class ZipCodeWatcher extends k_2 implements b_2 {
     }
 
     @Override
-    public final Object a(Object p1) {
+    public final Object invoke(Object p1) {
         String it = (String) p1;
-        j_2.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         // only search once the whole masked CEP has been typed
         if (it.length() == 9) {
             TextInputLayout inputCEP = (TextInputLayout) fragment.findCachedView(ResourceIds.inputCEP);
-            j_2.a(inputCEP, "inputCEP");
+            Intrinsics.checkExpressionValueIsNotNull(inputCEP, "inputCEP");
             // The enabled check allows one search per entry; ZipCodeStatusObserver re-enables the
             // input on ERROR.
             if (inputCEP.isEnabled()) {
                 TextInputLayout inputCEP2 = (TextInputLayout) fragment.findCachedView(ResourceIds.inputCEP);
-                j_2.a(inputCEP2, "inputCEP");
+                Intrinsics.checkExpressionValueIsNotNull(inputCEP2, "inputCEP");
                 inputCEP2.setEnabled(false);
                 HelpieAddressFragment.viewModelOf(fragment).searchZipCode(MaskFormatter.INSTANCE.stripNonDigits(it));
             }
         }
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     private final HelpieAddressFragment fragment;

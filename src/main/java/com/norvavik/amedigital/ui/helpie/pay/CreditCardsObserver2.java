@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.helpie.pay;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.CreditCard;
@@ -35,7 +35,7 @@ final class CreditCardsObserver2<T> implements Observer {
     public final void observeCreditCards(List<CreditCard> creditCards) {
         TextView textView = (TextView) activity.findCachedViewById(ResourceIds.tvcontainerCardTitle);
         textView.setVisibility(0);
-        w<Resource<List<TransactionRule>>> rules = activity.createOkClickListener().getRules();
+        MutableLiveData<Resource<List<TransactionRule>>> rules = activity.createOkClickListener().getRules();
 
         // A null list and an empty list both show the no-card state.
         if (creditCards == null || creditCards.isEmpty()) {
@@ -44,9 +44,9 @@ final class CreditCardsObserver2<T> implements Observer {
             PayHelpieActivity payHelpieActivity = activity;
             // Flag is set when no rules are loaded yet or a VBA-only credit card rule exists
             boolean cardFlag = false;
-            Resource<List<TransactionRule>> rulesResource = rules.a();
+            Resource<List<TransactionRule>> rulesResource = rules.getValue();
             if ((rulesResource != null ? rulesResource.getData() : null) != null) {
-                Resource<List<TransactionRule>> currentRules = rules.a();
+                Resource<List<TransactionRule>> currentRules = rules.getValue();
                 List<TransactionRule> data = currentRules != null ? currentRules.getData() : null;
                 for (TransactionRule transactionRule : data) {
                     // areEqual compares against a boxed true, so a null vbaOnly counts as false.

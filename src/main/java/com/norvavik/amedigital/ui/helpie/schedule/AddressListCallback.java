@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.helpie.schedule;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.model.Address;
@@ -21,12 +21,12 @@ public final class AddressListCallback extends ResultObserver<List<? extends Add
 
     @Override
     public void onFailure(Throwable e) {
-        viewModel.getAddressesResult().b(Resource.factory.error(e));
+        viewModel.getAddressesResult().setValue(Resource.factory.error(e));
     }
 
     @Override
     public void onSuccess(List<? extends Address> value) {
-        w result = viewModel.getAddressesResult();
+        MutableLiveData result = viewModel.getAddressesResult();
         Resource.Factory factory = Resource.factory;
         Address mainAddress = null;
 
@@ -42,7 +42,7 @@ public final class AddressListCallback extends ResultObserver<List<? extends Add
             }
         }
 
-        result.b(factory.success(mainAddress));
+        result.setValue(factory.success(mainAddress));
     }
 
     private final AddressListViewModel viewModel;

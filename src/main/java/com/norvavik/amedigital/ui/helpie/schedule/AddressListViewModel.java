@@ -1,14 +1,14 @@
 package com.norvavik.amedigital.ui.helpie.schedule;
 
-import androidx.lifecycle.E;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.usecase.address.GetAddressesUseCase;
 import com.norvavik.amedigital.model.Address;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the user's addresses and exposes only the main one.
@@ -17,9 +17,9 @@ public final class AddressListViewModel extends E {
 
     public AddressListViewModel(GetAddressesUseCase getAddressListUseCase) {
         super();
-        j_2.b(getAddressListUseCase, "getAddressListUseCase");
+        Intrinsics.checkParameterIsNotNull(getAddressListUseCase, "getAddressListUseCase");
         this.useCase = getAddressListUseCase;
-        this.addressesResult = new w<>();
+        this.addressesResult = new MutableLiveData<>();
     }
 
     /**
@@ -35,7 +35,7 @@ public final class AddressListViewModel extends E {
      * Loading is published before the use case starts, so observers see it ahead of the result.
      */
     public final void loadAddresses() {
-        addressesResult.b(Resource.factory.loading());
+        addressesResult.setValue(Resource.factory.loading());
         // default-argument entry point: mask 2 leaves the params at their default
         UseCaseExecutor.execute(useCase, new AddressListCallback(this), null, 2, null);
     }
@@ -43,10 +43,10 @@ public final class AddressListViewModel extends E {
     /**
      * Holds one address, or null, rather than the full list.
      */
-    public final w<Resource<Address>> getAddressesResult() {
+    public final MutableLiveData<Resource<Address>> getAddressesResult() {
         return addressesResult;
     }
 
     private final GetAddressesUseCase useCase;
-    private final w<Resource<Address>> addressesResult;
+    private final MutableLiveData<Resource<Address>> addressesResult;
 }

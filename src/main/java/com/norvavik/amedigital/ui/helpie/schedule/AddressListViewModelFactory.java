@@ -2,17 +2,17 @@ package com.norvavik.amedigital.ui.helpie.schedule;
 
 import com.norvavik.amedigital.usecase.address.GetAddressesUseCase;
 
-import f.b.d_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AddressListViewModel with a use case from the provider. The provider's scope decides
  * whether models share one use case.
  */
-public final class AddressListViewModelFactory implements d_2<AddressListViewModel> {
-    private final a_2<GetAddressesUseCase> useCaseProvider;
+public final class AddressListViewModelFactory implements Factory<AddressListViewModel> {
+    private final Provider<GetAddressesUseCase> useCaseProvider;
 
-    public AddressListViewModelFactory(a_2<GetAddressesUseCase> useCaseProvider) {
+    public AddressListViewModelFactory(Provider<GetAddressesUseCase> useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 
@@ -21,7 +21,7 @@ public final class AddressListViewModelFactory implements d_2<AddressListViewMod
         return new AddressListViewModel(useCaseProvider.get());
     }
 
-    public static AddressListViewModelFactory create(a_2<GetAddressesUseCase> useCaseProvider) {
+    public static AddressListViewModelFactory create(Provider<GetAddressesUseCase> useCaseProvider) {
         return new AddressListViewModelFactory(useCaseProvider);
     }
 

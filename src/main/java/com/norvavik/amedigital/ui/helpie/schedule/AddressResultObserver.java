@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.helpie.schedule;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.Observer;
 
 import com.norvavik.amedigital.model.Address;
 import com.norvavik.amedigital.ui.utils.Resource;
@@ -8,7 +8,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
 /**
  * Routes each state of the address load to the form.
  */
-final class AddressResultObserver<T> implements x<Resource<Address>> {
+final class AddressResultObserver<T> implements Observer<Resource<Address>> {
 
 
     AddressResultObserver(HelpieSkillFormFragment helpieSkillFormFragment) {
@@ -16,7 +16,7 @@ final class AddressResultObserver<T> implements x<Resource<Address>> {
     }
 
     @Override
-    public final void a(Resource<Address> resource) {
+    public final void onChanged(Resource<Address> resource) {
         Resource.Status status = resource.getStatus();
         switch (status) {
             case SUCCESS:

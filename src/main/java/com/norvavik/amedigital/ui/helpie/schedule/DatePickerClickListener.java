@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -25,12 +25,12 @@ final class DatePickerClickListener implements View.OnClickListener {
         KeyboardVisibilityListener.Companion companion =
                 KeyboardVisibilityListener.Companion;
         EditText editText = (EditText) fragment.getViewById(ResourceIds.etHelpieDesc);
-        j_2.a(editText, "etHelpieDesc");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "etHelpieDesc");
         companion.hideKeyboard(editText);
 
         // The picked date comes back through getDateSetListener, which writes into this same
         // calendar.
-        new DatePickerDialog(fragment.g(), fragment.getDateSetListener(),
+        new DatePickerDialog(fragment.getActivity(), fragment.getDateSetListener(),
                 fragment.getCalendar().get(Calendar.YEAR), fragment.getCalendar().get(Calendar.MONTH),
                 fragment.getCalendar().get(Calendar.DAY_OF_MONTH)).show();
     }

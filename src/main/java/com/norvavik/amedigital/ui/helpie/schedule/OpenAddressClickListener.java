@@ -3,14 +3,14 @@ package com.norvavik.amedigital.ui.helpie.schedule;
 import android.view.View;
 import android.widget.EditText;
 
-import b.k.a.D;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.helpie.address.HelpieAddressFragment;
 import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the address screen over this form and seeds it with this form's current address.
@@ -26,27 +26,27 @@ final class OpenAddressClickListener implements View.OnClickListener {
         // The keyboard is hidden first so it does not stay open over the address screen.
         KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
         EditText editText = (EditText) fragment.getViewById(ResourceIds.etHelpieDesc);
-        j_2.a(editText, "etHelpieDesc");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "etHelpieDesc");
         companion.hideKeyboard(editText);
-        b.k.a.h_2 addAddressFragment = HelpieAddressFragment.FACTORY.create(fragment.getSessionBaseViewModel2());
+        androidx.fragment.app.Fragment addAddressFragment = HelpieAddressFragment.FACTORY.create(fragment.getSessionBaseViewModel2());
         // 999 must match the request code SaveAddressClickListener uses to return the saved
         // address.
         addAddressFragment.a(fragment, 999);
 
         // Without an activity or a fragment manager, nothing is opened.
-        b.k.a.k_2 activity = fragment.g();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            b.k.a.o_2 fm = activity.i();
+            androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
             if (fm != null) {
-                D ft = fm.a();
+                FragmentTransaction ft = fm.beginTransaction();
                 if (ft != null) {
-                    ft.a(R.id.containerHelpie, addAddressFragment);
+                    ft.add(R.id.containerHelpie, addAddressFragment);
                 }
                 if (ft != null) {
-                    ft.a((String) null);
+                    ft.addToBackStack((String) null);
                 }
                 if (ft != null) {
-                    ft.a();
+                    ft.commit();
                 }
             }
         }

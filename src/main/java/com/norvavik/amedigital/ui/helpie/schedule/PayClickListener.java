@@ -10,7 +10,7 @@ import com.norvavik.amedigital.model.HelpieSkill;
 import com.norvavik.amedigital.ui.helpie.pay.PayHelpieActivity;
 import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -28,15 +28,15 @@ final class PayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
         EditText editText = (EditText) fragment.getViewById(ResourceIds.etHelpieDesc);
-        j_2.a(editText, "etHelpieDesc");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "etHelpieDesc");
         companion.hideKeyboard(editText);
         // When validation fails, nothing is sent and the form stays open.
         if (!HelpieSkillFormFragment.validateFieldsOf(fragment)) return;
 
-        Intent intent = new Intent(fragment.g(), PayHelpieActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), PayHelpieActivity.class);
         intent.putExtra("KEY_HELPIE_ADDRESS", fragment.getSessionBaseViewModel2());
         Calendar calendar = fragment.getCalendar();
-        j_2.a(calendar, "calendar");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
         // The schedule travels as epoch milliseconds, not as a Calendar object.
         intent.putExtra("KEY_HELPIE_CALENDAR", calendar.getTimeInMillis());
         HelpieSkill item = fragment.getSkill();
@@ -56,7 +56,7 @@ final class PayClickListener implements View.OnClickListener {
         intent.putExtra("KEY_HELPIE_HOUR", helpiePriceHourObj);
         intent.putExtra("KEY_HELPIE_SKILL", fragment.getSkill());
         EditText editText2 = (EditText) fragment.getViewById(ResourceIds.etHelpieDesc);
-        j_2.a(editText2, "etHelpieDesc");
+        Intrinsics.checkExpressionValueIsNotNull(editText2, "etHelpieDesc");
         intent.putExtra("KEY_HELPIE_DESC", editText2.getText().toString());
         // Request code 1 identifies the payment result.
         fragment.startActivityForResult(intent, 1);

@@ -2,12 +2,12 @@ package com.norvavik.amedigital.ui.helpie.schedule;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-import f.b_2;
+import dagger.MembersInjector;
 
 /**
  * Must run before ReloadClickListener uses the dialog.
  */
-public final class ScheduleFragmentMembersInjector implements b_2<HelpieSkillFormFragment> {
+public final class ScheduleFragmentMembersInjector implements MembersInjector<HelpieSkillFormFragment> {
 
 
     public static final void injectComponent(HelpieSkillFormFragment instance, CustomAlertDialog viewDialog) {

@@ -1,15 +1,15 @@
 package com.norvavik.amedigital.ui.helpie.schedule;
 
-import androidx.lifecycle.G;
+import androidx.lifecycle.ViewModelProviders;
 
-import i.f.a.a_2;
-import i.f.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves AddressListViewModel through the fragment's view model factory, which must be set
  * before this runs.
  */
-final class ScheduleViewModelLazy extends k_2<AddressListViewModel> implements a_2<AddressListViewModel> {
+final class ScheduleViewModelLazy extends Lambda<AddressListViewModel> implements Function0<AddressListViewModel> {
 
     ScheduleViewModelLazy(HelpieSkillFormFragment helpieSkillFormFragment) {
         super(0);
@@ -17,8 +17,8 @@ final class ScheduleViewModelLazy extends k_2<AddressListViewModel> implements a
     }
 
     @Override
-    public final AddressListViewModel d() {
-        return G.a(fragment, fragment.getViewModelFactory()).a(AddressListViewModel.class);
+    public final AddressListViewModel invoke() {
+        return ViewModelProviders.of(fragment, fragment.getViewModelFactory()).get(AddressListViewModel.class);
     }
 
     private final HelpieSkillFormFragment fragment;

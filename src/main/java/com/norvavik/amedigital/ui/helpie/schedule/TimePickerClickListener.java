@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -25,12 +25,12 @@ final class TimePickerClickListener implements View.OnClickListener {
         KeyboardVisibilityListener.Companion companion =
                 KeyboardVisibilityListener.Companion;
         EditText editText = (EditText) fragment.getViewById(ResourceIds.etHelpieDesc);
-        j_2.a(editText, "etHelpieDesc");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "etHelpieDesc");
         companion.hideKeyboard(editText);
 
         // true selects 24-hour mode, matching HOUR_OF_DAY (0-23) used for the preset and by
         // TimePickedListener.
-        new TimePickerDialog(fragment.g(), fragment.getTimeSetListener(),
+        new TimePickerDialog(fragment.getActivity(), fragment.getTimeSetListener(),
                 fragment.getCalendar().get(Calendar.HOUR_OF_DAY), fragment.getCalendar().get(Calendar.MINUTE), true).show();
     }
 

@@ -11,12 +11,12 @@ import com.norvavik.amedigital.ui.utils.Resource;
 public final class EventDetailCallback extends ResultObserver<IngresseEvent> {
    @Override
    public void onFailure(Throwable t) {
-      this.viewModel.getEventState().b(Resource.ResourceFactory.error(t));
+      this.viewModel.getEventState().setValue(Resource.ResourceFactory.error(t));
    }
 
    @Override
    public void onSuccess(IngresseEvent data) {
-      this.viewModel.getEventState().b(Resource.ResourceFactory.success(data));
+      this.viewModel.getEventState().setValue(Resource.ResourceFactory.success(data));
    }
 
    final IngresseDetailViewModel viewModel;

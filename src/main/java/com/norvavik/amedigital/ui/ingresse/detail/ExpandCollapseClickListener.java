@@ -23,16 +23,16 @@ final class ExpandCollapseClickListener implements View.OnClickListener {
   public void onClick(View view) {
     Ref.ObjectRef animatorHolder = this.expandAnimatorHolder;
     TextView descriptionView = (TextView)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.tvIngresseDetailText);
-    Intrinsics.a(descriptionView, "tvIngresseDetailText");
+    Intrinsics.checkExpressionValueIsNotNull(descriptionView, "tvIngresseDetailText");
     ObjectAnimator rotationAnimator;
     // A maxLines of exactly 5 means collapsed, so the arrow turns to 180 to show it will collapse
     // next. Any other value turns it back to 0.
     if (descriptionView.getMaxLines() == 5) {
       rotationAnimator = ObjectAnimator.ofFloat((ImageView)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.btExpandIngresseDetail), "rotation", new float[]{180.0F});
-      Intrinsics.a(rotationAnimator, "ObjectAnimator.ofFloat(b…Detail, \"rotation\", 180f)");
+      Intrinsics.checkExpressionValueIsNotNull(rotationAnimator, "ObjectAnimator.ofFloat(b…Detail, \"rotation\", 180f)");
     } else {
       rotationAnimator = ObjectAnimator.ofFloat((ImageView)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.btExpandIngresseDetail), "rotation", new float[]{0.0F});
-      Intrinsics.a(rotationAnimator, "ObjectAnimator.ofFloat(b…seDetail, \"rotation\", 0f)");
+      Intrinsics.checkExpressionValueIsNotNull(rotationAnimator, "ObjectAnimator.ofFloat(b…seDetail, \"rotation\", 0f)");
     }
 
     animatorHolder.element = rotationAnimator;
@@ -42,23 +42,23 @@ final class ExpandCollapseClickListener implements View.OnClickListener {
     // both checks give the same answer.
     animatorHolder = this.collapseAnimatorHolder;
     descriptionView = (TextView)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.tvIngresseDetailText);
-    Intrinsics.a(descriptionView, "tvIngresseDetailText");
+    Intrinsics.checkExpressionValueIsNotNull(descriptionView, "tvIngresseDetailText");
     ObjectAnimator maxLinesAnimator;
     if (descriptionView.getMaxLines() == 5) {
       // Expands from 5 lines to the count from getDescriptionLineCount. Both animators run in
       // parallel for 500 ms.
       maxLinesAnimator = ObjectAnimator.ofInt((TextView)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.tvIngresseDetailText), "maxLines", new int[]{IngresseDetailActivity.getDescriptionLineCount(this.activity)});
-      Intrinsics.a(maxLinesAnimator, "ObjectAnimator.ofInt(tvI…xt, \"maxLines\", lineSize)");
+      Intrinsics.checkExpressionValueIsNotNull(maxLinesAnimator, "ObjectAnimator.ofInt(tvI…xt, \"maxLines\", lineSize)");
     } else {
       descriptionView = (TextView)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.tvIngresseDetailText);
-      Intrinsics.a(descriptionView, "tvIngresseDetailText");
+      Intrinsics.checkExpressionValueIsNotNull(descriptionView, "tvIngresseDetailText");
       TextView lineCountView = (TextView)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.tvIngresseDetailText);
-      Intrinsics.a(lineCountView, "tvIngresseDetailText");
+      Intrinsics.checkExpressionValueIsNotNull(lineCountView, "tvIngresseDetailText");
       // With a single target value, ObjectAnimator starts from the current getMaxLines. Pinning
       // maxLines to the laid-out line count first makes a 12-line text animate 12 to 5.
       descriptionView.setMaxLines(lineCountView.getLineCount());
       maxLinesAnimator = ObjectAnimator.ofInt((TextView)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.tvIngresseDetailText), "maxLines", new int[]{5});
-      Intrinsics.a(maxLinesAnimator, "ObjectAnimator.ofInt(tvI…etailText, \"maxLines\", 5)");
+      Intrinsics.checkExpressionValueIsNotNull(maxLinesAnimator, "ObjectAnimator.ofInt(tvI…etailText, \"maxLines\", 5)");
     }
 
     animatorHolder.element = maxLinesAnimator;

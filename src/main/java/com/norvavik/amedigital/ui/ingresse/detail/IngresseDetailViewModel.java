@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.ingresse.detail;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.loan.presentation.GetIngresseEvent;
 import com.norvavik.amedigital.model.ingresse.IngresseEvent;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class IngresseDetailViewModel extends ViewModel {
    private final GetIngresseEvent useCase;
-   private final w<Resource<IngresseEvent>> eventState;
+   private final MutableLiveData<Resource<IngresseEvent>> eventState;
 
    @Override
    protected void onCleared() {
@@ -20,21 +20,21 @@ public final class IngresseDetailViewModel extends ViewModel {
       this.useCase.dispose();
    }
 
-   public final w<Resource<IngresseEvent>> getEventState() {
+   public final MutableLiveData<Resource<IngresseEvent>> getEventState() {
       return this.eventState;
    }
 
    public final void loadEvent(String eventId) {
-      Intrinsics.b(eventId, "eventId");
+      Intrinsics.checkParameterIsNotNull(eventId, "eventId");
       // LOADING is set before execute, so observers see it ahead of any SUCCESS or ERROR.
-      this.eventState.b(Resource.ResourceFactory.loading());
+      this.eventState.setValue(Resource.ResourceFactory.loading());
       // Each call starts a new request with its own callback.
       this.useCase.execute(new EventDetailCallback(this), GetIngresseEvent.Params.Companion.forEventId(eventId));
    }
 
    public IngresseDetailViewModel(GetIngresseEvent getIngresseEventDetailUseCase) {
-      Intrinsics.b(getIngresseEventDetailUseCase, "getIngresseEventDetailUseCase");
+      Intrinsics.checkParameterIsNotNull(getIngresseEventDetailUseCase, "getIngresseEventDetailUseCase");
       this.useCase = getIngresseEventDetailUseCase;
-      this.eventState = new w<>();
+      this.eventState = new MutableLiveData<>();
    }
 }

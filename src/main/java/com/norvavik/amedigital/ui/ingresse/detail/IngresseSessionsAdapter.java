@@ -37,7 +37,7 @@ public final class IngresseSessionsAdapter extends RecyclerView.Adapter<Ingresse
    private static final int VIEW_TYPE_DAY = 1;
 
    public final void setSelectedSessionId(String selectedSessionId) {
-      Intrinsics.b(selectedSessionId, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(selectedSessionId, "<set-?>");
       this.selectedSessionId = selectedSessionId;
    }
 
@@ -48,21 +48,21 @@ public final class IngresseSessionsAdapter extends RecyclerView.Adapter<Ingresse
 
    @Override
    public void onBindViewHolder(SessionViewHolder holder, int position) {
-      Intrinsics.b(holder, "holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
       holder.bind(this.sessions.get(position), this.selectedSessionId, this.listener);
    }
 
    @Override
    public SessionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.b(parent, "parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
       SessionViewHolder holder;
       if(viewType == VIEW_TYPE_DAY) {
          View dayView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ingresse_session_day_item, parent, false);
-         Intrinsics.a(dayView, "view");
+         Intrinsics.checkExpressionValueIsNotNull(dayView, "view");
          holder = new IngresseSessionsAdapter.DaySessionViewHolder(dayView);
       } else {
          View passportView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ingresse_session_passport_item, parent, false);
-         Intrinsics.a(passportView, "view");
+         Intrinsics.checkExpressionValueIsNotNull(passportView, "view");
          holder = new IngresseSessionsAdapter.PassportSessionViewHolder(passportView);
       }
 
@@ -84,9 +84,9 @@ public final class IngresseSessionsAdapter extends RecyclerView.Adapter<Ingresse
    }
 
    public IngresseSessionsAdapter(List<IngresseEventSession> list, String selectedSessionId, Function1<? super IngresseEventSession, Unit> listener) {
-      Intrinsics.b(list, "list");
-      Intrinsics.b(selectedSessionId, "selectedSessionId");
-      Intrinsics.b(listener, "listener");
+      Intrinsics.checkParameterIsNotNull(list, "list");
+      Intrinsics.checkParameterIsNotNull(selectedSessionId, "selectedSessionId");
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
       this.sessions = list;
       this.selectedSessionId = selectedSessionId;
       //cast necessario
@@ -96,9 +96,9 @@ public final class IngresseSessionsAdapter extends RecyclerView.Adapter<Ingresse
    public static final class DaySessionViewHolder extends IngresseSessionsAdapter.SessionViewHolder {
       @Override
       public void bind(IngresseEventSession ingresseEventSession, String selectedSessionId, Function1<? super IngresseEventSession, Unit> listener) {
-         Intrinsics.b(ingresseEventSession, "ingresseEventSession");
-         Intrinsics.b(selectedSessionId, "selectedSessionId");
-         Intrinsics.b(listener, "listener");
+         Intrinsics.checkParameterIsNotNull(ingresseEventSession, "ingresseEventSession");
+         Intrinsics.checkParameterIsNotNull(selectedSessionId, "selectedSessionId");
+         Intrinsics.checkParameterIsNotNull(listener, "listener");
          final View itemView = this.itemView;
          // Only sessions with status exactly "AVAILABLE" get a click listener. Any other status
          // disables the toggle instead.
@@ -106,7 +106,7 @@ public final class IngresseSessionsAdapter extends RecyclerView.Adapter<Ingresse
             itemView.setOnClickListener(new DaySessionClickListener(ingresseEventSession, listener, selectedSessionId));
          } else {
             ToggleButton dayButton = (ToggleButton)itemView.findViewById(ResourceIds.radioButtonDay);
-            Intrinsics.a(dayButton, "radioButtonDay");
+            Intrinsics.checkExpressionValueIsNotNull(dayButton, "radioButtonDay");
             dayButton.setEnabled(false);
          }
 
@@ -115,7 +115,7 @@ public final class IngresseSessionsAdapter extends RecyclerView.Adapter<Ingresse
          if(date != null) {
             String format = DateFormats.INSTANCE.formatDateTimeLine(date);
             ToggleButton tagButton = itemView.findViewById(com.norvavik.amedigital.ResourceIds.radioButtonDay);
-            Intrinsics.a(tagButton, "radioButtonDay");
+            Intrinsics.checkExpressionValueIsNotNull(tagButton, "radioButtonDay");
             tagButton.setTag(ingresseEventSession.getSessionId());
             ToggleButton toggleButton = (ToggleButton)itemView.findViewById(ResourceIds.radioButtonDay);
             // The same text is set for the on, off and plain states, so toggling never changes the
@@ -129,7 +129,7 @@ public final class IngresseSessionsAdapter extends RecyclerView.Adapter<Ingresse
          // whatever checked state its toggle already has.
          if(!Intrinsics.areEqual(ingresseEventSession.getSessionId(), selectedSessionId)) {
             ToggleButton checkedButton = (ToggleButton)itemView.findViewById(ResourceIds.radioButtonDay);
-            Intrinsics.a(checkedButton, "radioButtonDay");
+            Intrinsics.checkExpressionValueIsNotNull(checkedButton, "radioButtonDay");
             checkedButton.setChecked(false);
          }
 
@@ -137,16 +137,16 @@ public final class IngresseSessionsAdapter extends RecyclerView.Adapter<Ingresse
 
       public DaySessionViewHolder(View view) {
          super(view);
-         Intrinsics.b(view, "view");
+         Intrinsics.checkParameterIsNotNull(view, "view");
       }
    }
 
    public static final class PassportSessionViewHolder extends IngresseSessionsAdapter.SessionViewHolder {
       @Override
       public void bind(IngresseEventSession ingresseEventSession, String selectedSessionId, Function1<? super IngresseEventSession, Unit> listener) {
-         Intrinsics.b(ingresseEventSession, "ingresseEventSession");
-         Intrinsics.b(selectedSessionId, "selectedSessionId");
-         Intrinsics.b(listener, "listener");
+         Intrinsics.checkParameterIsNotNull(ingresseEventSession, "ingresseEventSession");
+         Intrinsics.checkParameterIsNotNull(selectedSessionId, "selectedSessionId");
+         Intrinsics.checkParameterIsNotNull(listener, "listener");
          View itemView = this.itemView;
 
          // Same AVAILABLE rule as day rows, applied to radioButton.
@@ -154,26 +154,26 @@ public final class IngresseSessionsAdapter extends RecyclerView.Adapter<Ingresse
             itemView.setOnClickListener(new PassportSessionClickListener(ingresseEventSession, listener, selectedSessionId));
          } else {
             ToggleButton passportButton = (ToggleButton)itemView.findViewById(ResourceIds.radioButton);
-            Intrinsics.a(passportButton, "radioButton");
+            Intrinsics.checkExpressionValueIsNotNull(passportButton, "radioButton");
             passportButton.setEnabled(false);
          }
 
           if(!Intrinsics.areEqual(ingresseEventSession.getSessionId(), selectedSessionId)) {
             ToggleButton checkedButton = (ToggleButton)itemView.findViewById(ResourceIds.radioButton);
-            Intrinsics.a(checkedButton, "radioButton");
+            Intrinsics.checkExpressionValueIsNotNull(checkedButton, "radioButton");
             checkedButton.setChecked(false);
          }
 
          // Unlike day rows, the session id tag is always set, whether or not a date exists.
          ToggleButton tagButton = (ToggleButton)itemView.findViewById(ResourceIds.radioButton);
-         Intrinsics.a(tagButton, "radioButton");
+         Intrinsics.checkExpressionValueIsNotNull(tagButton, "radioButton");
          tagButton.setTag(ingresseEventSession.getSessionId());
 
       }
 
       public PassportSessionViewHolder(View view) {
          super(view);
-         Intrinsics.b(view, "view");
+         Intrinsics.checkParameterIsNotNull(view, "view");
       }
    }
 
@@ -185,7 +185,7 @@ public final class IngresseSessionsAdapter extends RecyclerView.Adapter<Ingresse
 
       public SessionViewHolder(View view) {
          super(view);
-         Intrinsics.b(view, "view");
+         Intrinsics.checkParameterIsNotNull(view, "view");
       }
    }
 

@@ -21,7 +21,7 @@ final class SessionSelectedListener extends Lambda implements Function1 {
     }
 
     public void onSessionSelected(IngresseEventSession it) {
-        Intrinsics.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         IngresseDetailActivity.onSessionSelected(this.activity, it);
     }
 

@@ -32,8 +32,8 @@ import com.norvavik.amedigital.ui.utils.Resource
 import com.norvavik.amedigital.util.CurrencyFormatter
 import com.norvavik.amedigital.util.DateFormats
 import com.norvavik.amedigital.util.DateUtils
-import k.a.a.a.b
-import k.a.a.a.e
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import kotlinx.android.synthetic.main.activity_ingresse_pay.*
 import n.b.a.a.a.a
 
@@ -47,7 +47,7 @@ class PayIngresseActivity : SessionBaseActivity() {
     private lateinit var sessionId: String
     private lateinit var eventId: String
 
-    private var keyboardListener: e? = null
+    private var keyboardListener: Unregistrar? = null
     private var balanceValue: Long = 0L
     private var creditCardValue: Long = 0L
     /**
@@ -872,7 +872,7 @@ class PayIngresseActivity : SessionBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        keyboardListener?.a()
+        keyboardListener?.unregister()
     }
 
     override fun onResume() {

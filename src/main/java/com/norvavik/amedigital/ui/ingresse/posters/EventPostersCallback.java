@@ -12,18 +12,18 @@ public final class EventPostersCallback extends ResultObserver<EventsPayload> {
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
     public void onNetworkError() {
-        this.viewModel.getPostersState().b(Resource.ResourceFactory.netError());
+        this.viewModel.getPostersState().setValue(Resource.ResourceFactory.netError());
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
     public void onFailure(Throwable e) {
-        this.viewModel.getPostersState().b(Resource.ResourceFactory.error(e));
+        this.viewModel.getPostersState().setValue(Resource.ResourceFactory.error(e));
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
     public void onSuccess(EventsPayload eventsPayload) {
         // A null payload still arrives as SUCCESS with null data.
-        this.viewModel.getPostersState().b(Resource.ResourceFactory.success(eventsPayload));
+        this.viewModel.getPostersState().setValue(Resource.ResourceFactory.success(eventsPayload));
     }
 
     EventPostersCallback(EventPostersViewModel eventPostersViewModel) {

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.ingresse.posters;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.loan.presentation.GetEventRules;
@@ -20,7 +20,7 @@ public final class EventPostersViewModel extends ViewModel {
     private Long maxAllowedTickets;
     private final GetEventRules eventRulesUseCase;
     private final GetTicketEvents getStatementDetailUseCase;
-    private final w<Resource<EventsPayload>> postersState;
+    private final MutableLiveData<Resource<EventsPayload>> postersState;
 
     @Override // androidx.lifecycle.ViewModel
     protected void onCleared() {
@@ -42,14 +42,14 @@ public final class EventPostersViewModel extends ViewModel {
 
     public final void loadEvents() {
         // LOADING is set before the request starts, so observers see it before any result.
-        this.postersState.b(Resource.ResourceFactory.loading());
+        this.postersState.setValue(Resource.ResourceFactory.loading());
         UseCaseExecutor.execute$default(this.getStatementDetailUseCase, new EventPostersCallback(this), null, 2, null);
     }
 
     /**
      * Observed by the activity; the callbacks write to it.
      */
-    public final w<Resource<EventsPayload>> getPostersState() {
+    public final MutableLiveData<Resource<EventsPayload>> getPostersState() {
         return this.postersState;
     }
 
@@ -60,6 +60,6 @@ public final class EventPostersViewModel extends ViewModel {
     public EventPostersViewModel(GetTicketEvents getTicketEvents, GetEventRules getEventRules) {
         this.getStatementDetailUseCase = getTicketEvents;
         this.eventRulesUseCase = getEventRules;
-        this.postersState = new w<>();
+        this.postersState = new MutableLiveData<>();
     }
 }

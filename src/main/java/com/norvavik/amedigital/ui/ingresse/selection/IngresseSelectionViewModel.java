@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.ingresse.selection;
 
-import androidx.lifecycle.E;
-import androidx.lifecycle.w;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.loan.presentation.GetIngresseTicket;
 import com.norvavik.amedigital.model.ingresse.IngresseTicket;
@@ -18,7 +18,7 @@ import java.util.List;
  * use case.
  */
 public final class IngresseSelectionViewModel extends E {
-   private final w<Resource<ArrayList<IngresseTicketGroup>>> ticketGroupsLiveData;
+   private final MutableLiveData<Resource<ArrayList<IngresseTicketGroup>>> ticketGroupsLiveData;
    private final GetIngresseTicket ticketsUseCase;
    private int ticketLimit;
    private List<IngresseTicket> tickets;
@@ -27,12 +27,12 @@ public final class IngresseSelectionViewModel extends E {
       super();
       Intrinsics.checkParameterIsNotNull(getIngresseTicketsUseCase, "getIngresseTicketsUseCase");
       this.ticketsUseCase = getIngresseTicketsUseCase;
-      this.ticketGroupsLiveData = new w<>();
+      this.ticketGroupsLiveData = new MutableLiveData<>();
       this.ticketLimit = 4;
       this.tickets = new ArrayList<>();
    }
 
-   public final w<Resource<ArrayList<IngresseTicketGroup>>> getTicketGroupsLiveData() {
+   public final MutableLiveData<Resource<ArrayList<IngresseTicketGroup>>> getTicketGroupsLiveData() {
       return this.ticketGroupsLiveData;
    }
 
@@ -43,7 +43,7 @@ public final class IngresseSelectionViewModel extends E {
    public final void loadTickets(String eventId, String sessionId) {
       Intrinsics.checkParameterIsNotNull(eventId, "eventId");
       Intrinsics.checkParameterIsNotNull(sessionId, "sessionId");
-      this.ticketGroupsLiveData.b(Resource.Companion.loading());
+      this.ticketGroupsLiveData.setValue(Resource.Companion.loading());
       // The result comes back through an IngresseTicketCallback bound to this view model.
       this.ticketsUseCase.execute(new IngresseTicketCallback(this), GetIngresseTicket.Params.Companion.create(eventId, sessionId));
    }

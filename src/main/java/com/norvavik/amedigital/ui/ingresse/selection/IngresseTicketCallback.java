@@ -12,14 +12,14 @@ public final class IngresseTicketCallback extends ResultObserver<IngresseTicketR
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
     public void onFailure(Throwable e) {
-        this.viewModel.getTicketGroupsLiveData().b(Resource.ResourceFactory.error(e));
+        this.viewModel.getTicketGroupsLiveData().setValue(Resource.ResourceFactory.error(e));
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
     public void onSuccess(IngresseTicketResponse ingresseTicketResponse) {
         // A null response becomes SUCCESS with null data, which handleTickets shows as the
         // empty-tickets error.
-        this.viewModel.getTicketGroupsLiveData().b(Resource.ResourceFactory.success(ingresseTicketResponse != null ? ingresseTicketResponse.getTicketGroup() : null));
+        this.viewModel.getTicketGroupsLiveData().setValue(Resource.ResourceFactory.success(ingresseTicketResponse != null ? ingresseTicketResponse.getTicketGroup() : null));
     }
 
     IngresseTicketCallback(IngresseSelectionViewModel ingresseSelectionViewModel) {

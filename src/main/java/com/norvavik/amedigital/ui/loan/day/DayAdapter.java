@@ -11,7 +11,7 @@ import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ext.ToggleButtonExtensionsKt;
 
-import i.r;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -21,20 +21,20 @@ import java.util.List;
  */
 public final class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
     private List<Integer> receiver;
-    private i.f.a.b_2<? super ToggleButton, r> listener;
+    private kotlin.jvm.functions.Function1<? super ToggleButton, Unit> listener;
     /**
      * This is fixed at construction, so rebinding a row takes its checked state from this value,
      * not from what the user last tapped.
      */
     private int selectedDay;
-    private i.f.a.b_2<? super ToggleButton, r> action;
+    private kotlin.jvm.functions.Function1<? super ToggleButton, Unit> action;
 
     @Override
     public DayViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i.f.b.j_2.b(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.loan_day_cell, viewGroup, false);
-        i.f.b.j_2.a(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
         return new DayViewHolder(view);
     }
 
@@ -46,15 +46,15 @@ public final class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHol
 
     @Override
     public void onBindViewHolder(DayViewHolder dayViewHolder, int position) {
-        i.f.b.j_2.b(dayViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dayViewHolder, "holder");
         dayViewHolder.bind(this.receiver.get(position), this.listener, this.selectedDay, this.action);
     }
 
-    public DayAdapter(List<Integer> valueItems, i.f.a.b_2<? super ToggleButton, r> clickListener, int selectedDay, i.f.a.b_2<? super ToggleButton, r> uncheckListener) {
+    public DayAdapter(List<Integer> valueItems, kotlin.jvm.functions.Function1<? super ToggleButton, Unit> clickListener, int selectedDay, kotlin.jvm.functions.Function1<? super ToggleButton, Unit> uncheckListener) {
         super();
-        i.f.b.j_2.b(valueItems, "valueItems");
-        i.f.b.j_2.b(clickListener, "clickListener");
-        i.f.b.j_2.b(uncheckListener, "uncheckListener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(valueItems, "valueItems");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uncheckListener, "uncheckListener");
         this.receiver = valueItems;
         this.listener = clickListener;
         this.selectedDay = selectedDay;
@@ -65,49 +65,49 @@ public final class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHol
     extends RecyclerView.ViewHolder {
         public DayViewHolder(View view) {
             super(view);
-            i.f.b.j_2.b(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "itemView");
         }
 
         /**
          * A recycled row gets its tag, labels, checked state and listener reset here, so no state
          * from its previous day survives.
          */
-        public final void bind(int day, i.f.a.b_2<? super ToggleButton, r> changeListener, int selectedDay, i.f.a.b_2<? super ToggleButton, r> uncheckListener) {
-            i.f.b.j_2.b(changeListener, "changeListener");
-            i.f.b.j_2.b(uncheckListener, "uncheckListener");
+        public final void bind(int day, kotlin.jvm.functions.Function1<? super ToggleButton, Unit> changeListener, int selectedDay, kotlin.jvm.functions.Function1<? super ToggleButton, Unit> uncheckListener) {
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(changeListener, "changeListener");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(uncheckListener, "uncheckListener");
             View view = this.itemView;
-            i.f.b.j_2.a(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             ToggleButton toggleButton = (ToggleButton)view.findViewById(ResourceIds.radioButton);
-            i.f.b.j_2.a(toggleButton, "itemView.radioButton");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toggleButton, "itemView.radioButton");
             // The tag carries the day number, so a listener that receives only the toggle can tell
             // which day it is.
             toggleButton.setTag(day);
             view = this.itemView;
-            i.f.b.j_2.a(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             toggleButton = (ToggleButton)view.findViewById(ResourceIds.radioButton);
-            i.f.b.j_2.a(toggleButton, "itemView.radioButton");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toggleButton, "itemView.radioButton");
             // The on, off and plain texts all get the same day number, so the label stays the same
             // when the toggle flips. For example, day 10 shows "10" in every state.
             ToggleButtonExtensionsKt.setHtmlTextOn(toggleButton, String.valueOf(day));
             view = this.itemView;
-            i.f.b.j_2.a(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             toggleButton = (ToggleButton)view.findViewById(ResourceIds.radioButton);
-            i.f.b.j_2.a(toggleButton, "itemView.radioButton");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toggleButton, "itemView.radioButton");
             ToggleButtonExtensionsKt.setHtmlTextOff(toggleButton, String.valueOf(day));
             view = this.itemView;
-            i.f.b.j_2.a(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             toggleButton = (ToggleButton)view.findViewById(ResourceIds.radioButton);
-            i.f.b.j_2.a(toggleButton, "itemView.radioButton");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toggleButton, "itemView.radioButton");
             ToggleButtonExtensionsKt.setHtmlText(toggleButton, String.valueOf(day));
             view = this.itemView;
-            i.f.b.j_2.a(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             toggleButton = (ToggleButton)view.findViewById(ResourceIds.radioButton);
-            i.f.b.j_2.a(toggleButton, "itemView.radioButton");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toggleButton, "itemView.radioButton");
             // This runs before the new listener is attached, so on a recycled row the change
             // reaches the listener left from the row's previous binding.
             toggleButton.setChecked(selectedDay == day);
             view = this.itemView;
-            i.f.b.j_2.a(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             ((ToggleButton)view.findViewById(ResourceIds.radioButton)).setOnCheckedChangeListener(new DayCheckedListener(this, changeListener));
         }
     }

@@ -12,23 +12,23 @@ import com.norvavik.amedigital.ResourceIds;
  */
 final class DayCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final DayAdapter.DayViewHolder holder;
-    final i.f.a.b_2 changeListener;
+    final kotlin.jvm.functions.Function1 changeListener;
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
-            i.f.a.b_2 listener = this.changeListener;
+            kotlin.jvm.functions.Function1 listener = this.changeListener;
             View view = this.holder.itemView;
-            i.f.b.j_2.a(view, "itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             // The toggle is looked up from itemView when the event fires, so the listener gets the
             // button this holder shows now.
             ToggleButton toggleButton = (ToggleButton) view.findViewById(ResourceIds.radioButton);
-            i.f.b.j_2.a(toggleButton, "itemView.radioButton");
-            listener.a(toggleButton);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(toggleButton, "itemView.radioButton");
+            listener.invoke(toggleButton);
         }
     }
 
-    DayCheckedListener(DayAdapter.DayViewHolder dayViewHolder, i.f.a.b_2 listener) {
+    DayCheckedListener(DayAdapter.DayViewHolder dayViewHolder, kotlin.jvm.functions.Function1 listener) {
         this.holder = dayViewHolder;
         this.changeListener = listener;
     }

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.loan.day;
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
 public final class LoanDayFragmentMembersInjector
-        implements f.b_2<LoanInstallmentsFragment> {
+        implements dagger.MembersInjector<LoanInstallmentsFragment> {
     /**
      * Assigns the dialog directly to the fragment field. This must run before the fragment uses
      * messageAlert.

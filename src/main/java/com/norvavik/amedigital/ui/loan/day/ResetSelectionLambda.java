@@ -2,13 +2,13 @@ package com.norvavik.amedigital.ui.loan.day;
 
 import android.widget.ToggleButton;
 
-import i.r;
+import kotlin.Unit;
 
 /**
  * Ignores which toggle it receives and always passes Integer.MIN_VALUE to setSelectedInstallments.
  */
-final class ResetSelectionLambda extends i.f.b.k_2
-        implements i.f.a.b_2 {
+final class ResetSelectionLambda extends kotlin.jvm.internal.Lambda
+        implements kotlin.jvm.functions.Function1 {
     final LoanInstallmentsFragment fragment;
 
     ResetSelectionLambda(LoanInstallmentsFragment loanInstallmentsFragment) {
@@ -17,13 +17,13 @@ final class ResetSelectionLambda extends i.f.b.k_2
     }
 
     @Override
-    public Object a(Object p1) {
+    public Object invoke(Object p1) {
         this.invoke((ToggleButton)p1);
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(ToggleButton toggleButton) {
-        i.f.b.j_2.b(toggleButton, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(toggleButton, "it");
         LoanInstallmentsFragment.setSelectedInstallments(this.fragment, Integer.MIN_VALUE);
     }
 }

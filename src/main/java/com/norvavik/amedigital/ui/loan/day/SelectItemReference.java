@@ -2,38 +2,38 @@ package com.norvavik.amedigital.ui.loan.day;
 
 import android.widget.ToggleButton;
 
-import i.f.b.p;
-import i.r;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Forwards each toggle it receives to LoanInstallmentsFragment.selectInstallment on the fragment
  * passed to the constructor.
  */
-final class SelectItemReference extends i.f.b.i_2
-        implements i.f.a.b_2 {
+final class SelectItemReference extends kotlin.jvm.internal.FunctionReference
+        implements kotlin.jvm.functions.Function1 {
     @Override
-    public Object a(Object p1) {
+    public Object invoke(Object p1) {
         this.invokeSelect((ToggleButton)p1);
-        return r.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeSelect(ToggleButton toggleButton) {
-        i.f.b.j_2.b(toggleButton, "p1");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(toggleButton, "p1");
         LoanInstallmentsFragment.selectInstallment((LoanInstallmentsFragment)this.c, toggleButton);
     }
 
     @Override
-    public final String h() {
+    public final String getName() {
         return "selectItem";
     }
 
     @Override
-    public final i.i.e_2 i() {
-        return p.a(LoanInstallmentsFragment.class);
+    public final kotlin.reflect.KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(LoanInstallmentsFragment.class);
     }
 
     @Override
-    public final String k() {
+    public final String getSignature() {
         return "selectItem(Landroid/widget/ToggleButton;)V";
     }
 

@@ -20,7 +20,7 @@ final class SubmitClickListener implements View.OnClickListener {
         if (LoanInstallmentsFragment.isValueConfirmed(this.fragment)) {
             currencyFormatter = CurrencyFormatter.INSTANCE;
             EditText editText = (EditText)this.fragment.findCachedViewById(ResourceIds.etValue);
-            i.f.b.j_2.a(editText, "etValue");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "etValue");
             // An amount that parses to zero blocks submission and puts focus back on the field so
             // it can be corrected.
             if (currencyFormatter.parseCurrency(EditTextExtensionsKt.getValue(editText)) == 0L) {
@@ -38,7 +38,7 @@ final class SubmitClickListener implements View.OnClickListener {
             LoanInstallmentsFragment loanInstallmentsFragment = this.fragment;
             currencyFormatter = CurrencyFormatter.INSTANCE;
             EditText valueText = (EditText)loanInstallmentsFragment.findCachedViewById(ResourceIds.etValue);
-            i.f.b.j_2.a(valueText, "etValue");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(valueText, "etValue");
             // The field is parsed again after validation, and the result is stored on the fragment
             // before the request is sent.
             LoanInstallmentsFragment.setLoanValue(loanInstallmentsFragment, currencyFormatter.parseCurrency(EditTextExtensionsKt.getValue(valueText)));

@@ -8,7 +8,7 @@ final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only calls ra().a() on the fragment. The clicked view is ignored.
-        this.fragment.ra().a();
+        this.fragment.requireActivity().a();
     }
 
     DismissClickListener(PersonalDataFragment personalDataFragment) {

@@ -17,39 +17,39 @@ final class DocumentSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextInputLayout textInputLayout = (TextInputLayout)this.fragment.getViewById(ResourceIds.inputDocumentNumber);
-        i.f.b.j_2.a(textInputLayout, "inputDocumentNumber");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputDocumentNumber");
         boolean isEmpty = TextInputLayoutKt.getTextValue(textInputLayout).length() == 0;
         if (isEmpty) {
             PersonalDataFragment personalDataFragment = this.fragment;
             TextInputLayout documentNumberLayout = (TextInputLayout)personalDataFragment.getViewById(ResourceIds.inputDocumentNumber);
-            i.f.b.j_2.a(documentNumberLayout, "inputDocumentNumber");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(documentNumberLayout, "inputDocumentNumber");
             PersonalDataFragment.showFieldError(personalDataFragment, documentNumberLayout, "N\u00famero do RG \u00e9 obrigat\u00f3rio");
             return;
         }
         Button button = (Button)this.fragment.getViewById(ResourceIds.inputDocumentEmitter);
-        i.f.b.j_2.a(button, "inputDocumentEmitter");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "inputDocumentEmitter");
         // Emitter and state are buttons whose text comes only from the pickers, so empty text
         // means nothing was picked. Text fields get a field error, while buttons get a general
         // error.
-        boolean isBlank = i.f.b.j_2.a((Object) button.getText(), (Object) "");
+        boolean isBlank = kotlin.jvm.internal.Intrinsics.areEqual((Object) button.getText(), (Object) "");
         if (isBlank) {
             PersonalDataFragment.showError(this.fragment, "\u00d3rg\u00e3o emissor \u00e9 obrigat\u00f3rio");
             return;
         }
         button = (Button)this.fragment.getViewById(ResourceIds.inputStateEmitter);
-        i.f.b.j_2.a(button, "inputStateEmitter");
-        isBlank = i.f.b.j_2.a((Object) button.getText(), (Object) "");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "inputStateEmitter");
+        isBlank = kotlin.jvm.internal.Intrinsics.areEqual((Object) button.getText(), (Object) "");
         if (isBlank) {
             PersonalDataFragment.showError(this.fragment, "Estado emissor \u00e9 obrigat\u00f3rio");
             return;
         }
         textInputLayout = (TextInputLayout)this.fragment.getViewById(ResourceIds.inputMotherName);
-        i.f.b.j_2.a(textInputLayout, "inputMotherName");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputMotherName");
         isEmpty = TextInputLayoutKt.getTextValue(textInputLayout).length() == 0;
         if (isEmpty) {
             PersonalDataFragment personalDataFragment = this.fragment;
             TextInputLayout motherNameLayout = (TextInputLayout)personalDataFragment.getViewById(ResourceIds.inputMotherName);
-            i.f.b.j_2.a(motherNameLayout, "inputMotherName");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(motherNameLayout, "inputMotherName");
             PersonalDataFragment.showFieldError(personalDataFragment, motherNameLayout, "Nome da m\u00e3e \u00e9 obrigat\u00f3rio");
             return;
         }

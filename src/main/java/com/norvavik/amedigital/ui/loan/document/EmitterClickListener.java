@@ -14,8 +14,8 @@ final class EmitterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This same array feeds both the list and the option listener, so row indexes map to the
         // right text.
-        String[] stringArray = this.fragment.z().getStringArray(R.array.emitters);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.ma());
+        String[] stringArray = this.fragment.getResources().getStringArray(R.array.emitters);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
         builder.setTitle("\u00d3rg\u00e3o emissor");
         builder.setItems(stringArray, new EmitterOptionListener(this, stringArray));
         // The dialog is stored on the fragment before it is shown, so the option listener can

@@ -23,13 +23,13 @@ final class EmitterOptionListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Button button = (Button)this.fragment.fragment.getViewById(ResourceIds.inputDocumentEmitter);
-        i.f.b.j_2.a(button, "inputDocumentEmitter");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "inputDocumentEmitter");
         // which is the tapped row index into the same array given to setItems, so the list and
         // this array must stay identical.
         button.setText(this.emitters[which]);
         KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
         button = (Button)this.fragment.fragment.getViewById(ResourceIds.inputDocumentEmitter);
-        i.f.b.j_2.a(button, "inputDocumentEmitter");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "inputDocumentEmitter");
         companion.hideKeyboard(button);
         Dialog dialog = PersonalDataFragment.getAlertDialog(this.fragment.fragment);
         // The stored dialog may be null, so dismissing it is guarded.

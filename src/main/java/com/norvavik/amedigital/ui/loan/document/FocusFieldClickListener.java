@@ -12,7 +12,7 @@ final class FocusFieldClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Focus goes to the given layout before ra().a() runs.
         this.layout.requestFocus();
-        this.fragment.ra().a();
+        this.fragment.requireActivity().a();
     }
 
     FocusFieldClickListener(PersonalDataFragment personalDataFragment, TextInputLayout textInputLayout) {

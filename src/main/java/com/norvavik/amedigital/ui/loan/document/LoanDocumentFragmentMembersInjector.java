@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.loan.document;
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
 public final class LoanDocumentFragmentMembersInjector
-        implements f.b_2<PersonalDataFragment> {
+        implements dagger.MembersInjector<PersonalDataFragment> {
     /**
      * Assigns the dialog directly to the fragment field. This must run before the fragment uses
      * messageAlert.

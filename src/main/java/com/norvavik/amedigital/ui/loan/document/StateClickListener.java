@@ -14,8 +14,8 @@ final class StateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This same array feeds both the list and the option listener, so row indexes map to the
         // right state.
-        String[] stringArray = this.fragment.z().getStringArray(R.array.brazilian_states);
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.ma());
+        String[] stringArray = this.fragment.getResources().getStringArray(R.array.brazilian_states);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
         builder.setTitle("Estado emissor");
         builder.setItems(stringArray, new StateOptionListener(this, stringArray));
         // The dialog is stored on the fragment before it is shown, so the option listener can

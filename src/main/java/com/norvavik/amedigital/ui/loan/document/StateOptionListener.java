@@ -15,12 +15,12 @@ final class StateOptionListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Button button = (Button)this.fragment.fragment.getViewById(ResourceIds.inputStateEmitter);
-        i.f.b.j_2.a(button, "inputStateEmitter");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "inputStateEmitter");
         // which indexes the same states array given to setItems, so both must stay identical.
         button.setText(this.states[which]);
         KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
         button = (Button)this.fragment.fragment.getViewById(ResourceIds.inputDocumentEmitter);
-        i.f.b.j_2.a(button, "inputDocumentEmitter");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "inputDocumentEmitter");
         companion.hideKeyboard(button);
         ((TextInputLayout)this.fragment.fragment.getViewById(ResourceIds.inputMotherName)).requestFocus();
         Dialog dialog = PersonalDataFragment.getAlertDialog(this.fragment.fragment);

@@ -24,15 +24,15 @@ public final class AddressListCallback extends ResultObserver {
    @Override
    public void onComplete() {
       // Completion gives an empty Resource, not a success, after the list was delivered.
-      this.viewModel.getAddressesResult().b(Resource.Companion.empty());
+      this.viewModel.getAddressesResult().setValue(Resource.Companion.empty());
    }
 
    public void postAddresses(List<Address> addresses) {
-      this.viewModel.getAddressesResult().b(Resource.Companion.success(addresses));
+      this.viewModel.getAddressesResult().setValue(Resource.Companion.success(addresses));
    }
 
    @Override
    public void onFailure(Throwable error) {
-      this.viewModel.getAddressesResult().b(Resource.Companion.error(error));
+      this.viewModel.getAddressesResult().setValue(Resource.Companion.error(error));
    }
 }

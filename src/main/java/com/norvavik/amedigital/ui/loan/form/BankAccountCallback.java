@@ -5,7 +5,7 @@ import com.norvavik.amedigital.model.bank.Bank;
 import com.norvavik.amedigital.model.bank.BankAccount;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public final class BankAccountCallback extends ResultObserver<BankAccount> {
 
    @Override
    public void onFailure(Throwable error) {
-      this.viewModel.getBankAccountResult().b(Resource.Companion.error(error));
+      this.viewModel.getBankAccountResult().setValue(Resource.Companion.error(error));
    }
 
    @Override
@@ -39,7 +39,7 @@ public final class BankAccountCallback extends ResultObserver<BankAccount> {
             Object bank = iterator.next();
             // Matching compares each bank's code to account.getBank(). If nothing matches,
             // selectedBank keeps its earlier value.
-            if (j_2.a((Object)((Bank)bank).getCode(), account != null ? (Object)account.getBank() : null)) {
+            if (Intrinsics.areEqual((Object)((Bank)bank).getCode(), account != null ? (Object)account.getBank() : null)) {
                matchingBanks.add(bank);
             }
          }
@@ -52,6 +52,6 @@ public final class BankAccountCallback extends ResultObserver<BankAccount> {
       }
 
       // Success is given even for a null account, so observers must accept null data.
-      this.viewModel.getBankAccountResult().b(Resource.Companion.success(account));
+      this.viewModel.getBankAccountResult().setValue(Resource.Companion.success(account));
    }
 }

@@ -24,17 +24,17 @@ public final class BankListCallback extends ResultObserver {
 
    @Override
    public void onFailure(Throwable error) {
-      this.viewModel.getBankAccountResult().b(Resource.Companion.error(error));
+      this.viewModel.getBankAccountResult().setValue(Resource.Companion.error(error));
    }
 
    public void postBanks(List<Bank> banks) {
       // A loading Resource is given again before the chained account fetch starts.
       if (banks != null && !banks.isEmpty()) {
-         this.viewModel.getBankAccountResult().b(Resource.Companion.loading());
+         this.viewModel.getBankAccountResult().setValue(Resource.Companion.loading());
          LoanViewModel.onBankListLoaded(this.viewModel, banks);
       } else {
          // A null or empty bank list ends the chain with an error.
-         this.viewModel.getBankAccountResult().b(Resource.Companion.error(new Exception("")));
+         this.viewModel.getBankAccountResult().setValue(Resource.Companion.error(new Exception("")));
       }
    }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.G
+import androidx.lifecycle.ViewModelProviders
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.ResourceIds
 import com.norvavik.amedigital.dialog.CustomAlertDialog
@@ -69,11 +69,11 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
     }
 
     // Binds the view model and the listeners, then loads the form data.
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // The view model has to exist before observers attach and before loads start, since both
         // go through it.
-        discoverLoanLimitViewModel = G.a(this, viewModelFactory).a(LoanViewModel::class.java)
+        discoverLoanLimitViewModel = ViewModelProviders.of(this, viewModelFactory).get(LoanViewModel::class.java)
 
         observeViewModel()
 
@@ -109,20 +109,20 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
     }
 
     private fun observeViewModel() {
-        discoverLoanLimitViewModel.occupationsResult  .a(this, occupationsObserver)
-        discoverLoanLimitViewModel.bankAccountResult .a(this, bankAccountObserver)
-        discoverLoanLimitViewModel.addressesResult   .a(this, addressesObserver)
-        discoverLoanLimitViewModel.loanValueResult   .a(this, loanValueObserver)
+        discoverLoanLimitViewModel.occupationsResult  .observe(this, occupationsObserver)
+        discoverLoanLimitViewModel.bankAccountResult .observe(this, bankAccountObserver)
+        discoverLoanLimitViewModel.addressesResult   .observe(this, addressesObserver)
+        discoverLoanLimitViewModel.loanValueResult   .observe(this, loanValueObserver)
 
     }
 
     private fun showErrorAlert(message: String) {
         dismissLoading()
         messageAlert.showAlert(
-            activity = g()!!,
-            title               = this.b(R.string.generic_title_message_error),
+            activity = getActivity()!!,
+            title               = this.getString(R.string.generic_title_message_error),
             message             = message,
-            firstOptionText     = this.b(R.string.ok_label),
+            firstOptionText     = this.getString(R.string.ok_label),
             firstOptionClick    = PrimaryActionClickListener(this),
             cancelable          = false
         )
@@ -130,7 +130,7 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
 
     private fun setOccupations(occupations: List<Occupation>) {
         val spinnerCareers = H()!!.findViewById<Spinner>(ResourceIds.spOccupations)
-        spinnerCareers.adapter = ItemSpinnerAdapter(g()!!.applicationContext, occupations)
+        spinnerCareers.adapter = ItemSpinnerAdapter(getActivity()!!.applicationContext, occupations)
     }
 
     private fun setAddresses(addresses: List<Address>?) {
@@ -224,24 +224,24 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
         // The amount typed in the currency field is parsed to a Long before being handed to the
         // activity.
         selectLoanValue(CurrencyFormatter.parseCurrency(H()!!.findViewById<EditText>(ResourceIds.etValue).getValue()))
-        KeyboardUtils.hideKeyboardFallback(g()!!)
-        g()?.i()?.a()?.a(R.id.containerLoan, LoanInstallmentsFragment.newInstance(maxValueAvailable))?.a(null)?.a()
+        KeyboardUtils.hideKeyboardFallback(getActivity()!!)
+        getActivity()?.getSupportFragmentManager()?.beginTransaction()?.add(R.id.containerLoan, LoanInstallmentsFragment.newInstance(maxValueAvailable))?.addToBackStack(null)?.commit()
     }
 
     private fun showNoLoanScreen() {
-        g()?.i()?.a()?.b(R.id.containerLoan, LoanUnavailableFragment.newInstance())?.a(null)?.a()
+        getActivity()?.getSupportFragmentManager()?.beginTransaction()?.replace(R.id.containerLoan, LoanUnavailableFragment.newInstance())?.addToBackStack(null)?.commit()
     }
 
     private fun selectOccupation(occupation: Occupation) {
-        (g() as LoanActivity).setOccupation(occupation)
+        (getActivity() as LoanActivity).setOccupation(occupation)
     }
 
     private fun selectBankAccount(bankAccount: BankAccount) {
-        (g() as LoanActivity).setBankAccount(bankAccount)
+        (getActivity() as LoanActivity).setBankAccount(bankAccount)
     }
 
     private fun selectLoanValue(loanValue: Long) {
-        (g() as LoanActivity).setPersonId(loanValue)
+        (getActivity() as LoanActivity).setPersonId(loanValue)
     }
 
     private fun showErrorMessage(message: String) {
@@ -249,10 +249,10 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
         dismissLoading()
 
         messageAlert.showAlert(
-            activity = g()!!,
-            title               = this.b(R.string.generic_title_message_error),
+            activity = getActivity()!!,
+            title               = this.getString(R.string.generic_title_message_error),
             message             = message,
-            firstOptionText     = this.b(R.string.ok_label),
+            firstOptionText     = this.getString(R.string.ok_label),
             firstOptionClick    = CloseClickListener(this),
             cancelable          = false
         )
@@ -261,19 +261,19 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
     private fun showBankAccountNullAlert() {
         showLoading()
         messageAlert.showAlert(
-            activity = g()!!,
-            title               = this.b(R.string.generic_title_message_error),
-            message             = this.b(R.string.loan_bank_account_null_alert_message),
-            firstOptionText     = this.b(R.string.ok_label),
+            activity = getActivity()!!,
+            title               = this.getString(R.string.generic_title_message_error),
+            message             = this.getString(R.string.loan_bank_account_null_alert_message),
+            firstOptionText     = this.getString(R.string.ok_label),
             firstOptionClick    = OpenBankAccountClickListener(this),
             cancelable          = false
         )
     }
 
     // Reloads the addresses or the bank account after they were registered.
-    override fun a(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
-        super.a(requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
 
         // Only a successful result triggers a reload; a cancelled registration leaves the form as
         // it is.
@@ -288,11 +288,11 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
     }
 
     private fun dismissLoading() {
-        (g() as LoanActivity).hideLoading()
+        (getActivity() as LoanActivity).hideLoading()
     }
 
     private fun showLoading() {
-        (g() as LoanActivity).showLoading()
+        (getActivity() as LoanActivity).showLoading()
     }
 
     override fun W() {
@@ -306,7 +306,7 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
 
             // The fragment is created with an empty arguments bundle.
             val args = Bundle()
-            loanInstallmentsFragment.m(args)
+            loanInstallmentsFragment.setArguments(args)
 
             return loanInstallmentsFragment
         }

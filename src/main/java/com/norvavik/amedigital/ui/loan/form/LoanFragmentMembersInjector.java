@@ -2,13 +2,13 @@ package com.norvavik.amedigital.ui.loan.form;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-import f.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets messageAlert by direct field write. The field therefore must stay reachable from this
  * package.
  */
-public final class LoanFragmentMembersInjector implements b_2<LoanFragment> {
+public final class LoanFragmentMembersInjector implements MembersInjector<LoanFragment> {
    public static void injectMessageAlert(LoanFragment fragment, CustomAlertDialog messageAlert) {
       fragment.messageAlert = messageAlert;
    }

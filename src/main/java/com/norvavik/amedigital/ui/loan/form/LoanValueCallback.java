@@ -16,11 +16,11 @@ public final class LoanValueCallback extends ResultObserver<LoanAvailableValue> 
 
    @Override
    public void onFailure(Throwable error) {
-      this.viewModel.getLoanValueResult().b(Resource.Companion.error(error));
+      this.viewModel.getLoanValueResult().setValue(Resource.Companion.error(error));
    }
 
    @Override
    public void onSuccess(LoanAvailableValue value) {
-      this.viewModel.getLoanValueResult().b(Resource.Companion.success(value));
+      this.viewModel.getLoanValueResult().setValue(Resource.Companion.success(value));
    }
 }

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.loan.form;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.usecase.address.GetAddressesUseCase;
@@ -16,7 +16,7 @@ import com.norvavik.amedigital.model.bank.Bank;
 import com.norvavik.amedigital.model.bank.BankAccount;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,32 +25,32 @@ import java.util.List;
  * first, then the account. selectedBank is a side effect of that chain.
  */
 public final class LoanViewModel extends ViewModel {
-   private w<Resource<List<Address>>> addressesResult;
-   private w<Resource<BankAccount>> bankAccountResult;
+   private MutableLiveData<Resource<List<Address>>> addressesResult;
+   private MutableLiveData<Resource<BankAccount>> bankAccountResult;
    private final GetAddressesUseCase addressListUseCase;
    private final GetBankAccountUseCase bankAccountUseCase;
    private final GetBanksUseCase bankListUseCase;
    private final GetLoanAvailableValueUseCase availableValueUseCase;
-   private w<Resource<LoanAvailableValue>> loanValueResult;
+   private MutableLiveData<Resource<LoanAvailableValue>> loanValueResult;
    private Bank selectedBank;
    private final GetOccupationsUseCase occupationsUseCase;
-   private final w<Resource<List<Occupation>>> occupationsResult;
+   private final MutableLiveData<Resource<List<Occupation>>> occupationsResult;
 
    public LoanViewModel(GetOccupationsUseCase getLoanOccupationsUseCase, GetBankAccountUseCase getBankAccountUseCase, GetBanksUseCase getBankListUseCase, GetAddressesUseCase getAddressListUseCase, GetLoanAvailableValueUseCase getAvailableValueToLoan) {
-      j_2.b(getLoanOccupationsUseCase, "getLoanOccupationsUseCase");
-      j_2.b(getBankAccountUseCase, "getBankAccountUseCase");
-      j_2.b(getBankListUseCase, "getBankListUseCase");
-      j_2.b(getAddressListUseCase, "getAddressListUseCase");
-      j_2.b(getAvailableValueToLoan, "getAvailableValueToLoan");
+      Intrinsics.checkParameterIsNotNull(getLoanOccupationsUseCase, "getLoanOccupationsUseCase");
+      Intrinsics.checkParameterIsNotNull(getBankAccountUseCase, "getBankAccountUseCase");
+      Intrinsics.checkParameterIsNotNull(getBankListUseCase, "getBankListUseCase");
+      Intrinsics.checkParameterIsNotNull(getAddressListUseCase, "getAddressListUseCase");
+      Intrinsics.checkParameterIsNotNull(getAvailableValueToLoan, "getAvailableValueToLoan");
       this.occupationsUseCase = getLoanOccupationsUseCase;
       this.bankAccountUseCase = getBankAccountUseCase;
       this.bankListUseCase = getBankListUseCase;
       this.addressListUseCase = getAddressListUseCase;
       this.availableValueUseCase = getAvailableValueToLoan;
-      this.occupationsResult = new w<>();
-      this.bankAccountResult = new w<>();
-      this.addressesResult = new w<>();
-      this.loanValueResult = new w<>();
+      this.occupationsResult = new MutableLiveData<>();
+      this.bankAccountResult = new MutableLiveData<>();
+      this.addressesResult = new MutableLiveData<>();
+      this.loanValueResult = new MutableLiveData<>();
    }
 
    /**
@@ -61,12 +61,12 @@ public final class LoanViewModel extends ViewModel {
    }
 
    public final void loadAddresses() {
-      this.addressesResult.b(Resource.Companion.loading());
+      this.addressesResult.setValue(Resource.Companion.loading());
       // runs the use case with its default parameters (argument mask 2)
       UseCaseExecutor.execute$default(this.addressListUseCase, new AddressListCallback(this), null, 2, null);
    }
 
-   public final w<Resource<List<Address>>> getAddressesResult() {
+   public final MutableLiveData<Resource<List<Address>>> getAddressesResult() {
       return this.addressesResult;
    }
 
@@ -74,15 +74,15 @@ public final class LoanViewModel extends ViewModel {
     * Gives LOADING first, so LoanValueObserver shows loading before the result arrives.
     */
    public final void loadLoanValue() {
-      this.loanValueResult.b(Resource.Companion.loading());
+      this.loanValueResult.setValue(Resource.Companion.loading());
       UseCaseExecutor.execute$default(this.availableValueUseCase, new LoanValueCallback(this), null, 2, null);
    }
 
-   public final w<Resource<BankAccount>> getBankAccountResult() {
+   public final MutableLiveData<Resource<BankAccount>> getBankAccountResult() {
       return this.bankAccountResult;
    }
 
-   public final w<Resource<LoanAvailableValue>> getLoanValueResult() {
+   public final MutableLiveData<Resource<LoanAvailableValue>> getLoanValueResult() {
       return this.loanValueResult;
    }
 
@@ -90,7 +90,7 @@ public final class LoanViewModel extends ViewModel {
       return this.selectedBank;
    }
 
-   public final w<Resource<List<Occupation>>> getOccupationsResult() {
+   public final MutableLiveData<Resource<List<Occupation>>> getOccupationsResult() {
       return this.occupationsResult;
    }
 
@@ -99,7 +99,7 @@ public final class LoanViewModel extends ViewModel {
     * list arrives.
     */
    public final void loadBankAccount() {
-      this.bankAccountResult.b(Resource.Companion.loading());
+      this.bankAccountResult.setValue(Resource.Companion.loading());
       UseCaseExecutor.execute$default(this.bankListUseCase, new BankListCallback(this), null, 2, null);
    }
 

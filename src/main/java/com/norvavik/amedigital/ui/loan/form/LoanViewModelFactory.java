@@ -6,20 +6,20 @@ import com.norvavik.amedigital.usecase.bank.GetBanksUseCase;
 import com.norvavik.amedigital.loan.usecase.GetLoanAvailableValueUseCase;
 import com.norvavik.amedigital.loan.usecase.GetOccupationsUseCase;
 
-import f.b.d_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds LoanViewModel from five use case providers, in constructor argument order.
  */
-public final class LoanViewModelFactory implements d_2<LoanViewModel> {
-   private final a_2<GetOccupationsUseCase> occupationsUseCaseProvider;
-   private final a_2<GetBankAccountUseCase> bankAccountUseCaseProvider;
-   private final a_2<GetBanksUseCase> bankListUseCaseProvider;
-   private final a_2<GetAddressesUseCase> addressListUseCaseProvider;
-   private final a_2<GetLoanAvailableValueUseCase> availableValueUseCaseProvider;
+public final class LoanViewModelFactory implements Factory<LoanViewModel> {
+   private final Provider<GetOccupationsUseCase> occupationsUseCaseProvider;
+   private final Provider<GetBankAccountUseCase> bankAccountUseCaseProvider;
+   private final Provider<GetBanksUseCase> bankListUseCaseProvider;
+   private final Provider<GetAddressesUseCase> addressListUseCaseProvider;
+   private final Provider<GetLoanAvailableValueUseCase> availableValueUseCaseProvider;
 
-   public LoanViewModelFactory(a_2<GetOccupationsUseCase> occupationsUseCaseProvider, a_2<GetBankAccountUseCase> bankAccountUseCaseProvider, a_2<GetBanksUseCase> bankListUseCaseProvider, a_2<GetAddressesUseCase> addressListUseCaseProvider, a_2<GetLoanAvailableValueUseCase> availableValueUseCaseProvider) {
+   public LoanViewModelFactory(Provider<GetOccupationsUseCase> occupationsUseCaseProvider, Provider<GetBankAccountUseCase> bankAccountUseCaseProvider, Provider<GetBanksUseCase> bankListUseCaseProvider, Provider<GetAddressesUseCase> addressListUseCaseProvider, Provider<GetLoanAvailableValueUseCase> availableValueUseCaseProvider) {
       this.occupationsUseCaseProvider = occupationsUseCaseProvider;
       this.bankAccountUseCaseProvider = bankAccountUseCaseProvider;
       this.bankListUseCaseProvider = bankListUseCaseProvider;
@@ -27,7 +27,7 @@ public final class LoanViewModelFactory implements d_2<LoanViewModel> {
       this.availableValueUseCaseProvider = availableValueUseCaseProvider;
    }
 
-   public static LoanViewModelFactory create(a_2<GetOccupationsUseCase> occupationsUseCaseProvider, a_2<GetBankAccountUseCase> bankAccountUseCaseProvider, a_2<GetBanksUseCase> bankListUseCaseProvider, a_2<GetAddressesUseCase> addressListUseCaseProvider, a_2<GetLoanAvailableValueUseCase> availableValueUseCaseProvider) {
+   public static LoanViewModelFactory create(Provider<GetOccupationsUseCase> occupationsUseCaseProvider, Provider<GetBankAccountUseCase> bankAccountUseCaseProvider, Provider<GetBanksUseCase> bankListUseCaseProvider, Provider<GetAddressesUseCase> addressListUseCaseProvider, Provider<GetLoanAvailableValueUseCase> availableValueUseCaseProvider) {
       return new LoanViewModelFactory(occupationsUseCaseProvider, bankAccountUseCaseProvider, bankListUseCaseProvider, addressListUseCaseProvider, availableValueUseCaseProvider);
    }
 

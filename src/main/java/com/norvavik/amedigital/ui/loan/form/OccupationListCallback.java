@@ -24,10 +24,10 @@ public final class OccupationListCallback extends ResultObserver {
 
    @Override
    public void onFailure(Throwable error) {
-      this.viewModel.getOccupationsResult().b(Resource.Companion.error(error));
+      this.viewModel.getOccupationsResult().setValue(Resource.Companion.error(error));
    }
 
    public void postOccupations(List<Occupation> occupations) {
-      this.viewModel.getOccupationsResult().b(Resource.Companion.success(occupations));
+      this.viewModel.getOccupationsResult().setValue(Resource.Companion.success(occupations));
    }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.norvavik.amedigital.model.Occupation;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ final class OccupationListObserver<T> implements Observer {
                   // A success with null data never reaches setOccupations; execution ends with an
                   // exception here.
                   if (data == null) {
-                     j_2.a();
+                     Intrinsics.throwNpe();
                      throw null;
                   }
 

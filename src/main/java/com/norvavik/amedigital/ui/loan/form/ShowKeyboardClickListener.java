@@ -3,12 +3,12 @@ package com.norvavik.amedigital.ui.loan.form;
 import android.view.View;
 import android.widget.EditText;
 
-import b.k.a.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.utils.KeyboardUtils;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focuses the value field and toggles the keyboard for it.
@@ -21,15 +21,15 @@ final class ShowKeyboardClickListener implements View.OnClickListener {
       ((EditText)this.fragment.findCachedView(ResourceIds.etValue)).requestFocus();
       KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
       // Without an activity this click ends in an exception rather than being ignored.
-      k_2 activity = this.fragment.getActivity();
+      FragmentActivity activity = this.fragment.getActivity();
       if (activity == null) {
-         j_2.a();
+         Intrinsics.throwNpe();
          throw null;
       }
 
-      j_2.a(activity, "activity!!");
+      Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
       EditText valueField = (EditText)this.fragment.findCachedView(ResourceIds.etValue);
-      j_2.a(valueField, "etValue");
+      Intrinsics.checkExpressionValueIsNotNull(valueField, "etValue");
       // Focus is requested first so the keyboard attaches to the value field.
       keyboardUtils.toggleKeyboard(activity, valueField);
    }

@@ -9,7 +9,7 @@ import com.norvavik.amedigital.ext.EditTextExtensionsKt;
 import com.norvavik.amedigital.model.bank.BankAccount;
 import com.norvavik.amedigital.util.CurrencyFormatter;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
@@ -51,7 +51,7 @@ final class SubmitClickListener implements View.OnClickListener {
             } else {
                CurrencyFormatter currencyFormatter = CurrencyFormatter.INSTANCE;
                EditText valueField = (EditText)this.fragment.findCachedView(ResourceIds.etValue);
-               j_2.a(valueField, "etValue");
+               Intrinsics.checkExpressionValueIsNotNull(valueField, "etValue");
                long income = currencyFormatter.parseCurrency(EditTextExtensionsKt.getValue(valueField));
                // An income of zero blocks submission and returns focus to the value field.
                if (income == 0L) {
@@ -59,7 +59,7 @@ final class SubmitClickListener implements View.OnClickListener {
                   ((EditText)this.fragment.findCachedView(ResourceIds.etValue)).requestFocus();
                } else {
                   Switch shareSwitch = (Switch)this.fragment.findCachedView(ResourceIds.swAcceptShareRebel);
-                  j_2.a(shareSwitch, "swAcceptShareRebel");
+                  Intrinsics.checkExpressionValueIsNotNull(shareSwitch, "swAcceptShareRebel");
                   // Without the consent switch checked, focus moves to the switch and nothing is
                   // requested.
                   if (!shareSwitch.isChecked()) {

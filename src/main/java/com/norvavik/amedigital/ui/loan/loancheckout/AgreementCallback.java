@@ -21,11 +21,11 @@ public final class AgreementCallback extends ResultObserver<LoanPaymentMethod> {
     @Override
     public void onSuccess(LoanPaymentMethod loanPaymentMethod) {
         this.viewModel.getAgreementLiveData()
-                .b(Resource.Companion.success(new LoanAgreementResponse(this.$agreementText, loanPaymentMethod)));
+                .setValue(Resource.Companion.success(new LoanAgreementResponse(this.$agreementText, loanPaymentMethod)));
     }
 
     @Override
     public void onFailure(Throwable e) {
-        this.viewModel.getAgreementLiveData().b(Resource.Companion.error(e));
+        this.viewModel.getAgreementLiveData().setValue(Resource.Companion.error(e));
     }
 }

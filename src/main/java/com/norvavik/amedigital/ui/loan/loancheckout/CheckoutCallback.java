@@ -15,18 +15,18 @@ public final class CheckoutCallback extends ErrorObserver {
 
     @Override
     public void onCompletion() {
-        this.viewModel.getValidationLiveData().b(Resource.Companion.success(Boolean.valueOf(true)));
+        this.viewModel.getValidationLiveData().setValue(Resource.Companion.success(Boolean.valueOf(true)));
     }
 
     @Override
     public void onFailure(Throwable e) {
-        this.viewModel.getValidationLiveData().b(Resource.Companion.error(e));
+        this.viewModel.getValidationLiveData().setValue(Resource.Companion.error(e));
     }
 
     @Override
     public void onConnectionError() {
         // A connection error takes the same error path as other failures, using a new Exception
         // that carries no message.
-        this.viewModel.getValidationLiveData().b(Resource.Companion.error(new Exception()));
+        this.viewModel.getValidationLiveData().setValue(Resource.Companion.error(new Exception()));
     }
 }

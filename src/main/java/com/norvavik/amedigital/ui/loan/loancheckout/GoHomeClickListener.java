@@ -18,7 +18,7 @@ final class GoHomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        EventBus.getDefault().b(new GoHomeEvent());
+        EventBus.getDefault().post(new GoHomeEvent());
         this.activity.finish();
     }
 }

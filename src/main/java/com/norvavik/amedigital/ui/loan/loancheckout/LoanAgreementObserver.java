@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.loan.loancheckout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ext.TextViewUtilsKt;
@@ -38,7 +38,7 @@ final class LoanAgreementObserver<T> implements Observer<Resource<LoanAgreementR
             // model's agreement live data, not from the received resource. A null anywhere along
             // data, payment method or message gives null.
             case SUCCESS: {
-                w<LoanPaymentMethodEnum> paymentMethodLiveData = LoanCheckoutActivity.viewModelOf(this.activity)
+                MutableLiveData<LoanPaymentMethodEnum> paymentMethodLiveData = LoanCheckoutActivity.viewModelOf(this.activity)
                         .getPaymentMethodLiveData();
                 Resource<LoanAgreementResponse> resource = (Resource<LoanAgreementResponse>) LoanCheckoutActivity
                         .viewModelOf(this.activity).getAgreementLiveData().a();
@@ -51,7 +51,7 @@ final class LoanAgreementObserver<T> implements Observer<Resource<LoanAgreementR
                     }
                 }
                 // The payment method goes to the payment method live data even when it is null.
-                paymentMethodLiveData.b(paymentMethod);
+                paymentMethodLiveData.setValue(paymentMethod);
                 TextView textView = (TextView) this.activity._$_findCachedViewById(ResourceIds.tvPaymentMethod);
                 Resource<LoanAgreementResponse> resource2 = (Resource<LoanAgreementResponse>) LoanCheckoutActivity
                         .viewModelOf(this.activity).getAgreementLiveData().a();

@@ -20,16 +20,16 @@ public final class LoanOfferedCallback extends ResultObserver<LoanOffered> {
         // search status.
         CheckoutViewModel.requestAgreement(this.viewModel);
         if ((loanOffered != null ? loanOffered.getSearchStatus() : null) == LoanOffered.LoanOfferedSearchStatus.SUCCESS) {
-            this.viewModel.getLoanOfferedLiveData().b(Resource.Companion.success(loanOffered));
+            this.viewModel.getLoanOfferedLiveData().setValue(Resource.Companion.success(loanOffered));
             return;
         }
         // A null offer, or any search status other than SUCCESS, is posted as success with null
         // data.
-        this.viewModel.getLoanOfferedLiveData().b(Resource.Companion.success(null));
+        this.viewModel.getLoanOfferedLiveData().setValue(Resource.Companion.success(null));
     }
 
     @Override
     public void onFailure(Throwable e) {
-        this.viewModel.getLoanOfferedLiveData().b(Resource.Companion.error(e));
+        this.viewModel.getLoanOfferedLiveData().setValue(Resource.Companion.error(e));
     }
 }

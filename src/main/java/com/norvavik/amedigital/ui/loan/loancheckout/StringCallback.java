@@ -21,6 +21,6 @@ public final class StringCallback extends ResultObserver<String> {
 
     @Override
     public void onFailure(Throwable e) {
-        this.viewModel.getAgreementLiveData().b(Resource.Companion.error(e));
+        this.viewModel.getAgreementLiveData().setValue(Resource.Companion.error(e));
     }
 }

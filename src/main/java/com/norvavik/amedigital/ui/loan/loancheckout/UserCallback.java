@@ -16,11 +16,11 @@ public final class UserCallback extends ResultObserver<User> {
 
     @Override
     public void onSuccess(User user) {
-        this.viewModel.getUserLiveData().b(Resource.Companion.success(user));
+        this.viewModel.getUserLiveData().setValue(Resource.Companion.success(user));
     }
 
     @Override
     public void onFailure(Throwable e) {
-        this.viewModel.getUserLiveData().b(Resource.Companion.error(e));
+        this.viewModel.getUserLiveData().setValue(Resource.Companion.error(e));
     }
 }

@@ -12,7 +12,7 @@ final class LoanSmsResultObserver<T> implements Observer<Resource<Boolean>> {
   final LoanSmsVerifyActivity activity;
 
   @Override
-  public final void a(Resource<Boolean> response) {
+  public final void onChanged(Resource<Boolean> response) {
     Resource.Status status;
     // A null response or a null status is ignored, and the screen stays as it is.
     if (response != null) {

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.loan.loansmsverify;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
-import f.MembersInjector;
+import dagger.MembersInjector;
 
 public final class LoanSmsVerifyActivityInjector implements MembersInjector<LoanSmsVerifyActivity> {
   /**

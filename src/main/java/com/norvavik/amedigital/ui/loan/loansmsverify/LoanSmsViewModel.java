@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.norvavik.amedigital.usecase.UseCase;
 import com.norvavik.amedigital.domain.usecase.loan.ResendLoanCodeUseCase;
 import com.norvavik.amedigital.ui.utils.Resource;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds resend state for the SMS check. Each resendCode() emits loading first, then one result
@@ -18,14 +18,14 @@ public final class LoanSmsViewModel extends ViewModel {
 
   public LoanSmsViewModel(final ResendLoanCodeUseCase resendLoanCodeUseCase) {
     super();
-    Intrinsics.b(resendLoanCodeUseCase, "resendLoanCodeUseCase");
+    Intrinsics.checkParameterIsNotNull(resendLoanCodeUseCase, "resendLoanCodeUseCase");
     this.resendUseCase = resendLoanCodeUseCase;
     this.codeLiveData = new MutableLiveData<>();
   }
 
   @Override
-  protected void a() {
-    super.a();
+  protected void onCleared() {
+    super.onCleared();
     // Disposes the resend use case together with the view model.
     this.resendUseCase.dispose();
   }
@@ -35,7 +35,7 @@ public final class LoanSmsViewModel extends ViewModel {
   }
 
   public final void resendCode() {
-    this.codeLiveData.b(Resource.Companion.loading());
+    this.codeLiveData.setValue(Resource.Companion.loading());
     // Mask 2 leaves the second parameter at its default. The null fills that slot only.
     UseCase.execute$default(this.resendUseCase, new ResendCodeCallback(this), null, 2, null);
   }

@@ -1,8 +1,8 @@
 package com.norvavik.amedigital.ui.loan.loansmsverify;
 
 import com.norvavik.amedigital.domain.usecase.loan.ResendLoanCodeUseCase;
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on each get(), taking the use case from the provider, so its lifetime

@@ -3,8 +3,8 @@ package com.norvavik.amedigital.ui.loan.loansmsverify;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.norvavik.amedigital.base.BaseActivity;
-import i.f.a.Function0;
-import i.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred builder for the screen's view model. It reads the activity's factory only when invoked,
@@ -16,7 +16,7 @@ final class LoanSmsViewModelLazy extends Lambda<LoanSmsViewModel> implements Fun
   @Override
   public final LoanSmsViewModel invoke() {
     BaseActivity baseActivity = this.activity;
-    return ViewModelProviders.a(baseActivity, baseActivity.getViewModelFactory()).a(LoanSmsViewModel.class);
+    return ViewModelProviders.of(baseActivity, baseActivity.getViewModelFactory()).get(LoanSmsViewModel.class);
   }
 
   LoanSmsViewModelLazy(LoanSmsVerifyActivity activity) {

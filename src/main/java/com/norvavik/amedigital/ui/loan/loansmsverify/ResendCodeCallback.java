@@ -12,18 +12,18 @@ public final class ResendCodeCallback extends ErrorObserver {
 
   @Override
   public void onCompletion() {
-    this.viewModel.getCodeLiveData().b(Resource.Companion.success(true));
+    this.viewModel.getCodeLiveData().setValue(Resource.Companion.success(true));
   }
 
   @Override
   public void onConnectionError() {
     // A connection error has no cause of its own, so a bare Exception with no message is sent.
-    this.viewModel.getCodeLiveData().b(Resource.Companion.error(new Exception()));
+    this.viewModel.getCodeLiveData().setValue(Resource.Companion.error(new Exception()));
   }
 
   @Override
   public void onFailure(Throwable exception) {
-    this.viewModel.getCodeLiveData().b(Resource.Companion.error(exception));
+    this.viewModel.getCodeLiveData().setValue(Resource.Companion.error(exception));
   }
 
   ResendCodeCallback(LoanSmsViewModel viewModel) {

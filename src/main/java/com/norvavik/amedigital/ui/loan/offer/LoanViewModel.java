@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.loan.offer;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.loan.usecase.SimulateLoanUseCase;
 import com.norvavik.amedigital.loan.usecase.SubmitLoanUseCase;
@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the simulation and submit result streams and owns both use cases for its own lifetime.
  */
 public final class LoanViewModel extends ViewModel {
-    private final w<Resource<LoanOfferedApplication>> offeredApplication = new w<>();
-    private final w<Resource<Boolean>> requestResult = new w<>();
+    private final MutableLiveData<Resource<LoanOfferedApplication>> offeredApplication = new MutableLiveData<>();
+    private final MutableLiveData<Resource<Boolean>> requestResult = new MutableLiveData<>();
     private final SubmitLoanUseCase requestLoanUseCase;
     private final SimulateLoanUseCase simulateLoanUseCase;
 
-    public final w<Resource<LoanOfferedApplication>> getOfferedApplication() {
+    public final MutableLiveData<Resource<LoanOfferedApplication>> getOfferedApplication() {
         return this.offeredApplication;
     }
 
-    public final w<Resource<Boolean>> getRequestResult() {
+    public final MutableLiveData<Resource<Boolean>> getRequestResult() {
         return this.requestResult;
     }
 
@@ -47,13 +47,13 @@ public final class LoanViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(loanSimulate, "loanSimulate");
         // The loading resource is handed over before execute, so it comes ahead of the callback's
         // result.
-        this.offeredApplication.b(Resource.ResourceFactory.loading());
+        this.offeredApplication.setValue(Resource.ResourceFactory.loading());
         this.simulateLoanUseCase.execute(new SimulateLoanCallback(this), SimulateLoanUseCase.Params.Companion.of(loanSimulate));
     }
 
     public final void requestLoan(Loan loan) {
         Intrinsics.checkParameterIsNotNull(loan, "loan");
-        this.offeredApplication.b(Resource.ResourceFactory.loading());
+        this.offeredApplication.setValue(Resource.ResourceFactory.loading());
         this.requestLoanUseCase.execute(new RequestLoanCallback(this), SubmitLoanUseCase.Params.Companion.of(loan));
     }
 }

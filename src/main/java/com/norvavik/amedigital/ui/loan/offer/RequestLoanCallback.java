@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.loan.offer;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.ui.utils.Resource;
@@ -19,7 +19,7 @@ public final class RequestLoanCallback extends ResultObserver<Void> {
 
     @Override
     public void onSuccess(Void v) {
-        this.viewModel.getRequestResult().b(Resource.ResourceFactory.success(Boolean.valueOf(true)));
+        this.viewModel.getRequestResult().setValue(Resource.ResourceFactory.success(Boolean.valueOf(true)));
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class RequestLoanCallback extends ResultObserver<Void> {
         }
         // HTTP 404 is reported as a false result rather than as an error
         if (isNotFound) {
-            w<Resource<Boolean>> requestResult = this.viewModel.getRequestResult();
+            MutableLiveData<Resource<Boolean>> requestResult = this.viewModel.getRequestResult();
             Boolean valueOf = Boolean.valueOf(false);
-            requestResult.b(Resource.ResourceFactory.success(valueOf));
+            requestResult.setValue(Resource.ResourceFactory.success(valueOf));
             return;
         }
-        this.viewModel.getOfferedApplication().b(Resource.ResourceFactory.error(e));
+        this.viewModel.getOfferedApplication().setValue(Resource.ResourceFactory.error(e));
     }
 }

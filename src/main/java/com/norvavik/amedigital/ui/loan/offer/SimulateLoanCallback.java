@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.loan.offer;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.model.LoanOfferedApplication;
@@ -20,18 +20,18 @@ public final class SimulateLoanCallback extends ResultObserver<LoanOfferedApplic
     @Override
     public void onSuccess(LoanOfferedApplication offeredApplication) {
         if ((offeredApplication != null ? offeredApplication.getStatus() : null) == LoanOfferedApplication.STATUS.SUCCESS) {
-            w<Resource<LoanOfferedApplication>> loanOfferedApplication = this.viewModel.getOfferedApplication();
-            loanOfferedApplication.b(Resource.ResourceFactory.success(offeredApplication));
+            MutableLiveData<Resource<LoanOfferedApplication>> loanOfferedApplication = this.viewModel.getOfferedApplication();
+            loanOfferedApplication.setValue(Resource.ResourceFactory.success(offeredApplication));
             return;
         }
         // Any other status is delivered as a success without data
-        w<Resource<LoanOfferedApplication>> loanOfferedApplication2 = this.viewModel.getOfferedApplication();
-        loanOfferedApplication2.b(Resource.ResourceFactory.success(null));
+        MutableLiveData<Resource<LoanOfferedApplication>> loanOfferedApplication2 = this.viewModel.getOfferedApplication();
+        loanOfferedApplication2.setValue(Resource.ResourceFactory.success(null));
     }
 
     @Override
     public void onFailure(Throwable e) {
         // Every failure, including HTTP errors, becomes an error resource carrying the throwable.
-        this.viewModel.getOfferedApplication().b(Resource.ResourceFactory.error(e));
+        this.viewModel.getOfferedApplication().setValue(Resource.ResourceFactory.error(e));
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.Address;
 import com.norvavik.amedigital.ui.utils.Resource;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ final class AddressesObserver<T> implements Observer<Resource<List<Address>>> {
                     // Unlike the card observers, loading here only reveals the container instead
                     // of calling showLoading.
                     LinearLayout linearLayout = (LinearLayout) fragment.findCachedView(ResourceIds.containerLoading);
-                    Intrinsics.a(linearLayout, "containerLoading");
+                    Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
                     linearLayout.setVisibility(0);
                     return;
                 case SUCCESS:

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.CreditCard;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class CardsPageChangeListener implements ViewPager.OnPageChangeList
             creditCard = null;
         } else {
             ViewPager viewPager = (ViewPager) this.fragment.findCachedView(ResourceIds.vpCards);
-            Intrinsics.a(viewPager, "vpCards");
+            Intrinsics.checkExpressionValueIsNotNull(viewPager, "vpCards");
             // Reads the pager's current item rather than the position argument; an index past the
             // list end throws.
             creditCard = list.get(viewPager.getCurrentItem());

@@ -3,8 +3,8 @@ package com.norvavik.amedigital.ui.main.cards;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.norvavik.amedigital.base.BaseFragment;
-import i.f.a.Function0;
-import i.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fetches the fragment-scoped PaymentViewModel through the fragment's factory, so repeated calls

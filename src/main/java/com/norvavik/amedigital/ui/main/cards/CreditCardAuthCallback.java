@@ -27,7 +27,7 @@ public final class CreditCardAuthCallback extends ResultObserver<CreditCard> {
         @Override
         public void onSuccess(CreditCard creditCard) {
             if (creditCard != null) {
-                if (Intrinsics.a(creditCard.getAcceptCheckFatura(), true)) {
+                if (Intrinsics.areEqual(creditCard.getAcceptCheckFatura(), true)) {
                     // Uses the id of the card sent for validation, and copies it onto the response
                     // when the response has none.
                     String str = card.getId();

@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.norvavik.amedigital.model.CreditCard;
 import com.norvavik.amedigital.ui.wallet.formcreditcard.FormCreditCardActivity;
 import com.norvavik.amedigital.util.IntentLauncher;
-import i.f.a.Function1;
-import i.f.b.Intrinsics;
-import i.f.b.Lambda;
-import i.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Wrapped as a one-argument function so it can serve as a card callback.
@@ -18,10 +18,10 @@ final class EditCardLauncher extends Lambda implements Function1 {
 
     // Opens the credit card form for the given card.
     public final void launchEditCard(CreditCard creditCard) {
-        Intrinsics.b(creditCard, "it");
-        Intent intent = new Intent(fragment.n(), FormCreditCardActivity.class);
+        Intrinsics.checkParameterIsNotNull(creditCard, "it");
+        Intent intent = new Intent(fragment.getContext(), FormCreditCardActivity.class);
         intent.putExtra("KEY_EXTRA_ADDRESS", creditCard);
-        IntentLauncher.instance.startActivity(fragment.g(), intent);
+        IntentLauncher.instance.startActivity(fragment.getActivity(), intent);
     }
 
     EditCardLauncher(HomeWalletFragment fragment) {
@@ -33,6 +33,6 @@ final class EditCardLauncher extends Lambda implements Function1 {
     public Object invoke(Object creditCard) {
         // The argument is cast to CreditCard, so any other type throws ClassCastException here.
         launchEditCard((CreditCard) creditCard);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
     /**
      * The view model is created on first call to getViewModel(), not when the fragment is built.
      */
-    private final Lazy viewModelDelegate$delegate = LazyKt.a(new CardsViewModelLazy(this));
+    private final Lazy viewModelDelegate$delegate = LazyKt.lazy(new CardsViewModelLazy(this));
     private CreditCardPagerAdapter cardsAdapter;
     public CustomAlertDialog messageAlert;
     private boolean createNewAddress;
@@ -70,8 +70,8 @@ public final class HomeWalletFragment extends SessionBaseFragment {
 
     // Property metadata backing the lazily created view model.
     static {
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.a(HomeWalletFragment.class), "homeWalletViewModel", "getHomeWalletViewModel()Lcom/norvavik/amedigital/ui/main/homewallet/HomeWalletViewModel;");
-        Reflection.a(property);
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeWalletFragment.class), "homeWalletViewModel", "getHomeWalletViewModel()Lcom/norvavik/amedigital/ui/main/homewallet/HomeWalletViewModel;");
+        Reflection.property1(property);
 
         delegatedProperties = new KProperty[] { property };
     }
@@ -123,7 +123,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
         CustomAlertDialog alert = messageAlert;
 
         if (alert == null) {
-            Intrinsics.b("messageAlert");
+            Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             throw null;
         }
 
@@ -164,15 +164,15 @@ public final class HomeWalletFragment extends SessionBaseFragment {
         CustomAlertDialog alert = messageAlert;
 
         if (alert == null) {
-            Intrinsics.b("messageAlert");
+            Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             throw null;
         }
 
         FragmentActivity requireActivity = la();
-        Intrinsics.a(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
 
-        alert.showAlert(requireActivity, b(com.norvavik.amedigital.R.string.form_credit_card_error_title), message,
-                b(com.norvavik.amedigital.R.string.ok_label),
+        alert.showAlert(requireActivity, getString(com.norvavik.amedigital.R.string.form_credit_card_error_title), message,
+                getString(com.norvavik.amedigital.R.string.ok_label),
                 createRetryListener(), true);
     }
 
@@ -187,13 +187,13 @@ public final class HomeWalletFragment extends SessionBaseFragment {
      */
     private final void hideLoading() {
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a(linearLayout, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
         linearLayout.setVisibility(8);
     }
 
     private final void hideConnectionError() {
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedViewById(ResourceIds.containerErrorConnection);
-        Intrinsics.a(constraintLayout, "containerErrorConnection");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "containerErrorConnection");
         constraintLayout.setVisibility(8);
     }
 
@@ -202,25 +202,25 @@ public final class HomeWalletFragment extends SessionBaseFragment {
      * field keeps false.
      */
     private final void readArguments() {
-        if (l() != null) {
-            Bundle arguments = l();
+        if (getArguments() != null) {
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 if (arguments.containsKey("KEY_EXTRA_CREATE_NEW_ADDRESS")) {
-                    Bundle arguments2 = l();
+                    Bundle arguments2 = getArguments();
                     Boolean valueOf = arguments2 != null ? Boolean.valueOf(arguments2.getBoolean("KEY_EXTRA_CREATE_NEW_ADDRESS", false)) : null;
 
                     if (valueOf != null) {
                         createNewAddress = valueOf;
                         return;
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
                     return;
                 }
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -259,16 +259,16 @@ public final class HomeWalletFragment extends SessionBaseFragment {
         CustomAlertDialog alert = messageAlert;
 
         if (alert == null) {
-            Intrinsics.b("messageAlert");
+            Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             throw null;
         }
 
         FragmentActivity requireActivity = la();
-        Intrinsics.a(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
 
-        alert.showAlert(requireActivity, b(com.norvavik.amedigital.R.string.form_credit_card_error_title),
+        alert.showAlert(requireActivity, getString(com.norvavik.amedigital.R.string.form_credit_card_error_title),
                 "Não foi possível efetuar a autenticação.\nVerifique os dados do seu cartão e tente novamente",
-                b(com.norvavik.amedigital.R.string.ok_label),
+                getString(com.norvavik.amedigital.R.string.ok_label),
                 createRetryListener(), true);
     }
 
@@ -278,11 +278,11 @@ public final class HomeWalletFragment extends SessionBaseFragment {
      */
     private final void showLoadingState() {
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedViewById(ResourceIds.containerErrorConnection);
-        Intrinsics.a(constraintLayout, "containerErrorConnection");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "containerErrorConnection");
         constraintLayout.setVisibility(8);
 
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a(linearLayout, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
         linearLayout.setVisibility(0);
     }
 
@@ -298,17 +298,17 @@ public final class HomeWalletFragment extends SessionBaseFragment {
      */
     public final void hideAuthButton() {
         Button button = (Button) findCachedViewById(ResourceIds.btAuth);
-        Intrinsics.a(button, "btAuth");
+        Intrinsics.checkExpressionValueIsNotNull(button, "btAuth");
         button.setEnabled(false);
         ((Button) findCachedViewById(ResourceIds.btAuth)).setOnClickListener(null);
 
         Button button2 = (Button) findCachedViewById(ResourceIds.btAuth);
-        Intrinsics.a(button2, "btAuth");
+        Intrinsics.checkExpressionValueIsNotNull(button2, "btAuth");
         button2.setVisibility(4);
 
         Button button3 = (Button) findCachedViewById(ResourceIds.btAuth);
-        Intrinsics.a(button3, "btAuth");
-        button3.setText(b(R.string.auth_credit_card));
+        Intrinsics.checkExpressionValueIsNotNull(button3, "btAuth");
+        button3.setText(getString(R.string.auth_credit_card));
     }
 
     /**
@@ -335,7 +335,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
         }
 
         ViewPager vpCards = (ViewPager) findCachedViewById(ResourceIds.vpCards);
-        Intrinsics.a(vpCards, "vpCards");
+        Intrinsics.checkExpressionValueIsNotNull(vpCards, "vpCards");
         creditCard = creditCards.get(vpCards.getCurrentItem());
         if (creditCard != null) {
             getViewModel().validateCreditCard(creditCard);
@@ -348,11 +348,11 @@ public final class HomeWalletFragment extends SessionBaseFragment {
      */
     private final void showConnectionError() {
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a(linearLayout, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
         linearLayout.setVisibility(8);
 
         ConstraintLayout constraintLayout = (ConstraintLayout) findCachedViewById(ResourceIds.containerErrorConnection);
-        Intrinsics.a(constraintLayout, "containerErrorConnection");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "containerErrorConnection");
         constraintLayout.setVisibility(0);
     }
 
@@ -367,16 +367,16 @@ public final class HomeWalletFragment extends SessionBaseFragment {
         CustomAlertDialog alert = messageAlert;
 
         if (alert == null) {
-            Intrinsics.b("messageAlert");
+            Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             throw null;
         }
 
         FragmentActivity requireActivity = la();
-        Intrinsics.a(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
 
         alert.showAlert(requireActivity, "Cartão autenticado",
                 "Sua conta está protegida!\nAgora você pode comprar de forma muito mais rápida e segura.",
-                b(com.norvavik.amedigital.R.string.ok_label),
+                getString(com.norvavik.amedigital.R.string.ok_label),
                 createFinishListener(), true);
     }
 
@@ -385,16 +385,16 @@ public final class HomeWalletFragment extends SessionBaseFragment {
      * right after the scanner starts.
      */
     private final void openScanCreditCard() {
-        IntentLauncher.instance.startActivity(g(),
-                new Intent(n(), ScanCreditCardActivity.class));
+        IntentLauncher.instance.startActivity(getActivity(),
+                new Intent(getContext(), ScanCreditCardActivity.class));
         if (createNewAddress) {
-            Activity activity = g();
+            Activity activity = getActivity();
 
             if (activity != null) {
                 activity.setResult(-1);
             }
 
-            Activity activity2 = g();
+            Activity activity2 = getActivity();
 
             if (activity2 != null) {
                 activity2.finish();
@@ -408,7 +408,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
      */
     private final void renderCreditCards(List<CreditCard> creditCards) {
         LinearLayout linearLayout3 = (LinearLayout) findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a(linearLayout3, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout3, "containerLoading");
         linearLayout3.setVisibility(8);
 
         hideConnectionError();
@@ -416,34 +416,34 @@ public final class HomeWalletFragment extends SessionBaseFragment {
         List<CreditCard> list = creditCards;
         if (list == null || list.isEmpty()) {
             TextView textView2 = (TextView) findCachedViewById(ResourceIds.tvTitleInfo);
-            Intrinsics.a(textView2, "tvTitleInfo");
-            textView2.setText(b(R.string.include_credit_card_without_card_error));
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "tvTitleInfo");
+            textView2.setText(getString(R.string.include_credit_card_without_card_error));
 
             Button button2 = (Button) findCachedViewById(ResourceIds.btAuth);
-            Intrinsics.a(button2, "btAuth");
+            Intrinsics.checkExpressionValueIsNotNull(button2, "btAuth");
             button2.setVisibility(8);
 
             TextView textView3 = (TextView) findCachedViewById(ResourceIds.tvMessageInfo);
-            Intrinsics.a(textView3, "tvMessageInfo");
-            textView3.setText(b(R.string.include_credit_card_without_card_message));
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "tvMessageInfo");
+            textView3.setText(getString(R.string.include_credit_card_without_card_message));
 
             LinearLayout linearLayout4 = (LinearLayout) findCachedViewById(ResourceIds.containerNoCreditCard);
-            Intrinsics.a(linearLayout4, "containerNoCreditCard");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout4, "containerNoCreditCard");
             linearLayout4.setVisibility(0);
 
             LinearLayout linearLayout5 = (LinearLayout) findCachedViewById(ResourceIds.containerCreditCard);
-            Intrinsics.a(linearLayout5, "containerCreditCard");
+            Intrinsics.checkExpressionValueIsNotNull(linearLayout5, "containerCreditCard");
             linearLayout5.setVisibility(8);
 
             return;
         }
 
         LinearLayout linearLayout6 = (LinearLayout) findCachedViewById(ResourceIds.containerNoCreditCard);
-        Intrinsics.a(linearLayout6, "containerNoCreditCard");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout6, "containerNoCreditCard");
         linearLayout6.setVisibility(8);
 
         LinearLayout linearLayout7 = (LinearLayout) findCachedViewById(ResourceIds.containerCreditCard);
-        Intrinsics.a(linearLayout7, "containerCreditCard");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout7, "containerCreditCard");
         linearLayout7.setVisibility(0);
 
         // authenticateSelectedCard reads its cards from this field, so it must be replaced with
@@ -451,7 +451,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
         cardsAdapter = new CreditCardPagerAdapter(creditCards, new EditCardLauncher(this));
 
         ViewPager viewPager = (ViewPager) findCachedViewById(ResourceIds.vpCards);
-        Intrinsics.a(viewPager, "vpCards");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "vpCards");
         viewPager.setAdapter(cardsAdapter);
 
         CircleIndicator circleIndicator = (CircleIndicator) findCachedViewById(ResourceIds.indicator);
@@ -478,7 +478,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
      * Verified cards get the button hidden; every other card gets it shown.
      */
     private final void updateAuthButton(CreditCard card) {
-        if (Intrinsics.a(card.getVerifiedByAme(), true)) {
+        if (Intrinsics.areEqual(card.getVerifiedByAme(), true)) {
             hideAuthButton();
         } else {
             showAuthButton();
@@ -491,18 +491,18 @@ public final class HomeWalletFragment extends SessionBaseFragment {
      */
     public final void showAuthButton() {
         Button button = (Button) findCachedViewById(ResourceIds.btAuth);
-        Intrinsics.a(button, "btAuth");
+        Intrinsics.checkExpressionValueIsNotNull(button, "btAuth");
         button.setEnabled(true);
 
         ((Button) findCachedViewById(ResourceIds.btAuth)).setOnClickListener(new RetryClickListener(this));
 
         Button button2 = (Button) findCachedViewById(ResourceIds.btAuth);
-        Intrinsics.a(button2, "btAuth");
+        Intrinsics.checkExpressionValueIsNotNull(button2, "btAuth");
         button2.setVisibility(0);
 
         Button button3 = (Button) findCachedViewById(ResourceIds.btAuth);
-        Intrinsics.a(button3, "btAuth");
-        button3.setText(b(R.string.auth_credit_card));
+        Intrinsics.checkExpressionValueIsNotNull(button3, "btAuth");
+        button3.setText(getString(R.string.auth_credit_card));
     }
 
     /**
@@ -517,19 +517,19 @@ public final class HomeWalletFragment extends SessionBaseFragment {
 
         // The method type is compared with the enum constant's name() string, so the card stores
         // the name, not the enum.
-        if (Intrinsics.a(creditCard != null ? creditCard.getVerifiedByAme() : null, false) &&
-                Intrinsics.a(creditCard.getAcceptCheckFatura(), true) &&
-                Intrinsics.a((Object) creditCard.getVbaMethodType(), (Object) VbaMethodType.ACESSO_BIO.name())) {
+        if (Intrinsics.areEqual(creditCard != null ? creditCard.getVerifiedByAme() : null, false) &&
+                Intrinsics.areEqual(creditCard.getAcceptCheckFatura(), true) &&
+                Intrinsics.areEqual((Object) creditCard.getVbaMethodType(), (Object) VbaMethodType.ACESSO_BIO.name())) {
             isBioAccessPending = true;
         } else {
             isBioAccessPending = false;
         }
 
-        boolean isVerifiedWithAme = Intrinsics.a(creditCard != null ? creditCard.getVerifiedByAme() : null, true);
+        boolean isVerifiedWithAme = Intrinsics.areEqual(creditCard != null ? creditCard.getVerifiedByAme() : null, true);
 
-        if (Intrinsics.a(creditCard != null ? creditCard.getVerifiedByAme() : null, false) &&
-                Intrinsics.a(creditCard.getAcceptCheckFatura(), true) &&
-                Intrinsics.a((Object) creditCard.getVbaMethodType(), (Object) VbaMethodType.BILL_CHALLENGE.name())) {
+        if (Intrinsics.areEqual(creditCard != null ? creditCard.getVerifiedByAme() : null, false) &&
+                Intrinsics.areEqual(creditCard.getAcceptCheckFatura(), true) &&
+                Intrinsics.areEqual((Object) creditCard.getVbaMethodType(), (Object) VbaMethodType.BILL_CHALLENGE.name())) {
             isBillChallengePending = true;
         } else {
             isBillChallengePending = false;
@@ -553,7 +553,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
         String str;
 
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a(linearLayout, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
         linearLayout.setVisibility(8);
         hideConnectionError();
 
@@ -564,20 +564,20 @@ public final class HomeWalletFragment extends SessionBaseFragment {
         CustomAlertDialog alert = messageAlert;
 
         if (alert == null) {
-            Intrinsics.b("messageAlert");
+            Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             throw null;
         }
 
         // With no activity attached, this throws a NullPointerException before any dialog is
         // built.
-        FragmentActivity activity = g();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a(activity, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
 
-        alert.showDualAlert(activity, b(R.string.generic_title_message_error), str, "Tentar novamente", "Cancelar",
+        alert.showDualAlert(activity, getString(R.string.generic_title_message_error), str, "Tentar novamente", "Cancelar",
                 new ToggleClickListener(this, retryFlag), new CloseWalletClickListener(this), false);
     }
 
@@ -588,64 +588,64 @@ public final class HomeWalletFragment extends SessionBaseFragment {
      */
     private final void renderAddresses(List<Address> list) {
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a(linearLayout, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
         linearLayout.setVisibility(8);
 
         if (list == null) {
             Button button = (Button) findCachedViewById(ResourceIds.btNewAddress);
-            Intrinsics.a(button, "btNewAddress");
+            Intrinsics.checkExpressionValueIsNotNull(button, "btNewAddress");
             button.setVisibility(0);
 
             Button button2 = (Button) findCachedViewById(ResourceIds.btAuth);
-            Intrinsics.a(button2, "btAuth");
+            Intrinsics.checkExpressionValueIsNotNull(button2, "btAuth");
             button2.setVisibility(8);
 
             Button button3 = (Button) findCachedViewById(ResourceIds.btNewCard);
-            Intrinsics.a(button3, "btNewCard");
+            Intrinsics.checkExpressionValueIsNotNull(button3, "btNewCard");
             button3.setVisibility(8);
 
             TextView textView2 = (TextView) findCachedViewById(ResourceIds.tvTitleInfo);
-            Intrinsics.a(textView2, "tvTitleInfo");
-            textView2.setText(b(R.string.include_credit_card_without_address_error));
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "tvTitleInfo");
+            textView2.setText(getString(R.string.include_credit_card_without_address_error));
 
             TextView textView3 = (TextView) findCachedViewById(ResourceIds.tvMessageInfo);
-            Intrinsics.a(textView3, "tvMessageInfo");
-            textView3.setText(b(R.string.include_credit_card_without_address_message));
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "tvMessageInfo");
+            textView3.setText(getString(R.string.include_credit_card_without_address_message));
             return;
         } else if (list.isEmpty()) {
             Button button4 = (Button) findCachedViewById(ResourceIds.btNewAddress);
-            Intrinsics.a(button4, "btNewAddress");
+            Intrinsics.checkExpressionValueIsNotNull(button4, "btNewAddress");
             button4.setVisibility(0);
 
             Button button5 = (Button) findCachedViewById(ResourceIds.btNewCard);
-            Intrinsics.a(button5, "btNewCard");
+            Intrinsics.checkExpressionValueIsNotNull(button5, "btNewCard");
             button5.setVisibility(8);
 
             TextView textView4 = (TextView) findCachedViewById(ResourceIds.tvTitleInfo);
-            Intrinsics.a(textView4, "tvTitleInfo");
-            textView4.setText(b(R.string.include_credit_card_without_address_error));
+            Intrinsics.checkExpressionValueIsNotNull(textView4, "tvTitleInfo");
+            textView4.setText(getString(R.string.include_credit_card_without_address_error));
 
             TextView textView5 = (TextView) findCachedViewById(ResourceIds.tvMessageInfo);
-            Intrinsics.a(textView5, "tvMessageInfo");
-            textView5.setText(b(R.string.include_credit_card_without_address_message));
+            Intrinsics.checkExpressionValueIsNotNull(textView5, "tvMessageInfo");
+            textView5.setText(getString(R.string.include_credit_card_without_address_message));
         } else if (createNewAddress) {
             openScanCreditCard();
             return;
         } else {
             TextView textView6 = (TextView) findCachedViewById(ResourceIds.tvMessageInfo);
-            Intrinsics.a(textView6, "tvMessageInfo");
+            Intrinsics.checkExpressionValueIsNotNull(textView6, "tvMessageInfo");
             textView6.setText("");
 
             Button button6 = (Button) findCachedViewById(ResourceIds.btNewAddress);
-            Intrinsics.a(button6, "btNewAddress");
+            Intrinsics.checkExpressionValueIsNotNull(button6, "btNewAddress");
             button6.setVisibility(8);
 
             Button button7 = (Button) findCachedViewById(ResourceIds.btNewCard);
-            Intrinsics.a(button7, "btNewCard");
+            Intrinsics.checkExpressionValueIsNotNull(button7, "btNewCard");
             button7.setVisibility(0);
 
             Button button8 = (Button) findCachedViewById(ResourceIds.btAuth);
-            Intrinsics.a(button8, "btAuth");
+            Intrinsics.checkExpressionValueIsNotNull(button8, "btAuth");
             button8.setVisibility(0);
 
             // Cards load only after a non-empty address list has arrived.
@@ -654,9 +654,9 @@ public final class HomeWalletFragment extends SessionBaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        Intrinsics.b(view, "view");
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, savedInstanceState);
 
         observeViewModel();
         setupListeners();
@@ -670,8 +670,8 @@ public final class HomeWalletFragment extends SessionBaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.b(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(com.norvavik.amedigital.R.layout.fragment_home_wallet, container, false);
     }
 

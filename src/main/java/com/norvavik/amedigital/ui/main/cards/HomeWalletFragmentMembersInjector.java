@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.main.cards;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-public final class HomeWalletFragmentMembersInjector implements f.b_2<HomeWalletFragment> {
+public final class HomeWalletFragmentMembersInjector implements dagger.MembersInjector<HomeWalletFragment> {
 
     /**
      * Must run before any alert method; those methods throw while messageAlert is null.

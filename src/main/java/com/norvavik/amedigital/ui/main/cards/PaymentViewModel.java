@@ -77,19 +77,19 @@ public final class PaymentViewModel extends ViewModel {
     public final void loadAddresses() {
         // Loading is posted before the request starts, so observers already show progress if the
         // callback answers at once.
-        addressesLiveData.b(Resource.Companion.loading());
+        addressesLiveData.setValue(Resource.Companion.loading());
         // mask 2: the use case runs with its default params
         UseCaseExecutor.execute(addressListUseCase, new AddressesCallback(this), null, 2, null);
     }
 
     public final void loadCreditCards() {
-        creditCardsLiveData.b(Resource.Companion.loading());
+        creditCardsLiveData.setValue(Resource.Companion.loading());
         // mask 2: the use case runs with its default params
         UseCaseExecutor.execute(creditCardsUseCase, new CreditCardsCallback(this), null, 2, null);
     }
 
     public final void validateCreditCard(CreditCard creditCard) {
-        creditCardLiveData.b(Resource.Companion.loading());
+        creditCardLiveData.setValue(Resource.Companion.loading());
         // The callback keeps the card it was built with, so the result it posts refers to this
         // same card.
         validateCardUseCase.execute(new ValidateCreditCardCallback(this, creditCard),
@@ -99,7 +99,7 @@ public final class PaymentViewModel extends ViewModel {
     public final void loadVbaMethod(String cardId, CreditCard creditCard) {
         // Uses the same live data as validation, so this loading state replaces any earlier
         // validation result.
-        creditCardLiveData.b(Resource.Companion.loading());
+        creditCardLiveData.setValue(Resource.Companion.loading());
         vbaMethodUseCase.execute(new VbaMethodCallback(this, creditCard),
                 GetVbaMethodDataUseCase.Params.Companion.forCardId(cardId));
     }

@@ -29,12 +29,12 @@ public final class AmePlusCallback extends ResultObserver<Boolean> {
     @Override
     public void onNetworkError() {
         // Errors here go to balanceLiveData because the header cannot be built without this check.
-        this.viewModel.getBalanceLiveData().b(Resource.factory.networkError());
+        this.viewModel.getBalanceLiveData().setValue(Resource.factory.networkError());
     }
 
     @Override
     public void onFailure(@NonNull Throwable t) {
-        this.viewModel.getBalanceLiveData().b(Resource.factory.error(t));
+        this.viewModel.getBalanceLiveData().setValue(Resource.factory.error(t));
     }
 
     AmePlusCallback(HomeViewModel vm) {

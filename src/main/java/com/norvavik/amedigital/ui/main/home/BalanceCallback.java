@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.main.home;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.model.BalanceResponse;
@@ -8,7 +8,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
 
 import java.util.List;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Classe de Retorno de Dados do Observador de Saldo
@@ -31,24 +31,24 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse> {
 
    @Override
    public void onNetworkError() {
-      this.viewModel.getBalanceLiveData().b(Resource.factory.networkError());
+      this.viewModel.getBalanceLiveData().setValue(Resource.factory.networkError());
    }
 
    @Override
    public void onSuccess(BalanceResponse response) {
-      w<Resource<List<BalanceHeader>>> balanceLiveData = this.viewModel.getBalanceLiveData();
+      MutableLiveData<Resource<List<BalanceHeader>>> balanceLiveData = this.viewModel.getBalanceLiveData();
       Resource.Factory factory = Resource.factory;
       // A null response never reaches buildBalanceHeadersFor. At the latest, throw null raises a
       // NullPointerException.
       if (response == null) {
-         j_2.a();
+         Intrinsics.throwNpe();
          throw null;
       }
-      balanceLiveData.b(factory.success(HomeViewModel.buildBalanceHeadersFor(this.viewModel, this.isAmePlus, response)));
+      balanceLiveData.setValue(factory.success(HomeViewModel.buildBalanceHeadersFor(this.viewModel, this.isAmePlus, response)));
    }
 
    @Override
    public void onFailure(Throwable e) {
-      this.viewModel.getBalanceLiveData().b(Resource.factory.error(e));
+      this.viewModel.getBalanceLiveData().setValue(Resource.factory.error(e));
    }
 }

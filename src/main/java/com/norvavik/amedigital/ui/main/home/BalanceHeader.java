@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.main.home;
 
 import org.jetbrains.annotations.NotNull;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dados de um item do cabeçalho de saldo
@@ -34,7 +34,7 @@ public final class BalanceHeader {
         if (this != o) {
             if (o instanceof BalanceHeader) {
                 BalanceHeader other = (BalanceHeader) o;
-                if (j_2.a((Object) this.title, (Object) other.title) && j_2.a((Object) this.description, (Object) other.description)
+                if (Intrinsics.areEqual((Object) this.title, (Object) other.title) && Intrinsics.areEqual((Object) this.description, (Object) other.description)
                         && this.value == other.value) {
                     return true;
                 }
@@ -73,8 +73,8 @@ public final class BalanceHeader {
     }
 
     public BalanceHeader(@NotNull String title, @NotNull String description, long value) {
-        j_2.b(title, "title");
-        j_2.b(description, "description");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(description, "description");
         this.title = title;
         this.description = description;
         this.value = value;

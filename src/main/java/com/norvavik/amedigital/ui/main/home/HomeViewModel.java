@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.main.home;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.usecase.nps.GetNpsAvailabilityUseCase;
@@ -24,7 +24,7 @@ import com.norvavik.amedigital.util.FirebaseConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the home screen state: balance header, visibility, statement pages and the NPS survey
@@ -38,11 +38,11 @@ public final class HomeViewModel extends ViewModel {
     private final GetBalanceUseCase getBalancesUseCase;
     private final ListTransactionsUseCase getStatementsUseCase;
     private final CheckUserUseCase isAmePlusUseCase;
-    private w<VisibilityState> visibilityState;
-    private w<Resource<List<BalanceHeader>>> balanceLiveData;
-    private w<Resource<List<Transaction>>> transactionsLiveData;
-    private w<Resource<Boolean>> npsCheckLiveData;
-    private w<Resource<NPS>> npsLiveData;
+    private MutableLiveData<VisibilityState> visibilityState;
+    private MutableLiveData<Resource<List<BalanceHeader>>> balanceLiveData;
+    private MutableLiveData<Resource<List<Transaction>>> transactionsLiveData;
+    private MutableLiveData<Resource<Boolean>> npsCheckLiveData;
+    private MutableLiveData<Resource<NPS>> npsLiveData;
     /**
      * Starts at -1 with an empty comment. resetNps returns to this pair, and sendNps sends it if
      * submitNps was never called.
@@ -78,11 +78,11 @@ public final class HomeViewModel extends ViewModel {
             @NonNull CheckUserUseCase isAmePlusUseCase
     ) {
         super();
-        this.visibilityState = new w<>();
-        this.balanceLiveData = new w<>();
-        this.transactionsLiveData = new w<>();
-        this.npsCheckLiveData = new w<>();
-        this.npsLiveData = new w<>();
+        this.visibilityState = new MutableLiveData<>();
+        this.balanceLiveData = new MutableLiveData<>();
+        this.transactionsLiveData = new MutableLiveData<>();
+        this.npsCheckLiveData = new MutableLiveData<>();
+        this.npsLiveData = new MutableLiveData<>();
 
         this.userConfigRepository = userConfigRepository;
         this.checkNpsUseCase = checkNpsUseCase;
@@ -126,7 +126,7 @@ public final class HomeViewModel extends ViewModel {
      * <p>Retorno para a View (view)</p>
      */
     @NonNull
-    public final w<Resource<List<BalanceHeader>>> getBalanceLiveData() {
+    public final MutableLiveData<Resource<List<BalanceHeader>>> getBalanceLiveData() {
         return this.balanceLiveData;
     }
 
@@ -143,7 +143,7 @@ public final class HomeViewModel extends ViewModel {
         // current list until the callback delivers. The callback delivers just that page's content
         // and does not accumulate earlier pages.
         if (page == 0) {
-            this.transactionsLiveData.b(Resource.factory.loading());
+            this.transactionsLiveData.setValue(Resource.factory.loading());
         }
         this.getStatementsUseCase.execute(new StatementCallback(this), ListTransactionsUseCase.Params.Companion.create(page, size, operationType, statuses));
     }
@@ -156,13 +156,13 @@ public final class HomeViewModel extends ViewModel {
         // Ame Plus check (AmePlusCallback calls fetchBalancesFor), so a failed check lands in
         // balanceLiveData too. Only applyShownBalanceState or applyHiddenBalanceState moves
         // visibility off LOADING.
-        this.visibilityState.b(VisibilityState.LOADING);
-        this.balanceLiveData.b(Resource.factory.loading());
+        this.visibilityState.setValue(VisibilityState.LOADING);
+        this.balanceLiveData.setValue(Resource.factory.loading());
         UseCaseExecutor.execute(this.isAmePlusUseCase, new AmePlusCallback(this), null, 2, null);
     }
 
     public final void submitNps(@NonNull NPS nps) {
-        j_2.b(nps, "nps");
+        Intrinsics.checkParameterIsNotNull(nps, "nps");
         // Score and comment are stored before sending so that sendNps can resend the same survey
         // later. For example, after submitNps(score 9, "ok"), sendNps sends NPS(9, "ok").
         this.npsScore = nps.getScore();
@@ -190,7 +190,7 @@ public final class HomeViewModel extends ViewModel {
      * <p>Retorno para a View (view)</p>
      */
     @NonNull
-    public final w<Resource<NPS>> getNpsLiveData() {
+    public final MutableLiveData<Resource<NPS>> getNpsLiveData() {
         return this.npsLiveData;
     }
 
@@ -200,7 +200,7 @@ public final class HomeViewModel extends ViewModel {
      * <p>Retorno para a View (view)</p>
      */
     @NonNull
-    public final w<VisibilityState> getVisibilityLiveData() {
+    public final MutableLiveData<VisibilityState> getVisibilityLiveData() {
         return this.visibilityState;
     }
 
@@ -210,7 +210,7 @@ public final class HomeViewModel extends ViewModel {
      * <p>Retorno para a View (view)</p>
      */
     @NonNull
-    public final w<Resource<Boolean>> getNpsCheckLiveData() {
+    public final MutableLiveData<Resource<Boolean>> getNpsCheckLiveData() {
         return this.npsCheckLiveData;
     }
 
@@ -220,7 +220,7 @@ public final class HomeViewModel extends ViewModel {
      * <p>Retorno para a View (view)</p>
      */
     @NonNull
-    public final w<Resource<List<Transaction>>> getTransactionsLiveData() {
+    public final MutableLiveData<Resource<List<Transaction>>> getTransactionsLiveData() {
         return this.transactionsLiveData;
     }
 
@@ -239,14 +239,14 @@ public final class HomeViewModel extends ViewModel {
     public final void applyHiddenBalanceState() {
         // Maps the stored flag the opposite way from applyShownBalanceState: a stored true gives
         // INVISIBLE here and VISIBLE there.
-        this.visibilityState.b(userConfigRepository.isBalanceVisible() ? VisibilityState.INVISIBLE : VisibilityState.VISIBLE);
+        this.visibilityState.setValue(userConfigRepository.isBalanceVisible() ? VisibilityState.INVISIBLE : VisibilityState.VISIBLE);
     }
 
     /**
      * Define o estado de visibilidade de acordo com a configuração salva (visível, invisível)
      */
     public final void applyShownBalanceState() {
-        this.visibilityState.b(userConfigRepository.isBalanceVisible() ? VisibilityState.VISIBLE : VisibilityState.INVISIBLE);
+        this.visibilityState.setValue(userConfigRepository.isBalanceVisible() ? VisibilityState.VISIBLE : VisibilityState.INVISIBLE);
     }
 
     /**
@@ -268,13 +268,13 @@ public final class HomeViewModel extends ViewModel {
         List<BalanceHeader> headers = (List) (new ArrayList());
         // Labels are read from the config string "header_balance" and converted to
         // HeaderBalanceLabels each time headers are built.
-        HeaderBalanceLabels labels = (HeaderBalanceLabels) (new d.g.c.p()).a(FirebaseConfig.Companion.getInstance().getString("header_balance"), HeaderBalanceLabels.class);
+        HeaderBalanceLabels labels = (HeaderBalanceLabels) (new com.google.gson.Gson()).a(FirebaseConfig.Companion.getInstance().getString("header_balance"), HeaderBalanceLabels.class);
         // The list always has three entries in a fixed order: total, cashback, then cash.
         headers.add(new BalanceHeader(labels.getTotalTitle(), labels.getTotalDescription(), response.getTotalBalance().getAvailable()));
         headers.add(new BalanceHeader(labels.getCashbackTitle(), labels.getCashbackDescription(), response.getCashBackBalance().getAvailable()));
         // The third entry always shows the cash balance. Only its title and description depend on
         // isAmePlus.
-        if (j_2.a(isAmePlus, Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(isAmePlus, Boolean.valueOf(true))) {
             headers.add(new BalanceHeader(labels.getCashPlusTitle(), labels.getCashPlusDescription(), response.getCashBalance().getAvailable()));
         } else {
             headers.add(new BalanceHeader(labels.getCashTitle(), labels.getCashDescription(), response.getCashBalance().getAvailable()));

@@ -14,23 +14,23 @@ import org.jetbrains.annotations.NotNull;
  * Builds a HomeViewModel from seven dependency sources. create is equivalent to calling the
  * constructor directly.
  */
-public final class HomeViewModelFactory implements f.b.d_2<HomeViewModel> {
-   private final h.a.a_2<BalanceVisibilityStore> userConfigRepositoryProvider;
-   private final h.a.a_2<GetNpsAvailabilityUseCase> checkNpsUseCaseProvider;
-   private final h.a.a_2<SendNpsUseCase> sendNpsUseCaseProvider;
-   private final h.a.a_2<NpsStatusChecker> showNpsUseCaseProvider;
-   private final h.a.a_2<GetBalanceUseCase> getBalancesUseCaseProvider;
-   private final h.a.a_2<ListTransactionsUseCase> getStatementsUseCaseProvider;
-   private final h.a.a_2<CheckUserUseCase> isAmePlusUseCaseProvider;
+public final class HomeViewModelFactory implements dagger.internal.Factory<HomeViewModel> {
+   private final javax.inject.Provider<BalanceVisibilityStore> userConfigRepositoryProvider;
+   private final javax.inject.Provider<GetNpsAvailabilityUseCase> checkNpsUseCaseProvider;
+   private final javax.inject.Provider<SendNpsUseCase> sendNpsUseCaseProvider;
+   private final javax.inject.Provider<NpsStatusChecker> showNpsUseCaseProvider;
+   private final javax.inject.Provider<GetBalanceUseCase> getBalancesUseCaseProvider;
+   private final javax.inject.Provider<ListTransactionsUseCase> getStatementsUseCaseProvider;
+   private final javax.inject.Provider<CheckUserUseCase> isAmePlusUseCaseProvider;
 
    public static HomeViewModelFactory create(
-           @NotNull h.a.a_2<BalanceVisibilityStore> userConfigRepositoryProvider,
-           @NotNull h.a.a_2<GetNpsAvailabilityUseCase> checkNpsUseCaseProvider,
-           @NotNull h.a.a_2<SendNpsUseCase> sendNpsUseCaseProvider,
-           @NotNull h.a.a_2<NpsStatusChecker> showNpsUseCaseProvider,
-           @NotNull h.a.a_2<GetBalanceUseCase> getBalancesUseCaseProvider,
-           @NotNull h.a.a_2<ListTransactionsUseCase> getStatementsUseCaseProvider,
-           @NotNull h.a.a_2<CheckUserUseCase> isAmePlusUseCaseProvider
+           @NotNull javax.inject.Provider<BalanceVisibilityStore> userConfigRepositoryProvider,
+           @NotNull javax.inject.Provider<GetNpsAvailabilityUseCase> checkNpsUseCaseProvider,
+           @NotNull javax.inject.Provider<SendNpsUseCase> sendNpsUseCaseProvider,
+           @NotNull javax.inject.Provider<NpsStatusChecker> showNpsUseCaseProvider,
+           @NotNull javax.inject.Provider<GetBalanceUseCase> getBalancesUseCaseProvider,
+           @NotNull javax.inject.Provider<ListTransactionsUseCase> getStatementsUseCaseProvider,
+           @NotNull javax.inject.Provider<CheckUserUseCase> isAmePlusUseCaseProvider
    ) {
       return new HomeViewModelFactory(userConfigRepositoryProvider, checkNpsUseCaseProvider, sendNpsUseCaseProvider, showNpsUseCaseProvider, getBalancesUseCaseProvider, getStatementsUseCaseProvider, isAmePlusUseCaseProvider);
    }
@@ -48,7 +48,7 @@ public final class HomeViewModelFactory implements f.b.d_2<HomeViewModel> {
    /**
     * No argument is checked here. A null source fails only when get() runs.
     */
-   public HomeViewModelFactory(@NotNull h.a.a_2<BalanceVisibilityStore> userConfigRepositoryProvider, @NotNull h.a.a_2<GetNpsAvailabilityUseCase> checkNpsUseCaseProvider, @NotNull h.a.a_2<SendNpsUseCase> sendNpsUseCaseProvider, @NotNull h.a.a_2<NpsStatusChecker> showNpsUseCaseProvider, @NotNull h.a.a_2<GetBalanceUseCase> getBalancesUseCaseProvider, @NotNull h.a.a_2<ListTransactionsUseCase> getStatementsUseCaseProvider, @NotNull h.a.a_2<CheckUserUseCase> isAmePlusUseCaseProvider) {
+   public HomeViewModelFactory(@NotNull javax.inject.Provider<BalanceVisibilityStore> userConfigRepositoryProvider, @NotNull javax.inject.Provider<GetNpsAvailabilityUseCase> checkNpsUseCaseProvider, @NotNull javax.inject.Provider<SendNpsUseCase> sendNpsUseCaseProvider, @NotNull javax.inject.Provider<NpsStatusChecker> showNpsUseCaseProvider, @NotNull javax.inject.Provider<GetBalanceUseCase> getBalancesUseCaseProvider, @NotNull javax.inject.Provider<ListTransactionsUseCase> getStatementsUseCaseProvider, @NotNull javax.inject.Provider<CheckUserUseCase> isAmePlusUseCaseProvider) {
       this.userConfigRepositoryProvider = userConfigRepositoryProvider;
       this.checkNpsUseCaseProvider = checkNpsUseCaseProvider;
       this.sendNpsUseCaseProvider = sendNpsUseCaseProvider;

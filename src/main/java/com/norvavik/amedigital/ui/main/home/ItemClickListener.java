@@ -19,7 +19,7 @@ final class ItemClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       OnItemClickListener handler = this.handler;
       View itemView = this.viewHolder.itemView;
-      i.f.b.j_2.a(itemView, "itemView");
+      kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
       // Passes the row's itemView, not the view that was clicked.
       handler.onItemClick(itemView, this.position);
    }

@@ -15,7 +15,7 @@ public final class NpsCheckCallback extends ResultObserver<Boolean> {
     public void onSuccess(@NonNull Boolean b) {
         // Runs only if showNpsUseCase.isEnabled() was true when checked. The boolean is passed
         // through unchanged to the view.
-        this.viewModel.getNpsCheckLiveData().b(Resource.factory.success(b));
+        this.viewModel.getNpsCheckLiveData().setValue(Resource.factory.success(b));
     }
 
     @Override

@@ -2,19 +2,19 @@ package com.norvavik.amedigital.ui.main.home;
 
 import androidx.annotation.NonNull;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reset results are not reported. Neither method touches the view model.
  */
-public final class NpsResetCallback extends g.b.f.a_2 {
+public final class NpsResetCallback extends io.reactivex.observers.DisposableCompletableObserver {
    @Override
-   public void a(@NonNull Throwable e) {
-      j_2.b(e, "e");
+   public void onError(@NonNull Throwable e) {
+      Intrinsics.checkParameterIsNotNull(e, "e");
    }
 
    @Override
-   public void d() {
+   public void onComplete() {
    }
 
    NpsResetCallback() {

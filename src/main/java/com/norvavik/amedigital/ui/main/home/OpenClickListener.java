@@ -1,9 +1,9 @@
 package com.norvavik.amedigital.ui.main.home;
 
 import android.view.View;
-import b.k.a.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import com.norvavik.amedigital.util.Navigator;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class OpenClickListener implements android.view.View.OnClickListener {
     final HomeFragment fragment;

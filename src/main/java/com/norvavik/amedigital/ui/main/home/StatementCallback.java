@@ -18,14 +18,14 @@ public final class StatementCallback extends ResultObserver<Paging<Transaction>>
     public void onSuccess(@Nullable Paging<Transaction> paging) {
         // A null page is still reported as success, with null content rather than an error.
         // Observers must accept a null list.
-        viewModel.getTransactionsLiveData().b(Resource.factory.success(paging != null ? paging.getContent() : null));
+        viewModel.getTransactionsLiveData().setValue(Resource.factory.success(paging != null ? paging.getContent() : null));
     }
 
     @Override
     public void onNetworkError() {
         // Network errors and other failures stay distinct, so the view can react to each
         // separately.
-        viewModel.getTransactionsLiveData().b(Resource.factory.networkError());
+        viewModel.getTransactionsLiveData().setValue(Resource.factory.networkError());
     }
 
     /**
@@ -33,7 +33,7 @@ public final class StatementCallback extends ResultObserver<Paging<Transaction>>
      */
     @Override
     public void onFailure(@NonNull Throwable t) {
-        viewModel.getTransactionsLiveData().b(Resource.factory.error(t));
+        viewModel.getTransactionsLiveData().setValue(Resource.factory.error(t));
     }
 
     StatementCallback(HomeViewModel vm) {

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.main.home;
 
 import com.norvavik.amedigital.ui.utils.Resource;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the validated state only for SUCCESS with data equal to true. Other statuses, null, and

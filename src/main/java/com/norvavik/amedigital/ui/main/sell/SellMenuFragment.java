@@ -66,15 +66,15 @@ public final class SellMenuFragment extends HomeMessageAlertFragment {
       String tag = item.getTag();
       if (Intrinsics.areEqual(tag, MenuItemTag.SELLQRCODEWITHOUTVALUE.name())) {
          if (isFeatureEnabled("sell_with_no_value_enabled")) {
-            Intent intent = new Intent(g(), QrCodeWithoutValueActivity.class);
-            IntentLauncher.INSTANCE.start(g(), intent);
+            Intent intent = new Intent(getActivity(), QrCodeWithoutValueActivity.class);
+            IntentLauncher.INSTANCE.start(getActivity(), intent);
          } else {
             showMessageAlert(getFeatureUnavailableAlert());
          }
       } else if (Intrinsics.areEqual(tag, MenuItemTag.SELLQRCODEWITHVALUE.name())) {
          if (isFeatureEnabled("sell_with_value_enabled")) {
-            Intent intent = new Intent(g(), ReceivePayActivity.class);
-            IntentLauncher.INSTANCE.start(g(), intent);
+            Intent intent = new Intent(getActivity(), ReceivePayActivity.class);
+            IntentLauncher.INSTANCE.start(getActivity(), intent);
          } else {
             showMessageAlert(getFeatureUnavailableAlert());
          }

@@ -60,22 +60,22 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
 
    private final void startLoanActivity() {
       IntentLauncher launcher = IntentLauncher.INSTANCE;
-      Context context = this.g();
-      Intent intent = new Intent(this.ma(), LoanActivity.class);
+      Context context = this.getActivity();
+      Intent intent = new Intent(this.requireContext(), LoanActivity.class);
       launcher.startActivity(context, intent);
    }
 
    private final void startOnlineStores() {
       IntentLauncher launcher = IntentLauncher.INSTANCE;
       Context context = this.la();
-      Intent intent = new Intent(this.ma(), OnlineStoresActivity.class);
+      Intent intent = new Intent(this.requireContext(), OnlineStoresActivity.class);
       launcher.startActivity(context, intent);
    }
 
    private final void startTransportCard() {
       IntentLauncher launcher = IntentLauncher.INSTANCE;
-      Context context = this.g();
-      Intent intent = new Intent(this.n(), TransportCardActivity.class);
+      Context context = this.getActivity();
+      Intent intent = new Intent(this.getContext(), TransportCardActivity.class);
       launcher.startActivity(context, intent);
    }
 
@@ -93,9 +93,9 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
    private final void startPayInStore() {
       // The receiving screen gets the code type as an enum constant name under this extra key.
       // Renaming PAY_IN_STORE, or the key, has to be matched on the reading side.
-      Intent intent = new Intent(this.g(), PhysicalStorePaymentCodesActivity.class);
+      Intent intent = new Intent(this.getActivity(), PhysicalStorePaymentCodesActivity.class);
       intent.putExtra("KEY_EXTRA_SCORE_CODE_TYPE", StoreCodeType.PAY_IN_STORE.name());
-      IntentLauncher.INSTANCE.startActivity(this.g(), intent);
+      IntentLauncher.INSTANCE.startActivity(this.getActivity(), intent);
    }
 
    private final void showBillPaymentDialog() {
@@ -123,36 +123,36 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
 
    private final void startCabify() {
       IntentLauncher launcher = IntentLauncher.INSTANCE;
-      Context context = this.g();
-      Intent intent = new Intent(this.n(), CabifyActivity.class);
+      Context context = this.getActivity();
+      Intent intent = new Intent(this.getContext(), CabifyActivity.class);
       launcher.startActivity(context, intent);
    }
 
    private final void startClickBus() {
       IntentLauncher launcher = IntentLauncher.INSTANCE;
-      Context context = this.g();
-      Intent intent = new Intent(this.n(), ClickBusActivity.class);
+      Context context = this.getActivity();
+      Intent intent = new Intent(this.getContext(), ClickBusActivity.class);
       launcher.startActivity(context, intent);
    }
 
    private final void startEgift() {
       IntentLauncher launcher = IntentLauncher.INSTANCE;
-      Context context = this.g();
-      Intent intent = new Intent(this.n(), EgiftActivity.class);
+      Context context = this.getActivity();
+      Intent intent = new Intent(this.getContext(), EgiftActivity.class);
       launcher.startActivity(context, intent);
    }
 
    private final void startEventPosters() {
       IntentLauncher launcher = IntentLauncher.INSTANCE;
-      Context context = this.g();
-      Intent intent = new Intent(this.n(), EventPostersActivity.class);
+      Context context = this.getActivity();
+      Intent intent = new Intent(this.getContext(), EventPostersActivity.class);
       launcher.startActivity(context, intent);
    }
 
    private final void startHelpie() {
       IntentLauncher launcher = IntentLauncher.INSTANCE;
-      Context context = this.g();
-      Intent intent = new Intent(this.n(), HelpieActivity.class);
+      Context context = this.getActivity();
+      Intent intent = new Intent(this.getContext(), HelpieActivity.class);
       launcher.startActivity(context, intent);
    }
 
@@ -162,7 +162,7 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
       // back control.
       super.Z();
       HomeTransactionsFragment homeFragment = this.getHomeTransactionsFragment();
-      String title = this.b(R.string.menu_transactions_title);
+      String title = this.getString(R.string.menu_transactions_title);
       homeFragment.setTitle(title);
       this.getHomeTransactionsFragment().setBackVisible(false);
    }
@@ -189,7 +189,7 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
       // action still follows.
       Function1<Context, Unit> onDisabledListener = item.getOnDisabledListener();
       if (onDisabledListener != null) {
-         Context context = this.ma();
+         Context context = this.requireContext();
          onDisabledListener.invoke(context);
       }
 
@@ -211,8 +211,8 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
       } else if (Intrinsics.areEqual(tag, MenuItemTag.TRANSACTIONTRANSFER.name())) {
          if (this.isFeatureEnabled("transfer_enabled")) {
             IntentLauncher launcher = IntentLauncher.INSTANCE;
-            Context context = this.g();
-            Intent intent = new Intent(this.n(), TransferActivity.class);
+            Context context = this.getActivity();
+            Intent intent = new Intent(this.getContext(), TransferActivity.class);
             launcher.startActivity(context, intent);
          } else {
             this.showAlert(this.getSessionBaseViewModel());
@@ -226,8 +226,8 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
       } else if (Intrinsics.areEqual(tag, MenuItemTag.TRANSACTIONMOBILERECHARGE.name())) {
          if (this.isFeatureEnabled("phone_credits_enabled")) {
             IntentLauncher launcher = IntentLauncher.INSTANCE;
-            Context context = this.g();
-            Intent intent = new Intent(this.n(), PhoneCreditsActivity.class);
+            Context context = this.getActivity();
+            Intent intent = new Intent(this.getContext(), PhoneCreditsActivity.class);
             launcher.startActivity(context, intent);
          } else {
             this.showAlert(this.getSessionBaseViewModel());
@@ -269,18 +269,18 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
       String tag;
       if (user != null && user.isAmePlus()) {
          if (this.isCashoutEnabled()) {
-            title = this.b(R.string.menu_transactions_cashout);
+            title = this.getString(R.string.menu_transactions_cashout);
             tag = MenuItemTag.CASHOUT.name();
             menuItems.add(new MenuItem(title, icWithdraw, tag, null, null, 24, null));
          }
 
-         title = this.b(R.string.menu_transactions_cashin);
+         title = this.getString(R.string.menu_transactions_cashin);
          tag = MenuItemTag.TRANSACTIONCASHIN.name();
          menuItems.add(new MenuItem(title, icSendTransfer, tag, null, null, 24, null));
-         title = this.b(R.string.menu_transactions_transfer);
+         title = this.getString(R.string.menu_transactions_transfer);
          tag = MenuItemTag.TRANSACTIONTRANSFER.name();
          menuItems.add(new MenuItem(title, icTransfer, tag, null, null, 24, null));
-         title = this.b(R.string.menu_transactions_sell);
+         title = this.getString(R.string.menu_transactions_sell);
          Integer icSale = R.drawable.ic_menu_sale;
          String sellTag = MenuItemTag.TRANSACTIONSELL.name();
          menuItem = new MenuItem(title, icSale, sellTag, null, null, 24, null);
@@ -288,31 +288,31 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
          // Plus and basic users have separate recharge visibility flags, so each branch checks its
          // own flag.
          if (FeatureVisibility.INSTANCE.getFeatureList().getCellphoneRecharge().isVisibleToPlus()) {
-            title = this.b(R.string.menu_transactions_mobile_recharge);
+            title = this.getString(R.string.menu_transactions_mobile_recharge);
             tag = MenuItemTag.TRANSACTIONMOBILERECHARGE.name();
             menuItems.add(new MenuItem(title, null, tag, icPhoneCredits, null, 16, null));
          }
       } else {
          if (this.isCashoutEnabled()) {
-            title = this.b(R.string.menu_transactions_cashout);
+            title = this.getString(R.string.menu_transactions_cashout);
             tag = MenuItemTag.CASHOUT.name();
             menuItems.add(new MenuItem(title, icWithdraw, tag, null, null, 24, null));
          }
 
-         title = this.b(R.string.menu_transactions_cashin);
+         title = this.getString(R.string.menu_transactions_cashin);
          tag = MenuItemTag.TRANSACTIONCASHIN.name();
          menuItems.add(new MenuItem(title, icSendTransfer, tag, null, null, 24, null));
-         title = this.b(R.string.menu_transactions_transfer);
+         title = this.getString(R.string.menu_transactions_transfer);
          tag = MenuItemTag.TRANSACTIONTRANSFER.name();
          menuItems.add(new MenuItem(title, icTransfer, tag, null, null, 24, null));
          if (FeatureVisibility.INSTANCE.getFeatureList().getCellphoneRecharge().isVisibleToBasic()) {
-            title = this.b(R.string.menu_transactions_mobile_recharge);
+            title = this.getString(R.string.menu_transactions_mobile_recharge);
             tag = MenuItemTag.TRANSACTIONMOBILERECHARGE.name();
             menuItems.add(new MenuItem(title, null, tag, icPhoneCredits, null, 16, null));
          }
       }
 
-      title = this.b(R.string.menu_transactions_online_stores);
+      title = this.getString(R.string.menu_transactions_online_stores);
       Integer iconShoppingCart = R.drawable.ic_shopping_bag;
       String itemTag = MenuItemTag.ONLINE_STORES.name();
       // Each callback receives the MenuItem instance that exists when checkVisibility is called.
@@ -321,63 +321,63 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
       FeatureToggle featureToggle = new FeatureToggle();
       Feature feature = Feature.ONLINE_STORES;
       featureToggle.checkVisibility(feature, new PaymentLasaCallback(this, menuItems, storeButton));
-      title = this.b(R.string.scan_pay_billet_button);
+      title = this.getString(R.string.scan_pay_billet_button);
       Integer iconBarcode = R.drawable.ic_barcode_black;
       itemTag = MenuItemTag.BILL_PAYMENT.name();
       storeButton = new MenuItem(title, null, itemTag, iconBarcode, null, 18, null);
       featureToggle = new FeatureToggle();
       feature = Feature.BILL_PAYMENT;
       featureToggle.checkVisibility(feature, new PaymentBankCallback(this, menuItems, storeButton));
-      title = this.b(R.string.scan_pay_lasa_button);
+      title = this.getString(R.string.scan_pay_lasa_button);
       Integer iconPayInStore = R.drawable.ic_pay_in_store_black;
       tag = MenuItemTag.PAY_IN_STORE.name();
       menuItem = new MenuItem(title, null, tag, iconPayInStore, null, 18, null);
       // Pay-in-store is added without a toggle. Where the toggle-guarded items end up relative to
       // it depends on when their callbacks run.
       menuItems.add(menuItem);
-      title = this.b(R.string.menu_transactions_loan);
+      title = this.getString(R.string.menu_transactions_loan);
       Integer iconLoan = R.drawable.ic_loan;
       itemTag = MenuItemTag.LOAN.name();
       storeButton = new MenuItem(title, null, itemTag, iconLoan, null, 18, null);
       featureToggle = new FeatureToggle();
       feature = Feature.LOAN;
       featureToggle.checkVisibility(feature, new PaymentCardCallback(this, menuItems, storeButton));
-      title = this.b(R.string.menu_transactions_transport);
+      title = this.getString(R.string.menu_transactions_transport);
       Integer iconTransport = R.drawable.ic_transport;
       itemTag = MenuItemTag.TRANSPORTCARD.name();
       storeButton = new MenuItem(title, null, itemTag, iconTransport, null, 18, null);
       featureToggle = new FeatureToggle();
       feature = Feature.TRANSPORT_CARD;
       featureToggle.checkVisibility(feature, new PaymentQrCallback(this, menuItems, storeButton));
-      title = this.b(R.string.menu_transactions_cabify);
+      title = this.getString(R.string.menu_transactions_cabify);
       Integer iconCabify = R.drawable.ic_cabify;
       itemTag = MenuItemTag.CABIFY.name();
       storeButton = new MenuItem(title, null, itemTag, iconCabify, null, 18, null);
       featureToggle = new FeatureToggle();
       feature = Feature.CABIFY;
       featureToggle.checkVisibility(feature, new PaymentWalletCallback(this, menuItems, storeButton));
-      title = this.b(R.string.menu_transactions_egift);
+      title = this.getString(R.string.menu_transactions_egift);
       Integer iconEgift = R.drawable.ic_egift;
       itemTag = MenuItemTag.E_GIFT.name();
       storeButton = new MenuItem(title, null, itemTag, iconEgift, null, 18, null);
       featureToggle = new FeatureToggle();
       feature = Feature.E_GIFT;
       featureToggle.checkVisibility(feature, new PaymentTransferCallback(this, menuItems, storeButton));
-      title = this.b(R.string.menu_transactions_helpie);
+      title = this.getString(R.string.menu_transactions_helpie);
       Integer iconHelpie = R.drawable.ic_services;
       itemTag = MenuItemTag.HELPIE.name();
       storeButton = new MenuItem(title, null, itemTag, iconHelpie, null, 18, null);
       featureToggle = new FeatureToggle();
       feature = Feature.HELPIE;
       featureToggle.checkVisibility(feature, new PaymentBillCallback(this, menuItems, storeButton));
-      title = this.b(R.string.menu_transactions_event_ticket);
+      title = this.getString(R.string.menu_transactions_event_ticket);
       Integer iconEventTicket = R.drawable.ic_ingresse;
       itemTag = MenuItemTag.EVENT_TICKET.name();
       storeButton = new MenuItem(title, null, itemTag, iconEventTicket, null, 18, null);
       featureToggle = new FeatureToggle();
       feature = Feature.INGRESSE;
       featureToggle.checkVisibility(feature, new PaymentStoreCallback(this, menuItems, storeButton));
-      title = this.b(R.string.menu_transactions_clickbus);
+      title = this.getString(R.string.menu_transactions_clickbus);
       Integer iconClickbus = R.drawable.ic_bus_front;
       itemTag = MenuItemTag.CLICKBUS.name();
       storeButton = new MenuItem(title, null, itemTag, iconClickbus, null, 18, null);

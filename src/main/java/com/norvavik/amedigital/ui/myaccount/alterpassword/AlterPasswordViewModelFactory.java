@@ -6,14 +6,14 @@ import com.norvavik.amedigital.repository.AuthRepository;
  * Builds a fresh AlterPasswordViewModel on every get(), taking the AuthRepository from the
  * provider at that call, not at construction.
  */
-public final class AlterPasswordViewModelFactory implements f.b.d_2<AlterPasswordViewModel> {
-   private final h.a.a_2<AuthRepository> repositoryProvider;
+public final class AlterPasswordViewModelFactory implements dagger.internal.Factory<AlterPasswordViewModel> {
+   private final javax.inject.Provider<AuthRepository> repositoryProvider;
 
-   public AlterPasswordViewModelFactory(h.a.a_2<AuthRepository> repositoryProvider) {
+   public AlterPasswordViewModelFactory(javax.inject.Provider<AuthRepository> repositoryProvider) {
       this.repositoryProvider = repositoryProvider;
    }
 
-   public static AlterPasswordViewModelFactory create(h.a.a_2<AuthRepository> repositoryProvider) {
+   public static AlterPasswordViewModelFactory create(javax.inject.Provider<AuthRepository> repositoryProvider) {
       return new AlterPasswordViewModelFactory(repositoryProvider);
    }
 

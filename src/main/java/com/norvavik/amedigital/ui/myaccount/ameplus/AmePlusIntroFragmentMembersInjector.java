@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.myaccount.ameplus;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-public final class AmePlusIntroFragmentMembersInjector implements f.b_2<BecomeAmePlusFragment> {
+public final class AmePlusIntroFragmentMembersInjector implements dagger.MembersInjector<BecomeAmePlusFragment> {
    /**
     * Assigns the dialog straight into BecomeAmePlusFragment's viewDialog field.
     */

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.myaccount.ameplus;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-public final class AmePlusValidationFragmentMembersInjector implements f.b_2<ConfirmAmePlusFragment> {
+public final class AmePlusValidationFragmentMembersInjector implements dagger.MembersInjector<ConfirmAmePlusFragment> {
    /**
     * Assigns the dialog straight into ConfirmAmePlusFragment's viewDialog field.
     */

@@ -36,10 +36,10 @@ public final class BecomeAmePlusActivity extends SessionBaseActivity {
    }
 
    private final void showInitialFragment() {
-      b.k.a.D transaction = this.i().a();
+      androidx.fragment.app.FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       int containerId = R.id.becomeAmePlusContainer;
-      transaction.a(containerId, new BecomeAmePlusFragment());
-      transaction.a();
+      transaction.add(containerId, new BecomeAmePlusFragment());
+      transaction.commit();
    }
 
    private final void setupListeners() {
@@ -47,10 +47,10 @@ public final class BecomeAmePlusActivity extends SessionBaseActivity {
    }
 
    public final void showBioAccessFragment(String processId) {
-      b.k.a.D transaction = this.i().a();
+      androidx.fragment.app.FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
       int containerId = R.id.becomeAmePlusContainer;
-      transaction.a(containerId, ConfirmAmePlusFragment.Companion.newInstance(processId));
-      transaction.a();
+      transaction.add(containerId, ConfirmAmePlusFragment.Companion.newInstance(processId));
+      transaction.commit();
    }
 
    /**

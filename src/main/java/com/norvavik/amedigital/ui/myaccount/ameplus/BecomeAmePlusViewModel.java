@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.myaccount.ameplus;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.api.UserApi;
 import com.norvavik.amedigital.domain.usecase.ameplus.ValidateAmePlusCpfCnpjUseCase;
@@ -18,8 +18,8 @@ import com.norvavik.amedigital.ui.utils.Resource;
 public final class BecomeAmePlusViewModel extends ViewModel {
    private final GetBioAccessApprovalUseCase approveBioAccessUseCase;
    public UserApi sessionManager;
-   private final w<Resource<User>> validateResult = new w<>();
-   private final w<Resource<BioAccessApprovalResponse>> approvalResult = new w<>();
+   private final MutableLiveData<Resource<User>> validateResult = new MutableLiveData<>();
+   private final MutableLiveData<Resource<BioAccessApprovalResponse>> approvalResult = new MutableLiveData<>();
    private final ValidateAmePlusCpfCnpjUseCase validateAmePlusCpfCnpjUseCase;
 
    public BecomeAmePlusViewModel(ValidateAmePlusCpfCnpjUseCase validateAmePlusCpfCnpjUseCase, GetBioAccessApprovalUseCase approveBioAccessUseCase) {
@@ -30,20 +30,20 @@ public final class BecomeAmePlusViewModel extends ViewModel {
    public final void approveBioAccess(String processId) {
       // The loading resource goes to approvalResult before the use case runs, so it always comes
       // ahead of any callback result.
-      this.approvalResult.b(Resource.Companion.loading());
+      this.approvalResult.setValue(Resource.Companion.loading());
       this.approveBioAccessUseCase.execute(new BioAccessApprovalCallback(this), GetBioAccessApprovalUseCase.Params.Companion.create(processId));
    }
 
-   public final w<Resource<BioAccessApprovalResponse>> getApprovalResult() {
+   public final MutableLiveData<Resource<BioAccessApprovalResponse>> getApprovalResult() {
       return this.approvalResult;
    }
 
-   public final w<Resource<User>> getValidateResult() {
+   public final MutableLiveData<Resource<User>> getValidateResult() {
       return this.validateResult;
    }
 
    public final void validateAmePlusCpfCnpj(String cpfCnpj) {
-      this.validateResult.b(Resource.Companion.loading());
+      this.validateResult.setValue(Resource.Companion.loading());
       // Each call builds a new callback, so overlapping validations all write to the same
       // validateResult.
       this.validateAmePlusCpfCnpjUseCase.execute(new ValidateAmePlusCallback(this), ValidateAmePlusCpfCnpjUseCase.Params.Companion.create(cpfCnpj));

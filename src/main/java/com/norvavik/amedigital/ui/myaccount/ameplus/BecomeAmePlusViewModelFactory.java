@@ -8,18 +8,18 @@ import com.norvavik.amedigital.bioaccess.usecase.GetBioAccessApprovalUseCase;
  * Creates a new BecomeAmePlusViewModel on each get(). The two use cases go through the constructor
  * and the session is injected as a field afterwards.
  */
-public final class BecomeAmePlusViewModelFactory implements f.b.d_2<BecomeAmePlusViewModel> {
-   private final h.a.a_2<GetBioAccessApprovalUseCase> approveUseCaseProvider;
-   private final h.a.a_2<UserApi> sessionProvider;
-   private final h.a.a_2<ValidateAmePlusCpfCnpjUseCase> validateUseCaseProvider;
+public final class BecomeAmePlusViewModelFactory implements dagger.internal.Factory<BecomeAmePlusViewModel> {
+   private final javax.inject.Provider<GetBioAccessApprovalUseCase> approveUseCaseProvider;
+   private final javax.inject.Provider<UserApi> sessionProvider;
+   private final javax.inject.Provider<ValidateAmePlusCpfCnpjUseCase> validateUseCaseProvider;
 
-   public BecomeAmePlusViewModelFactory(h.a.a_2<ValidateAmePlusCpfCnpjUseCase> validateUseCaseProvider, h.a.a_2<GetBioAccessApprovalUseCase> approveUseCaseProvider, h.a.a_2<UserApi> sessionProvider) {
+   public BecomeAmePlusViewModelFactory(javax.inject.Provider<ValidateAmePlusCpfCnpjUseCase> validateUseCaseProvider, javax.inject.Provider<GetBioAccessApprovalUseCase> approveUseCaseProvider, javax.inject.Provider<UserApi> sessionProvider) {
       this.validateUseCaseProvider = validateUseCaseProvider;
       this.approveUseCaseProvider = approveUseCaseProvider;
       this.sessionProvider = sessionProvider;
    }
 
-   public static BecomeAmePlusViewModelFactory create(h.a.a_2<ValidateAmePlusCpfCnpjUseCase> validateUseCaseProvider, h.a.a_2<GetBioAccessApprovalUseCase> approveUseCaseProvider, h.a.a_2<UserApi> sessionProvider) {
+   public static BecomeAmePlusViewModelFactory create(javax.inject.Provider<ValidateAmePlusCpfCnpjUseCase> validateUseCaseProvider, javax.inject.Provider<GetBioAccessApprovalUseCase> approveUseCaseProvider, javax.inject.Provider<UserApi> sessionProvider) {
       return new BecomeAmePlusViewModelFactory(validateUseCaseProvider, approveUseCaseProvider, sessionProvider);
    }
 

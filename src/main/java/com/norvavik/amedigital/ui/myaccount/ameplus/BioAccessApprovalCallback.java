@@ -16,12 +16,12 @@ public final class BioAccessApprovalCallback extends ResultObserver<BioAccessApp
 
    @Override
    public void onComplete() {
-      this.viewModel.getApprovalResult().b(Resource.Companion.complete());
+      this.viewModel.getApprovalResult().setValue(Resource.Companion.complete());
    }
 
    @Override
    public void onFailure(Throwable error) {
-      this.viewModel.getApprovalResult().b(Resource.Companion.error(error));
+      this.viewModel.getApprovalResult().setValue(Resource.Companion.error(error));
    }
 
    @Override
@@ -29,9 +29,9 @@ public final class BioAccessApprovalCallback extends ResultObserver<BioAccessApp
       // A null response goes through Resource.error with a fixed message, not through an empty
       // success.
       if (response == null) {
-         this.viewModel.getApprovalResult().b(Resource.Companion.error(new Exception("Não foi possível realizar essa operação.")));
+         this.viewModel.getApprovalResult().setValue(Resource.Companion.error(new Exception("Não foi possível realizar essa operação.")));
       } else {
-         this.viewModel.getApprovalResult().b(Resource.Companion.success(response));
+         this.viewModel.getApprovalResult().setValue(Resource.Companion.success(response));
       }
 
    }

@@ -20,14 +20,14 @@ public final class BioAccessProcessCallback extends ResultObserver<BioAccessProc
 
    @Override
    public void onComplete() {
-      this.viewModel.getProcessResult().b(Resource.Companion.complete());
+      this.viewModel.getProcessResult().setValue(Resource.Companion.complete());
    }
 
    @Override
    public void onFailure(Throwable error) {
       // On failure, the response object still holds the CPF/CNPJ, so observers have it even
       // without a server reply.
-      this.viewModel.getProcessResult().b(new Resource(new BioAccessProcessResponse(this.cpfCnpj, (DocumentStatusType)null, (String)null, 6, null), Resource.Status.ERROR, (String)null, (Object)null, 8, null));
+      this.viewModel.getProcessResult().setValue(new Resource(new BioAccessProcessResponse(this.cpfCnpj, (DocumentStatusType)null, (String)null, 6, null), Resource.Status.ERROR, (String)null, (Object)null, 8, null));
    }
 
    @Override
@@ -45,12 +45,12 @@ public final class BioAccessProcessCallback extends ResultObserver<BioAccessProc
          }
 
          DocumentStatusType pending = DocumentStatusType.PENDING;
-         if (i.f.b.j_2.a((Object) statusName, (Object) pending.name())) {
+         if (kotlin.jvm.internal.Intrinsics.areEqual((Object) statusName, (Object) pending.name())) {
             // The requested CPF/CNPJ is written into the response before it is passed on.
             response.setCpfcnpj(this.cpfCnpj);
-            this.viewModel.getProcessResult().b(Resource.Companion.success(response));
+            this.viewModel.getProcessResult().setValue(Resource.Companion.success(response));
          } else {
-            this.viewModel.getProcessResult().b(new Resource(new BioAccessProcessResponse(this.cpfCnpj, (DocumentStatusType)null, (String)null, 6, null), Resource.Status.ERROR, (String)null, (Object)null, 8, null));
+            this.viewModel.getProcessResult().setValue(new Resource(new BioAccessProcessResponse(this.cpfCnpj, (DocumentStatusType)null, (String)null, 6, null), Resource.Status.ERROR, (String)null, (Object)null, 8, null));
          }
       }
 

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.myaccount.ameplus;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.api.UserApi;
 import com.norvavik.amedigital.bioaccess.usecase.ProcessBioAccessUseCase;
@@ -16,20 +16,20 @@ import com.norvavik.amedigital.ui.utils.Resource;
 public final class BioAccessViewModel extends ViewModel {
    private final ProcessBioAccessUseCase getProcessBioAccessUseCase;
    public UserApi sessionManager;
-   private final w<Resource<User>> userResult = new w<>();
-   private final w<Resource<BioAccessProcessResponse>> processResult = new w<>();
+   private final MutableLiveData<Resource<User>> userResult = new MutableLiveData<>();
+   private final MutableLiveData<Resource<BioAccessProcessResponse>> processResult = new MutableLiveData<>();
 
    public BioAccessViewModel(ProcessBioAccessUseCase getProcessBioAccessUseCase) {
       this.getProcessBioAccessUseCase = getProcessBioAccessUseCase;
    }
 
    public final void fetchBioAccessProcess(String cpfCnpj) {
-      this.processResult.b(Resource.Companion.loading());
+      this.processResult.setValue(Resource.Companion.loading());
       // The callback keeps the CPF/CNPJ so that even error results can carry it.
       this.getProcessBioAccessUseCase.execute(new BioAccessProcessCallback(this, cpfCnpj), ProcessBioAccessUseCase.Params.Companion.create(cpfCnpj));
    }
 
-   public final w<Resource<BioAccessProcessResponse>> getProcessResult() {
+   public final MutableLiveData<Resource<BioAccessProcessResponse>> getProcessResult() {
       return this.processResult;
    }
 }

@@ -7,16 +7,16 @@ import com.norvavik.amedigital.bioaccess.usecase.ProcessBioAccessUseCase;
  * Creates a new BioAccessViewModel on each get(). The use case goes through the constructor and
  * the session is injected afterwards.
  */
-public final class BioAccessViewModelFactory implements f.b.d_2<BioAccessViewModel> {
-   private final h.a.a_2<UserApi> sessionProvider;
-   private final h.a.a_2<ProcessBioAccessUseCase> useCaseProvider;
+public final class BioAccessViewModelFactory implements dagger.internal.Factory<BioAccessViewModel> {
+   private final javax.inject.Provider<UserApi> sessionProvider;
+   private final javax.inject.Provider<ProcessBioAccessUseCase> useCaseProvider;
 
-   public BioAccessViewModelFactory(h.a.a_2<ProcessBioAccessUseCase> useCaseProvider, h.a.a_2<UserApi> sessionProvider) {
+   public BioAccessViewModelFactory(javax.inject.Provider<ProcessBioAccessUseCase> useCaseProvider, javax.inject.Provider<UserApi> sessionProvider) {
       this.useCaseProvider = useCaseProvider;
       this.sessionProvider = sessionProvider;
    }
 
-   public static BioAccessViewModelFactory create(h.a.a_2<ProcessBioAccessUseCase> useCaseProvider, h.a.a_2<UserApi> sessionProvider) {
+   public static BioAccessViewModelFactory create(javax.inject.Provider<ProcessBioAccessUseCase> useCaseProvider, javax.inject.Provider<UserApi> sessionProvider) {
       return new BioAccessViewModelFactory(useCaseProvider, sessionProvider);
    }
 

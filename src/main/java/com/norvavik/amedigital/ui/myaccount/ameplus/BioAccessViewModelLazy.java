@@ -8,7 +8,7 @@ import com.norvavik.amedigital.base.BaseFragment;
  * Gets BioAccessViewModel through the fragment's own view model factory, scoped to that fragment,
  * so repeated calls on one fragment return the same instance.
  */
-final class BioAccessViewModelLazy extends i.f.b.k_2<BioAccessViewModel> implements i.f.a.a_2<BioAccessViewModel> {
+final class BioAccessViewModelLazy extends kotlin.jvm.internal.Lambda<BioAccessViewModel> implements kotlin.jvm.functions.Function0<BioAccessViewModel> {
    final BecomeAmePlusFragment fragment;
 
    BioAccessViewModelLazy(BecomeAmePlusFragment fragment) {
@@ -17,7 +17,7 @@ final class BioAccessViewModelLazy extends i.f.b.k_2<BioAccessViewModel> impleme
    }
 
    @Override
-   public final BioAccessViewModel d() {
+   public final BioAccessViewModel invoke() {
       BaseFragment baseFragment = this.fragment;
       return ViewModelProviders.of(baseFragment, baseFragment.getViewModelFactory()).get(BioAccessViewModel.class);
    }

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.myaccount.ameplus;
 
 import com.norvavik.amedigital.api.UserApi;
 
-public final class BioAccessViewModelMembersInjector implements f.b_2<BioAccessViewModel> {
+public final class BioAccessViewModelMembersInjector implements dagger.MembersInjector<BioAccessViewModel> {
    /**
     * Assigns the public sessionManager field directly. The factory calls it after construction.
     */

@@ -17,23 +17,23 @@ public final class ValidateAmePlusCallback extends ResultObserver<User> {
 
    @Override
    public void onComplete() {
-      this.viewModel.getValidateResult().b(Resource.Companion.complete());
+      this.viewModel.getValidateResult().setValue(Resource.Companion.complete());
    }
 
    @Override
    public void onFailure(Throwable error) {
       // A rejected validation is published as a success without user data
-      if (error != null && i.f.b.j_2.a((Object) error.getMessage(), (Object) ValidateAmePlusType.REPROVADO.name())) {
-         this.viewModel.getValidateResult().b(Resource.Companion.<User>success(null));
+      if (error != null && kotlin.jvm.internal.Intrinsics.areEqual((Object) error.getMessage(), (Object) ValidateAmePlusType.REPROVADO.name())) {
+         this.viewModel.getValidateResult().setValue(Resource.Companion.<User>success(null));
       } else {
          // Any other failure goes through Resource.error, including a null error or one whose
          // message is not REPROVADO.
-         this.viewModel.getValidateResult().b(Resource.Companion.error(error));
+         this.viewModel.getValidateResult().setValue(Resource.Companion.error(error));
       }
    }
 
    @Override
    public void onSuccess(User user) {
-      this.viewModel.getValidateResult().b(Resource.Companion.success(user));
+      this.viewModel.getValidateResult().setValue(Resource.Companion.success(user));
    }
 }

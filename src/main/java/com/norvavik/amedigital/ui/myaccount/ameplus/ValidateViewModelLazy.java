@@ -8,7 +8,7 @@ import com.norvavik.amedigital.base.BaseFragment;
  * Gets BecomeAmePlusViewModel through the fragment's factory, scoped to that fragment, so the
  * confirm screen's observers share one instance.
  */
-final class ValidateViewModelLazy extends i.f.b.k_2<BecomeAmePlusViewModel> implements i.f.a.a_2<BecomeAmePlusViewModel> {
+final class ValidateViewModelLazy extends kotlin.jvm.internal.Lambda<BecomeAmePlusViewModel> implements kotlin.jvm.functions.Function0<BecomeAmePlusViewModel> {
    final ConfirmAmePlusFragment fragment;
 
    ValidateViewModelLazy(ConfirmAmePlusFragment fragment) {
@@ -17,7 +17,7 @@ final class ValidateViewModelLazy extends i.f.b.k_2<BecomeAmePlusViewModel> impl
    }
 
    @Override
-   public final BecomeAmePlusViewModel d() {
+   public final BecomeAmePlusViewModel invoke() {
       BaseFragment baseFragment = this.fragment;
       return ViewModelProviders.of(baseFragment, baseFragment.getViewModelFactory()).get(BecomeAmePlusViewModel.class);
    }

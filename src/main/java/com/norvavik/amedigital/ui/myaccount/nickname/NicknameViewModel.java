@@ -37,7 +37,7 @@ public final class NicknameViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(nickname, "nickname");
         // LOADING is set first, so observers see it ahead of the SUCCESS or ERROR the callback
         // posts.
-        this.nicknameResult.b(Resource.Companion.loading());
+        this.nicknameResult.setValue(Resource.Companion.loading());
         this.updateNicknameUseCase.execute(new UpdateNicknameCallback(this), UpdateNicknameUseCase.Params.Companion.create(new NicknameSeller(nickname)));
     }
 }

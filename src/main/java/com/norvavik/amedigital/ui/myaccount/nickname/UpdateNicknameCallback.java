@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Publishes the outcome of the nickname update on the view model's result.
  */
-public final class UpdateNicknameCallback extends g.b.f.a_2 {
+public final class UpdateNicknameCallback extends io.reactivex.observers.DisposableCompletableObserver {
     final NicknameViewModel viewModel;
 
     UpdateNicknameCallback(NicknameViewModel viewModel) {
@@ -15,14 +15,14 @@ public final class UpdateNicknameCallback extends g.b.f.a_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
-        this.viewModel.getNicknameResult().b(Resource.Companion.error(e));
+        this.viewModel.getNicknameResult().setValue(Resource.Companion.error(e));
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         // Success carries an empty string as data; no nickname value is passed back.
-        this.viewModel.getNicknameResult().b(Resource.Companion.success(""));
+        this.viewModel.getNicknameResult().setValue(Resource.Companion.success(""));
     }
 }

@@ -22,7 +22,7 @@ final class ClearSearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
         EditText editText = (EditText) this.activity.redirectToLoginWithError(ResourceIds.etValueSearch);
-        Intrinsics.a(editText, "etValueSearch");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "etValueSearch");
         companion.hideKeyboard(editText);
         ((EditText) this.activity.redirectToLoginWithError(ResourceIds.etValueSearch)).clearFocus();
     }

@@ -10,11 +10,11 @@ import com.norvavik.amedigital.ext.EditTextExtensionsKt;
  */
 final class DialogConfirmClickListener implements View.OnClickListener {
     final SelectContactActivity activity;
-    final androidx.appcompat.app.l_2 dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final EditText firstInput;
     final EditText secondInput;
 
-    DialogConfirmClickListener(SelectContactActivity activity, EditText firstInput, EditText secondInput, androidx.appcompat.app.l_2 dialog) {
+    DialogConfirmClickListener(SelectContactActivity activity, EditText firstInput, EditText secondInput, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.firstInput = firstInput;
         this.secondInput = secondInput;

@@ -35,7 +35,7 @@ final class DocumentTypeTitleFunction extends Lambda implements Function1 {
      */
     public final void updateTitle(MaskType maskType) {
         TextView textView = (TextView) this.activity.redirectToLoginWithError(ResourceIds.tvSelectContactTitle);
-        Intrinsics.a(textView, "tvSelectContactTitle");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvSelectContactTitle");
         String title;
         if (maskType != null) {
             switch (maskType) {

@@ -23,7 +23,7 @@ final class PhoneSelectDialogListener implements DialogInterface.OnClickListener
         dialog.dismiss();
         SelectContactActivity selectContactActivity = this.activity;
         String str = this.phones[position];
-        Intrinsics.a((Object) str, "phonesArray[position]");
+        Intrinsics.checkExpressionValueIsNotNull((Object) str, "phonesArray[position]");
         SelectContactActivity.onPhoneEntered(selectContactActivity, str);
     }
 }

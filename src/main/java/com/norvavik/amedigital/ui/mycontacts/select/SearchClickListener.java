@@ -20,7 +20,7 @@ final class SearchClickListener implements View.OnClickListener {
         ((EditText) this.activity.redirectToLoginWithError(ResourceIds.etValueSearch)).clearFocus();
         SelectContactActivity selectContactActivity = this.activity;
         EditText editText = (EditText) selectContactActivity.redirectToLoginWithError(ResourceIds.etValueSearch);
-        Intrinsics.a(editText, "etValueSearch");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "etValueSearch");
         SelectContactActivity.onDocumentEntered(selectContactActivity, EditTextExtensionsKt.getValue(editText));
     }
 }

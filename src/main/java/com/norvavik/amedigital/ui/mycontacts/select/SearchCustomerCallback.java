@@ -19,24 +19,24 @@ public final class SearchCustomerCallback extends ResultObserver<User> {
     public void onConnectionError() {
         // On any failure the customer is cleared. This keeps a previous result from being returned
         // with an error.
-        this.viewModel.getLoading().b(Boolean.valueOf(false));
-        this.viewModel.getCustomer().b((User) null);
-        this.viewModel.getValidation().b(new ValidationField(false, "Erro ao encontrar o usuário. Verifique sua conexão"));
+        this.viewModel.getLoading().setValue(Boolean.valueOf(false));
+        this.viewModel.getCustomer().setValue((User) null);
+        this.viewModel.getValidation().setValue(new ValidationField(false, "Erro ao encontrar o usuário. Verifique sua conexão"));
     }
 
     @Override
     public void onSuccess(User user) {
-        this.viewModel.getLoading().b(Boolean.valueOf(false));
+        this.viewModel.getLoading().setValue(Boolean.valueOf(false));
         // Customer is set before validation because the validation observer reads the customer as
         // soon as it sees a valid result.
-        this.viewModel.getCustomer().b(user);
-        this.viewModel.getValidation().b(new ValidationField(true, ""));
+        this.viewModel.getCustomer().setValue(user);
+        this.viewModel.getValidation().setValue(new ValidationField(true, ""));
     }
 
     @Override
     public void onFailure(Throwable throwable) {
-        this.viewModel.getCustomer().b((User) null);
-        this.viewModel.getValidation().b(new ValidationField(false, "Usuário não encontrado"));
-        this.viewModel.getLoading().b(Boolean.valueOf(false));
+        this.viewModel.getCustomer().setValue((User) null);
+        this.viewModel.getValidation().setValue(new ValidationField(false, "Usuário não encontrado"));
+        this.viewModel.getLoading().setValue(Boolean.valueOf(false));
     }
 }

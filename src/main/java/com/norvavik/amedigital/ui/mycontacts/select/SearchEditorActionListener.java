@@ -26,7 +26,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
         }
         SelectContactActivity selectContactActivity = this.activity;
         EditText editText = (EditText) selectContactActivity.redirectToLoginWithError(ResourceIds.etValueSearch);
-        Intrinsics.a(editText, "etValueSearch");
+        Intrinsics.checkExpressionValueIsNotNull(editText, "etValueSearch");
         // Searches the current field text, the same as tapping the search button.
         SelectContactActivity.onDocumentEntered(selectContactActivity, EditTextExtensionsKt.getValue(editText));
         return true;

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.mycontacts.select;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.domain.user.SearchUserUseCase;
 import com.norvavik.amedigital.model.User;
@@ -15,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SelectContactViewModel extends ViewModel {
     private final SearchUserUseCase searchCustomerUseCase;
-    private w<User> customer;
-    private w<ValidationField> validation;
-    private final w<Boolean> loading;
+    private MutableLiveData<User> customer;
+    private MutableLiveData<ValidationField> validation;
+    private final MutableLiveData<Boolean> loading;
 
     public SelectContactViewModel(SearchUserUseCase searchCustomerUseCase) {
-        Intrinsics.b(searchCustomerUseCase, "searchCustomerUseCase");
+        Intrinsics.checkParameterIsNotNull(searchCustomerUseCase, "searchCustomerUseCase");
         this.searchCustomerUseCase = searchCustomerUseCase;
-        this.customer = new w<>();
-        this.validation = new w<>();
-        this.loading = new w<Boolean>();
+        this.customer = new MutableLiveData<>();
+        this.validation = new MutableLiveData<>();
+        this.loading = new MutableLiveData<Boolean>();
     }
 
     @Override
@@ -34,24 +34,24 @@ public final class SelectContactViewModel extends ViewModel {
         this.searchCustomerUseCase.dispose();
     }
 
-    public final w<User> getCustomer() {
+    public final MutableLiveData<User> getCustomer() {
         return this.customer;
     }
 
-    public final w<ValidationField> getValidation() {
+    public final MutableLiveData<ValidationField> getValidation() {
         return this.validation;
     }
 
-    public final w<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
     public final void searchCustomer(String str) {
-        Intrinsics.b(str, "q");
+        Intrinsics.checkParameterIsNotNull(str, "q");
         String stripNonDigits = MaskFormatter.INSTANCE.stripNonDigits(str);
         // Loading is raised before execute. Every callback path in SearchCustomerCallback lowers
         // it again.
-        this.loading.b(Boolean.valueOf(true));
+        this.loading.setValue(Boolean.valueOf(true));
         // The search receives the stripped form of the query, not the raw text. The raw text is
         // what the activity returns as the search extra.
         this.searchCustomerUseCase.execute(new SearchCustomerCallback(this), SearchUserUseCase.SearchUserParams.Companion.create(stripNonDigits));

@@ -26,7 +26,7 @@ final class ValidationResultObserver<T> implements Observer<ValidationField> {
     @Override
     public final void onChanged(ValidationField it) {
         if (it == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         } else if (it.getValid()) {
             Intent intent = new Intent();

@@ -12,18 +12,18 @@ import com.norvavik.amedigital.ui.notifications.detail.NotificationDetailActivit
 import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity
 import com.norvavik.amedigital.util.DateUtils
 import com.norvavik.amedigital.util.IntentLauncher
-import com.salesforce.marketingcloud.d.b.b_2
-import com.salesforce.marketingcloud.d.b.c_2
+import com.salesforce.marketingcloud.messages.inbox.InboxMessage
+import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
 import kotlinx.android.synthetic.main.activity_notifications_central.*
 
-class NotificationsCentralActivity : SessionBaseActivity(), c_2.b_2 {
+class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.b_2 {
 
     // Callbacks from a(list) are posted here so list updates run on the main thread, whatever
     // thread calls them.
     private val handler = Handler(Looper.getMainLooper())
 
     internal var adapter: NotificationsCentralAdapter? = null
-    internal var inboxMessageManager: c_2? = null
+    internal var inboxMessageManager: InboxMessageManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +70,7 @@ class NotificationsCentralActivity : SessionBaseActivity(), c_2.b_2 {
         containerLoading.visibility = View.GONE
     }
 
-    internal fun openMessage(inboxMessage: b_2) {
+    internal fun openMessage(inboxMessage: InboxMessage) {
 
         val intent = Intent(this, NotificationDetailActivity::class.java)
         // The extra is null when the message has no key/value map.
@@ -83,12 +83,12 @@ class NotificationsCentralActivity : SessionBaseActivity(), c_2.b_2 {
         adapter?.notifyDataSetChanged()
     }
 
-    override fun a(list: List<b_2>) {
+    override fun a(list: List<InboxMessage>) {
         handler.post(MessagesUpdateTask(this, list))
     }
 
     // Builds the notification from the message's key/value map; null when the message has none
-    fun toNotification(inboxMessage: b_2): Notification? {
+    fun toNotification(inboxMessage: InboxMessage): Notification? {
         return inboxMessage.f()?.let {
             Notification(
                 it["id"],

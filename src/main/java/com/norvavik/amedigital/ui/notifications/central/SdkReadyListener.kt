@@ -1,14 +1,14 @@
 package com.norvavik.amedigital.ui.notifications.central
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.salesforce.marketingcloud.f_2
+import com.salesforce.marketingcloud.MarketingCloudSdk
 import kotlinx.android.synthetic.main.activity_notifications_central.*
 
-internal class SdkReadyListener(private val activity: NotificationsCentralActivity) : f_2.b_2 {
+internal class SdkReadyListener(private val activity: NotificationsCentralActivity) : MarketingCloudSdk.b_2 {
 
     // Registers the activity before the adapter is built, then hides loading and refreshes the
     // empty state.
-    override fun a(sdk: f_2) {
+    override fun a(sdk: MarketingCloudSdk) {
 
         activity.rvNotifications.layoutManager = LinearLayoutManager(activity)
 

@@ -18,16 +18,16 @@ public final class AmePlusCheckCallback extends ResultObserver<Boolean> {
 	public void onEmpty() {
 		// An empty result is reported as an error with a fixed message, so the check still ends in
 		// a state.
-		this.viewModel.getAmePlusState().b(Resource.factory.error(new Exception("Não foi possível realizar essa operação.")));
+		this.viewModel.getAmePlusState().setValue(Resource.factory.error(new Exception("Não foi possível realizar essa operação.")));
 	}
 
 	@Override
 	public void onSuccess(Boolean result) {
-		this.viewModel.getAmePlusState().b(Resource.factory.success(result));
+		this.viewModel.getAmePlusState().setValue(Resource.factory.success(result));
 	}
 
 	@Override
 	public void onFailure(Throwable error) {
-		this.viewModel.getAmePlusState().b(Resource.factory.error(error));
+		this.viewModel.getAmePlusState().setValue(Resource.factory.error(error));
 	}
 }

@@ -18,11 +18,11 @@ public final class PromotionalCashInCallback extends ResultObserver<PromotionalC
 
 	@Override
 	public void onFailure(Throwable error) {
-		this.viewModel.getPromotionState().b(Resource.factory.error(error));
+		this.viewModel.getPromotionState().setValue(Resource.factory.error(error));
 	}
 
 	@Override
 	public void onSuccess(PromotionalCashInResponse data) {
-		this.viewModel.getPromotionState().b(Resource.factory.success(data));
+		this.viewModel.getPromotionState().setValue(Resource.factory.success(data));
 	}
 }

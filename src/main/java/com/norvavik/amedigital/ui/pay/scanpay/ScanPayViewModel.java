@@ -52,7 +52,7 @@ public final class ScanPayViewModel extends ViewModel {
 	public final void loadPromotion(String url) {
 		// LOADING is set before the request starts, so the loading view shows before any result.
 		// The url parameter receives the promotion id cut from the scanned code.
-		this.promotionState.b(Resource.factory.loading());
+		this.promotionState.setValue(Resource.factory.loading());
 		PromotionalCashInCallback cashInCallback = new PromotionalCashInCallback(this);
 		this.userPromotionUseCase.execute(cashInCallback, PromotionalCashInUseCase.Params.companion.create(url));
 	}

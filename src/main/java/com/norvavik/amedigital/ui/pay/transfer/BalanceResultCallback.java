@@ -14,17 +14,17 @@ public final class BalanceResultCallback extends ResultObserver<BalanceResponse>
 
     @Override
     public void onComplete() {
-        this.viewModel.getBalanceState().b(Resource.factory.empty());
+        this.viewModel.getBalanceState().setValue(Resource.factory.empty());
     }
 
     @Override
     public void onSuccess(BalanceResponse response) {
-        this.viewModel.getBalanceState().b(Resource.factory.success(response));
+        this.viewModel.getBalanceState().setValue(Resource.factory.success(response));
     }
 
     @Override
     public void onFailure(Throwable e) {
-        this.viewModel.getBalanceState().b(Resource.factory.error(e));
+        this.viewModel.getBalanceState().setValue(Resource.factory.error(e));
     }
 
     BalanceResultCallback(TransferViewModel viewModel) {

@@ -16,17 +16,17 @@ public final class CreditCardsResultCallback extends ResultObserver<List<CreditC
 
     @Override
     public void onComplete() {
-        this.viewModel.getCreditCardsState().b(Resource.factory.empty());
+        this.viewModel.getCreditCardsState().setValue(Resource.factory.empty());
     }
 
     @Override
     public void onSuccess(List<CreditCard> data) {
-        this.viewModel.getCreditCardsState().b(Resource.factory.success(data));
+        this.viewModel.getCreditCardsState().setValue(Resource.factory.success(data));
     }
 
     @Override
     public void onFailure(Throwable throwable) {
-        this.viewModel.getCreditCardsState().b(Resource.factory.error(throwable));
+        this.viewModel.getCreditCardsState().setValue(Resource.factory.error(throwable));
     }
 
     CreditCardsResultCallback(TransferViewModel viewModel) {

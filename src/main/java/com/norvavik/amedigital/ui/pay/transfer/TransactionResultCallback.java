@@ -14,11 +14,11 @@ public final class TransactionResultCallback extends ResultObserver<Transaction>
   public void onFailure(Throwable e) {
     // On failure the transaction is cleared and processing ended before the error status is
     // written.
-    this.viewModel.getTransactionState().b((Transaction)null);
-    this.viewModel.getProcessingState().b(false);
+    this.viewModel.getTransactionState().setValue((Transaction)null);
+    this.viewModel.getProcessingState().setValue(false);
     Throwable error = ErrorMapper.instance.toAppException(e);
     // The message comes from the mapped app exception, not the raw throwable.
-    this.viewModel.getResponseStatusState().b(new ResponseStatus(false, error.getLocalizedMessage()));
+    this.viewModel.getResponseStatusState().setValue(new ResponseStatus(false, error.getLocalizedMessage()));
   }
 
   @Override
@@ -28,19 +28,19 @@ public final class TransactionResultCallback extends ResultObserver<Transaction>
     if (transaction != null && transaction.getStatus() != TransactionStatus.DENIED) {
       // Written before the success status, so an observer of the status can already read the
       // transaction.
-      this.viewModel.getTransactionState().b(transaction);
-      this.viewModel.getResponseStatusState().b(new ResponseStatus(true, ""));
+      this.viewModel.getTransactionState().setValue(transaction);
+      this.viewModel.getResponseStatusState().setValue(new ResponseStatus(true, ""));
       this.viewModel.loadBalances();
     } else {
       this.viewModel
           .getResponseStatusState()
-          .b(new ResponseStatus(false, "Transação negada",
+          .setValue(new ResponseStatus(false, "Transação negada",
               "Não foi possível processar sua requisição. Por favor, verifique os dados de pagamento e tente novamente.",
               null, 8,  null));
     }
 
     // Processing is cleared on both branches.
-    this.viewModel.getProcessingState().b(false);
+    this.viewModel.getProcessingState().setValue(false);
   }
 
   TransactionResultCallback(TransferViewModel viewModel) {

@@ -62,19 +62,19 @@ public final class TransferViewModel extends ViewModel {
 
   public final void loadBalances() {
     // Loading is written before the request, so it never arrives after the result.
-    this.balanceState.b(Resource.factory.loading());
+    this.balanceState.setValue(Resource.factory.loading());
     UseCaseExecutor.execute$default(getBalancesUseCase, new BalanceResultCallback(this), null, 2,null);
   }
 
   public final void loadCreditCards() {
-    this.creditCardsState.b(Resource.factory.loading());
+    this.creditCardsState.setValue(Resource.factory.loading());
     UseCaseExecutor.execute$default(this.getCreditCardsUseCase, new CreditCardsResultCallback(this),null, 2, null
     );
   }
 
   public final void submitTransfer(String ownerId, Transfer transfer) {
     // Stays true until TransactionResultCallback clears it on success, denial or failure.
-    this.processingState.b(true);
+    this.processingState.setValue(true);
     final CashOutWithTransferUseCase.Params params = CashOutWithTransferUseCase.Params.Companion.create(ownerId, transfer);
     this.transferUseCase.execute(new TransactionResultCallback(this), params);
   }

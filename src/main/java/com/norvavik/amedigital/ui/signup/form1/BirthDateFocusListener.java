@@ -53,9 +53,9 @@ final class BirthDateFocusListener implements View.OnFocusChangeListener {
                     cal.setTime(simpleDateFormat.parse(birthDateText != null ? EditTextExtensionsKt.getValue(birthDateText) : null));
                 }
                 // Picker range: 1900-01-01 up to 18 years ago
-                com.tsongkha.spinnerdatepicker.i_2 builder = new com.tsongkha.spinnerdatepicker.i_2();
+                com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder builder = new com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder();
                 builder.a((Context) this.activity);
-                builder.a((com.tsongkha.spinnerdatepicker.c_2.a_2) this.activity);
+                builder.a((com.tsongkha.spinnerdatepicker.DatePickerDialog.OnDateSetListener) this.activity);
                 builder.a(R.style.NumberPickerStyle);
                 builder.b(false);
                 builder.a(true);
@@ -64,7 +64,7 @@ final class BirthDateFocusListener implements View.OnFocusChangeListener {
                 builder.a(cal.get(1), cal.get(2), cal.get(5));
                 builder.c(1900, 0, 1);
                 builder.b(maxDate.get(1), maxDate.get(2), maxDate.get(5));
-                com.tsongkha.spinnerdatepicker.c_2 dialog = builder.a();
+                com.tsongkha.spinnerdatepicker.DatePickerDialog dialog = builder.a();
                 dialog.setOnDismissListener(new NameFocusDismissListener(this));
                 dialog.a(-2, this.activity.getString(R.string.cancel_label), new CancelDateClickListener(this));
                 dialog.show();

@@ -22,7 +22,7 @@ final class BirthDateSuccessCallback extends Lambda implements Function0 {
     }
 
     public final void markSuccess() {
-        this.parent.viewModel.getLoading().b(Boolean.valueOf(true));
-        this.parent.viewModel.getSuccess().b(Boolean.valueOf(false));
+        this.parent.viewModel.getLoading().setValue(Boolean.valueOf(true));
+        this.parent.viewModel.getSuccess().setValue(Boolean.valueOf(false));
     }
 }

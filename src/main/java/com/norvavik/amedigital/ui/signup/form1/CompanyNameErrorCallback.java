@@ -22,7 +22,7 @@ final class CompanyNameErrorCallback extends Lambda implements Function1 {
     }
 
     public final void onError(Throwable error) {
-        this.viewModel.getLoading().b(Boolean.valueOf(false));
-        this.viewModel.getSuccess().b(Boolean.valueOf(false));
+        this.viewModel.getLoading().setValue(Boolean.valueOf(false));
+        this.viewModel.getSuccess().setValue(Boolean.valueOf(false));
     }
 }

@@ -23,7 +23,7 @@ final class SignUpErrorCallback extends Lambda implements Function1 {
     }
 
     public final void onFailure(Throwable error) {
-        this.parent.viewModel.getLoading().b(Boolean.valueOf(false));
-        this.parent.viewModel.getSuccess().b(Boolean.valueOf(false));
+        this.parent.viewModel.getLoading().setValue(Boolean.valueOf(false));
+        this.parent.viewModel.getSuccess().setValue(Boolean.valueOf(false));
     }
 }

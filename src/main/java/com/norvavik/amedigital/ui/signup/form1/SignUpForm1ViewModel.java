@@ -35,7 +35,7 @@ public final class SignUpForm1ViewModel extends ViewModel {
         // Only a zero-length value fails. Whitespace-only input counts as filled, and a null value
         // would throw here.
         if ((value.length() == 0 ? 1 : null) != null) {
-            this.birthDateField.b(new ValidationField(false, "Campo obrigatório"));
+            this.birthDateField.setValue(new ValidationField(false, "Campo obrigatório"));
             ValidationField field = this.birthDateField.getValue();
             // The Throwable message is read back from the field just set, so it carries the same
             // required-field text.
@@ -43,32 +43,32 @@ public final class SignUpForm1ViewModel extends ViewModel {
             onError.invoke(new Throwable(value));
             return;
         }
-        this.birthDateField.b(new ValidationField(true, ""));
+        this.birthDateField.setValue(new ValidationField(true, ""));
         onSuccess.invoke();
     }
 
     private final void validateCompany(String value, Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
         if ((value.length() == 0 ? 1 : null) != null) {
-            this.companyField.b(new ValidationField(false, "Campo obrigatório"));
+            this.companyField.setValue(new ValidationField(false, "Campo obrigatório"));
             ValidationField field = this.nameField.getValue();
             value = field != null ? field.getMessage() : null;
             onError.invoke(new Throwable(value));
             return;
         }
-        this.companyField.b(new ValidationField(true, ""));
+        this.companyField.setValue(new ValidationField(true, ""));
         onSuccess.invoke();
     }
 
     private final void validateName(String value, Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
         // Only a zero-length value fails. Whitespace-only input counts as filled.
         if ((value.length() == 0 ? 1 : null) != null) {
-            this.nameField.b(new ValidationField(false, "Campo obrigatório"));
+            this.nameField.setValue(new ValidationField(false, "Campo obrigatório"));
             ValidationField field = this.nameField.getValue();
             value = field != null ? field.getMessage() : null;
             onError.invoke(new Throwable(value));
             return;
         }
-        this.nameField.b(new ValidationField(true, ""));
+        this.nameField.setValue(new ValidationField(true, ""));
         onSuccess.invoke();
     }
 
@@ -97,7 +97,7 @@ public final class SignUpForm1ViewModel extends ViewModel {
      * passes, so an empty name leaves the date field untouched.
      */
     public final void submitBirthDate(String name, String date) {
-        this.success.b(Boolean.valueOf(true));
+        this.success.setValue(Boolean.valueOf(true));
         validateName(name, new BirthDateSubmitAction(this, date), new BirthDateErrorCallback(this));
     }
 
@@ -106,7 +106,7 @@ public final class SignUpForm1ViewModel extends ViewModel {
      * it passes, so an empty name leaves the company field untouched.
      */
     public final void submitCompany(String name, String companyName) {
-        this.success.b(Boolean.valueOf(true));
+        this.success.setValue(Boolean.valueOf(true));
         validateName(name, new CompanyNameSubmitAction(this, companyName), new CompanyNameErrorCallback(this));
     }
 
@@ -118,7 +118,7 @@ public final class SignUpForm1ViewModel extends ViewModel {
         this.birthDateField = new MutableLiveData();
         this.loading = new MutableLiveData();
         // Both flags start false, so observers receive a defined first value.
-        this.loading.b(Boolean.valueOf(false));
-        this.success.b(Boolean.valueOf(false));
+        this.loading.setValue(Boolean.valueOf(false));
+        this.success.setValue(Boolean.valueOf(false));
     }
 }

@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.signup.form2;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.model.ValidationField;
 
@@ -23,7 +23,7 @@ final class EmailCheckErrorHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable p1) {
-        w<ValidationField> emailValidation = viewModel.getEmailValidation();
+        MutableLiveData<ValidationField> emailValidation = viewModel.getEmailValidation();
         String message;
         if (p1 != null) {
             message = p1.getMessage();
@@ -31,7 +31,7 @@ final class EmailCheckErrorHandler extends Lambda implements Function1 {
             message = null;
         }
         // String.valueOf turns a null throwable or a null message into the text "null".
-        emailValidation.b(new ValidationField(false, String.valueOf(message)));
+        emailValidation.setValue(new ValidationField(false, String.valueOf(message)));
         onError.invoke(p1);
     }
 

@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.signup.form2;
 
-import d.g.c.v;
+import com.google.gson.JsonElement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,13 +15,13 @@ final class OnVerificationSent extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        invoke((v) p1);
+        invoke((JsonElement) p1);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(v p1) {
-        action.viewModel.getLoading().b(Boolean.valueOf(false));
-        action.viewModel.getCodeSent().b(Boolean.valueOf(true));
+    public final void invoke(JsonElement p1) {
+        action.viewModel.getLoading().setValue(Boolean.valueOf(false));
+        action.viewModel.getCodeSent().setValue(Boolean.valueOf(true));
     }
 
     OnVerificationSent(SendVerificationAction action) {

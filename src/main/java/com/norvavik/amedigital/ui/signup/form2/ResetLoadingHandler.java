@@ -18,8 +18,8 @@ final class ResetLoadingHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable p1) {
-        viewModel.getLoading().b(Boolean.valueOf(false));
-        viewModel.getCodeSent().b(Boolean.valueOf(false));
+        viewModel.getLoading().setValue(Boolean.valueOf(false));
+        viewModel.getCodeSent().setValue(Boolean.valueOf(false));
     }
 
     ResetLoadingHandler(SignUpForm2ViewModel viewModel) {

@@ -17,8 +17,8 @@ final class ResetLoadingOnSendFailure extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable p1) {
-        action.viewModel.getCodeSent().b(Boolean.valueOf(false));
-        action.viewModel.getLoading().b(Boolean.valueOf(false));
+        action.viewModel.getCodeSent().setValue(Boolean.valueOf(false));
+        action.viewModel.getLoading().setValue(Boolean.valueOf(false));
     }
 
     ResetLoadingOnSendFailure(SendVerificationAction action) {

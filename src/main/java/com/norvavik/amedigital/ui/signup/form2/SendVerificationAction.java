@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.signup.form2;
 
-import d.g.c.v;
+import com.google.gson.JsonElement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,11 +16,11 @@ final class SendVerificationAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        invoke((v) p1);
+        invoke((JsonElement) p1);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(v p1) {
+    public final void invoke(JsonElement p1) {
         SignUpForm2ViewModel viewModel = this.viewModel;
         String cell = this.cell;
         Function1 onFailure = new ResetLoadingOnSendFailure(this);

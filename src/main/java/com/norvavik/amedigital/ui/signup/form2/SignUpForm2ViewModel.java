@@ -1,13 +1,13 @@
 package com.norvavik.amedigital.ui.signup.form2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.model.NewUser;
 import com.norvavik.amedigital.model.ValidationField;
 import com.norvavik.amedigital.repository.AuthRepository;
 
-import d.g.c.v;
+import com.google.gson.JsonElement;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,25 +19,25 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SignUpForm2ViewModel extends ViewModel {
     private final AuthRepository authenticationRepository;
-    private w<NewUser> newUser;
-    private w<ValidationField> emailValidation;
-    private w<ValidationField> emailMatchValidation;
-    private w<ValidationField> cellValidation;
-    private final w<Boolean> codeSent;
-    private final w<Boolean> loading;
+    private MutableLiveData<NewUser> newUser;
+    private MutableLiveData<ValidationField> emailValidation;
+    private MutableLiveData<ValidationField> emailMatchValidation;
+    private MutableLiveData<ValidationField> cellValidation;
+    private final MutableLiveData<Boolean> codeSent;
+    private final MutableLiveData<Boolean> loading;
 
     public SignUpForm2ViewModel(AuthRepository authRepository) {
         super();
         Intrinsics.checkParameterIsNotNull(authRepository, "authenticationRepository");
         this.authenticationRepository = authRepository;
-        this.newUser = new w<>();
-        this.emailValidation = new w<>();
-        this.emailMatchValidation = new w<>();
-        this.cellValidation = new w<>();
-        this.codeSent = new w<>();
-        this.loading = new w<>();
+        this.newUser = new MutableLiveData<>();
+        this.emailValidation = new MutableLiveData<>();
+        this.emailMatchValidation = new MutableLiveData<>();
+        this.cellValidation = new MutableLiveData<>();
+        this.codeSent = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
         // codeSent starts as false; loading gets no value here.
-        this.codeSent.b(Boolean.valueOf(false));
+        this.codeSent.setValue(Boolean.valueOf(false));
     }
 
     // Gives the callback classes of this package access to checkCell.
@@ -45,32 +45,32 @@ public final class SignUpForm2ViewModel extends ViewModel {
         viewModel.checkCell(cell, onSuccess, onError);
     }
 
-    public final w<NewUser> getNewUser() {
+    public final MutableLiveData<NewUser> getNewUser() {
         return this.newUser;
     }
 
-    public final w<ValidationField> getCellValidation() {
+    public final MutableLiveData<ValidationField> getCellValidation() {
         return this.cellValidation;
     }
 
-    public final w<ValidationField> getEmailMatchValidation() {
+    public final MutableLiveData<ValidationField> getEmailMatchValidation() {
         return this.emailMatchValidation;
     }
 
-    public final w<ValidationField> getEmailValidation() {
+    public final MutableLiveData<ValidationField> getEmailValidation() {
         return this.emailValidation;
     }
 
-    public final w<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
-    public final w<Boolean> getCodeSent() {
+    public final MutableLiveData<Boolean> getCodeSent() {
         return this.codeSent;
     }
 
     public final void setNewUser(NewUser newUser) {
-        this.newUser.b(newUser);
+        this.newUser.setValue(newUser);
     }
 
     private final void checkCell(String cell, Function1<? super v, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
@@ -82,11 +82,11 @@ public final class SignUpForm2ViewModel extends ViewModel {
         // rejected null arguments.
         if (!Intrinsics.areEqual((Object) email, (Object) confirmEmail)) {
             // On a mismatch neither callback runs and checkEmail is not called.
-            this.emailMatchValidation.b(new ValidationField(false, "E-mail e confirmação de e-mail estão diferentes."));
+            this.emailMatchValidation.setValue(new ValidationField(false, "E-mail e confirmação de e-mail estão diferentes."));
             return;
         }
         // A match replaces any earlier mismatch message before the remote check starts.
-        this.emailMatchValidation.b(new ValidationField(true, ""));
+        this.emailMatchValidation.setValue(new ValidationField(true, ""));
         this.authenticationRepository.checkEmail(email, new EmailCheckCallback(this, email, onError, onSuccess), new EmailCheckErrorHandler(this, onError));
     }
 
@@ -96,7 +96,7 @@ public final class SignUpForm2ViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(cell, "cell");
         // OnVerificationSent, ResetLoadingHandler and ResetLoadingOnSendFailure set this back to
         // false.
-        this.loading.b(Boolean.valueOf(true));
+        this.loading.setValue(Boolean.valueOf(true));
         Function1 res = new ResetLoadingHandler(this);
         // Chain: e-mail check success leads to SendVerificationAction and then checkCell; e-mail
         // check failure leads to EmailCheckErrorHandler and then ResetLoadingHandler.

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.signup.form3;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-public final class ActivityDialogInjector implements f.b_2<SignUpForm3Activity> {
+public final class ActivityDialogInjector implements dagger.MembersInjector<SignUpForm3Activity> {
     /**
      * Writes the dialog straight into the activity's messageAlert field.
      */

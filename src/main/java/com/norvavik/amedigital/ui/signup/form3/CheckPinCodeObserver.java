@@ -7,21 +7,21 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * d handles success and a handles failure of the pin check; both end by handing loading false.
  */
-public final class CheckPinCodeObserver extends g.b.f.a_2 {
+public final class CheckPinCodeObserver extends io.reactivex.observers.DisposableCompletableObserver {
     final Form3ViewModel viewModel;
 
     @Override
-    public void d() {
+    public void onComplete() {
         this.viewModel.getCheckPinResult().b(new ValidationField(true, ""));
-        this.viewModel.getLoading().b(false);
+        this.viewModel.getLoading().setValue(false);
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // A null exception fails this check before any result is set.
         Intrinsics.checkParameterIsNotNull(e, "e");
         this.viewModel.getCheckPinResult().b(new ValidationField(false, e.getMessage()));
-        this.viewModel.getLoading().b(false);
+        this.viewModel.getLoading().setValue(false);
     }
 
     CheckPinCodeObserver(Form3ViewModel form3ViewModel) {

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.signup.form3;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.model.NewUser;
 import com.norvavik.amedigital.model.Sms;
@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Form3ViewModel extends ViewModel {
     private final ValidateSmsCodeUseCase checkPinCodeUseCase;
-    private w<ValidationField> checkPinResult = new w<>();
-    private final w<Boolean> loading;
+    private MutableLiveData<ValidationField> checkPinResult = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> loading;
     private final ResendSmsCodeUseCase pinCodeBySmsUseCase;
-    private w<ValidationField> pinSendResult = new w<>();
-    private final w<Boolean> resendEnabled;
-    private w<NewUser> userData = new w<>();
+    private MutableLiveData<ValidationField> pinSendResult = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> resendEnabled;
+    private MutableLiveData<NewUser> userData = new MutableLiveData<>();
 
     @Override
     protected void onCleared() {
@@ -31,24 +31,24 @@ public final class Form3ViewModel extends ViewModel {
         this.pinCodeBySmsUseCase.dispose();
     }
 
-    public final w<ValidationField> getPinSendResult() {
+    public final MutableLiveData<ValidationField> getPinSendResult() {
         return this.pinSendResult;
     }
 
-    public final w<NewUser> getUser() {
+    public final MutableLiveData<NewUser> getUser() {
         return this.userData;
     }
 
-    public final w<ValidationField> getCheckPinResult() {
+    public final MutableLiveData<ValidationField> getCheckPinResult() {
         return this.checkPinResult;
     }
 
-    public final w<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.loading;
     }
 
     public final void setUser(NewUser newUser) {
-        this.userData.b(newUser);
+        this.userData.setValue(newUser);
     }
 
     /**
@@ -57,9 +57,9 @@ public final class Form3ViewModel extends ViewModel {
      */
     public final void sendPinCode(Sms sms) {
         Intrinsics.checkParameterIsNotNull(sms, "sms");
-        this.loading.b(true);
-        this.pinSendResult.b(new ValidationField(true, ""));
-        this.loading.b(false);
+        this.loading.setValue(true);
+        this.pinSendResult.setValue(new ValidationField(true, ""));
+        this.loading.setValue(false);
         this.pinCodeBySmsUseCase.execute(new PinCodeBySmsCallback(this), ResendSmsCodeUseCase.Params.Companion.create(sms));
     }
 
@@ -70,7 +70,7 @@ public final class Form3ViewModel extends ViewModel {
         // The null check names this parameter smsCode.
         Intrinsics.checkParameterIsNotNull(str, "smsCode");
         Intrinsics.checkParameterIsNotNull(sms, "sms");
-        this.loading.b(true);
+        this.loading.setValue(true);
         this.checkPinCodeUseCase.execute(new CheckPinCodeObserver(this), ValidateSmsCodeUseCase.Params.Companion.create(str, sms));
     }
 
@@ -84,8 +84,8 @@ public final class Form3ViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(validateSmsCodeUseCase, "checkPinCodeUseCase");
         this.pinCodeBySmsUseCase = resendSmsCodeUseCase;
         this.checkPinCodeUseCase = validateSmsCodeUseCase;
-        this.resendEnabled = new w<>();
-        this.loading = new w<>();
-        this.resendEnabled.b(false);
+        this.resendEnabled = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.resendEnabled.setValue(false);
     }
 }

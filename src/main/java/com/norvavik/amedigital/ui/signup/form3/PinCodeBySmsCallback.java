@@ -13,20 +13,20 @@ public final class PinCodeBySmsCallback extends ErrorObserver {
     public void onConnectionError() {
         // A lost connection gets a fixed message instead of an exception text.
         this.viewModel.getPinSendResult().b(new ValidationField(false, "Sem conex\u00e3o com a internet"));
-        this.viewModel.getLoading().b(false);
+        this.viewModel.getLoading().setValue(false);
     }
 
     @Override
     public void onFailure(Throwable e) {
         // A null exception gives a null message.
         this.viewModel.getPinSendResult().b(new ValidationField(false, e != null ? e.getMessage() : null));
-        this.viewModel.getLoading().b(false);
+        this.viewModel.getLoading().setValue(false);
     }
 
     @Override
     public void onCompletion() {
         this.viewModel.getPinSendResult().b(new ValidationField(true, ""));
-        this.viewModel.getLoading().b(false);
+        this.viewModel.getLoading().setValue(false);
     }
 
     PinCodeBySmsCallback(Form3ViewModel form3ViewModel) {

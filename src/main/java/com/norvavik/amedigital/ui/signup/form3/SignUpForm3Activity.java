@@ -205,8 +205,8 @@ public final class SignUpForm3Activity extends InjectingBaseActivity implements 
         getSignUpForm3ViewModel().getCheckPinResult().a(this, this.emailValidationObserver);
         getSignUpForm3ViewModel().getLoading().a(this, this.loadingObserver);
 
-        getLoginViewModel().getLoginResult().a(this, this.resendStatusObserver);
-        getLoginViewModel().getLoading().a(this, this.loadingObserver);
+        getLoginViewModel().getLoginResult().observe(this, this.resendStatusObserver);
+        getLoginViewModel().getLoading().observe(this, this.loadingObserver);
     }
 
     /**

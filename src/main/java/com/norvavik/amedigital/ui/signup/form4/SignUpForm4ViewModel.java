@@ -47,15 +47,15 @@ public final class SignUpForm4ViewModel extends ViewModel {
         String emptyText = "";
         // Only length is tested: 7 characters fail and 8 pass this check.
         if (confirmPassword.length() < 8) {
-            this.confirmPasswordValidation.b(new ValidationField(false, "Sua senha deve conter letras e números e ter no mínimo 8 caracteres."));
+            this.confirmPasswordValidation.setValue(new ValidationField(false, "Sua senha deve conter letras e números e ter no mínimo 8 caracteres."));
         } else if (Intrinsics.areEqual((Object) password, (Object) confirmPassword)) {
-            this.confirmPasswordValidation.b(new ValidationField(true, emptyText));
+            this.confirmPasswordValidation.setValue(new ValidationField(true, emptyText));
             // A match marks both fields valid, which clears a stale mismatch error on the password
             // field.
-            this.passwordValidation.b(new ValidationField(true, emptyText));
+            this.passwordValidation.setValue(new ValidationField(true, emptyText));
         } else {
             // On a mismatch the password field's state is left as it was.
-            this.confirmPasswordValidation.b(new ValidationField(false, "As senhas devem ser iguais"));
+            this.confirmPasswordValidation.setValue(new ValidationField(false, "As senhas devem ser iguais"));
         }
     }
 
@@ -96,7 +96,7 @@ public final class SignUpForm4ViewModel extends ViewModel {
     }
 
     public final void setNewUser(NewUser newUser) {
-        this.newUser.b(newUser);
+        this.newUser.setValue(newUser);
     }
 
     /**
@@ -108,18 +108,18 @@ public final class SignUpForm4ViewModel extends ViewModel {
         String emptyText = "";
         // Only length is tested: 7 characters fail and 8 pass this check.
         if (password.length() < 8) {
-            this.passwordValidation.b(new ValidationField(false, "Sua senha deve conter letras e números e ter no mínimo 8 caracteres."));
+            this.passwordValidation.setValue(new ValidationField(false, "Sua senha deve conter letras e números e ter no mínimo 8 caracteres."));
         } else if (Intrinsics.areEqual((Object) confirmPassword, (Object) emptyText)) {
             // No confirmation typed yet, so only the password itself is judged.
-            this.passwordValidation.b(new ValidationField(true, emptyText));
+            this.passwordValidation.setValue(new ValidationField(true, emptyText));
         } else if (Intrinsics.areEqual((Object) password, (Object) confirmPassword)) {
-            this.passwordValidation.b(new ValidationField(true, emptyText));
+            this.passwordValidation.setValue(new ValidationField(true, emptyText));
             // A match marks both fields valid, which clears a stale mismatch error on the confirm
             // field.
-            this.confirmPasswordValidation.b(new ValidationField(true, emptyText));
+            this.confirmPasswordValidation.setValue(new ValidationField(true, emptyText));
         } else {
             // On a mismatch only the password field is marked invalid.
-            this.passwordValidation.b(new ValidationField(false, "As senhas devem ser iguais"));
+            this.passwordValidation.setValue(new ValidationField(false, "As senhas devem ser iguais"));
         }
         isFormValid();
     }
@@ -127,7 +127,7 @@ public final class SignUpForm4ViewModel extends ViewModel {
     public final void registerUser(NewUser newUser) {
         Intrinsics.checkParameterIsNotNull(newUser, "newUser");
         // Loading is set before the request, and both handlers reset it when the request ends.
-        this.loading.b(Boolean.valueOf(true));
+        this.loading.setValue(Boolean.valueOf(true));
         // Only the document number is sent. Both handlers hold this view model so they can update
         // its state.
         this.authenticationRepository.loadUserScore(newUser.getDocumentNumber(), new UserScoreSuccessHandler(this), new UserScoreErrorHandler(this));

@@ -20,11 +20,11 @@ final class UserScoreErrorHandler extends Lambda implements Function1 {
 
     public final void onError(Throwable error) {
         // The score is cleared so no earlier result remains.
-        this.viewModel.getUserScore().b(null);
+        this.viewModel.getUserScore().setValue(null);
         // The message is null when the error is null or has no message.
-        this.viewModel.getResponseStatus().b(new ResponseStatus(false, error != null ? error.getMessage() : null));
+        this.viewModel.getResponseStatus().setValue(new ResponseStatus(false, error != null ? error.getMessage() : null));
         // Loading is reset on failure as well, just as on success.
-        this.viewModel.getLoading().b(Boolean.valueOf(false));
+        this.viewModel.getLoading().setValue(Boolean.valueOf(false));
     }
 
     UserScoreErrorHandler(SignUpForm4ViewModel signUpForm4ViewModel) {

@@ -23,11 +23,11 @@ final class UserScoreSuccessHandler extends Lambda implements Function1 {
     public final void onSuccess(UserScore userScore) {
         // A null score throws before any value is updated.
         Intrinsics.checkParameterIsNotNull(userScore, "it");
-        this.viewModel.getUserScore().b(userScore);
+        this.viewModel.getUserScore().setValue(userScore);
         // On success the status is true with an empty message.
-        this.viewModel.getResponseStatus().b(new ResponseStatus(true, ""));
+        this.viewModel.getResponseStatus().setValue(new ResponseStatus(true, ""));
         // Loading is updated last, after the score and status.
-        this.viewModel.getLoading().b(Boolean.valueOf(false));
+        this.viewModel.getLoading().setValue(Boolean.valueOf(false));
     }
 
     UserScoreSuccessHandler(SignUpForm4ViewModel signUpForm4ViewModel) {

@@ -18,7 +18,7 @@ import com.norvavik.amedigital.util.IntentLauncher;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -63,17 +63,17 @@ public final class SignUpForm5Activity extends InjectingBaseActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_signup_form_5);
         View findViewById = findViewById(R.id.toolbar_header_view);
-        Intrinsics.a((Object) findViewById, "findViewById(R.id.toolbar_header_view)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "findViewById(R.id.toolbar_header_view)");
         this.toolbarHeaderView = (HeaderView) findViewById;
         View findViewById2 = findViewById(R.id.float_header_view);
-        Intrinsics.a((Object) findViewById2, "findViewById(R.id.float_header_view)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById2, "findViewById(R.id.float_header_view)");
         this.floatHeaderView = (HeaderView) findViewById2;
         Toolbar toolbar = (Toolbar) findCachedViewById(ResourceIds.toolbar);
-        Intrinsics.a((Object) toolbar, "toolbar");
+        Intrinsics.checkExpressionValueIsNotNull((Object) toolbar, "toolbar");
         setupToolbar(toolbar);
         ((Button) findCachedViewById(ResourceIds.btNextStep)).setOnClickListener(new NextStepClickListener(this));
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findCachedViewById(ResourceIds.collapsing_toolbar);
-        Intrinsics.a((Object) collapsingToolbarLayout, "collapsing_toolbar");
+        Intrinsics.checkExpressionValueIsNotNull((Object) collapsingToolbarLayout, "collapsing_toolbar");
         collapsingToolbarLayout.setTitle(" ");
         HeaderView headerView = this.toolbarHeaderView;
         if (headerView != null) {
@@ -88,10 +88,10 @@ public final class SignUpForm5Activity extends InjectingBaseActivity implements 
                 checkPermissions();
                 return;
             }
-            Intrinsics.b("floatHeaderView");
+            Intrinsics.throwUninitializedPropertyAccessException("floatHeaderView");
             throw null;
         }
-        Intrinsics.b("toolbarHeaderView");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbarHeaderView");
         throw null;
     }
 
@@ -110,8 +110,8 @@ public final class SignUpForm5Activity extends InjectingBaseActivity implements 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.b(permissions, "permissions");
-        Intrinsics.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         // Proceeds only when both results are PERMISSION_GRANTED (0). An interrupted request
         // delivers an empty array and does nothing.
         if (requestCode == 123 && grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
@@ -122,20 +122,20 @@ public final class SignUpForm5Activity extends InjectingBaseActivity implements 
     // Shows the toolbar header once the app bar is fully collapsed and hides it otherwise.
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        Intrinsics.b(appBarLayout, "appBarLayout");
+        Intrinsics.checkParameterIsNotNull(appBarLayout, "appBarLayout");
         int totalScrollRange = appBarLayout.getTotalScrollRange();
         // Fraction of the app bar collapsed: an offset of -300 with a range of 300 gives 1.0. With
         // a range of 0 the result is NaN or infinity, and neither branch runs.
         float percentage = ((float) Math.abs(verticalOffset)) / ((float) totalScrollRange);
         if (((double) percentage) == 1.0d && this.toolbarHeaderHidden) {
             View findCachedViewById = findCachedViewById(ResourceIds.toolbar_header_view);
-            Intrinsics.a((Object) findCachedViewById, "toolbar_header_view");
+            Intrinsics.checkExpressionValueIsNotNull((Object) findCachedViewById, "toolbar_header_view");
             // 0 is View.VISIBLE. The 8 below is View.GONE.
             findCachedViewById.setVisibility(0);
             this.toolbarHeaderHidden = !this.toolbarHeaderHidden;
         } else if (percentage < 1.0f && !this.toolbarHeaderHidden) {
             View findCachedViewById2 = findCachedViewById(ResourceIds.toolbar_header_view);
-            Intrinsics.a((Object) findCachedViewById2, "toolbar_header_view");
+            Intrinsics.checkExpressionValueIsNotNull((Object) findCachedViewById2, "toolbar_header_view");
             findCachedViewById2.setVisibility(8);
             this.toolbarHeaderHidden = !this.toolbarHeaderHidden;
         }

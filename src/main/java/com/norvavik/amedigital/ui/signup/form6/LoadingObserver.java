@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.utils.KeyboardUtils;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class LoadingObserver<T> implements Observer<Boolean> {
     final SignUpFormDocumentActivity activity;
@@ -16,16 +16,16 @@ final class LoadingObserver<T> implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         // true shows the loading overlay and closes the keyboard. The keyboard is left alone when
         // the overlay is hidden.
-        if (Intrinsics.a(bool, true)) {
+        if (Intrinsics.areEqual(bool, true)) {
             LinearLayout linearLayout = (LinearLayout) this.activity.findCachedViewById(ResourceIds.containerLoading);
-            Intrinsics.a((Object) linearLayout, "containerLoading");
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "containerLoading");
             linearLayout.setVisibility(0);
             KeyboardUtils.INSTANCE.hideKeyboard(this.activity);
             return;
         }
         // Removed with GONE (8), so the overlay takes no space.
         LinearLayout linearLayout2 = (LinearLayout) this.activity.findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a((Object) linearLayout2, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "containerLoading");
         linearLayout2.setVisibility(8);
     }
 

@@ -28,12 +28,12 @@ import com.norvavik.amedigital.presentation.injection.InjectingBaseActivity;
 import com.norvavik.amedigital.ui.utils.PagedState;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import i.Lazy;
-import i.LazyKt;
-import i.f.b.Intrinsics;
-import i.f.b.PropertyReference1Impl;
-import i.f.b.Reflection;
-import i.i.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import java.io.File;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
      */
     private File photoFile;
 
-    private final Lazy viewModelDelegate = LazyKt.a(new ViewModelInitializer(this));
+    private final Lazy viewModelDelegate = LazyKt.lazy(new ViewModelInitializer(this));
 
     private final Observer<Boolean> loadingObserver = new LoadingObserver<>(this);
 
@@ -75,9 +75,9 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
     // Property metadata for the lazily created view model.
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.a(SignUpFormDocumentActivity.class), "signUpFormDocumentViewModel",
+        PropertyReference1Impl propertyReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SignUpFormDocumentActivity.class), "signUpFormDocumentViewModel",
                 "getSignUpFormDocumentViewModel()Lcom/norvavik/amedigital/ui/signup/form6/SignUpFormDocumentViewModel;");
-        Reflection.a(propertyReference);
+        Reflection.property1(propertyReference);
         properties[0] = propertyReference;
         delegatedProperties = properties;
     }
@@ -118,22 +118,22 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
      */
     private final void setupCamera() {
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(ResourceIds.containerPermission);
-        Intrinsics.a((Object) linearLayout, "containerPermission");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "containerPermission");
         // GONE (8): the permission area is hidden once the camera is set up.
         linearLayout.setVisibility(8);
         Resources resources = getResources();
-        Intrinsics.a((Object) resources, "this.resources");
+        Intrinsics.checkExpressionValueIsNotNull((Object) resources, "this.resources");
         this.orientation = resources.getConfiguration().orientation;
         Context applicationContext = getApplicationContext();
-        Intrinsics.a((Object) applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull((Object) applicationContext, "applicationContext");
         RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(ResourceIds.cameraLayout);
-        Intrinsics.a((Object) relativeLayout, "cameraLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "cameraLayout");
         this.cameraController = new CameraController(applicationContext, this.cameraCallback, relativeLayout);
         CameraController cameraController = this.cameraController;
         PagedState calculateScreenSize;
         if (cameraController != null) {
             WindowManager windowManager = getWindowManager();
-            Intrinsics.a((Object) windowManager, "windowManager");
+            Intrinsics.checkExpressionValueIsNotNull((Object) windowManager, "windowManager");
             // The first pass uses a fixed 16:9 ratio (16/9 = 1.7777…). The camera's own ratio is
             // applied after start below.
             calculateScreenSize = cameraController.calculateScreenSize(windowManager, this.orientation, 1.7777777777777777d);
@@ -143,21 +143,21 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
         CameraController cameraController2 = this.cameraController;
         if (cameraController2 != null) {
             WindowManager windowManager = getWindowManager();
-            Intrinsics.a((Object) windowManager, "windowManager");
+            Intrinsics.checkExpressionValueIsNotNull((Object) windowManager, "windowManager");
             if (calculateScreenSize == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             cameraController2.updatePreviewLayout(windowManager, calculateScreenSize);
         }
         if (calculateScreenSize == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         int index = calculateScreenSize.getIndex();
         int size = calculateScreenSize.getSize();
         FrameLayout frameLayout = (FrameLayout) findCachedViewById(ResourceIds.rodape);
-        Intrinsics.a((Object) frameLayout, "rodape");
+        Intrinsics.checkExpressionValueIsNotNull((Object) frameLayout, "rodape");
         // The picture area leaves room for the footer: a size of 1920 and a footer of 300 give
         // 1620. Before layout the footer height is 0, so the full size is used.
         int height = size - frameLayout.getHeight();
@@ -166,17 +166,17 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
         // 17 is Gravity.CENTER.
         layoutParams.gravity = 17;
         LinearLayout linearLayout2 = (LinearLayout) findCachedViewById(ResourceIds.pictureContent);
-        Intrinsics.a((Object) linearLayout2, "pictureContent");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "pictureContent");
         linearLayout2.setLayoutParams(layoutParams);
         LinearLayout linearLayout3 = (LinearLayout) findCachedViewById(ResourceIds.pictureContent);
-        Intrinsics.a((Object) linearLayout3, "pictureContent");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout3, "pictureContent");
         linearLayout3.setGravity(17);
         CameraController cameraController3 = this.cameraController;
         if (cameraController3 != null) {
             cameraController3.handleSingleCamera();
         }
         Resources resources2 = getResources();
-        Intrinsics.a((Object) resources2, "this.resources");
+        Intrinsics.checkExpressionValueIsNotNull((Object) resources2, "this.resources");
         // Read again after handleSingleCamera; this value feeds the second sizing pass.
         this.orientation = resources2.getConfiguration().orientation;
         CameraController cameraController4 = this.cameraController;
@@ -190,10 +190,10 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
         PagedState calculateScreenSize2;
         if (cameraController6 != null) {
             WindowManager windowManager = getWindowManager();
-            Intrinsics.a((Object) windowManager, "windowManager");
+            Intrinsics.checkExpressionValueIsNotNull((Object) windowManager, "windowManager");
             int currentOrientation = this.orientation;
             if (maxAspectRatio == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The second pass uses the camera's maximum ratio in place of the 16:9 value.
@@ -204,9 +204,9 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
         CameraController cameraController7 = this.cameraController;
         if (cameraController7 != null) {
             WindowManager windowManager2 = getWindowManager();
-            Intrinsics.a((Object) windowManager2, "windowManager");
+            Intrinsics.checkExpressionValueIsNotNull((Object) windowManager2, "windowManager");
             if (calculateScreenSize2 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             cameraController7.updatePreviewLayout(windowManager2, calculateScreenSize2);
@@ -217,7 +217,7 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
             if (previewLayoutParams != null) {
                 cameraController8.setLayoutParams(previewLayoutParams);
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -229,7 +229,7 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
                 // mode throws.
                 cameraController9.setFlashMode(flashMode);
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -241,7 +241,7 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
         // the second pass.
         layoutParams.gravity = 17;
         LinearLayout linearLayout4 = (LinearLayout) findCachedViewById(ResourceIds.pictureContent);
-        Intrinsics.a((Object) linearLayout4, "pictureContent");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout4, "pictureContent");
         linearLayout4.setLayoutParams(layoutParams);
     }
 
@@ -281,16 +281,16 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
         // throw.
         requestWindowFeature(1);
         Window window = getWindow();
-        Intrinsics.a((Object) window, "window");
+        Intrinsics.checkExpressionValueIsNotNull((Object) window, "window");
         View decorView = window.getDecorView();
-        Intrinsics.a((Object) decorView, "window.decorView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) decorView, "window.decorView");
         // setSystemUiVisibility sets the whole flag value, so the later call with
         // SYSTEM_UI_FLAG_FULLSCREEN (4) is the one that stays in effect.
         decorView.setSystemUiVisibility(1024);
         Window window2 = getWindow();
-        Intrinsics.a((Object) window2, "window");
+        Intrinsics.checkExpressionValueIsNotNull((Object) window2, "window");
         View decorView2 = window2.getDecorView();
-        Intrinsics.a((Object) decorView2, "decorView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) decorView2, "decorView");
         decorView2.setSystemUiVisibility(4);
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {
@@ -298,29 +298,29 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
         }
         setContentView(R.layout.activity_signup_form_document_6);
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(ResourceIds.containerCapture);
-        Intrinsics.a((Object) linearLayout, "containerCapture");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "containerCapture");
         // Starts in the capture state: the capture row is shown and the delete row is INVISIBLE
         // (4), so it keeps its space.
         linearLayout.setVisibility(0);
         LinearLayout linearLayout2 = (LinearLayout) findCachedViewById(ResourceIds.containerDelete);
-        Intrinsics.a((Object) linearLayout2, "containerDelete");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "containerDelete");
         linearLayout2.setVisibility(4);
         FloatingActionButton floatingActionButton = (FloatingActionButton) findCachedViewById(ResourceIds.btCapture);
-        Intrinsics.a((Object) floatingActionButton, "btCapture");
+        Intrinsics.checkExpressionValueIsNotNull((Object) floatingActionButton, "btCapture");
         floatingActionButton.setVisibility(0);
         ((FloatingActionButton) findCachedViewById(ResourceIds.btCapture)).setOnClickListener(this.captureListener);
         ((FloatingActionButton) findCachedViewById(ResourceIds.btDelete)).setOnClickListener(new CameraCloseClickListener(this));
         ((Button) findCachedViewById(ResourceIds.btNextStep)).setOnClickListener(new UploadClickListener(this));
         Button button = (Button) findCachedViewById(ResourceIds.btFlipCamera);
-        Intrinsics.a((Object) button, "btFlipCamera");
+        Intrinsics.checkExpressionValueIsNotNull((Object) button, "btFlipCamera");
         button.setVisibility(0);
         ((Button) findCachedViewById(ResourceIds.btFlipCamera)).setOnClickListener(this.flipCameraListener);
         Button button2 = (Button) findCachedViewById(ResourceIds.btFlash);
-        Intrinsics.a((Object) button2, "btFlash");
+        Intrinsics.checkExpressionValueIsNotNull((Object) button2, "btFlash");
         button2.setVisibility(0);
         ((Button) findCachedViewById(ResourceIds.btFlash)).setOnClickListener(this.flashListener);
         RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(ResourceIds.cameraLayout);
-        Intrinsics.a((Object) relativeLayout, "cameraLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "cameraLayout");
         relativeLayout.setVisibility(0);
         // Observers are attached before loadUser hands the user to the view model.
         observeViewModel();
@@ -338,8 +338,8 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.b(permissions, "permissions");
-        Intrinsics.b(grantResults, "grantResults");
+        Intrinsics.checkParameterIsNotNull(permissions, "permissions");
+        Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
         // Needs two results. A grant of either permission starts the camera; two denials or an
         // empty result leave it off.
         if (requestCode == 123 && grantResults.length == 2) {
@@ -372,7 +372,7 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
         if (customAlertDialog != null) {
             return customAlertDialog;
         }
-        Intrinsics.b("messageAlert");
+        Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
         throw null;
     }
 
@@ -387,68 +387,68 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
     private final void updateCaptureUi(boolean pictureTaken) {
         if (pictureTaken) {
             LinearLayout linearLayout = (LinearLayout) findCachedViewById(ResourceIds.pictureContent);
-            Intrinsics.a((Object) linearLayout, "pictureContent");
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "pictureContent");
             linearLayout.setVisibility(8);
             ImageView imageView = (ImageView) findCachedViewById(ResourceIds.ivPicture);
-            Intrinsics.a((Object) imageView, "ivPicture");
+            Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "ivPicture");
             imageView.setVisibility(0);
             FloatingActionButton floatingActionButton = (FloatingActionButton) findCachedViewById(ResourceIds.btCapture);
-            Intrinsics.a((Object) floatingActionButton, "btCapture");
+            Intrinsics.checkExpressionValueIsNotNull((Object) floatingActionButton, "btCapture");
             floatingActionButton.setVisibility(8);
             LinearLayout linearLayout2 = (LinearLayout) findCachedViewById(ResourceIds.containerCapture);
-            Intrinsics.a((Object) linearLayout2, "containerCapture");
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "containerCapture");
             linearLayout2.setVisibility(8);
             LinearLayout linearLayout3 = (LinearLayout) findCachedViewById(ResourceIds.containerDelete);
-            Intrinsics.a((Object) linearLayout3, "containerDelete");
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout3, "containerDelete");
             linearLayout3.setVisibility(0);
             FloatingActionButton floatingActionButton2 = (FloatingActionButton) findCachedViewById(ResourceIds.btDelete);
-            Intrinsics.a((Object) floatingActionButton2, "btDelete");
+            Intrinsics.checkExpressionValueIsNotNull((Object) floatingActionButton2, "btDelete");
             floatingActionButton2.setVisibility(0);
             Button button = (Button) findCachedViewById(ResourceIds.btNextStep);
-            Intrinsics.a((Object) button, "btNextStep");
+            Intrinsics.checkExpressionValueIsNotNull((Object) button, "btNextStep");
             button.setVisibility(0);
             ImageView imageView2 = (ImageView) findCachedViewById(ResourceIds.ivFramePicture);
-            Intrinsics.a((Object) imageView2, "ivFramePicture");
+            Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "ivFramePicture");
             imageView2.setVisibility(8);
             TextView textView = (TextView) findCachedViewById(ResourceIds.tvTitleFooter);
-            Intrinsics.a((Object) textView, "tvTitleFooter");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvTitleFooter");
             // INVISIBLE (4) keeps the title's space in the footer.
             textView.setVisibility(4);
             TextView textView2 = (TextView) findCachedViewById(ResourceIds.tvMessageFooter);
-            Intrinsics.a((Object) textView2, "tvMessageFooter");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvMessageFooter");
             textView2.setText("Verifique se é possível ler todas as informações com facilidade.");
             return;
         }
         LinearLayout linearLayout4 = (LinearLayout) findCachedViewById(ResourceIds.pictureContent);
-        Intrinsics.a((Object) linearLayout4, "pictureContent");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout4, "pictureContent");
         linearLayout4.setVisibility(0);
         ImageView imageView3 = (ImageView) findCachedViewById(ResourceIds.ivPicture);
-        Intrinsics.a((Object) imageView3, "ivPicture");
+        Intrinsics.checkExpressionValueIsNotNull((Object) imageView3, "ivPicture");
         imageView3.setVisibility(8);
         FloatingActionButton floatingActionButton3 = (FloatingActionButton) findCachedViewById(ResourceIds.btCapture);
-        Intrinsics.a((Object) floatingActionButton3, "btCapture");
+        Intrinsics.checkExpressionValueIsNotNull((Object) floatingActionButton3, "btCapture");
         floatingActionButton3.setVisibility(0);
         FloatingActionButton floatingActionButton4 = (FloatingActionButton) findCachedViewById(ResourceIds.btDelete);
-        Intrinsics.a((Object) floatingActionButton4, "btDelete");
+        Intrinsics.checkExpressionValueIsNotNull((Object) floatingActionButton4, "btDelete");
         floatingActionButton4.setVisibility(8);
         LinearLayout linearLayout5 = (LinearLayout) findCachedViewById(ResourceIds.containerCapture);
-        Intrinsics.a((Object) linearLayout5, "containerCapture");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout5, "containerCapture");
         linearLayout5.setVisibility(0);
         LinearLayout linearLayout6 = (LinearLayout) findCachedViewById(ResourceIds.containerDelete);
-        Intrinsics.a((Object) linearLayout6, "containerDelete");
+        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout6, "containerDelete");
         // INVISIBLE (4), matching the initial state set in onCreate.
         linearLayout6.setVisibility(4);
         Button button2 = (Button) findCachedViewById(ResourceIds.btNextStep);
-        Intrinsics.a((Object) button2, "btNextStep");
+        Intrinsics.checkExpressionValueIsNotNull((Object) button2, "btNextStep");
         button2.setVisibility(8);
         ImageView imageView4 = (ImageView) findCachedViewById(ResourceIds.ivFramePicture);
-        Intrinsics.a((Object) imageView4, "ivFramePicture");
+        Intrinsics.checkExpressionValueIsNotNull((Object) imageView4, "ivFramePicture");
         imageView4.setVisibility(0);
         TextView textView3 = (TextView) findCachedViewById(ResourceIds.tvTitleFooter);
-        Intrinsics.a((Object) textView3, "tvTitleFooter");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "tvTitleFooter");
         textView3.setVisibility(0);
         TextView textView4 = (TextView) findCachedViewById(ResourceIds.tvMessageFooter);
-        Intrinsics.a((Object) textView4, "tvMessageFooter");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "tvMessageFooter");
         textView4.setText("Tire foto do seu documento aberto, mostrando todas as informações. Pode ser o RG ou CNH.");
     }
 

@@ -34,7 +34,7 @@ final class CustomerCheckCallback extends Lambda implements Function1 {
                 if (found instanceof JsonElement && found.getAsBoolean()) {
                     // An already registered document ends as an error, and the return keeps a
                     // success from following.
-                    this.viewModel.getResult().b(Resource.factory.error(new AmeException(null, null, null, (Throwable) (new Exception("CPF ou CNPJ j\u00e1 cadastrado")), 7, null)));
+                    this.viewModel.getResult().setValue(Resource.factory.error(new AmeException(null, null, null, (Throwable) (new Exception("CPF ou CNPJ j\u00e1 cadastrado")), 7, null)));
                     return;
                 }
             }
@@ -42,7 +42,7 @@ final class CustomerCheckCallback extends Lambda implements Function1 {
 
         // A null body, a missing entry, a missing flag or a false flag all count as a new
         // customer.
-        this.viewModel.getResult().b(Resource.factory.success(true));
+        this.viewModel.getResult().setValue(Resource.factory.success(true));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.norvavik.amedigital.ext.TextInputLayoutKt;
 import com.norvavik.amedigital.ui.utils.Resource;
 import com.google.android.material.textfield.TextInputLayout;
 
-import c.a.a.a.b.Validador;
+import br.com.concretesolutions.canarinho.validator.Validador;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -9,7 +9,7 @@ import com.norvavik.amedigital.repository.AuthRepository;
 import com.norvavik.amedigital.ui.utils.MaskFormatter;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import c.a.a.a.b.Validador;
+import br.com.concretesolutions.canarinho.validator.Validador;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class IntroViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(document, "document");
         // Loading is published before the check, so observers show progress until a callback posts
         // success or error.
-        this.resultLiveData.b(Resource.factory.loading());
+        this.resultLiveData.setValue(Resource.factory.loading());
         // Mask characters are removed, so both the type check and the request use digits only,
         // e.g. "123.456.789-09" becomes "12345678909".
         String digits = MaskFormatter.INSTANCE.stripNonDigits(document);

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.k.a.D;
-import b.k.a.o_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
@@ -20,7 +20,7 @@ import com.norvavik.amedigital.ui.signup.oauth.confirmation.SignUpOAuthConfirmat
 import com.norvavik.amedigital.ui.signup.oauth.data.PhoneFormFragment;
 import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SignUpOAuthSMSValidateActivity;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -77,20 +77,20 @@ public final class SignUpOAuthActivity extends InjectingBaseActivity {
    }
 
    private final void showFormWithSmsCode(String smsCode) {
-      o_2 manager = this.i();
+      FragmentManager manager = this.getSupportFragmentManager();
       if (manager != null) {
-         D fragmentTransaction = manager.a();
+         FragmentTransaction fragmentTransaction = manager.beginTransaction();
          if (fragmentTransaction != null) {
             SignUpOAuthConfirmationFragment.Factory factory = SignUpOAuthConfirmationFragment.factory;
             AmeOAuthToken currentToken = this.token;
             if (currentToken != null) {
                // The confirmation fragment gets an empty second argument and the SMS code returned
                // by the validation screen.
-               fragmentTransaction.b(R.id.containerSignUp, factory.newInstance(currentToken, "", smsCode));
+               fragmentTransaction.replace(R.id.containerSignUp, factory.newInstance(currentToken, "", smsCode));
                if (fragmentTransaction != null) {
-                  fragmentTransaction.a((String)null);
+                  fragmentTransaction.addToBackStack((String)null);
                   if (fragmentTransaction != null) {
-                     fragmentTransaction.a();
+                     fragmentTransaction.commit();
                      return;
                   }
 
@@ -108,17 +108,17 @@ public final class SignUpOAuthActivity extends InjectingBaseActivity {
    }
 
    private final void showForm() {
-      o_2 manager = this.i();
+      FragmentManager manager = this.getSupportFragmentManager();
       if (manager != null) {
-         D fragmentTransaction = manager.a();
+         FragmentTransaction fragmentTransaction = manager.beginTransaction();
          if (fragmentTransaction != null) {
             SignUpOAuthConfirmationFragment.Factory factory = SignUpOAuthConfirmationFragment.factory;
             AmeOAuthToken currentToken = this.token;
             if (currentToken != null) {
                // Both code arguments are empty here because no SMS validation has taken place.
-               fragmentTransaction.a(R.id.containerSignUp, factory.newInstance(currentToken, "", ""));
+               fragmentTransaction.add(R.id.containerSignUp, factory.newInstance(currentToken, "", ""));
                if (fragmentTransaction != null) {
-                  fragmentTransaction.a();
+                  fragmentTransaction.commit();
                }
 
             } else {
@@ -129,12 +129,12 @@ public final class SignUpOAuthActivity extends InjectingBaseActivity {
    }
 
    private final void showCreateCustomerForm() {
-      D fragmentTransaction = this.i().a();
+      FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
       PhoneFormFragment.Companion companion = PhoneFormFragment.Companion;
       AmeOAuthToken currentToken = this.token;
       if (currentToken != null) {
-         fragmentTransaction.a(R.id.containerSignUp, companion.newInstance(currentToken));
-         fragmentTransaction.a();
+         fragmentTransaction.add(R.id.containerSignUp, companion.newInstance(currentToken));
+         fragmentTransaction.commit();
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("oAmeOAuthToken");
       }

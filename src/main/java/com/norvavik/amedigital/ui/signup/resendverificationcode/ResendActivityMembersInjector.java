@@ -5,7 +5,7 @@ import com.norvavik.amedigital.dialog.CustomAlertDialog;
 /**
  * Fills the activity's dialog field directly, without calling any setter.
  */
-public final class ResendActivityMembersInjector implements f.b_2<ResendVerificationCodeActivity> {
+public final class ResendActivityMembersInjector implements dagger.MembersInjector<ResendVerificationCodeActivity> {
    public static void injectDialogHelper(ResendVerificationCodeActivity activity, CustomAlertDialog messageAlert) {
       activity.messageAlert = messageAlert;
    }

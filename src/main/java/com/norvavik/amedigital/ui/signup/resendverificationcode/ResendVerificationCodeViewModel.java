@@ -45,7 +45,7 @@ public final class ResendVerificationCodeViewModel extends ViewModel {
     * Loading stays true until WhatsappSendCallback writes false.
     */
    public final void sendWhatsappCode(Sms sms) {
-      this.loading.b(true);
+      this.loading.setValue(true);
       this.whatsappUseCase.execute(new WhatsappSendCallback(this), RequestSmsCodeUseCase.Params.Companion.create(sms));
    }
 
@@ -54,7 +54,7 @@ public final class ResendVerificationCodeViewModel extends ViewModel {
     * here, not with Companion.create.
     */
    public final void sendSmsCode(Sms sms) {
-      this.loading.b(true);
+      this.loading.setValue(true);
       this.pinCodeBySmsUseCase.execute(new SmsSendCallback(this), new ResendSmsCodeUseCase.Params(sms));
    }
 }

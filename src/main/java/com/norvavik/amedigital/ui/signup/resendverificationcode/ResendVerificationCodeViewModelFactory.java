@@ -7,16 +7,16 @@ import com.norvavik.amedigital.usecase.pincode.ResendSmsCodeUseCase;
  * Builds the view model from two providers. Each get() makes a new instance and asks both
  * providers again.
  */
-public final class ResendVerificationCodeViewModelFactory implements f.b.d_2<ResendVerificationCodeViewModel> {
-   private final h.a.a_2<ResendSmsCodeUseCase> pinCodeBySmsUseCaseProvider;
-   private final h.a.a_2<RequestSmsCodeUseCase> whatsappUseCaseProvider;
+public final class ResendVerificationCodeViewModelFactory implements dagger.internal.Factory<ResendVerificationCodeViewModel> {
+   private final javax.inject.Provider<ResendSmsCodeUseCase> pinCodeBySmsUseCaseProvider;
+   private final javax.inject.Provider<RequestSmsCodeUseCase> whatsappUseCaseProvider;
 
-   public ResendVerificationCodeViewModelFactory(h.a.a_2<ResendSmsCodeUseCase> pinCodeBySmsUseCaseProvider, h.a.a_2<RequestSmsCodeUseCase> whatsappUseCaseProvider) {
+   public ResendVerificationCodeViewModelFactory(javax.inject.Provider<ResendSmsCodeUseCase> pinCodeBySmsUseCaseProvider, javax.inject.Provider<RequestSmsCodeUseCase> whatsappUseCaseProvider) {
       this.pinCodeBySmsUseCaseProvider = pinCodeBySmsUseCaseProvider;
       this.whatsappUseCaseProvider = whatsappUseCaseProvider;
    }
 
-   public static ResendVerificationCodeViewModelFactory create(h.a.a_2<ResendSmsCodeUseCase> pinCodeBySmsUseCaseProvider, h.a.a_2<RequestSmsCodeUseCase> whatsappUseCaseProvider) {
+   public static ResendVerificationCodeViewModelFactory create(javax.inject.Provider<ResendSmsCodeUseCase> pinCodeBySmsUseCaseProvider, javax.inject.Provider<RequestSmsCodeUseCase> whatsappUseCaseProvider) {
       return new ResendVerificationCodeViewModelFactory(pinCodeBySmsUseCaseProvider, whatsappUseCaseProvider);
    }
 

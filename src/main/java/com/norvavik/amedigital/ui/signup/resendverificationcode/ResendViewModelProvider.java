@@ -8,7 +8,7 @@ import com.norvavik.amedigital.base.BaseActivity;
  * Looks up the view model lazily, scoped to the activity and built with its factory, so the
  * instance is kept across configuration changes.
  */
-final class ResendViewModelProvider extends i.f.b.k_2<ResendVerificationCodeViewModel> implements i.f.a.a_2<ResendVerificationCodeViewModel> {
+final class ResendViewModelProvider extends kotlin.jvm.internal.Lambda<ResendVerificationCodeViewModel> implements kotlin.jvm.functions.Function0<ResendVerificationCodeViewModel> {
    final ResendVerificationCodeActivity activity;
 
    ResendViewModelProvider(ResendVerificationCodeActivity activity) {
@@ -17,7 +17,7 @@ final class ResendViewModelProvider extends i.f.b.k_2<ResendVerificationCodeView
    }
 
    @Override
-   public final ResendVerificationCodeViewModel d() {
+   public final ResendVerificationCodeViewModel invoke() {
       BaseActivity baseActivity = this.activity;
       return ViewModelProviders.of(baseActivity, baseActivity.getViewModelFactory()).get(ResendVerificationCodeViewModel.class);
    }

@@ -20,14 +20,14 @@ public final class SmsSendCallback extends ErrorObserver {
    public void onCompletion() {
       // A success carries a message for the user, because ResendValidationObserver shows it in the
       // done alert.
-      this.viewModel.getPinCodeResult().b(new ValidationField(true, "Você já vai receber o código pelo SMS."));
-      this.viewModel.getLoading().b(false);
+      this.viewModel.getPinCodeResult().setValue(new ValidationField(true, "Você já vai receber o código pelo SMS."));
+      this.viewModel.getLoading().setValue(false);
    }
 
    @Override
    public void onConnectionError() {
-      this.viewModel.getPinCodeResult().b(new ValidationField(false, "Sem conex\u00e3o com a internet"));
-      this.viewModel.getLoading().b(false);
+      this.viewModel.getPinCodeResult().setValue(new ValidationField(false, "Sem conex\u00e3o com a internet"));
+      this.viewModel.getLoading().setValue(false);
    }
 
    @Override
@@ -41,7 +41,7 @@ public final class SmsSendCallback extends ErrorObserver {
          message = null;
       }
 
-      pinCodeResult.b(new ValidationField(false, message));
-      this.viewModel.getLoading().b(false);
+      pinCodeResult.setValue(new ValidationField(false, message));
+      this.viewModel.getLoading().setValue(false);
    }
 }

@@ -19,20 +19,20 @@ public final class WhatsappSendCallback extends ErrorObserver {
    public void onCompletion() {
       // A success carries a message for the user, because ResendValidationObserver shows it in the
       // done alert.
-      this.viewModel.getPinCodeResult().b(new ValidationField(true, "Você já vai receber o código pelo Whatsapp."));
-      this.viewModel.getLoading().b(false);
+      this.viewModel.getPinCodeResult().setValue(new ValidationField(true, "Você já vai receber o código pelo Whatsapp."));
+      this.viewModel.getLoading().setValue(false);
    }
 
    @Override
    public void onConnectionError() {
-      this.viewModel.getPinCodeResult().b(new ValidationField(false, "Sem conex\u00e3o com a internet"));
-      this.viewModel.getLoading().b(false);
+      this.viewModel.getPinCodeResult().setValue(new ValidationField(false, "Sem conex\u00e3o com a internet"));
+      this.viewModel.getLoading().setValue(false);
    }
 
    @Override
    public void onFailure(Throwable error) {
       // The message shown comes from the mapped exception, not from the raw throwable.
-      this.viewModel.getPinCodeResult().b(new ValidationField(false, ErrorMapper.instance.toAmeException(error).getMessage()));
-      this.viewModel.getLoading().b(false);
+      this.viewModel.getPinCodeResult().setValue(new ValidationField(false, ErrorMapper.instance.toAmeException(error).getMessage()));
+      this.viewModel.getLoading().setValue(false);
    }
 }

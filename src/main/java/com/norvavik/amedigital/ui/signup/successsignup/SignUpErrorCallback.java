@@ -18,8 +18,8 @@ final class SignUpErrorCallback extends Lambda implements Function1 {
     }
 
     public final void onSignUpError(Throwable error) {
-        this.viewModel.getValidationLiveData().b(new ValidationField(false, error != null ? error.getMessage() : null));
-        this.viewModel.getLoadingLiveData().b(false);
+        this.viewModel.getValidationLiveData().setValue(new ValidationField(false, error != null ? error.getMessage() : null));
+        this.viewModel.getLoadingLiveData().setValue(false);
     }
 
     SignUpErrorCallback(SignUpViewModel viewModel) {

@@ -53,9 +53,9 @@ final class SignUpResultObserver implements Observer<ValidationField> {
                 newUser = null;
             }
 
-            d.i.a.g_2.b("KEY_TOUCH_ID_ENABLED", newUser != null ? newUser.getTouchId() : null);
+            com.orhanobut.hawk.Hawk.put("KEY_TOUCH_ID_ENABLED", newUser != null ? newUser.getTouchId() : null);
             // The success text depends on the person image, which is null when there is no user.
-            if (!i.k.g_2.a(newUser != null ? newUser.getPersonImage() : null, "", false, 2, null)) {
+            if (!kotlin.text.StringsKt.a(newUser != null ? newUser.getPersonImage() : null, "", false, 2, null)) {
                 TextView tvMessage = (TextView)this.activity.findCachedView(ResourceIds.tvMessage);
                 tvMessage.setText(this.activity.getString(R.string.sign_up_success_with_reservation));
             } else {

@@ -14,7 +14,7 @@ public final class SignUpViewModel extends ViewModel {
     public final void signUp(String mobileUID, NewUser newUser) {
         // The loading data gets true before the request starts. Of the code here, only the two
         // callbacks hand it false and set the validation result.
-        this.loadingLiveData.b(true);
+        this.loadingLiveData.setValue(true);
         this.authenticationRepository.registerUser(mobileUID, newUser, new UserCreatedCallback(this), new SignUpErrorCallback(this));
     }
 

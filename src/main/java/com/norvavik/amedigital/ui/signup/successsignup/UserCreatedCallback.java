@@ -19,8 +19,8 @@ final class UserCreatedCallback extends Lambda implements Function1 {
     }
 
     public final void onUserCreated(User user) {
-        this.viewModel.getValidationLiveData().b(new ValidationField(true, user != null ? user.getId() : null));
-        this.viewModel.getLoadingLiveData().b(false);
+        this.viewModel.getValidationLiveData().setValue(new ValidationField(true, user != null ? user.getId() : null));
+        this.viewModel.getLoadingLiveData().setValue(false);
     }
 
     UserCreatedCallback(SignUpViewModel viewModel) {

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.transactiondetail.presenter;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.a.a.a.a_2;
+import br.com.concretesolutions.canarinho.formatador.Formatador;
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 import com.norvavik.amedigital.util.ClipboardHelper;
@@ -20,7 +20,7 @@ final class CopyBarcodeListener implements View.OnClickListener {
         ClipboardHelper.Companion companion = ClipboardHelper.Companion;
         TransactionDetailActivity activity = holder.getActivity();
         // The clipboard gets the result of a_2.g.c, not the raw barcode line.
-        String barcode = a_2.g.c(holder.getTransaction().getAttributes().getLineBarCode());
+        String barcode = Formatador.g.c(holder.getTransaction().getAttributes().getLineBarCode());
         companion.copyText(activity, barcode);
         Toast.makeText(holder.getActivity(), holder.getActivity().getString(R.string.copied_link_label), Toast.LENGTH_SHORT).show();
     }

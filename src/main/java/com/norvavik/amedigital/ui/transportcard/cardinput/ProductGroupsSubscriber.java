@@ -22,11 +22,11 @@ public final class ProductGroupsSubscriber extends ResultObserver<List<? extends
 
     @Override
     public void onFailure(Throwable throwable) {
-        this.viewModel.getProductGroupsLiveData().b(Resource.Companion.error(throwable));
+        this.viewModel.getProductGroupsLiveData().setValue(Resource.Companion.error(throwable));
     }
 
     public void onProductGroupsLoaded(List<TransportProductGroup> list) {
-        this.viewModel.getProductGroupsLiveData().b(Resource.Companion.success(list));
+        this.viewModel.getProductGroupsLiveData().setValue(Resource.Companion.success(list));
     }
 
     ProductGroupsSubscriber(TransportDataUserViewModel transportDataUserViewModel) {

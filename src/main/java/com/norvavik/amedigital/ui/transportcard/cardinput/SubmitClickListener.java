@@ -23,13 +23,13 @@ final class SubmitClickListener implements View.OnClickListener {
     final public void onClick(View view) {
         String obj;
         TextInputLayout textInputLayout = (TextInputLayout) this.fragment.findCachedView(ResourceIds.inputTransportCardId);
-        Intrinsics.a(textInputLayout, "inputTransportCardId");
+        Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputTransportCardId");
         // Cleared before validating, so an old message never lingers after a passing check. A
         // failing check sets a new one through ValidationObserver.
         textInputLayout.setError(null);
         KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
         TextInputLayout textInputLayout2 = (TextInputLayout) this.fragment.findCachedView(ResourceIds.inputTransportCardId);
-        Intrinsics.a(textInputLayout2, "inputTransportCardId");
+        Intrinsics.checkExpressionValueIsNotNull(textInputLayout2, "inputTransportCardId");
         companion.hideKeyboard(textInputLayout2);
         TransportDataUserViewModel transportDataUserViewModel = this.fragment.getTransportDataUserViewModel();
         AppCompatEditText appCompatEditText = (TextInputEditText) this.fragment.findCachedView(ResourceIds.etTransportCardId);

@@ -19,7 +19,7 @@ final class ValidationObserver<T> implements Observer<ValidationField> {
     public final void onChanged(ValidationField validationField) {
         if (validationField == null || !validationField.getValid())  {
             TextInputLayout textInputLayout = (TextInputLayout) this.fragment.findCachedView(ResourceIds.inputTransportCardId);
-            Intrinsics.a(textInputLayout, "inputTransportCardId");
+            Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputTransportCardId");
             textInputLayout.setError(validationField.getMessage());
             return;
         }

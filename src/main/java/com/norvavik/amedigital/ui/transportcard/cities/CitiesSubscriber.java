@@ -21,11 +21,11 @@ public final class CitiesSubscriber extends ResultObserver<List<? extends Transp
 
     @Override
     public void onFailure(Throwable throwable) {
-        this.viewModel.getCities().b(Resource.Companion.error(throwable));
+        this.viewModel.getCities().setValue(Resource.Companion.error(throwable));
     }
 
     public void onCitiesLoaded(List<TransportCity> list) {
-        this.viewModel.getCities().b(Resource.Companion.success(list));
+        this.viewModel.getCities().setValue(Resource.Companion.success(list));
     }
 
     CitiesSubscriber(CitiesViewModel citiesViewModel) {

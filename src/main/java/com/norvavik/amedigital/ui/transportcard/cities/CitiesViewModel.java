@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.transportcard.cities;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.usecase.transport.GetCitiesUseCase;
@@ -14,9 +14,9 @@ import java.util.List;
 
 public final class CitiesViewModel extends ViewModel {
     private final GetCitiesUseCase useCase;
-    private w<Resource<List<TransportCity>>> cities;
+    private MutableLiveData<Resource<List<TransportCity>>> cities;
 
-    public final w<Resource<List<TransportCity>>> getCities() {
+    public final MutableLiveData<Resource<List<TransportCity>>> getCities() {
         return this.cities;
     }
 
@@ -25,15 +25,15 @@ public final class CitiesViewModel extends ViewModel {
      * call starts another execution.
      */
     public final void loadCities() {
-        this.cities.b(Resource.Companion.loading());
+        this.cities.setValue(Resource.Companion.loading());
         UseCaseExecutor.execute(this.useCase, new CitiesSubscriber(this), null, 2, null);
     }
 
     public CitiesViewModel(GetCitiesUseCase getCitiesUseCase) {
-        Intrinsics.b(getCitiesUseCase, "getTransportCitiesUseCase");
+        Intrinsics.checkParameterIsNotNull(getCitiesUseCase, "getTransportCitiesUseCase");
         this.useCase = getCitiesUseCase;
         // Created once here and exposed through getCities(), so observers must register on this
         // same instance.
-        this.cities = new w<>();
+        this.cities = new MutableLiveData<>();
     }
 }

@@ -35,25 +35,25 @@ public final class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityView
 
     @Override
     public void onBindViewHolder(CityViewHolder cityViewHolder, int i) {
-        Intrinsics.b(cityViewHolder, "p0");
+        Intrinsics.checkParameterIsNotNull(cityViewHolder, "p0");
         // Position i must lie within the list. Every row shares the same click callback.
         cityViewHolder.bind(this.cities.get(i), this.clickListener);
     }
 
     @Override
     public CityViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.b(viewGroup, "p0");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "p0");
         // attachToRoot is false because RecyclerView attaches rows itself. Passing the parent
         // still applies its layout params.
         View itemView = LayoutInflater.from(context).inflate(R.layout.transport_place_item, viewGroup, false);
-        Intrinsics.a(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         return new CityViewHolder(itemView);
     }
 
     public CityAdapter(Context context, List<TransportCity> transportCities, Function1<? super TransportCity, Unit> clickListener) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(transportCities, "transportCities");
-        Intrinsics.b(clickListener, "clickListener");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(transportCities, "transportCities");
+        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         this.context = context;
         this.cities = transportCities;
         this.clickListener = (Function1<TransportCity, Unit>) clickListener;
@@ -63,11 +63,11 @@ public final class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityView
 
     public static final class CityViewHolder extends RecyclerView.ViewHolder {
         public final void bind(TransportCity transportCity, Function1<? super TransportCity, Unit> clickListener) {
-            Intrinsics.b(transportCity, "transportCity");
-            Intrinsics.b(clickListener, "clickListener");
+            Intrinsics.checkParameterIsNotNull(transportCity, "transportCity");
+            Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
             View view = this.itemView;
             TextView textView = (TextView) view.findViewById(ResourceIds.tvTransportCity);
-            Intrinsics.a(textView, "tvTransportCity");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvTransportCity");
             textView.setText(transportCity.getName());
             // Each bind replaces the previous listener, so a recycled row never reports the city
             // it showed before.
@@ -76,7 +76,7 @@ public final class CityAdapter extends RecyclerView.Adapter<CityAdapter.CityView
 
         public CityViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "itemView");
+            Intrinsics.checkParameterIsNotNull(view, "itemView");
         }
     }
 }

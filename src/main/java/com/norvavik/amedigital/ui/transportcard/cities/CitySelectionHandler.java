@@ -21,7 +21,7 @@ final class CitySelectionHandler extends Lambda implements Function1<TransportCi
     }
 
     public final void onCitySelected(TransportCity transportCity) {
-        Intrinsics.b(transportCity, "it");
+        Intrinsics.checkParameterIsNotNull(transportCity, "it");
         TransportPlacesFragment.onCityOpen(this.fragment, transportCity);
     }
 

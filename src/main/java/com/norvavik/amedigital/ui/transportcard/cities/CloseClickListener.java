@@ -13,7 +13,7 @@ final class CloseClickListener implements View.OnClickListener {
     @Override
     final public void onClick(View view) {
         this.fragment.getSessionBaseViewModel2().a();
-        Activity activity = this.fragment.g();
+        Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }

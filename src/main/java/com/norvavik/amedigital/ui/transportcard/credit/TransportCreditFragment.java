@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.k.a.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
@@ -25,8 +25,8 @@ import com.norvavik.amedigital.ui.transportcard.transportpay.PayTransportCardAct
 import com.norvavik.amedigital.util.CurrencyFormatter;
 import com.norvavik.amedigital.util.IntentLauncher;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -67,20 +67,20 @@ public final class TransportCreditFragment extends SessionBaseFragment {
    private final void showMinValueDialog(long minCents) {
       CustomAlertDialog alert = this.messageAlert;
       if(alert == null) {
-         Intrinsics.b("messageAlert");
+         Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
          throw null;
       }
 
-      k_2 activity = this.g();
+      FragmentActivity activity = this.getActivity();
       if(activity == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
          throw null;
       }
 
-      Intrinsics.a(activity, "activity!!");
-      CustomAlertDialog.showDialog$default(alert, activity, this.b(R.string.generic_title_message_error),
+      Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
+      CustomAlertDialog.showDialog$default(alert, activity, this.getString(R.string.generic_title_message_error),
             this.a(R.string.payment_transport_card_min_value, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(Long.valueOf(minCents))}),
-            this.b(R.string.yes_label), this.b(R.string.no_label),
+            this.getString(R.string.yes_label), this.getString(R.string.no_label),
             new SetMinValueListener(this, minCents), new DismissMinDialogListener(this), false, null, 256, null);
    }
 
@@ -93,7 +93,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
       TransportProduct productForMin = this.transportProduct;
       String limitText = this.a(R.string.cashin_info_amount_min_max,
             new Object[]{minFormatter.formatCurrency(productForMin != null ? Long.valueOf(productForMin.getMinCents()) : null), maxFormatted});
-      Intrinsics.a((Object)limitText, "getString(R.string.cashi\u2026atted, valueTopFormatted)");
+      Intrinsics.checkExpressionValueIsNotNull((Object)limitText, "getString(R.string.cashi\u2026atted, valueTopFormatted)");
       return limitText;
    }
 
@@ -102,7 +102,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
     * already shown a dialog. Missing arguments are sent as null extras.
     */
    private final void proceedToPayment() {
-      Bundle arguments = this.l();
+      Bundle arguments = this.getArguments();
       String placeName = null;
       String cardId;
       if(arguments != null) {
@@ -111,7 +111,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
          cardId = null;
       }
 
-      arguments = this.l();
+      arguments = this.getArguments();
       String cityId;
       if(arguments != null) {
          cityId = arguments.getString("KEY_TRANSPORT_CITY_ID");
@@ -119,7 +119,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
          cityId = null;
       }
 
-      arguments = this.l();
+      arguments = this.getArguments();
       String cardPattern;
       if(arguments != null) {
          cardPattern = arguments.getString("KEY_TRANSPORT_CARD_ID_MASK_PATTERN");
@@ -127,14 +127,14 @@ public final class TransportCreditFragment extends SessionBaseFragment {
          cardPattern = null;
       }
 
-      arguments = this.l();
+      arguments = this.getArguments();
       if(arguments != null) {
          placeName = arguments.getString("KEY_TRANSPORT_UI_PLACE_NAME");
       }
 
       CurrencyFormatter formatter = CurrencyFormatter.INSTANCE;
       EditText valueField = (EditText)this.findCachedViewById(ResourceIds.etValue);
-      Intrinsics.a(valueField, "etValue");
+      Intrinsics.checkExpressionValueIsNotNull(valueField, "etValue");
       // This value is what gets sent. isAmountValid parses the field again on its own.
       long rechargeAmount = formatter.parseCurrency(EditTextExtensionsKt.getValue(valueField));
       TransportProduct product = this.transportProduct;
@@ -155,14 +155,14 @@ public final class TransportCreditFragment extends SessionBaseFragment {
       }
 
       if(this.isAmountValid(minCents, maxCents)) {
-         Intent intent = new Intent(this.n(), PayTransportCardActivity.class);
+         Intent intent = new Intent(this.getContext(), PayTransportCardActivity.class);
          intent.putExtra("KEY_TRANSPORT_PRODUCT", this.transportProduct);
          intent.putExtra("KEY_TRANSPORT_CARD_ID", cardId);
          intent.putExtra("KEY_TRANSPORT_CARD_ID_MASK_PATTERN", cardPattern);
          intent.putExtra("KEY_TRANSPORT_CITY_ID", cityId);
          intent.putExtra("KEY_TRANSPORT_UI_PLACE_NAME", placeName);
          intent.putExtra("KEY_TRANSPORT_RECHARGE_AMOUNT", rechargeAmount);
-         IntentLauncher.instance.startActivityForResult(this.g(), intent, 99);
+         IntentLauncher.instance.startActivityForResult(this.getActivity(), intent, 99);
       }
 
    }
@@ -173,7 +173,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
    private final void setupListeners() {
       EditText valueField = (EditText)this.findCachedViewById(ResourceIds.etValue);
       EditText watchedField = (EditText)this.findCachedViewById(ResourceIds.etValue);
-      Intrinsics.a(watchedField, "etValue");
+      Intrinsics.checkExpressionValueIsNotNull(watchedField, "etValue");
       valueField.addTextChangedListener(new CurrencyTextWatcher(watchedField));
       ((TextView)this.findCachedViewById(ResourceIds.btValueEdit)).setOnClickListener(new ValueEditClickListener(this));
       ((Button)this.findCachedViewById(ResourceIds.btConfirm)).setOnClickListener(new ConfirmClickListener(this));
@@ -187,14 +187,14 @@ public final class TransportCreditFragment extends SessionBaseFragment {
          product = this.transportProduct;
          if((product != null?Long.valueOf(product.getMaxCents()):null) != null) {
             TextView limitView = (TextView)this.findCachedViewById(ResourceIds.tvTransportLimit);
-            Intrinsics.a(limitView, "tvTransportLimit");
+            Intrinsics.checkExpressionValueIsNotNull(limitView, "tvTransportLimit");
             TextViewUtilsKt.setHtmlText(limitView, this.formatLimitText());
             return;
          }
       }
 
       TextView limitView = (TextView)this.findCachedViewById(ResourceIds.tvTransportLimit);
-      Intrinsics.a(limitView, "tvTransportLimit");
+      Intrinsics.checkExpressionValueIsNotNull(limitView, "tvTransportLimit");
       // 8 is View.GONE, so without a product the label takes no space.
       limitView.setVisibility(8);
    }
@@ -205,16 +205,16 @@ public final class TransportCreditFragment extends SessionBaseFragment {
    public final CustomAlertDialog getMessageAlert() {
       CustomAlertDialog alert = this.messageAlert;
       if(alert == null) {
-         Intrinsics.b("messageAlert");
+         Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
       }
 
       return alert;
    }
 
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.b(inflater, "inflater");
-      Activity activity = this.g();
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+      Activity activity = this.getActivity();
       if(activity != null) {
          Window window = activity.getWindow();
          if(window != null) {
@@ -227,12 +227,12 @@ public final class TransportCreditFragment extends SessionBaseFragment {
    }
 
    @Override
-   public void a(View view, Bundle savedInstanceState) {
-      Intrinsics.b(view, "view");
-      super.a(view, savedInstanceState);
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkParameterIsNotNull(view, "view");
+      super.onViewCreated(view, savedInstanceState);
       // Listeners can go on before transportProduct is set, because they only read it on click.
       this.setupListeners();
-      Bundle arguments = this.l();
+      Bundle arguments = this.getArguments();
       TransportProduct product;
       if(arguments != null) {
          product = (TransportProduct)arguments.getParcelable("KEY_TRANSPORT_PRODUCT");
@@ -249,7 +249,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
    private final boolean isAmountValid(long minCents, long maxCents) {
       CurrencyFormatter formatter = CurrencyFormatter.INSTANCE;
       EditText valueField = (EditText)this.findCachedViewById(ResourceIds.etValue);
-      Intrinsics.a(valueField, "etValue");
+      Intrinsics.checkExpressionValueIsNotNull(valueField, "etValue");
       long amount = formatter.parseCurrency(EditTextExtensionsKt.getValue(valueField));
       boolean valid = false;
       // A zero amount always gets the min dialog, even when minCents is 0.
@@ -276,20 +276,20 @@ public final class TransportCreditFragment extends SessionBaseFragment {
    private final void showMaxValueDialog(long maxCents) {
       CustomAlertDialog alert = this.messageAlert;
       if(alert == null) {
-         Intrinsics.b("messageAlert");
+         Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
          throw null;
       }
 
-      k_2 activity = this.g();
+      FragmentActivity activity = this.getActivity();
       if(activity == null) {
-         Intrinsics.a();
+         Intrinsics.throwNpe();
          throw null;
       }
 
-      Intrinsics.a(activity, "activity!!");
-      CustomAlertDialog.showDialog$default(alert, activity, this.b(R.string.generic_title_message_error),
+      Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
+      CustomAlertDialog.showDialog$default(alert, activity, this.getString(R.string.generic_title_message_error),
             this.a(R.string.payment_transport_card_max_value, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(Long.valueOf(maxCents))}),
-            this.b(R.string.yes_label), this.b(R.string.no_label),
+            this.getString(R.string.yes_label), this.getString(R.string.no_label),
             new SetMaxValueListener(this, maxCents), new DismissMaxDialogListener(this), false, null, 256, null);
    }
 
@@ -344,11 +344,11 @@ public final class TransportCreditFragment extends SessionBaseFragment {
        * All five values are checked for null before the bundle is built.
        */
       public final TransportCreditFragment newInstance(String cardId, String cardPattern, String cityId, String placeName, TransportProduct product) {
-         Intrinsics.b(cardId, "cardId");
-         Intrinsics.b(cardPattern, "cardPattern");
-         Intrinsics.b(cityId, "cityId");
-         Intrinsics.b(placeName, "placeName");
-         Intrinsics.b(product, "product");
+         Intrinsics.checkParameterIsNotNull(cardId, "cardId");
+         Intrinsics.checkParameterIsNotNull(cardPattern, "cardPattern");
+         Intrinsics.checkParameterIsNotNull(cityId, "cityId");
+         Intrinsics.checkParameterIsNotNull(placeName, "placeName");
+         Intrinsics.checkParameterIsNotNull(product, "product");
          TransportCreditFragment fragment = new TransportCreditFragment();
          Bundle arguments = new Bundle();
          arguments.putString("KEY_TRANSPORT_CITY_ID", cityId);
@@ -356,7 +356,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
          arguments.putString("KEY_TRANSPORT_CARD_ID_MASK_PATTERN", cardPattern);
          arguments.putString("KEY_TRANSPORT_UI_PLACE_NAME", placeName);
          arguments.putParcelable("KEY_TRANSPORT_PRODUCT", product);
-         fragment.m(arguments);
+         fragment.setArguments(arguments);
          return fragment;
       }
    }

@@ -3,12 +3,12 @@ package com.norvavik.amedigital.ui.transportcard.credit;
 import android.view.View;
 import android.widget.EditText;
 
-import b.k.a.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.utils.KeyboardUtils;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tap handler for btValueEdit. Focuses etValue and toggles the keyboard for it.
@@ -25,13 +25,13 @@ final class ValueEditClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       ((EditText)this.fragment.findCachedViewById(ResourceIds.etValue)).requestFocus();
-      k_2 activity = this.fragment.g();
+      FragmentActivity activity = this.fragment.getActivity();
       // Focus moves even when g() is null. Only the keyboard toggle is skipped.
       if(activity != null) {
          KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
-         Intrinsics.a(activity, "activity");
+         Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
          EditText valueField = (EditText)this.fragment.findCachedViewById(ResourceIds.etValue);
-         Intrinsics.a(valueField, "etValue");
+         Intrinsics.checkExpressionValueIsNotNull(valueField, "etValue");
          keyboardUtils.toggleKeyboard(activity, valueField);
       }
 

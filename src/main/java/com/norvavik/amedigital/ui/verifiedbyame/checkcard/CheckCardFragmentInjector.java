@@ -6,7 +6,7 @@ import com.norvavik.amedigital.dialog.CustomAlertDialog;
  * Supplies the alert dialog that CheckCardFragment reads through getMessageAlert.
  */
 public final class CheckCardFragmentInjector
-  implements f.b_2<CheckCardFragment>
+  implements dagger.MembersInjector<CheckCardFragment>
 {
   public static void setMessageAlert(CheckCardFragment paramCheckCardFragment, CustomAlertDialog paramCustomAlertDialog)
   {

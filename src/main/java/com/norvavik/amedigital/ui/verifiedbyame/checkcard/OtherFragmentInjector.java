@@ -6,7 +6,7 @@ import com.norvavik.amedigital.dialog.CustomAlertDialog;
  * Supplies the alert dialog that VerifiedByAmeValidateFragment reads through getMessageAlert.
  */
 public final class OtherFragmentInjector
-  implements f.b_2<VerifiedByAmeValidateFragment>
+  implements dagger.MembersInjector<VerifiedByAmeValidateFragment>
 {
   public static void setMessageAlert(VerifiedByAmeValidateFragment paramVerifiedByAmeValidateFragment, CustomAlertDialog paramCustomAlertDialog)
   {

@@ -24,7 +24,7 @@ final class BrandLogoObserver<T> implements Observer<CardType> {
     @Override
     public final void onChanged(CardType cardType) {
         ImageView imageView = (ImageView) this.activity._$_findCachedViewById(R.id.ivBrandLogo);
-        Intrinsics.a(imageView, "ivBrandLogo");
+        Intrinsics.checkExpressionValueIsNotNull(imageView, "ivBrandLogo");
         ImageSetterKt.setCardImage(imageView, this.activity, cardType);
     }
 }

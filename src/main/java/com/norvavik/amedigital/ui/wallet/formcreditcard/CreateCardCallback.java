@@ -32,7 +32,7 @@ public final class CreateCardCallback extends ResultObserver<CreditCard> {
         this.viewModel.getLoading().setValue(Boolean.valueOf(false));
         // Only a card with verifiedByAme true gets the success text. A null card or a false or
         // null flag still counts as success, with no message.
-        if (Intrinsics.a(creditCard != null ? creditCard.getVerifiedByAme() : null, Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(creditCard != null ? creditCard.getVerifiedByAme() : null, Boolean.valueOf(true))) {
             this.viewModel.getSaveStatus().setValue(new ResponseStatus(true, "Cartão cadastrado com sucesso!"));
         } else {
             this.viewModel.getSaveStatus().setValue(new ResponseStatus(true, null));

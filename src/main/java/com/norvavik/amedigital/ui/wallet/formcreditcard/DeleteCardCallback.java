@@ -17,7 +17,7 @@ public final class DeleteCardCallback extends DisposableCompletableObserver {
 
     @Override
     public void onError(Throwable e) {
-        Intrinsics.b(e, "e");
+        Intrinsics.checkParameterIsNotNull(e, "e");
         this.viewModel.getLoading().setValue(Boolean.valueOf(false));
         // The raw exception message is shown as is; it may be null.
         this.viewModel.getDeleteStatus().setValue(new ResponseStatus(false, e.getMessage()));

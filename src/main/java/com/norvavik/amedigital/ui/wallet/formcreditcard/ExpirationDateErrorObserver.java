@@ -24,19 +24,19 @@ final class ExpirationDateErrorObserver<T> implements Observer<ValidationField> 
     public final void onChanged(ValidationField validationField) {
         TextInputLayout textInputLayout;
         if (validationField == null || !validationField.getValid()) {
-            if (!Intrinsics.a(validationField != null ? (Object) validationField.getMessage() : (Object) null, (Object) "")) {
+            if (!Intrinsics.areEqual(validationField != null ? (Object) validationField.getMessage() : (Object) null, (Object) "")) {
                 textInputLayout = (TextInputLayout) this.activity._$_findCachedViewById(R.id.inputCreditCardExpirationDate);
-                Intrinsics.a(textInputLayout, "inputCreditCardExpirationDate");
+                Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputCreditCardExpirationDate");
                 textInputLayout.setError(validationField != null ? validationField.getMessage() : null);
                 return;
             }
             return;
         }
         textInputLayout = (TextInputLayout) this.activity._$_findCachedViewById(R.id.inputCreditCardExpirationDate);
-        Intrinsics.a(textInputLayout, "inputCreditCardExpirationDate");
+        Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputCreditCardExpirationDate");
         textInputLayout.setError(null);
         textInputLayout = (TextInputLayout) this.activity._$_findCachedViewById(R.id.inputCreditCardExpirationDate);
-        Intrinsics.a(textInputLayout, "inputCreditCardExpirationDate");
+        Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputCreditCardExpirationDate");
         textInputLayout.setErrorEnabled(false);
     }
 }

@@ -51,9 +51,9 @@ public final class FormCreditCardViewModel extends ViewModel {
     }
 
     public FormCreditCardViewModel(SaveCreditCard createCreditCardUseCase, GetCreditCard updateCreditCardUseCase, DeleteCreditCard deleteCreditCardUseCase) {
-        Intrinsics.b(createCreditCardUseCase, "createCreditCardUseCase");
-        Intrinsics.b(updateCreditCardUseCase, "updateCreditCardUseCase");
-        Intrinsics.b(deleteCreditCardUseCase, "deleteCreditCardUseCase");
+        Intrinsics.checkParameterIsNotNull(createCreditCardUseCase, "createCreditCardUseCase");
+        Intrinsics.checkParameterIsNotNull(updateCreditCardUseCase, "updateCreditCardUseCase");
+        Intrinsics.checkParameterIsNotNull(deleteCreditCardUseCase, "deleteCreditCardUseCase");
         this.createCardUseCase = createCreditCardUseCase;
         this.updateCardUseCase = updateCreditCardUseCase;
         this.deleteCardUseCase = deleteCreditCardUseCase;
@@ -123,11 +123,11 @@ public final class FormCreditCardViewModel extends ViewModel {
         GetCreditCard.Params.Companion companion = GetCreditCard.Params.Companion;
         CreditCard creditCard = this.creditCard.getValue();
         if (creditCard != null) {
-            Intrinsics.a(creditCard, "creditCard.value!!");
+            Intrinsics.checkExpressionValueIsNotNull(creditCard, "creditCard.value!!");
             useCase.execute(updateCardCallback, companion.of(creditCard));
             return;
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -200,7 +200,7 @@ public final class FormCreditCardViewModel extends ViewModel {
      * Publishes the brand that the logo observer draws.
      */
     public final void detectBrand(String cardNumber, String brandHint) {
-        Intrinsics.b(cardNumber, "cardNumber");
+        Intrinsics.checkParameterIsNotNull(cardNumber, "cardNumber");
         if (StringsKt.a((CharSequence) cardNumber, (CharSequence) "*", false, 2, (Object) null)) {
             // a masked number cannot be detected, so the stored brand is used
             CreditCard creditCard = this.creditCard.getValue();
@@ -214,7 +214,7 @@ public final class FormCreditCardViewModel extends ViewModel {
                     if (brand2 != null) {
                         brandType.setValue(CardType.valueOf(brand2));
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } catch (IllegalArgumentException e) {
@@ -274,11 +274,11 @@ public final class FormCreditCardViewModel extends ViewModel {
                 useCase.execute(deleteCardCallback, companion.of(id));
                 return;
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -303,7 +303,7 @@ public final class FormCreditCardViewModel extends ViewModel {
         this.loading.setValue(Boolean.valueOf(true));
         ValidationField validationField = this.holderValidation.getValue();
         if (validationField == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Fields are checked in order: holder, number, expiration, cvv. The first invalid one ends
@@ -311,19 +311,19 @@ public final class FormCreditCardViewModel extends ViewModel {
         if (validationField.getValid()) {
             validationField = this.numberValidation.getValue();
             if (validationField == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             if (validationField.getValid()) {
                 validationField = this.expirationValidation.getValue();
                 if (validationField == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 if (validationField.getValid()) {
                     validationField = this.cvvValidation.getValue();
                     if (validationField == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     if (validationField.getValid()) {
@@ -332,17 +332,17 @@ public final class FormCreditCardViewModel extends ViewModel {
                         // saveStatus with the key BRAND_UNKNOWN.
                         if ((card != null ? card.getBrand() : null) != null) {
                             CreditCard card1 = this.creditCard.getValue();
-                            if (!Intrinsics.a(card1 != null ? (Object) card1.getBrand() : (Object) null, (Object) BrandType.UNKNOWN.toString())) {
+                            if (!Intrinsics.areEqual(card1 != null ? (Object) card1.getBrand() : (Object) null, (Object) BrandType.UNKNOWN.toString())) {
                                 UseCase useCase = this.createCardUseCase;
                                 CreateCardCallback createCardCallback = new CreateCardCallback(this);
                                 SaveCreditCard.Params.Companion companion = SaveCreditCard.Params.Companion;
                                 CreditCard creditCard = this.creditCard.getValue();
                                 if (creditCard != null) {
-                                    Intrinsics.a(creditCard, "creditCard.value!!");
+                                    Intrinsics.checkExpressionValueIsNotNull(creditCard, "creditCard.value!!");
                                     useCase.execute(createCardCallback, companion.of(creditCard));
                                     return;
                                 }
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         }

@@ -24,19 +24,19 @@ final class HolderNameErrorObserver<T> implements Observer<ValidationField> {
     public final void onChanged(ValidationField validationField) {
         TextInputLayout textInputLayout;
         if (validationField == null || !validationField.getValid()) {
-            if (!Intrinsics.a(validationField != null ? (Object) validationField.getMessage() : (Object) null, (Object) "")) {
+            if (!Intrinsics.areEqual(validationField != null ? (Object) validationField.getMessage() : (Object) null, (Object) "")) {
                 textInputLayout = (TextInputLayout) this.activity._$_findCachedViewById(R.id.inputCreditCardHolderName);
-                Intrinsics.a(textInputLayout, "inputCreditCardHolderName");
+                Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputCreditCardHolderName");
                 textInputLayout.setError(validationField != null ? validationField.getMessage() : null);
                 return;
             }
             return;
         }
         textInputLayout = (TextInputLayout) this.activity._$_findCachedViewById(R.id.inputCreditCardHolderName);
-        Intrinsics.a(textInputLayout, "inputCreditCardHolderName");
+        Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputCreditCardHolderName");
         textInputLayout.setError(null);
         textInputLayout = (TextInputLayout) this.activity._$_findCachedViewById(R.id.inputCreditCardHolderName);
-        Intrinsics.a(textInputLayout, "inputCreditCardHolderName");
+        Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputCreditCardHolderName");
         textInputLayout.setErrorEnabled(false);
     }
 }

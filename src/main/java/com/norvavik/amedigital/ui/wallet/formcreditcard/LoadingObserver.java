@@ -16,7 +16,7 @@ final class LoadingObserver<T> implements Observer<Boolean> {
      */
     @Override
     public final void onChanged(Boolean isLoading) {
-        if (Intrinsics.a(isLoading, (Object) Boolean.valueOf(true))) {
+        if (Intrinsics.areEqual(isLoading, (Object) Boolean.valueOf(true))) {
             FormCreditCardActivity.access$showLoadingFor(this.activity);
         } else {
             FormCreditCardActivity.access$hideLoadingFor(this.activity);

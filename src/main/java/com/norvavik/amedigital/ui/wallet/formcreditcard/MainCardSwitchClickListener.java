@@ -25,7 +25,7 @@ final class MainCardSwitchClickListener implements View.OnClickListener {
         CreditCard creditCard = (CreditCard) FormCreditCardActivity.access$fetchViewModel(this.activity).getCreditCard().getValue();
         if (creditCard != null) {
             mainSwitch = (Switch) this.activity._$_findCachedViewById(R.id.swMainCreditCard);
-            Intrinsics.a(mainSwitch, "swMainCreditCard");
+            Intrinsics.checkExpressionValueIsNotNull(mainSwitch, "swMainCreditCard");
             creditCard.setMain(mainSwitch.isChecked());
         }
         FormCreditCardActivity.access$fetchViewModel(this.activity).submit(true);

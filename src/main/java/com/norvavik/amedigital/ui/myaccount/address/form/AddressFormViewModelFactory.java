@@ -3,8 +3,8 @@ package com.norvavik.amedigital.ui.myaccount.address.form;
 import com.norvavik.amedigital.usecase.address.GetAddressByZipcodeUseCase;
 import com.norvavik.amedigital.usecase.address.SaveAddressUseCase;
 import com.norvavik.amedigital.domain.usecase.address.UpdateAddressUseCase;
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new view model on every get, pulling one use case from each provider.

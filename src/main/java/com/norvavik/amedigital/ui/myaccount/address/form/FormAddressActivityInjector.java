@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.myaccount.address.form;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
-import f.MembersInjector;
+import dagger.MembersInjector;
 
 public final class FormAddressActivityInjector implements MembersInjector<FormAddressActivity> {
     /**

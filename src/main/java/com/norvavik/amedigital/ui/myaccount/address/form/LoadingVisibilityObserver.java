@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.Observer;
 
 import com.norvavik.amedigital.ResourceIds;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the loading container only for an exact true; false and null both take the else branch and

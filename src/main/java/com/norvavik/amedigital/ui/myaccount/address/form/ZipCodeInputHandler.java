@@ -1,9 +1,9 @@
 package com.norvavik.amedigital.ui.myaccount.address.form;
 
 import com.norvavik.amedigital.ui.utils.MaskFormatter;
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A function of one argument over the zip code text; invoke expects a non-null String.

@@ -22,7 +22,7 @@ implements OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // The last remaining address cannot be deleted
         if (ListAddressActivity.adapterOf(this.activity).getItemCount() > 1) {
             ListAddressViewModel listAddressViewModel = ListAddressActivity.viewModelOf(this.activity);
@@ -32,7 +32,7 @@ implements OnItemClickListener {
             if (id != null) {
                 listAddressViewModel.deleteAddress(id);
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {

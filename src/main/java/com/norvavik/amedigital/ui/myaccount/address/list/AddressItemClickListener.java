@@ -22,7 +22,7 @@ implements OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         Intent intent = new Intent(this.activity, FormAddressActivity.class);
         intent.putExtra("KEY_EXTRA_ADDRESS", ListAddressActivity.adapterOf(this.activity).getItem(position));
         IntentLauncher.instance.startActivityForResult(this.activity, intent, ListAddressActivity.requestCodeOf(this.activity));

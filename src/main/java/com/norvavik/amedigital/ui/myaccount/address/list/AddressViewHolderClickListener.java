@@ -20,7 +20,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         OnItemClickListener onItemClickListener = this.clickListener;
         View itemView = this.holder.itemView;
-        Intrinsics.a(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         onItemClickListener.onItemClick(itemView, this.position);
     }
 

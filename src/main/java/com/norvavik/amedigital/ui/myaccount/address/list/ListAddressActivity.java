@@ -66,13 +66,13 @@ extends SessionBaseActivity {
     }
     private final void hideConnectionError() {
         ConstraintLayout constraintLayout = (ConstraintLayout) this._$_findCachedViewById(ResourceIds.containerErrorConnection);
-        Intrinsics.a(constraintLayout, "containerErrorConnection");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "containerErrorConnection");
         constraintLayout.setVisibility(8);
     }
 
     private final void hideLoading() {
         LinearLayout linearLayout = (LinearLayout) this._$_findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a(linearLayout, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
         linearLayout.setVisibility(8);
     }
 
@@ -96,7 +96,7 @@ extends SessionBaseActivity {
         } else {
             CustomAlertDialog customAlertDialog = this.messageAlert;
             if (customAlertDialog == null) {
-                Intrinsics.b("messageAlert");
+                Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
                 throw null;
             }
             ListAddressActivity listAddressActivity = this;
@@ -132,30 +132,30 @@ extends SessionBaseActivity {
         if (list != null && !list.isEmpty()) {
             this.mAdapter = new AddressListAdapter(list, this, this.itemClickListener, this.deleteClickListener);
             RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ResourceIds.rvAddress);
-            Intrinsics.a(recyclerView, "rvAddress");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvAddress");
             AddressListAdapter addressListAdapter = this.mAdapter;
             if (addressListAdapter != null) {
                 recyclerView.setAdapter(addressListAdapter);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                 RecyclerView recyclerView2 = (RecyclerView)this._$_findCachedViewById(ResourceIds.rvAddress);
-                Intrinsics.a(recyclerView2, "rvAddress");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvAddress");
                 recyclerView2.setLayoutManager(linearLayoutManager);
                 RecyclerView recyclerView3 = (RecyclerView)this._$_findCachedViewById(ResourceIds.rvAddress);
-                Intrinsics.a(recyclerView3, "rvAddress");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "rvAddress");
                 recyclerView3.setVisibility(0);
                 TextView textView = (TextView)this._$_findCachedViewById(ResourceIds.tvNoData);
-                Intrinsics.a(textView, "tvNoData");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tvNoData");
                 textView.setVisibility(8);
             } else {
-                Intrinsics.b("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
         } else {
             RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ResourceIds.rvAddress);
-            Intrinsics.a(recyclerView, "rvAddress");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvAddress");
             recyclerView.setVisibility(8);
             TextView textView = (TextView)this._$_findCachedViewById(ResourceIds.tvNoData);
-            Intrinsics.a(textView, "tvNoData");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tvNoData");
             textView.setVisibility(0);
         }
     }
@@ -163,7 +163,7 @@ extends SessionBaseActivity {
     private final void showConnectionError() {
         this.hideLoading();
         ConstraintLayout constraintLayout = (ConstraintLayout)this._$_findCachedViewById(ResourceIds.containerErrorConnection);
-        Intrinsics.a(constraintLayout, "containerErrorConnection");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "containerErrorConnection");
         constraintLayout.setVisibility(0);
     }
 
@@ -187,7 +187,7 @@ extends SessionBaseActivity {
                 ? "N\u00e3o foi poss\u00edvel realizar essa opera\u00e7\u00e3o" : message;
         CustomAlertDialog customAlertDialog = this.messageAlert;
         if (customAlertDialog == null) {
-            Intrinsics.b("messageAlert");
+            Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             throw null;
         }
         ListAddressActivity listAddressActivity = this;
@@ -199,7 +199,7 @@ extends SessionBaseActivity {
     private final void showLoading() {
         this.hideConnectionError();
         LinearLayout linearLayout = (LinearLayout)this._$_findCachedViewById(ResourceIds.containerLoading);
-        Intrinsics.a(linearLayout, "containerLoading");
+        Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
         linearLayout.setVisibility(0);
     }
 
@@ -215,7 +215,7 @@ extends SessionBaseActivity {
                 ? "N\u00e3o foi poss\u00edvel realizar essa opera\u00e7\u00e3o" : message;
         CustomAlertDialog customAlertDialog = this.messageAlert;
         if (customAlertDialog == null) {
-            Intrinsics.b("messageAlert");
+            Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             throw null;
         }
         ListAddressActivity listAddressActivity = this;
@@ -244,7 +244,7 @@ extends SessionBaseActivity {
     public static final AddressListAdapter adapterOf(ListAddressActivity activity) {
         AddressListAdapter addressListAdapter = activity.mAdapter;
         if (addressListAdapter == null) {
-            Intrinsics.b("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         return addressListAdapter;
@@ -285,7 +285,7 @@ extends SessionBaseActivity {
     public final CustomAlertDialog getMessageAlert() {
         CustomAlertDialog customAlertDialog = this.messageAlert;
         if (customAlertDialog == null) {
-            Intrinsics.b("messageAlert");
+            Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             throw null;
         }
         return customAlertDialog;
@@ -294,7 +294,7 @@ extends SessionBaseActivity {
     // Property metadata for the lazily created view model
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.a(ListAddressActivity.class), "listAddressViewModel", "getListAddressViewModel()Lcom/norvavik/amedigital/ui/myaccount/address/list/ListAddressViewModel;");
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ListAddressActivity.class), "listAddressViewModel", "getListAddressViewModel()Lcom/norvavik/amedigital/ui/myaccount/address/list/ListAddressViewModel;");
         Reflection.property1(reference);
         properties[0] = reference;
         delegatedProperties = properties;

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.signup.oauth.confirmation;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-public final class FragmentMembersInjector implements f.b_2<SignUpOAuthConfirmationFragment> {
+public final class FragmentMembersInjector implements dagger.MembersInjector<SignUpOAuthConfirmationFragment> {
    /**
     * Writes the field directly, so messageAlert must stay visible to this class.
     */

@@ -12,17 +12,17 @@ public final class RegisterCallback extends ResultObserver<Token> {
 
    @Override
    public void onSuccess(Token token) {
-      this.viewModel.getResult().b(Resource.ResourceFactory.success(token));
+      this.viewModel.getResult().setValue(Resource.ResourceFactory.success(token));
    }
 
    @Override
    public void onFailure(Throwable throwable) {
-      this.viewModel.getResult().b(Resource.ResourceFactory.error(throwable));
+      this.viewModel.getResult().setValue(Resource.ResourceFactory.error(throwable));
    }
 
    @Override
    public void onNetworkError() {
-      this.viewModel.getResult().b(Resource.ResourceFactory.netError());
+      this.viewModel.getResult().setValue(Resource.ResourceFactory.netError());
    }
 
    RegisterCallback(RegisterViewModel viewModel) {

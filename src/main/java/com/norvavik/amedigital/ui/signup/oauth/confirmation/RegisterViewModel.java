@@ -9,7 +9,7 @@ import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.model.oauth.NewUserByOAuth;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the OAuth registration and exposes its progress as Resource states through getResult.
@@ -28,7 +28,7 @@ public final class RegisterViewModel extends ViewModel {
       Intrinsics.checkParameterIsNotNull(forterUserDevice, "forterUserDevice");
       // Loading goes to the result before the use case starts, so observers see it before success,
       // error or network error.
-      this.resultLiveData.b(Resource.ResourceFactory.loading());
+      this.resultLiveData.setValue(Resource.ResourceFactory.loading());
       // Phone, customerId, accessToken and origin form the new user, while the code and the device
       // data are passed separately.
       this.registerUseCase.execute(new RegisterCallback(this), new OAuthRegistrationUseCase.Params(code, new NewUserByOAuth(phone, customerId, accessToken, origin), forterUserDevice));

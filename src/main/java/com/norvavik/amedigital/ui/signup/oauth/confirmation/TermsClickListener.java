@@ -3,13 +3,13 @@ package com.norvavik.amedigital.ui.signup.oauth.confirmation;
 import android.view.View;
 import android.widget.Switch;
 
-import b.k.a.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the submit click on the confirmation screen, gated by the terms switch.
@@ -30,13 +30,13 @@ final class TermsClickListener implements View.OnClickListener {
          SignUpOAuthConfirmationFragment.invokeSubmitConfirmation(this.fragment);
       } else {
          CustomAlertDialog messageAlert = this.fragment.getMessageAlert();
-         k_2 activity = this.fragment.g();
+         FragmentActivity activity = this.fragment.getActivity();
          // With no host activity the alert cannot be shown, so this throws instead.
          if (activity != null) {
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             // Shows the terms error title and message with an OK button that uses the fragment's
             // OK listener.
-            messageAlert.showAlert(activity, this.fragment.b(R.string.sign_up_form_fourth_terms_error_title), this.fragment.b(R.string.sign_up_form_fourth_terms_error_message), this.fragment.b(R.string.ok_label), SignUpOAuthConfirmationFragment.getOkClickListener(this.fragment), true);
+            messageAlert.showAlert(activity, this.fragment.getString(R.string.sign_up_form_fourth_terms_error_title), this.fragment.getString(R.string.sign_up_form_fourth_terms_error_message), this.fragment.getString(R.string.ok_label), SignUpOAuthConfirmationFragment.getOkClickListener(this.fragment), true);
          } else {
             Intrinsics.throwNpe();
          }

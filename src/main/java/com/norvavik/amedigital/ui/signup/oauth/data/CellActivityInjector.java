@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.signup.oauth.data;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
-import f.MembersInjector;
+import dagger.MembersInjector;
 
 public final class CellActivityInjector implements MembersInjector<PhoneFormFragment> {
     /**

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.norvavik.amedigital.ResourceIds;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class CellFocusListener implements View.OnFocusChangeListener {
     CellFocusListener(PhoneFormFragment screen) {
@@ -22,11 +22,11 @@ final class CellFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean has) {
         if (has) {
             EditText cellText = (EditText)screen.findViewCached(ResourceIds.etCell);
-            Intrinsics.a(cellText, "etCell");
+            Intrinsics.checkExpressionValueIsNotNull(cellText, "etCell");
             cellText.setHint("(XX)XXXXX-XXXX");
         } else {
             EditText cellText = (EditText)screen.findViewCached(ResourceIds.etCell);
-            Intrinsics.a(cellText, "etCell");
+            Intrinsics.checkExpressionValueIsNotNull(cellText, "etCell");
             cellText.setHint("");
         }
 

@@ -7,7 +7,7 @@ import com.norvavik.amedigital.model.ValidationField;
 import com.norvavik.amedigital.repository.AuthRepository;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CellViewModel extends ViewModel {
     /**
@@ -22,8 +22,8 @@ public final class CellViewModel extends ViewModel {
      * posts the outcome.
      */
     public final void checkCellPhone(String cell) {
-        Intrinsics.b(cell, "cell");
-        this.resultLiveData.b(Resource.Factory.loading());
+        Intrinsics.checkParameterIsNotNull(cell, "cell");
+        this.resultLiveData.setValue(Resource.Factory.loading());
         this.authenticationRepository.checkCellPhone(cell, new CustomerCheckHandler(this, cell), new ErrorHandler(this));
     }
 
@@ -32,7 +32,7 @@ public final class CellViewModel extends ViewModel {
     }
 
     public CellViewModel(AuthRepository authenticationRepository) {
-        Intrinsics.b(authenticationRepository, "authenticationRepository");
+        Intrinsics.checkParameterIsNotNull(authenticationRepository, "authenticationRepository");
         this.authenticationRepository = authenticationRepository;
         this.resultLiveData = new MutableLiveData();
     }

@@ -2,8 +2,8 @@ package com.norvavik.amedigital.ui.signup.oauth.data;
 
 import com.norvavik.amedigital.repository.AuthRepository;
 
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class CellViewModelFactory implements Factory<CellViewModel> {
     private final Provider<AuthRepository> repositoryProvider;

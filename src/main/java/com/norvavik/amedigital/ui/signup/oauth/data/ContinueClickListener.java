@@ -7,7 +7,7 @@ import com.norvavik.amedigital.ext.TextInputLayoutKt;
 import com.norvavik.amedigital.ui.utils.MaskFormatter;
 import com.google.android.material.textfield.TextInputLayout;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ContinueClickListener implements View.OnClickListener {
     ContinueClickListener(PhoneFormFragment screen) {
@@ -24,7 +24,7 @@ final class ContinueClickListener implements View.OnClickListener {
             CellViewModel viewModel = PhoneFormFragment.getViewModel(screen);
             MaskFormatter formatter = MaskFormatter.INSTANCE;
             TextInputLayout inputCell = (TextInputLayout)screen.findViewCached(ResourceIds.inputCell);
-            Intrinsics.a(inputCell, "inputCell");
+            Intrinsics.checkExpressionValueIsNotNull(inputCell, "inputCell");
             // The check receives the unmasked field text, not the formatted value shown in the
             // input.
             viewModel.checkCellPhone(formatter.unmask(TextInputLayoutKt.getText(inputCell)));

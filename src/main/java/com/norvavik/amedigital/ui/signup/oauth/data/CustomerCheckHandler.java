@@ -3,12 +3,12 @@ package com.norvavik.amedigital.ui.signup.oauth.data;
 import com.norvavik.amedigital.model.ValidationField;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import d.g.c.JsonElement;
-import d.g.c.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback of the phone check. The response is expected to be an object with an entry
@@ -25,9 +25,9 @@ final class CustomerCheckHandler extends Lambda implements Function1 {
     final String cell;
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         this.invoke((JsonElement)value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(JsonElement it) {
@@ -38,13 +38,13 @@ final class CustomerCheckHandler extends Lambda implements Function1 {
             // Only a customerFound value of true marks the number as taken. A null response, a
             // missing entry or a missing key all count as valid.
             if (customerFound != null && customerFound.a()) {
-                this.viewModel.getResultLiveData().b(Resource.Factory.success(new ValidationField(false, "Telefone já cadastrado")));
+                this.viewModel.getResultLiveData().setValue(Resource.Factory.success(new ValidationField(false, "Telefone já cadastrado")));
                 return;
             }
         }
 
         // Both outcomes are posted as SUCCESS. Validity travels in ValidationField, not in the
         // status.
-        this.viewModel.getResultLiveData().b(Resource.Factory.success(new ValidationField(true, "")));
+        this.viewModel.getResultLiveData().setValue(Resource.Factory.success(new ValidationField(true, "")));
     }
 }

@@ -2,9 +2,9 @@ package com.norvavik.amedigital.ui.signup.oauth.data;
 
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class ErrorHandler extends Lambda implements Function1 {
     ErrorHandler(CellViewModel viewModel) {
@@ -15,9 +15,9 @@ final class ErrorHandler extends Lambda implements Function1 {
     final CellViewModel viewModel;
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         this.invoke((Throwable)value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -25,6 +25,6 @@ final class ErrorHandler extends Lambda implements Function1 {
      * message.
      */
     public final void invoke(Throwable it) {
-        this.viewModel.getResultLiveData().b(Resource.Factory.error(it));
+        this.viewModel.getResultLiveData().setValue(Resource.Factory.error(it));
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.norvavik.amedigital.model.ValidationField;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each validation Resource to the fragment by its status. A null resource or a null status
@@ -19,7 +19,7 @@ final class ValidationObserver<T> implements Observer<Resource<ValidationField>>
     final PhoneFormFragment screen;
 
     @Override
-    public final void a(Resource<ValidationField> resource) {
+    public final void onChanged(Resource<ValidationField> resource) {
         Resource.Status status = resource != null ? resource.getStatus() : null;
         if (status != null) {
             switch (status) {
@@ -31,7 +31,7 @@ final class ValidationObserver<T> implements Observer<Resource<ValidationField>>
                     // SUCCESS must carry data. A null payload throws here and never reaches
                     // handleValidationOf.
                     if (data == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 

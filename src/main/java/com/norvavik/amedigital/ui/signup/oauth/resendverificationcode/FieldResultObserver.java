@@ -16,7 +16,7 @@ final class FieldResultObserver<T> implements Observer<ValidationField> {
     final SignUpOAuthResendVerificationCodeActivity activity;
 
     @Override
-    public final void a(ValidationField field) {
+    public final void onChanged(ValidationField field) {
         CustomAlertDialog dialog;
         SignUpOAuthResendVerificationCodeActivity context;
         // Only a non-null, invalid result shows the error alert, and its button uses the

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.norvavik.amedigital.ResourceIds;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class LoadingObserver<T> implements Observer<Boolean> {
     LoadingObserver(SignUpOAuthResendVerificationCodeActivity activity) {
@@ -16,17 +16,17 @@ final class LoadingObserver<T> implements Observer<Boolean> {
     final SignUpOAuthResendVerificationCodeActivity activity;
 
     @Override
-    public final void a(Boolean it) {
+    public final void onChanged(Boolean it) {
         LinearLayout containerLoading;
         // Only true shows the loading container. Both false and null hide it with GONE (8), which
         // also frees its layout space.
-        if (Intrinsics.a(it, true)) {
+        if (Intrinsics.areEqual(it, true)) {
             containerLoading = (LinearLayout)this.activity.findViewByIdCached(ResourceIds.containerLoading);
-            Intrinsics.a(containerLoading, "containerLoading");
+            Intrinsics.checkExpressionValueIsNotNull(containerLoading, "containerLoading");
             containerLoading.setVisibility(0);
         } else {
             containerLoading = (LinearLayout)this.activity.findViewByIdCached(ResourceIds.containerLoading);
-            Intrinsics.a(containerLoading, "containerLoading");
+            Intrinsics.checkExpressionValueIsNotNull(containerLoading, "containerLoading");
             containerLoading.setVisibility(8);
         }
 

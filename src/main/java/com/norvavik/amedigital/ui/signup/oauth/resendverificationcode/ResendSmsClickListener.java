@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvavik.amedigital.model.Sms;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ResendSmsClickListener implements View.OnClickListener {
     ResendSmsClickListener(SignUpOAuthResendVerificationCodeActivity activity) {
@@ -17,7 +17,7 @@ final class ResendSmsClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Same split as the WhatsApp listener, but here the number is sent exactly as stored, with
         // no country code added.
-        if (Intrinsics.a((Object)SignUpOAuthResendVerificationCodeActivity.getPhoneNumber(this.activity), (Object)"")) {
+        if (Intrinsics.areEqual((Object)SignUpOAuthResendVerificationCodeActivity.getPhoneNumber(this.activity), (Object)"")) {
             SignUpOAuthResendVerificationCodeActivity.getViewModel(this.activity).requestSmsPinCode(SignUpOAuthResendVerificationCodeActivity.getToken(this.activity));
         } else {
             SignUpOAuthResendVerificationCodeActivity.getViewModel(this.activity).sendSmsCode(new Sms(SignUpOAuthResendVerificationCodeActivity.getPhoneNumber(this.activity)));

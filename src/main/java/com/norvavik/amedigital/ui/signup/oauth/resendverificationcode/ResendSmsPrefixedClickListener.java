@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norvavik.amedigital.model.Sms;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ResendSmsPrefixedClickListener implements View.OnClickListener {
     ResendSmsPrefixedClickListener(SignUpOAuthResendVerificationCodeActivity activity) {
@@ -17,7 +17,7 @@ final class ResendSmsPrefixedClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // An empty number means the code is requested through the token instead. A null number is
         // not equal to "" and takes the direct send.
-        if (Intrinsics.a((Object)SignUpOAuthResendVerificationCodeActivity.getPhoneNumber(this.activity), (Object)"")) {
+        if (Intrinsics.areEqual((Object)SignUpOAuthResendVerificationCodeActivity.getPhoneNumber(this.activity), (Object)"")) {
             SignUpOAuthResendVerificationCodeActivity.getViewModel(this.activity).requestWhatsappPinCode(SignUpOAuthResendVerificationCodeActivity.getToken(this.activity));
         } else {
             // the number gets the Brazilian country code

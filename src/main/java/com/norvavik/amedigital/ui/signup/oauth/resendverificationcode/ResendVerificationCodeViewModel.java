@@ -11,7 +11,7 @@ import com.norvavik.amedigital.model.Sms;
 import com.norvavik.amedigital.model.ValidationField;
 import com.norvavik.amedigital.model.oauth.AmeOAuthToken;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts code resends on two channels by two routes, either token-based or direct to a number.
@@ -38,54 +38,54 @@ public final class ResendVerificationCodeViewModel extends ViewModel {
     }
 
     public final void requestWhatsappPinCode(AmeOAuthToken ameOAuthToken) {
-        Intrinsics.b(ameOAuthToken, "ameOAuthToken");
+        Intrinsics.checkParameterIsNotNull(ameOAuthToken, "ameOAuthToken");
         // Loading is set before the token is read. A null customerId or origin then throws, and no
         // request is started.
-        this.loadingState.b(true);
+        this.loadingState.setValue(true);
         String accessToken = ameOAuthToken.getAccessToken();
         String customerId = ameOAuthToken.getCustomerId();
         if (customerId == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         String origin = ameOAuthToken.getOrigin();
         if (origin == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.requestPinCodeByWhatsappUseCase.execute(new WhatsappResendCallback(this), AmeOAuthClearUseCase.Params.Factory.create(accessToken, customerId, origin, "password"));
     }
 
     public final void requestSmsPinCode(AmeOAuthToken ameOAuthToken) {
-        Intrinsics.b(ameOAuthToken, "ameOAuthToken");
+        Intrinsics.checkParameterIsNotNull(ameOAuthToken, "ameOAuthToken");
         // Same preconditions as the WhatsApp route. customerId and origin must be non-null, or the
         // call throws after loading was set.
-        this.loadingState.b(true);
+        this.loadingState.setValue(true);
         String accessToken = ameOAuthToken.getAccessToken();
         String customerId = ameOAuthToken.getCustomerId();
         if (customerId == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         String origin = ameOAuthToken.getOrigin();
         if (origin == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.requestPinCodeBySmsUseCase.execute(new SmsResendCallback(this), AmeOAuthStoreUseCase.Params.Factory.create(accessToken, customerId, origin, "password"));
     }
 
     public final void sendWhatsappCode(Sms sms) {
-        Intrinsics.b(sms, "sms");
-        this.loadingState.b(true);
+        Intrinsics.checkParameterIsNotNull(sms, "sms");
+        this.loadingState.setValue(true);
         // A direct send needs no token. The Sms already holds the number, with the country code
         // added by the click listener.
         this.whatsappPinCodeUseCase.execute(new WhatsappResendFallbackCallback(this), RequestSmsCodeUseCase.Params.Factory.create(sms));
     }
 
     public final void sendSmsCode(Sms sms) {
-        Intrinsics.b(sms, "sms");
-        this.loadingState.b(true);
+        Intrinsics.checkParameterIsNotNull(sms, "sms");
+        this.loadingState.setValue(true);
         // Unlike the WhatsApp direct send, the Sms number here is the stored number without a
         // prefix.
         this.pinCodeBySmsUseCase.execute(new SmsResendFallbackCallback(this), new ResendSmsCodeUseCase.Params(sms));
@@ -96,8 +96,8 @@ public final class ResendVerificationCodeViewModel extends ViewModel {
      * actually ran.
      */
     @Override
-    protected void a() {
-        super.a();
+    protected void onCleared() {
+        super.onCleared();
         this.requestPinCodeByWhatsappUseCase.dispose();
         this.requestPinCodeBySmsUseCase.dispose();
         this.whatsappPinCodeUseCase.dispose();
@@ -110,10 +110,10 @@ public final class ResendVerificationCodeViewModel extends ViewModel {
      */
     public ResendVerificationCodeViewModel(AmeOAuthStoreUseCase b2WAuthRequestPinCodeBySMSUseCase, AmeOAuthClearUseCase b2WAuthRequestPinCodeByWhatsAppUseCase, ResendSmsCodeUseCase pinCodeBySmsUseCase, RequestSmsCodeUseCase whatsappUseCase) {
         super();
-        Intrinsics.b(b2WAuthRequestPinCodeBySMSUseCase, "b2WAuthRequestPinCodeBySMSUseCase");
-        Intrinsics.b(b2WAuthRequestPinCodeByWhatsAppUseCase, "b2WAuthRequestPinCodeByWhatsAppUseCase");
-        Intrinsics.b(pinCodeBySmsUseCase, "pinCodeBySmsUseCase");
-        Intrinsics.b(whatsappUseCase, "whatsappUseCase");
+        Intrinsics.checkParameterIsNotNull(b2WAuthRequestPinCodeBySMSUseCase, "b2WAuthRequestPinCodeBySMSUseCase");
+        Intrinsics.checkParameterIsNotNull(b2WAuthRequestPinCodeByWhatsAppUseCase, "b2WAuthRequestPinCodeByWhatsAppUseCase");
+        Intrinsics.checkParameterIsNotNull(pinCodeBySmsUseCase, "pinCodeBySmsUseCase");
+        Intrinsics.checkParameterIsNotNull(whatsappUseCase, "whatsappUseCase");
         this.requestPinCodeBySmsUseCase = b2WAuthRequestPinCodeBySMSUseCase;
         this.requestPinCodeByWhatsappUseCase = b2WAuthRequestPinCodeByWhatsAppUseCase;
         this.pinCodeBySmsUseCase = pinCodeBySmsUseCase;

@@ -5,8 +5,8 @@ import com.norvavik.amedigital.usecase.oauth.AmeOAuthStoreUseCase;
 import com.norvavik.amedigital.usecase.pincode.RequestSmsCodeUseCase;
 import com.norvavik.amedigital.usecase.pincode.ResendSmsCodeUseCase;
 
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ResendVerificationCodeViewModel on every get(), pulling one fresh value from each

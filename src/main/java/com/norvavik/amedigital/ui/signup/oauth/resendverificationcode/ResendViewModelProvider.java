@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.norvavik.amedigital.base.BaseActivity;
 
-import i.f.a.Function0;
-import i.f.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ResendViewModelProvider extends Lambda<ResendVerificationCodeViewModel> implements Function0<ResendVerificationCodeViewModel> {
     ResendViewModelProvider(SignUpOAuthResendVerificationCodeActivity activity) {
@@ -20,8 +20,8 @@ final class ResendViewModelProvider extends Lambda<ResendVerificationCodeViewMod
      * the activity's factory.
      */
     @Override
-    public final ResendVerificationCodeViewModel d() {
+    public final ResendVerificationCodeViewModel invoke() {
         BaseActivity baseActivity = this.activity;
-        return ViewModelProviders.a(baseActivity, baseActivity.getViewModelFactory()).a(ResendVerificationCodeViewModel.class);
+        return ViewModelProviders.of(baseActivity, baseActivity.getViewModelFactory()).get(ResendVerificationCodeViewModel.class);
     }
 }

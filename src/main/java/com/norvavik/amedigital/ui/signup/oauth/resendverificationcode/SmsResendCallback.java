@@ -18,14 +18,14 @@ public final class SmsResendCallback extends ErrorObserver {
      */
     @Override
     public void onCompletion() {
-        this.viewModel.getValidationResult().b(new ValidationField(true, "Você já vai receber o código pelo SMS."));
-        this.viewModel.getLoadingState().b(false);
+        this.viewModel.getValidationResult().setValue(new ValidationField(true, "Você já vai receber o código pelo SMS."));
+        this.viewModel.getLoadingState().setValue(false);
     }
 
     @Override
     public void onConnectionError() {
-        this.viewModel.getValidationResult().b(new ValidationField(false, "Sem conexão com a internet"));
-        this.viewModel.getLoadingState().b(false);
+        this.viewModel.getValidationResult().setValue(new ValidationField(false, "Sem conexão com a internet"));
+        this.viewModel.getLoadingState().setValue(false);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class SmsResendCallback extends ErrorObserver {
         // The message is taken directly from the throwable and can be null.
         MutableLiveData<ValidationField> result = this.viewModel.getValidationResult();
         boolean valid = false;
-        result.b(new ValidationField(valid, t != null ? t.getMessage() : null));
-        this.viewModel.getLoadingState().b(false);
+        result.setValue(new ValidationField(valid, t != null ? t.getMessage() : null));
+        this.viewModel.getLoadingState().setValue(false);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.norvavik.amedigital.ResourceIds;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class WhatsappCheckListener implements CompoundButton.OnCheckedChangeListener {
     WhatsappCheckListener(SignUpOAuthResendVerificationCodeActivity activity) {
@@ -17,7 +17,7 @@ final class WhatsappCheckListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean b) {
         Button resendButton = (Button)this.activity.findViewByIdCached(ResourceIds.btResendWhatsapp);
-        Intrinsics.a(resendButton, "btResendWhatsapp");
+        Intrinsics.checkExpressionValueIsNotNull(resendButton, "btResendWhatsapp");
         // The resend button follows the checkbox: it is enabled only while the box is checked and
         // disabled again when unchecked.
         resendButton.setEnabled(b);

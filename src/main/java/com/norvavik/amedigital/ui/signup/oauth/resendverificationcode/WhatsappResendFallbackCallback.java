@@ -19,14 +19,14 @@ public final class WhatsappResendFallbackCallback extends ErrorObserver {
      */
     @Override
     public void onCompletion() {
-        this.viewModel.getValidationResult().b(new ValidationField(true, "Você já vai receber o código pelo Whatsapp."));
-        this.viewModel.getLoadingState().b(false);
+        this.viewModel.getValidationResult().setValue(new ValidationField(true, "Você já vai receber o código pelo Whatsapp."));
+        this.viewModel.getLoadingState().setValue(false);
     }
 
     @Override
     public void onConnectionError() {
-        this.viewModel.getValidationResult().b(new ValidationField(false, "Sem conexão com a internet"));
-        this.viewModel.getLoadingState().b(false);
+        this.viewModel.getValidationResult().setValue(new ValidationField(false, "Sem conexão com a internet"));
+        this.viewModel.getLoadingState().setValue(false);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class WhatsappResendFallbackCallback extends ErrorObserver {
         // The mapped exception message is shown, as in the token-based WhatsApp callback.
         MutableLiveData<ValidationField> result = this.viewModel.getValidationResult();
         boolean valid = false;
-        result.b(new ValidationField(valid, ErrorMapper.INSTANCE.toAmeException(t).getMessage()));
-        this.viewModel.getLoadingState().b(false);
+        result.setValue(new ValidationField(valid, ErrorMapper.INSTANCE.toAmeException(t).getMessage()));
+        this.viewModel.getLoadingState().setValue(false);
     }
 }

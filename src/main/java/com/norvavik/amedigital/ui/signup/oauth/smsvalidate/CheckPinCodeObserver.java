@@ -6,20 +6,20 @@ import com.norvavik.amedigital.model.ValidationField;
  * Observer for checking the code against the phone number. Both outcomes write to validationResult
  * and then write false to loading.
  */
-public final class CheckPinCodeObserver extends g.b.f.a_2 {
+public final class CheckPinCodeObserver extends io.reactivex.observers.DisposableCompletableObserver {
    final SmsValidateViewModel viewModel;
 
    @Override
-   public void a(Throwable e) {
+   public void onError(Throwable e) {
       // The throwable's message becomes the message of the invalid result.
-      this.viewModel.getValidationResult().b(new ValidationField(false, e.getMessage()));
-      this.viewModel.getLoading().b(false);
+      this.viewModel.getValidationResult().setValue(new ValidationField(false, e.getMessage()));
+      this.viewModel.getLoading().setValue(false);
    }
 
    @Override
-   public void d() {
-      this.viewModel.getValidationResult().b(new ValidationField(true, ""));
-      this.viewModel.getLoading().b(false);
+   public void onComplete() {
+      this.viewModel.getValidationResult().setValue(new ValidationField(true, ""));
+      this.viewModel.getLoading().setValue(false);
    }
 
    CheckPinCodeObserver(SmsValidateViewModel viewModel) {

@@ -19,14 +19,14 @@ public final class PinCodeBySmsCallback extends ErrorObserver {
    @Override
    public void onCompletion() {
       // A successful request counts as a valid result with an empty message.
-      this.viewModel.getParamsNullMessage().b(new ValidationField(true, ""));
-      this.viewModel.getLoading().b(false);
+      this.viewModel.getParamsNullMessage().setValue(new ValidationField(true, ""));
+      this.viewModel.getLoading().setValue(false);
    }
 
    @Override
    public void onConnectionError() {
-      this.viewModel.getParamsNullMessage().b(new ValidationField(false, "Sem conex\u00e3o com a internet"));
-      this.viewModel.getLoading().b(false);
+      this.viewModel.getParamsNullMessage().setValue(new ValidationField(false, "Sem conex\u00e3o com a internet"));
+      this.viewModel.getLoading().setValue(false);
    }
 
    @Override
@@ -40,7 +40,7 @@ public final class PinCodeBySmsCallback extends ErrorObserver {
          message = null;
       }
 
-      pinCodeResult.b(new ValidationField(false, message));
-      this.viewModel.getLoading().b(false);
+      pinCodeResult.setValue(new ValidationField(false, message));
+      this.viewModel.getLoading().setValue(false);
    }
 }

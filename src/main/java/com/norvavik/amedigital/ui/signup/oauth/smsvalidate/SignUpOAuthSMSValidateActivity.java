@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.x;
+import androidx.lifecycle.Observer;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
@@ -26,12 +26,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.HashMap;
 
-import i.Lazy;
-import i.LazyKt;
-import i.f.b.Intrinsics;
-import i.f.b.PropertyReference1Impl;
-import i.f.b.Reflection;
-import i.i.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Screen where the user types a four-digit SMS code, one digit per field etSMS1 to etSMS4. It
@@ -52,11 +52,11 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
     private HeaderView floatHeaderView;
     private boolean isToolbarCollapsed;
     private HashMap viewCache;
-    private final x<ValidationField> validationErrorObserver = new ValidationErrorObserver<>(this);
+    private final Observer<ValidationField> validationErrorObserver = new ValidationErrorObserver<>(this);
 
-    private final x<Boolean> loadingStateObserver = new SmsValidateLoadingObserver<>(this);
+    private final Observer<Boolean> loadingStateObserver = new SmsValidateLoadingObserver<>(this);
 
-    private final x<ValidationField> smsCodeStateObserver = new SmsValidationResultObserver<>(this);
+    private final Observer<ValidationField> smsCodeStateObserver = new SmsValidationResultObserver<>(this);
 
     private ResendCountDownTimer resendTimer;
 
@@ -78,7 +78,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
         Intent intent = getIntent();
         String phone = intent != null ? intent.getStringExtra("KEY_EXTRA_PHONE_NUMBER") : null;
         if (phone == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         } else {
             phoneNumber = phone;
@@ -87,7 +87,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
                     ? (AmeOAuthToken) tokenIntent.getParcelableExtra("KEY_EXTRA_AME_OAUTH_TOKEN")
                     : null;
             if (token == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 ameOAuthToken = token;
@@ -95,32 +95,32 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
                 // method runs. Calling it earlier would throw.
                 HeaderView headerView = toolbarHeaderView;
                 if (headerView == null) {
-                    Intrinsics.b("toolbarHeaderView");
+                    Intrinsics.throwUninitializedPropertyAccessException("toolbarHeaderView");
                     throw null;
                 } else {
                     headerView.setTitleAndSubtitle(getString(R.string.sign_up_form_third_title),
                             getString(R.string.sign_up_form_third_subtitle));
                     headerView = floatHeaderView;
                     if (headerView == null) {
-                        Intrinsics.b("floatHeaderView");
+                        Intrinsics.throwUninitializedPropertyAccessException("floatHeaderView");
                         throw null;
                     } else {
                         headerView.setTitleAndSubtitle(getString(R.string.sign_up_form_third_title),
                                 getString(R.string.sign_up_form_third_subtitle));
                         TextView resendView = (TextView) findCachedViewById(ResourceIds.tvTitleResend);
-                        Intrinsics.a(resendView, "tvTitleResend");
+                        Intrinsics.checkExpressionValueIsNotNull(resendView, "tvTitleResend");
                         resendView.setVisibility(TextView.VISIBLE);
                         resendView = (TextView) this.findCachedViewById(ResourceIds.btResendSMS);
-                        Intrinsics.a(resendView, "btResendSMS");
+                        Intrinsics.checkExpressionValueIsNotNull(resendView, "btResendSMS");
                         resendView.setVisibility(TextView.VISIBLE);
                         phone = phoneNumber;
                         if (phone == null) {
-                            Intrinsics.b("phoneNumber");
+                            Intrinsics.throwUninitializedPropertyAccessException("phoneNumber");
                             throw null;
                         } else {
                             // An empty phone number still binds the headers and the resend views,
                             // but no SMS code is requested.
-                            if (!Intrinsics.a((Object) phone, (Object) "")) {
+                            if (!Intrinsics.areEqual((Object) phone, (Object) "")) {
                                 sendSmsCode();
                             }
                         }
@@ -152,16 +152,16 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
         // "1234", returned under KEY_EXTRA_SMS_VALIDATION_CODE.
         Intent data = new Intent();
         EditText field = (EditText) findCachedViewById(ResourceIds.etSMS1);
-        Intrinsics.a(field, "etSMS1");
+        Intrinsics.checkExpressionValueIsNotNull(field, "etSMS1");
         String code = EditTextExtensionsKt.getValue(field);
         field = (EditText) findCachedViewById(ResourceIds.etSMS2);
-        Intrinsics.a(field, "etSMS2");
+        Intrinsics.checkExpressionValueIsNotNull(field, "etSMS2");
         code = code + EditTextExtensionsKt.getValue(field);
         field = (EditText) findCachedViewById(ResourceIds.etSMS3);
-        Intrinsics.a(field, "etSMS3");
+        Intrinsics.checkExpressionValueIsNotNull(field, "etSMS3");
         code = code + EditTextExtensionsKt.getValue(field);
         field = (EditText) findCachedViewById(ResourceIds.etSMS4);
-        Intrinsics.a(field, "etSMS4");
+        Intrinsics.checkExpressionValueIsNotNull(field, "etSMS4");
         String validationCode = code + EditTextExtensionsKt.getValue(field);
         data.putExtra("KEY_EXTRA_SMS_VALIDATION_CODE", validationCode);
         setResult(Activity.RESULT_OK, data);
@@ -181,20 +181,20 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_sign_up_oauth_smsvalidate);
         Toolbar toolbar = (Toolbar) this.findCachedViewById(ResourceIds.toolbar);
-        Intrinsics.a(toolbar, "toolbar");
+        Intrinsics.checkExpressionValueIsNotNull(toolbar, "toolbar");
         this.setupToolbar(toolbar);
         // The countdown starts on every creation, before the intent is read, so the resend option
         // starts out hidden behind the timer.
         this.startResendTimer();
         CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) this.findCachedViewById(ResourceIds.collapsing_toolbar);
-        Intrinsics.a(collapsingToolbar, "collapsing_toolbar");
+        Intrinsics.checkExpressionValueIsNotNull(collapsingToolbar, "collapsing_toolbar");
         collapsingToolbar.setTitle(" ");
         // Both header views must be assigned before bindIntentData, which writes their titles.
         View headerView = this.findViewById(R.id.toolbar_header_view);
-        Intrinsics.a(headerView, "findViewById(R.id.toolbar_header_view)");
+        Intrinsics.checkExpressionValueIsNotNull(headerView, "findViewById(R.id.toolbar_header_view)");
         this.toolbarHeaderView = (HeaderView)headerView;
         headerView = this.findViewById(R.id.float_header_view);
-        Intrinsics.a(headerView, "findViewById(R.id.float_header_view)");
+        Intrinsics.checkExpressionValueIsNotNull(headerView, "findViewById(R.id.float_header_view)");
         this.floatHeaderView = (HeaderView)headerView;
         ((AppBarLayout)this.findCachedViewById(ResourceIds.app_bar_layout)).a(this);
         this.setupListeners();
@@ -223,7 +223,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
         if (alert != null) {
             return alert;
         } else {
-            Intrinsics.b("messageAlert");
+            Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             throw null;
         }
     }
@@ -234,19 +234,19 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
     private final void setupListeners() {
         ((TextView)this.findCachedViewById(ResourceIds.tvTitleResend)).setOnClickListener(new ResendButtonClickListener(this));
         EditText currentField = (EditText)this.findCachedViewById(ResourceIds.etSMS1);
-        Intrinsics.a(currentField, "etSMS1");
+        Intrinsics.checkExpressionValueIsNotNull(currentField, "etSMS1");
         EditText nextField = (EditText)this.findCachedViewById(ResourceIds.etSMS2);
-        Intrinsics.a(nextField, "etSMS2");
+        Intrinsics.checkExpressionValueIsNotNull(nextField, "etSMS2");
         this.linkFocusOnInput(currentField, nextField);
         currentField = (EditText)this.findCachedViewById(ResourceIds.etSMS2);
-        Intrinsics.a(currentField, "etSMS2");
+        Intrinsics.checkExpressionValueIsNotNull(currentField, "etSMS2");
         nextField = (EditText)this.findCachedViewById(ResourceIds.etSMS3);
-        Intrinsics.a(nextField, "etSMS3");
+        Intrinsics.checkExpressionValueIsNotNull(nextField, "etSMS3");
         this.linkFocusOnInput(currentField, nextField);
         currentField = (EditText)this.findCachedViewById(ResourceIds.etSMS3);
-        Intrinsics.a(currentField, "etSMS3");
+        Intrinsics.checkExpressionValueIsNotNull(currentField, "etSMS3");
         nextField = (EditText)this.findCachedViewById(ResourceIds.etSMS4);
-        Intrinsics.a(nextField, "etSMS4");
+        Intrinsics.checkExpressionValueIsNotNull(nextField, "etSMS4");
         this.linkFocusOnInput(currentField, nextField);
         ((EditText)this.findCachedViewById(ResourceIds.etSMS4)).addTextChangedListener(new SmsTextWatcher(this));
         this.setDeleteKeyHandler((EditText)this.findCachedViewById(ResourceIds.etSMS4), (EditText)this.findCachedViewById(ResourceIds.etSMS3));
@@ -263,16 +263,16 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
     }
     private final void clearEditTexts() {
         EditText field = (EditText)this.findCachedViewById(ResourceIds.etSMS1);
-        Intrinsics.a(field, "etSMS1");
+        Intrinsics.checkExpressionValueIsNotNull(field, "etSMS1");
         EditTextExtensionsKt.clearText(field);
         field = (EditText)this.findCachedViewById(ResourceIds.etSMS2);
-        Intrinsics.a(field, "etSMS2");
+        Intrinsics.checkExpressionValueIsNotNull(field, "etSMS2");
         EditTextExtensionsKt.clearText(field);
         field = (EditText)this.findCachedViewById(ResourceIds.etSMS3);
-        Intrinsics.a(field, "etSMS3");
+        Intrinsics.checkExpressionValueIsNotNull(field, "etSMS3");
         EditTextExtensionsKt.clearText(field);
         field = (EditText)this.findCachedViewById(ResourceIds.etSMS4);
-        Intrinsics.a(field, "etSMS4");
+        Intrinsics.checkExpressionValueIsNotNull(field, "etSMS4");
         EditTextExtensionsKt.clearText(field);
     }
     private final View.OnClickListener createOkClickListener() {
@@ -280,7 +280,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
     }
     @Override
     public void a(AppBarLayout appBarLayout, int verticalOffset) {
-        Intrinsics.b(appBarLayout, "appBarLayout");
+        Intrinsics.checkParameterIsNotNull(appBarLayout, "appBarLayout");
         int totalScrollRange = appBarLayout.getTotalScrollRange();
         // For example, an offset of -150 with a scroll range of 300 gives 0.5. A range of 0 gives
         // NaN or infinity, and NaN matches neither branch.
@@ -293,7 +293,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
                 header.setVisibility(LinearLayout.VISIBLE);
                 this.isToolbarCollapsed ^= true;
             } else {
-                Intrinsics.b("toolbarHeaderView");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbarHeaderView");
                 throw null;
             }
         } else if (percentage < 1.0F && !this.isToolbarCollapsed) {
@@ -302,7 +302,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
                 header.setVisibility(LinearLayout.GONE);
                 this.isToolbarCollapsed ^= true;
             } else {
-                Intrinsics.b("toolbarHeaderView");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbarHeaderView");
                 throw null;
             }
         }
@@ -314,7 +314,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
         if (phone != null) {
             viewModel.requestSmsCode(new Sms(phone));
         } else {
-            Intrinsics.b("phoneNumber");
+            Intrinsics.throwUninitializedPropertyAccessException("phoneNumber");
             throw null;
         }
     }
@@ -358,7 +358,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
         if (token != null) {
             return token;
         } else {
-            Intrinsics.b("ameOAuthToken");
+            Intrinsics.throwUninitializedPropertyAccessException("ameOAuthToken");
             throw null;
         }
     }
@@ -371,7 +371,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
         if (phone != null) {
             return phone;
         } else {
-            Intrinsics.b("phoneNumber");
+            Intrinsics.throwUninitializedPropertyAccessException("phoneNumber");
             throw null;
         }
     }
@@ -401,13 +401,13 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
     }
 
     public SignUpOAuthSMSValidateActivity() {
-        this.viewModelLazy = LazyKt.a(new SmsValidateViewModelProvider(this));
+        this.viewModelLazy = LazyKt.lazy(new SmsValidateViewModelProvider(this));
     }
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.a(SignUpOAuthSMSValidateActivity.class), "signUpOAuthSMSValidateViewModel", "getSignUpOAuthSMSValidateViewModel()Lcom/norvavik/amedigital/ui/signup/oauth/smsvalidate/SignUpOAuthSMSValidateViewModel;");
-        Reflection.a(reference);
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SignUpOAuthSMSValidateActivity.class), "signUpOAuthSMSValidateViewModel", "getSignUpOAuthSMSValidateViewModel()Lcom/norvavik/amedigital/ui/signup/oauth/smsvalidate/SignUpOAuthSMSValidateViewModel;");
+        Reflection.property1(reference);
         properties[0] = reference;
         delegatedProperties = properties;
     }
@@ -423,23 +423,23 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
             int time = (int)(millisUntilFinished / 1000);
             ((TextView)findCachedViewById(ResourceIds.btResendSMS)).setText(getString(R.string.sign_up_form_third_text, new Object[]{String.valueOf(time)}));
             TextView label = (TextView)findCachedViewById(ResourceIds.btResendSMS);
-            Intrinsics.a(label, "btResendSMS");
+            Intrinsics.checkExpressionValueIsNotNull(label, "btResendSMS");
             label.setVisibility(TextView.VISIBLE);
             label = (TextView)findCachedViewById(ResourceIds.tvTitleResend);
-            Intrinsics.a(label, "tvTitleResend");
+            Intrinsics.checkExpressionValueIsNotNull(label, "tvTitleResend");
             label.setVisibility(TextView.GONE);
         }
 
         @Override
         public void onFinish() {
             TextView label = (TextView)findCachedViewById(ResourceIds.btResendSMS);
-            Intrinsics.a(label, "btResendSMS");
+            Intrinsics.checkExpressionValueIsNotNull(label, "btResendSMS");
             label.setEnabled(true);
             label = (TextView)findCachedViewById(ResourceIds.btResendSMS);
-            Intrinsics.a(label, "btResendSMS");
+            Intrinsics.checkExpressionValueIsNotNull(label, "btResendSMS");
             label.setVisibility(TextView.GONE);
             label = (TextView)findCachedViewById(ResourceIds.tvTitleResend);
-            Intrinsics.a(label, "tvTitleResend");
+            Intrinsics.checkExpressionValueIsNotNull(label, "tvTitleResend");
             label.setVisibility(TextView.VISIBLE);
         }
     }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a delete key-down, an empty field clears the previous field and moves focus there. A
@@ -16,10 +16,10 @@ final class SmsDeleteKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        Intrinsics.a(event, "event");
+        Intrinsics.checkExpressionValueIsNotNull(event, "event");
         // Acts only on action 0 with key code 67. Any other key passes through untouched.
         if (event.getAction() == 0 && keyCode == 67) {
-            if (Intrinsics.a((Object) this.currentField.getText().toString(), (Object) "")) {
+            if (Intrinsics.areEqual((Object) this.currentField.getText().toString(), (Object) "")) {
                 // nextField is the previous field in the code, and it is null for etSMS1, so there
                 // deleting an empty field does nothing.
                 EditText field = this.nextField;

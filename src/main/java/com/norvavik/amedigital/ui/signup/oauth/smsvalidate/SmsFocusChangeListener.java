@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.norvavik.amedigital.ResourceIds;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Whenever any code field gains focus, focus is redirected to the first empty field among etSMS1
@@ -20,18 +20,18 @@ final class SmsFocusChangeListener implements View.OnFocusChangeListener {
         // own callback resolves to the same field, so the chain stops there.
         if (hasFocus) {
             EditText field = (EditText)this.activity.findCachedViewById(ResourceIds.etSMS1);
-            Intrinsics.a(field, "etSMS1");
-            if (Intrinsics.a((Object) field.getText().toString(), (Object) "")) {
+            Intrinsics.checkExpressionValueIsNotNull(field, "etSMS1");
+            if (Intrinsics.areEqual((Object) field.getText().toString(), (Object) "")) {
                 ((EditText)this.activity.findCachedViewById(ResourceIds.etSMS1)).requestFocus();
             } else {
                 field = (EditText)this.activity.findCachedViewById(ResourceIds.etSMS2);
-                Intrinsics.a(field, "etSMS2");
-                if (Intrinsics.a((Object) field.getText().toString(), (Object) "")) {
+                Intrinsics.checkExpressionValueIsNotNull(field, "etSMS2");
+                if (Intrinsics.areEqual((Object) field.getText().toString(), (Object) "")) {
                     ((EditText)this.activity.findCachedViewById(ResourceIds.etSMS2)).requestFocus();
                 } else {
                     field = (EditText)this.activity.findCachedViewById(ResourceIds.etSMS3);
-                    Intrinsics.a(field, "etSMS3");
-                    if (Intrinsics.a((Object) field.getText().toString(), (Object) "")) {
+                    Intrinsics.checkExpressionValueIsNotNull(field, "etSMS3");
+                    if (Intrinsics.areEqual((Object) field.getText().toString(), (Object) "")) {
                         ((EditText)this.activity.findCachedViewById(ResourceIds.etSMS3)).requestFocus();
                     } else {
                         ((EditText)this.activity.findCachedViewById(ResourceIds.etSMS4)).requestFocus();

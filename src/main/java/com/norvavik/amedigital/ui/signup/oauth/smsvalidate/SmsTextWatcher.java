@@ -8,7 +8,7 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ext.EditTextExtensionsKt;
 import com.norvavik.amedigital.model.Sms;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attached only to etSMS4. Validation starts once the last field holds a value.
@@ -19,21 +19,21 @@ public final class SmsTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         EditText field = (EditText)this.activity.findCachedViewById(ResourceIds.etSMS4);
-        Intrinsics.a(field, "etSMS4");
+        Intrinsics.checkExpressionValueIsNotNull(field, "etSMS4");
         // An empty etSMS4 skips validation. Because of this, clearing the fields after an error
         // does not trigger a new request.
-        if (!Intrinsics.a((Object) EditTextExtensionsKt.getValue(field), (Object) "")) {
+        if (!Intrinsics.areEqual((Object) EditTextExtensionsKt.getValue(field), (Object) "")) {
             field = (EditText)this.activity.findCachedViewById(ResourceIds.etSMS1);
-            Intrinsics.a(field, "etSMS1");
+            Intrinsics.checkExpressionValueIsNotNull(field, "etSMS1");
             String code = EditTextExtensionsKt.getValue(field);
             field = (EditText)this.activity.findCachedViewById(ResourceIds.etSMS2);
-            Intrinsics.a(field, "etSMS2");
+            Intrinsics.checkExpressionValueIsNotNull(field, "etSMS2");
             code = code + EditTextExtensionsKt.getValue(field);
             field = (EditText)this.activity.findCachedViewById(ResourceIds.etSMS3);
-            Intrinsics.a(field, "etSMS3");
+            Intrinsics.checkExpressionValueIsNotNull(field, "etSMS3");
             code = code + EditTextExtensionsKt.getValue(field);
             field = (EditText)this.activity.findCachedViewById(ResourceIds.etSMS4);
-            Intrinsics.a(field, "etSMS4");
+            Intrinsics.checkExpressionValueIsNotNull(field, "etSMS4");
             // The code joins etSMS1 to etSMS4 in order. For example, "5", "0", "3", "9" gives
             // "5039".
             String validationCode = code + EditTextExtensionsKt.getValue(field);

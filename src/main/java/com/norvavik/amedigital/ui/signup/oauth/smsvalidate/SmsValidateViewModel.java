@@ -33,7 +33,7 @@ public final class SmsValidateViewModel extends ViewModel {
       this.validationResult = new MutableLiveData<>();
       this.loadingFlag = new MutableLiveData<>();
       this.loading = new MutableLiveData<>();
-      this.loadingFlag.b(false);
+      this.loadingFlag.setValue(false);
    }
 
    @Override
@@ -63,9 +63,9 @@ public final class SmsValidateViewModel extends ViewModel {
     * writes its outcome afterwards.
     */
    public final void requestSmsCode(Sms sms) {
-      this.loading.b(true);
-      this.pinCodeResult.b(new ValidationField(true, ""));
-      this.loading.b(false);
+      this.loading.setValue(true);
+      this.pinCodeResult.setValue(new ValidationField(true, ""));
+      this.loading.setValue(false);
       this.pinCodeBySmsUseCase.execute(new PinCodeBySmsCallback(this), ResendSmsCodeUseCase.Params.Companion.create(sms));
    }
 
@@ -73,7 +73,7 @@ public final class SmsValidateViewModel extends ViewModel {
     * A null phone is not equal to "", so it takes the phone path through checkPinCode.
     */
    public final void validateCode(String smsCode, Sms sms, AmeOAuthToken ameOAuthToken) {
-      this.loading.b(true);
+      this.loading.setValue(true);
       // An empty phone means the code is verified through the OAuth token
       if ("".equals(sms.getPhone())) {
          this.validateAuthCode(smsCode, ameOAuthToken);

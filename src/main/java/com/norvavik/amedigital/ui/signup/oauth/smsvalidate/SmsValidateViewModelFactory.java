@@ -8,18 +8,18 @@ import com.norvavik.amedigital.usecase.pincode.ValidateSmsCodeUseCase;
  * Builds the view model from three providers. Each get() makes a new instance and asks every
  * provider again.
  */
-public final class SmsValidateViewModelFactory implements f.b.d_2<SmsValidateViewModel> {
-   private final h.a.a_2<ResendSmsCodeUseCase> pinCodeBySmsUseCaseProvider;
-   private final h.a.a_2<ValidateSmsCodeUseCase> checkPinCodeUseCaseProvider;
-   private final h.a.a_2<AmeOAuthSmsVerifyUseCase> validateAuthCodeUseCaseProvider;
+public final class SmsValidateViewModelFactory implements dagger.internal.Factory<SmsValidateViewModel> {
+   private final javax.inject.Provider<ResendSmsCodeUseCase> pinCodeBySmsUseCaseProvider;
+   private final javax.inject.Provider<ValidateSmsCodeUseCase> checkPinCodeUseCaseProvider;
+   private final javax.inject.Provider<AmeOAuthSmsVerifyUseCase> validateAuthCodeUseCaseProvider;
 
-   public SmsValidateViewModelFactory(h.a.a_2<ResendSmsCodeUseCase> pinCodeBySmsUseCaseProvider, h.a.a_2<ValidateSmsCodeUseCase> checkPinCodeUseCaseProvider, h.a.a_2<AmeOAuthSmsVerifyUseCase> validateAuthCodeUseCaseProvider) {
+   public SmsValidateViewModelFactory(javax.inject.Provider<ResendSmsCodeUseCase> pinCodeBySmsUseCaseProvider, javax.inject.Provider<ValidateSmsCodeUseCase> checkPinCodeUseCaseProvider, javax.inject.Provider<AmeOAuthSmsVerifyUseCase> validateAuthCodeUseCaseProvider) {
       this.pinCodeBySmsUseCaseProvider = pinCodeBySmsUseCaseProvider;
       this.checkPinCodeUseCaseProvider = checkPinCodeUseCaseProvider;
       this.validateAuthCodeUseCaseProvider = validateAuthCodeUseCaseProvider;
    }
 
-   public static SmsValidateViewModelFactory create(h.a.a_2<ResendSmsCodeUseCase> pinCodeBySmsUseCaseProvider, h.a.a_2<ValidateSmsCodeUseCase> checkPinCodeUseCaseProvider, h.a.a_2<AmeOAuthSmsVerifyUseCase> validateAuthCodeUseCaseProvider) {
+   public static SmsValidateViewModelFactory create(javax.inject.Provider<ResendSmsCodeUseCase> pinCodeBySmsUseCaseProvider, javax.inject.Provider<ValidateSmsCodeUseCase> checkPinCodeUseCaseProvider, javax.inject.Provider<AmeOAuthSmsVerifyUseCase> validateAuthCodeUseCaseProvider) {
       return new SmsValidateViewModelFactory(pinCodeBySmsUseCaseProvider, checkPinCodeUseCaseProvider, validateAuthCodeUseCaseProvider);
    }
 

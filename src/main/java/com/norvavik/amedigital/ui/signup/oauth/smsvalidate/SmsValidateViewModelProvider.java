@@ -7,7 +7,7 @@ import com.norvavik.amedigital.base.BaseActivity;
 /**
  * Looks up the view model lazily, scoped to the activity.
  */
-final class SmsValidateViewModelProvider extends i.f.b.k_2<SmsValidateViewModel> implements i.f.a.a_2<SmsValidateViewModel> {
+final class SmsValidateViewModelProvider extends kotlin.jvm.internal.Lambda<SmsValidateViewModel> implements kotlin.jvm.functions.Function0<SmsValidateViewModel> {
    final SignUpOAuthSMSValidateActivity activity;
 
    SmsValidateViewModelProvider(SignUpOAuthSMSValidateActivity activity) {
@@ -16,7 +16,7 @@ final class SmsValidateViewModelProvider extends i.f.b.k_2<SmsValidateViewModel>
    }
 
    @Override
-   public final SmsValidateViewModel d() {
+   public final SmsValidateViewModel invoke() {
       BaseActivity baseActivity = this.activity;
       // Going through ViewModelProviders with the activity's factory returns the same instance for
       // this activity, so it survives configuration changes.

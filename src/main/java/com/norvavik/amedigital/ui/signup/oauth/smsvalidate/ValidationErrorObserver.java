@@ -1,15 +1,15 @@
 package com.norvavik.amedigital.ui.signup.oauth.smsvalidate;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.Observer;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.model.ValidationField;
 
-final class ValidationErrorObserver<T> implements x<ValidationField> {
+final class ValidationErrorObserver<T> implements Observer<ValidationField> {
     final SignUpOAuthSMSValidateActivity activity;
 
     @Override
-    public final void a(ValidationField it) {
+    public final void onChanged(ValidationField it) {
         // Null values and valid results are ignored. Only an invalid result shows the alert, with
         // the result's own message.
         if (it != null && !it.getValid()) {
