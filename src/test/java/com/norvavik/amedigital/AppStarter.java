@@ -1,0 +1,157 @@
+package com.norvavik.amedigital;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * Starts the app in Robolectric as a device would: the backend stand-in runs on localhost and
+ * remote config's base_url and ame_plus_url point at it (system properties the remote-config
+ * stand-in reads), the manifest's Application is up, the launcher activity starts from its
+ * launcher intent, and every activity it starts in turn is started too, until the app settles.
+ */
+public final class AppStarter {
+
+    /** How long the app may take to settle on a screen (network calls run on background threads). */
+    private static final long SETTLE_MILLIS = 10_000;
+
+    private static BackendServer backend;
+
+    private AppStarter() {
+    }
+
+    /** Starts the backend stand-in once a JVM and points the app's backend URLs at it. */
+    public static synchronized BackendServer backend() throws IOException {
+        if (backend == null) {
+            backend = new BackendServer().start(0);
+            System.setProperty("remote_config.base_url", backend.url());
+            System.setProperty("remote_config.ame_plus_url", backend.url());
+        }
+        return backend;
+    }
+
+    /** The manifest's launcher intent, as the home screen sends it. */
+    public static Intent launcherIntent() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("the manifest has no launcher activity");
+        }
+        return intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    /** Starts the intent's activity and follows the activities it starts; returns the one left on screen. */
+    public static Activity start(Intent intent) throws Exception {
+        Activity current = launch(intent);
+        long deadline = System.currentTimeMillis() + SETTLE_MILLIS;
+        while (System.currentTimeMillis() < deadline) {
+            settle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(current).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                current = launch(next);
+                deadline = System.currentTimeMillis() + SETTLE_MILLIS;
+            } else if (current.isFinishing()) {
+                Thread.sleep(20);
+            } else {
+                Thread.sleep(50);
+                settle();
+                if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                        && shadowOf(current).peekNextStartedActivity() == null
+                        && shadowOf(Looper.getMainLooper()).isIdle()) {
+                    // Quiet for a while: nothing more is coming.
+                    Thread.sleep(300);
+                    settle();
+                    if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                            && shadowOf(current).peekNextStartedActivity() == null) {
+                        break;
+                    }
+                }
+            }
+        }
+        return current;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view tree of the activity's window, one view a line. */
+    public static String viewTree(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        dump(activity.getWindow().getDecorView(), 0, out);
+        return out.toString();
+    }
+
+    private static void dump(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() == View.GONE) {
+            return;
+        }
+        out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                // an id with no resource name
+            }
+        }
+        if (view.getVisibility() == View.INVISIBLE) {
+            out.append(" (invisible)");
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        out.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG (needs Robolectric's native graphics). */
+    public static File screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,83 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The session endpoints of the app's AuthApi: pre-registration, client registration and the OAuth
+ * token grants (client_credentials, refresh_token).
+ */
+final class AuthRoutes implements BackendServer.Routes {
+
+    @Override
+    public void register(BackendServer server) {
+        Store store = server.store;
+
+        // The app pre-registers with its app id and secret and gets a short-lived token for
+        // registering itself as a client.
+        server.route("POST", "/api/auth/oauth/token/pre_register", request -> {
+            JsonObject body = request.json();
+            String appId = body.has("appId") ? body.get("appId").getAsString() : "";
+            String appSecret = body.has("appSecret") ? body.get("appSecret").getAsString() : "";
+            if (appId.isEmpty() || appSecret.isEmpty()) {
+                return BackendServer.Reply.error(400, "invalid_request", "appId e appSecret são obrigatórios");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("access_token", store.issueAccessToken("pre_register", appId));
+            reply.put("token_type", "Bearer");
+            return BackendServer.Reply.ok(reply);
+        });
+
+        server.route("POST", "/api/auth/clients", request -> {
+            Store.Grant grant = store.bearer(request.header("Authorization"));
+            if (grant == null || !grant.kind.equals("pre_register")) {
+                return BackendServer.Reply.error(401, "unauthorized", "Token de pré-registro inválido");
+            }
+            JsonObject body = request.json();
+            String name = body.has("client_name") ? body.get("client_name").getAsString() : grant.subject;
+            Store.Client client = store.registerClient(name);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("client_id", client.clientId);
+            reply.put("client_secret", client.clientSecret);
+            reply.put("scope", body.has("scope") ? body.get("scope").getAsString().split(" ") : new String[0]);
+            return BackendServer.Reply.ok(reply);
+        });
+
+        server.route("POST", "/api/auth/oauth/token", request -> {
+            Map<String, String> form = request.form();
+            String grantType = form.getOrDefault("grant_type", "");
+            switch (grantType) {
+                case "client_credentials": {
+                    Store.Client client = store.basic(request.header("Authorization"));
+                    if (client == null) {
+                        return BackendServer.Reply.error(401, "invalid_client", "Cliente não registrado");
+                    }
+                    return BackendServer.Reply.ok(token(store, "app", client.clientId, false));
+                }
+                case "refresh_token": {
+                    Store.Grant grant = store.refreshTokens.remove(form.getOrDefault("refresh_token", ""));
+                    if (grant == null) {
+                        return BackendServer.Reply.error(401, "invalid_grant", "Sessão expirada");
+                    }
+                    return BackendServer.Reply.ok(token(store, grant.kind, grant.subject, true));
+                }
+                default:
+                    return BackendServer.Reply.error(400, "unsupported_grant_type", "grant_type não suportado: " + grantType);
+            }
+        });
+    }
+
+    /** A token answer in the app's Token shape; a refresh token only where one may renew it. */
+    static Map<String, Object> token(Store store, String kind, String subject, boolean refreshable) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("access_token", store.issueAccessToken(kind, subject));
+        reply.put("token_type", "bearer");
+        reply.put("expires_in", Store.ACCESS_TOKEN_SECONDS);
+        if (refreshable) {
+            reply.put("refresh_token", store.issueRefreshToken(kind, subject));
+        }
+        return reply;
+    }
+}

@@ -1,0 +1,127 @@
+package backend;
+
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * The backend stand-in's state, kept in memory for one run: registered app clients, users and the
+ * tokens handed out. Access tokens are signed JWTs, since the app reads their expiry.
+ */
+public final class Store {
+
+    /** A registered app client (POST /api/auth/clients). */
+    public static final class Client {
+        public final String clientId;
+        public final String clientSecret;
+        public final String name;
+
+        Client(String clientId, String clientSecret, String name) {
+            this.clientId = clientId;
+            this.clientSecret = clientSecret;
+            this.name = name;
+        }
+    }
+
+    /** What a token was issued for: a pre-registration, an app client or a user. */
+    public static final class Grant {
+        public final String kind;
+        public final String subject;
+        public final long expiresAt;
+
+        Grant(String kind, String subject, long expiresAt) {
+            this.kind = kind;
+            this.subject = subject;
+            this.expiresAt = expiresAt;
+        }
+
+        public boolean valid() {
+            return System.currentTimeMillis() < expiresAt;
+        }
+    }
+
+    /** How long an access token lasts, in seconds. */
+    public static final long ACCESS_TOKEN_SECONDS = 3600;
+
+    public final Map<String, Client> clients = new ConcurrentHashMap<>();
+    public final Map<String, Grant> accessTokens = new ConcurrentHashMap<>();
+    public final Map<String, Grant> refreshTokens = new ConcurrentHashMap<>();
+
+    private final byte[] signingKey = new byte[32];
+
+    Store() {
+        new SecureRandom().nextBytes(signingKey);
+    }
+
+    public Client registerClient(String name) {
+        Client client = new Client(UUID.randomUUID().toString(), UUID.randomUUID().toString().replace("-", ""), name);
+        clients.put(client.clientId, client);
+        return client;
+    }
+
+    /** Issues a signed access token for kind/subject and remembers what it grants. */
+    public String issueAccessToken(String kind, String subject) {
+        long now = System.currentTimeMillis();
+        long expiresAt = now + ACCESS_TOKEN_SECONDS * 1000;
+        String header = encode("{\"alg\":\"HS256\",\"typ\":\"JWT\"}");
+        String payload = encode("{\"sub\":\"" + subject + "\",\"typ\":\"" + kind + "\",\"iat\":" + now / 1000
+                + ",\"exp\":" + expiresAt / 1000 + ",\"jti\":\"" + UUID.randomUUID() + "\"}");
+        String token = header + "." + payload + "." + sign(header + "." + payload);
+        accessTokens.put(token, new Grant(kind, subject, expiresAt));
+        return token;
+    }
+
+    public String issueRefreshToken(String kind, String subject) {
+        String token = UUID.randomUUID().toString();
+        refreshTokens.put(token, new Grant(kind, subject, Long.MAX_VALUE));
+        return token;
+    }
+
+    /** The grant behind an "Authorization: Bearer x" header, or null when it is unknown or expired. */
+    public Grant bearer(String header) {
+        if (header == null || !header.startsWith("Bearer ")) {
+            return null;
+        }
+        Grant grant = accessTokens.get(header.substring(7).trim());
+        return grant != null && grant.valid() ? grant : null;
+    }
+
+    /** The client of an "Authorization: Basic id:secret" header, or null when they don't match. */
+    public Client basic(String header) {
+        if (header == null || !header.startsWith("Basic ")) {
+            return null;
+        }
+        String decoded;
+        try {
+            decoded = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        int colon = decoded.indexOf(':');
+        if (colon < 0) {
+            return null;
+        }
+        Client client = clients.get(decoded.substring(0, colon));
+        return client != null && client.clientSecret.equals(decoded.substring(colon + 1)) ? client : null;
+    }
+
+    private static String encode(String json) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private String sign(String data) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(signingKey, "HmacSHA256"));
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
