@@ -23,7 +23,7 @@ import com.norvavik.amedigital.analytics.AnalyticsTracker
 import com.norvavik.amedigital.analytics.ScreenNames
 import com.norvavik.amedigital.broadcastreceiver.ConnectivityReceiver
 import com.norvavik.amedigital.util.NetworkUtils
-import di.android.ActivityInjector
+import dagger.android.AndroidInjection
 
 /**
  * Every screen using this base also listens for connectivity changes, but only between onResume
@@ -33,7 +33,7 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityReceiver.Connecti
 
     private var noConnectionSnackbar: TSnackbar? = null
     /**
-     * Set by ActivityInjector in onCreate; reading it before that throws
+     * Set by AndroidInjection in onCreate; reading it before that throws
      * UninitializedPropertyAccessException.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -103,7 +103,7 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityReceiver.Connecti
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that injected fields exist when fragments are
         // restored there.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // One receiver per instance, registered in onResume and unregistered in onPause.
         connectivityReceiver = ConnectivityReceiver()

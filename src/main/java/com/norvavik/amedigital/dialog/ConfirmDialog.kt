@@ -21,7 +21,8 @@ object ConfirmDialog : OnClickListener {
     /**
      * Only the most recently shown dialog is tracked, so dismiss and onClick act on that one.
      */
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
+        private set
 
     private fun Context.showDialog(positiveClickListener: OnClickListener?, negativeClickListener: OnClickListener?) {
         dialog = Dialog(this)

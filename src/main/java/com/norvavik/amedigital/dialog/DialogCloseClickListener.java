@@ -11,7 +11,7 @@ final class DialogCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Dialog dialog = BlackFridayAlert.getDialog(this.alert);
+        Dialog dialog = this.alert.getDialog();
         if(dialog != null) {
             dialog.dismiss();
         }

@@ -17,7 +17,7 @@ final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ConfirmDialog confirmDialog = ConfirmDialog.INSTANCE;
-        Dialog dialog = ConfirmDialog.getDialog(confirmDialog);
+        Dialog dialog = confirmDialog.getDialog();
         if(dialog != null) {
             dialog.dismiss();
         }

@@ -11,7 +11,7 @@ final class OkButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Dialog dialog = CustomAlertDialog.getDialog(this.alertDialog);
+        Dialog dialog = this.alertDialog.getDialog();
         if(dialog != null) {
             dialog.dismiss();
         }

@@ -56,7 +56,7 @@ public final class EditTextExtensionsKt {
       // copy stays available there.
       $this$disableCopyPaste.setCustomSelectionActionModeCallback((ActionMode.Callback)(new NoOpActionModeCallback()));
       if (Build.VERSION.SDK_INT >= 23) {
-         $this$disableCopyPaste.setCustomInsertionActionModeCallback((ActionMode.Callback)(new InsertionActionModeCallback()));
+         $this$disableCopyPaste.setCustomInsertionActionModeCallback((ActionMode.Callback)(new NoOpActionModeCallback()));
       } else {
          $this$disableCopyPaste.setCustomSelectionActionModeCallback((ActionMode.Callback)(new CopyOnlyActionModeCallback()));
       }

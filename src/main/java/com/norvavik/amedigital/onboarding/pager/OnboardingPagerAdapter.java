@@ -16,15 +16,15 @@ import java.util.ArrayList;
 /**
  * Pager over three fixed photo-hint pages, shown in the order they are listed in the constructor.
  */
-public final class OnboardingPagerAdapter extends C {
+public final class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
 
-  private final ArrayList<h_2> fragments = new ArrayList<>();
+  private final ArrayList<Fragment> fragments = new ArrayList<>();
 
-  public OnboardingPagerAdapter(o_2 manager) {
+  public OnboardingPagerAdapter(FragmentManager manager) {
     super(manager);
     Intrinsics.checkParameterIsNotNull(manager, "manager");
     // The pages are created once here, so the list always holds exactly three entries.
-    fragments.addAll(i.a.h_2.a(new SessionBaseFragment[] {
+    fragments.addAll(kotlin.collections.CollectionsKt.listOf(new SessionBaseFragment[] {
         new PhotoHintFirstFragment(),
         new PhotoHintSecondFragment(),
         new PhotoHintThirdFragment()
@@ -32,17 +32,17 @@ public final class OnboardingPagerAdapter extends C {
   }
 
   @Override
-  public int a() {
+  public int getCount() {
     return fragments.size();
   }
 
   @Override
-  public h_2 c(int position) {
+  public Fragment getItem(int position) {
     // Position must be 0 to 2; any other value makes ArrayList.get throw
     // IndexOutOfBoundsException.
     Object fragment = this.fragments.get(position);
     Intrinsics.checkExpressionValueIsNotNull(fragment, "fragmentList[position]");
 
-    return (h_2) fragment;
+    return (Fragment) fragment;
   }
 }

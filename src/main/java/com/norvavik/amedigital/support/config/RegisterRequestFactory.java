@@ -3,7 +3,7 @@ package com.norvavik.amedigital.support.config;
 import com.norvavik.amedigital.model.RegisterRequest;
 import com.norvavik.amedigital.util.DeviceName;
 
-import i.a.h_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -30,8 +30,8 @@ public final class RegisterRequestFactory {
             // Arguments follow RegisterRequest's constructor order. The scopes form one
             // space-separated string, so every concatenated piece needs a space at its join.
             return new RegisterRequest(
-                    h_2.a(new String[]{"password"}),
-                    DeviceName.companion.getDeviceName(),
+                    CollectionsKt.listOf(new String[]{"password"}),
+                    DeviceName.Companion.getDeviceName(),
                     "http://wallet.example",
                     "http://www.wallet.example/img/logo.png",
                     "customer:createCustomer customer:uploadImage customer:checkCustomer customer:searchCustomer " +
@@ -39,7 +39,7 @@ public final class RegisterRequestFactory {
                             " wallet:readInstallments gossipy:create_account gossipy:admin_devices auth:createUser " +
                             "auth:checkCustomerClearance auth:sendResetUserPwd auth:changeUserPwd auth:smsValidation" +
                             " order:getOrderId",
-                    h_2.a(new String[]{"dev@wallet.example", "suporte@wallet.example"}),
+                    CollectionsKt.listOf(new String[]{"dev@wallet.example", "suporte@wallet.example"}),
                     "http://www.wallet.example/tos.html",
                     "http://www.wallet.example/policy.html"
             );

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Created on first read with the activity's factory. Later reads return the same activity-scoped
  * instance.
  */
-final class SessionBaseActivityViewModelLazy extends Lambda implements Function0<SessionBaseActivityViewModel> {
+final class SessionBaseActivityViewModelLazy extends Lambda<SessionBaseActivityViewModel> implements Function0<SessionBaseActivityViewModel> {
     final SessionBaseActivity activity;
 
     SessionBaseActivityViewModelLazy(SessionBaseActivity sessionBaseActivity) {

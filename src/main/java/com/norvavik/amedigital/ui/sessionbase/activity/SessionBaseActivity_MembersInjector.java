@@ -7,7 +7,27 @@ import com.norvavik.amedigital.dialog.CustomAlertDialog;
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 
+import javax.inject.Provider;
+
 public final class SessionBaseActivity_MembersInjector implements MembersInjector<SessionBaseActivity> {
+    private final Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider;
+    private final Provider<CustomAlertDialog> viewDialogProvider;
+
+    public SessionBaseActivity_MembersInjector(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<CustomAlertDialog> viewDialogProvider) {
+        this.fragmentInjectorProvider = fragmentInjectorProvider;
+        this.viewDialogProvider = viewDialogProvider;
+    }
+
+    public static MembersInjector<SessionBaseActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentInjectorProvider, Provider<CustomAlertDialog> viewDialogProvider) {
+        return new SessionBaseActivity_MembersInjector(fragmentInjectorProvider, viewDialogProvider);
+    }
+
+    @Override
+    public void injectMembers(SessionBaseActivity instance) {
+        injectFragmentInjector(instance, this.fragmentInjectorProvider.get());
+        injectViewDialog(instance, this.viewDialogProvider.get());
+    }
+
     /**
      * Sets the public field directly. Until this runs, supportFragmentInjector throws.
      */

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the session view model on first use. It is scoped to this fragment, so it is a separate
  * instance from the one held by the hosting activity.
  */
-final class SessionViewModelLazy extends Lambda implements Function0<SessionBaseActivityViewModel> {
+final class SessionViewModelLazy extends Lambda<SessionBaseActivityViewModel> implements Function0<SessionBaseActivityViewModel> {
     final SessionBaseFragment fragment;
 
     SessionViewModelLazy(SessionBaseFragment sessionBaseFragment) {
