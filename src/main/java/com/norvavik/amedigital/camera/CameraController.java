@@ -19,9 +19,9 @@ import com.norvavik.amedigital.camera.preview.CameraPreview;
 import com.norvavik.amedigital.ui.utils.PagedState;
 import com.norvavik.amedigital.util.FileStorage;
 
-import i.Pair;
-import i.TuplesKt;
-import i.f.b.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,8 +114,8 @@ public final class CameraController {
          */
         public final int calculateInSampleSize(BitmapFactory.Options options, int width, int height) {
             Pair pair = TuplesKt.to(options.outHeight, options.outWidth);
-            int actualHeight = ((Number) pair.b()).intValue();
-            int actualWidth = ((Number) pair.c()).intValue();
+            int actualHeight = ((Number) pair.getFirst()).intValue();
+            int actualWidth = ((Number) pair.getSecond()).intValue();
 
             int inSampleSize = 1;
             if ((actualHeight > height) || (actualWidth > width)) {

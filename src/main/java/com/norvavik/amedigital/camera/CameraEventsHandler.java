@@ -6,8 +6,8 @@ public final class CameraEventsHandler implements PreviewListener {
     @Override
     public void onPreviewSizeChanged(int width, int height) {
         // The controller keeps the latest preview size reported here.
-        CameraController.setViewWidth(this.owner, width);
-        CameraController.setViewHeight(this.owner, height);
+        this.owner.setViewWidth(width);
+        this.owner.setViewHeight(height);
     }
 
     @Override

@@ -15,14 +15,14 @@ public final class CameraOrientationListener extends OrientationEventListener {
     @Override
     public void onOrientationChanged(int tempOrientation) {
         // -1 is OrientationEventListener.ORIENTATION_UNKNOWN, so no rotation is applied for it.
-        if (tempOrientation != -1 && CameraController.getCamera(this.cameraController) != null) {
+        if (tempOrientation != -1 && this.cameraController.getCamera() != null) {
             // Any exception here is swallowed, so that rotation update is skipped.
             try {
                 int orientation = 0;
-                Camera camera = CameraController.getCamera(this.cameraController);
+                Camera camera = this.cameraController.getCamera();
                 Camera.Parameters parameters = camera != null ? camera.getParameters() : null;
                 Camera.CameraInfo info = new Camera.CameraInfo();
-                Camera.getCameraInfo(CameraController.getCameraId(this.cameraController), info);
+                Camera.getCameraInfo(this.cameraController.getCameraId(), info);
                 // Round the device orientation to the nearest multiple of 90 degrees
                 orientation = (tempOrientation + 45) / 90 * 90;
                 // The front lens is mirrored, so the device angle is subtracted. With sensor 270
@@ -36,8 +36,8 @@ public final class CameraOrientationListener extends OrientationEventListener {
                     parameters.setRotation(orientation);
                 }
 
-                if (CameraController.getCamera(this.cameraController) != null) {
-                    Camera camera2 = CameraController.getCamera(this.cameraController);
+                if (this.cameraController.getCamera() != null) {
+                    Camera camera2 = this.cameraController.getCamera();
                     if (camera2 != null) {
                         // Rotation only takes effect once the parameters are set back on the
                         // camera.

@@ -2,18 +2,18 @@ package com.norvavik.amedigital.seller;
 
 import com.norvavik.amedigital.api.QrCodeApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
-import com.norvavik.amedigital.usecase.UseCase;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.T;
+import okhttp3.ResponseBody;
 
 /**
- * Use case that loads one QR code by id from the QR code repository. Its result type is T.
+ * Use case that loads one QR code by id from the QR code repository. Its result type is ResponseBody.
  */
-public final class GetQrCodeUseCase extends UseCase<T, GetQrCodeUseCase.Params> {
+public final class GetQrCodeUseCase extends UseCaseExecutor<ResponseBody, GetQrCodeUseCase.Params> {
     private final QrCodeApi sellerRepository;
 
     public GetQrCodeUseCase(final PostExecutionThread postExecutionThread,
@@ -23,7 +23,7 @@ public final class GetQrCodeUseCase extends UseCase<T, GetQrCodeUseCase.Params> 
     }
 
     @Override
-    public p<T> buildUseCaseObservable(final Params params) {
+    public Single<ResponseBody> buildUseCaseObservable(final Params params) {
         // A null Params or a null id is rejected before the repository is called. An empty id is
         // not checked and is passed through.
         if ((params != null ? params.getQrCodeId() : null) == null) {

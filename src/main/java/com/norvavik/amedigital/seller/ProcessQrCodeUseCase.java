@@ -2,11 +2,11 @@ package com.norvavik.amedigital.seller;
 
 import com.norvavik.amedigital.api.QrCodeApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
-import com.norvavik.amedigital.usecase.UseCase;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.QrCodeWithValueRequest;
 import com.norvavik.amedigital.model.Transaction;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Use case that asks the QR code repository to create a QR code from a request that carries a
  * value. It returns the resulting Transaction.
  */
-public final class ProcessQrCodeUseCase extends UseCase<Transaction, ProcessQrCodeUseCase.Params> {
+public final class ProcessQrCodeUseCase extends UseCaseExecutor<Transaction, ProcessQrCodeUseCase.Params> {
     private final QrCodeApi sellerRepository;
 
     public ProcessQrCodeUseCase(final PostExecutionThread postExecutionThread,
@@ -24,7 +24,7 @@ public final class ProcessQrCodeUseCase extends UseCase<Transaction, ProcessQrCo
     }
 
     @Override
-    public p<Transaction> buildUseCaseObservable(final Params params) {
+    public Single<Transaction> buildUseCaseObservable(final Params params) {
         // A null Params and a Params holding a null request both throw the same
         // IllegalArgumentException, so the repository never receives a null request.
         if ((params != null ? params.getQrCodeWithValueRequest() : null) == null) {

@@ -2,11 +2,11 @@ package com.norvavik.amedigital.seller;
 
 import com.norvavik.amedigital.api.QrCodeApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
-import com.norvavik.amedigital.usecase.UseCase;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.request.OnlyAmountRequest;
 import com.norvavik.amedigital.model.response.RefundResponse;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Use case that asks the QR code repository to refund a transaction. It passes the transaction id
  * together with an amount request.
  */
-public final class RefundUseCase extends UseCase<RefundResponse, RefundUseCase.Params> {
+public final class RefundUseCase extends UseCaseExecutor<RefundResponse, RefundUseCase.Params> {
     private final QrCodeApi sellerRepository;
 
     public RefundUseCase(final PostExecutionThread postExecutionThread,
@@ -24,7 +24,7 @@ public final class RefundUseCase extends UseCase<RefundResponse, RefundUseCase.P
     }
 
     @Override
-    public p<RefundResponse> buildUseCaseObservable(final Params params) {
+    public Single<RefundResponse> buildUseCaseObservable(final Params params) {
         // Only Params itself is checked. A null transactionId or a null amount request reaches
         // refundQrCode unchanged, whereas the other seller use cases also check their inner field.
         if (params == null) {
@@ -95,6 +95,6 @@ public final class RefundUseCase extends UseCase<RefundResponse, RefundUseCase.P
             }
         }
 
-        public static final RefundUseCase.Params.Companion companion = new RefundUseCase.Params.Companion();
+        public static final RefundUseCase.Params.Companion Companion = new RefundUseCase.Params.Companion();
     }
 }

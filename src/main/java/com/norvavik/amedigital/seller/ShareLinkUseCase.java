@@ -2,10 +2,10 @@ package com.norvavik.amedigital.seller;
 
 import com.norvavik.amedigital.api.QrCodeApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
-import com.norvavik.amedigital.usecase.UseCase;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.response.ShareLinkResponse;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Use case that asks the QR code repository for a share link for one QR code id and returns the
  * ShareLinkResponse.
  */
-public final class ShareLinkUseCase extends UseCase<ShareLinkResponse, ShareLinkUseCase.Params> {
+public final class ShareLinkUseCase extends UseCaseExecutor<ShareLinkResponse, ShareLinkUseCase.Params> {
     private final QrCodeApi sellerRepository;
 
     public ShareLinkUseCase(final PostExecutionThread postExecutionThread,
@@ -23,7 +23,7 @@ public final class ShareLinkUseCase extends UseCase<ShareLinkResponse, ShareLink
     }
 
     @Override
-    public p<ShareLinkResponse> buildUseCaseObservable(final Params params) {
+    public Single<ShareLinkResponse> buildUseCaseObservable(final Params params) {
         // Both a null Params and a null id throw IllegalArgumentException before the repository is
         // called. An empty id is not checked.
         if ((params != null ? params.getQrCodeId() : null) == null) {

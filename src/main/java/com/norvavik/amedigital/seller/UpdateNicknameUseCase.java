@@ -5,13 +5,13 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.domain.usecase.ActionUseCase;
 import com.norvavik.amedigital.model.NicknameSeller;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action use case that sets the seller's nickname through the QR code repository. Its build method
- * returns b_2 and takes no result type parameter.
+ * returns Completable and takes no result type parameter.
  */
 public final class UpdateNicknameUseCase extends ActionUseCase<UpdateNicknameUseCase.Params> {
     private final QrCodeApi sellerRepository;
@@ -23,7 +23,7 @@ public final class UpdateNicknameUseCase extends ActionUseCase<UpdateNicknameUse
     }
 
     @Override
-    public b_2 buildUseCaseObservable(final Params params) {
+    public Completable buildUseCaseObservable(final Params params) {
         // A null Params or a null nickname throws IllegalArgumentException before the repository
         // is called. The nickname's contents are not checked.
         if ((params != null ? params.getNickname() : null) == null) {
@@ -74,6 +74,6 @@ public final class UpdateNicknameUseCase extends ActionUseCase<UpdateNicknameUse
             }
         }
 
-        public static final UpdateNicknameUseCase.Params.Companion companion = new UpdateNicknameUseCase.Params.Companion();
+        public static final UpdateNicknameUseCase.Params.Companion Companion = new UpdateNicknameUseCase.Params.Companion();
     }
 }

@@ -6,7 +6,7 @@ import com.norvavik.amedigital.model.bioaccess.request.BioAccessVbaSelfieRequest
 import com.norvavik.amedigital.model.bioaccess.response.BioAccessVbaSelfieResponse;
 import com.norvavik.amedigital.repository.BioAccessService;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class BioAccessVbaSelfieUseCase extends UseCaseExecutor<BioAccessVb
      */
     public static final class Params {
 
-        public static final Companion companion = new Companion(null);
+        public static final Companion Companion = new Companion(null);
         private final String cardId;
         private final BioAccessVbaSelfieRequest bioAccessSelfieRequest;
 
@@ -113,12 +113,12 @@ public final class BioAccessVbaSelfieUseCase extends UseCaseExecutor<BioAccessVb
     }
 
     @Override
-    public p<BioAccessVbaSelfieResponse> buildUseCaseObservable(Params params) {
+    public Single<BioAccessVbaSelfieResponse> buildUseCaseObservable(Params params) {
         // A null Params fails with the base class message before the repository is ever called.
         if (params != null) {
             return bioAccessRepository.sendVbaSelfie(params.getCardId(), params.getBioAccessSelfieRequest());
         }
 
-        throw new IllegalArgumentException(getMissingParamsMessage());
+        throw new IllegalArgumentException(getParamsNullMessage());
     }
 }

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.repository.BioAccessService;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class GetBioAccessApprovalUseCase
    * passed to getApproval unchanged.
    */
   @Override
-  public p<BioAccessApprovalResponse> buildUseCase(
+  public Single<BioAccessApprovalResponse> buildUseCase(
       Params params) {
     if (params == null) {
       throw new IllegalArgumentException(getParamsNullMessage());
@@ -42,7 +42,7 @@ public final class GetBioAccessApprovalUseCase
     /**
      * This is the sole Factory instance, as Factory's constructor is private.
      */
-    public static final Factory FACTORY = new Factory();
+    public static final Factory Companion = new Factory();
 
     public String getCpfCnpj() {
       return cpfCnpj;

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.repository.BioAccessService;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class ProcessBioAccessUseCase
    * to getProcess as it is.
    */
   @Override
-  public p<BioAccessProcessResponse> buildUseCase(
+  public Single<BioAccessProcessResponse> buildUseCase(
       Params params) {
     if (params == null) {
       throw new IllegalArgumentException(getParamsNullMessage());
@@ -43,7 +43,7 @@ public final class ProcessBioAccessUseCase
      * This is the only Factory instance, because Factory's constructor is private. Its create
      * method equals calling the public constructor.
      */
-    public static final Factory FACTORY = new Factory();
+    public static final Factory Companion = new Factory();
 
     public String getCpfCnpj() {
       return cpfCnpj;

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.repository.BioAccessService;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCase;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class SendBioAccessDocumentUseCase extends UseCase<SendBioAccessDoc
    * request are passed to sendDocument as they are, null or not, in that order.
    */
   @Override
-  public b_2 buildUseCase(
+  public Completable buildUseCase(
       SendBioAccessDocumentUseCase.Params params) {
     if (params == null) {
       throw new IllegalArgumentException(getParamsNullMessage());
@@ -43,7 +43,7 @@ public final class SendBioAccessDocumentUseCase extends UseCase<SendBioAccessDoc
      * This is the sole Factory instance, since Factory's constructor is private. Its create method
      * keeps the same argument order as the public constructor.
      */
-    public static final Factory FACTORY = new Factory();
+    public static final Factory Companion = new Factory();
 
     public String getProcessId() {
       return processId;

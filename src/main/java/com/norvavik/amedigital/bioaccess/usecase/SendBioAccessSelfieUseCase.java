@@ -6,7 +6,7 @@ import com.norvavik.amedigital.repository.BioAccessService;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class SendBioAccessSelfieUseCase
    * sendSelfie unchanged, null or not, in that order.
    */
   @Override
-  public p<BioAccessSelfieResponse> buildUseCase(
+  public Single<BioAccessSelfieResponse> buildUseCase(
       SendBioAccessSelfieUseCase.Params params) {
     if (params == null) {
       throw new IllegalArgumentException(getParamsNullMessage());
@@ -45,7 +45,7 @@ public final class SendBioAccessSelfieUseCase
      * This is the only Factory instance, because Factory's constructor is private. Its create
      * method takes the same arguments in the same order as the public constructor.
      */
-    public static final Factory FACTORY = new Factory();
+    public static final Factory Companion = new Factory();
 
     public String getCpfCnpj() {
       return cpfCnpj;

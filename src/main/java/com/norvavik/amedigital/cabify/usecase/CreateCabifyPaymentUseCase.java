@@ -6,7 +6,7 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.Transaction;
 import com.norvavik.amedigital.model.request.CabifyPaymentRequest;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class CreateCabifyPaymentUseCase extends UseCaseExecutor<Transactio
      */
     public static final class Params {
 
-        public static final Companion companion = new Companion(null);
+        public static final Companion Companion = new Companion(null);
         private final CabifyPaymentRequest cabifyPaymentRequest;
 
         public Params(CabifyPaymentRequest cabifyPaymentRequest) {
@@ -77,7 +77,7 @@ public final class CreateCabifyPaymentUseCase extends UseCaseExecutor<Transactio
             /**
              * Applies the same null check as the constructor, then builds a new Params each call.
              */
-            public final Params create(CabifyPaymentRequest cabifyPaymentRequest) {
+            public final Params of(CabifyPaymentRequest cabifyPaymentRequest) {
                 Intrinsics.checkParameterIsNotNull(cabifyPaymentRequest, "cabifyPaymentRequest");
 
                 return new Params(cabifyPaymentRequest);
@@ -94,13 +94,13 @@ public final class CreateCabifyPaymentUseCase extends UseCaseExecutor<Transactio
     }
 
     @Override
-    public p<Transaction> buildUseCaseObservable(Params params) {
+    public Single<Transaction> buildUseCaseObservable(Params params) {
         // Without Params there is no payment to send, so a null argument throws instead of
         // reaching payCabify.
         if (params != null) {
             return cabifyRepository.payCabify(params.getCabifyPaymentRequest());
         }
 
-        throw new IllegalArgumentException(getMissingParamsMessage());
+        throw new IllegalArgumentException(getParamsNullMessage());
     }
 }

@@ -4,14 +4,14 @@ import com.norvavik.amedigital.api.CabifyApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 /**
  * GetCabifyDetailsUseCase
  *
  * Use case used to fetch cabify details
  */
-public final class GetCabifyDetailsUseCase extends UseCaseExecutor<l.T, Void> {
+public final class GetCabifyDetailsUseCase extends UseCaseExecutor<okhttp3.ResponseBody, Void> {
 
     private final CabifyApi cabifyRepository;
 
@@ -25,7 +25,7 @@ public final class GetCabifyDetailsUseCase extends UseCaseExecutor<l.T, Void> {
      * unchanged.
      */
     @Override
-    public p<l.T> buildUseCaseObservable(Void aVoid) {
+    public Single<okhttp3.ResponseBody> buildUseCaseObservable(Void aVoid) {
         return cabifyRepository.getCabifyCatalog();
     }
 }

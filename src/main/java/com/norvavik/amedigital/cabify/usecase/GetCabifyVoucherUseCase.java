@@ -4,7 +4,7 @@ import com.norvavik.amedigital.api.CabifyApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * Use case used to fetch a cabify voucher by its type
  */
-public final class GetCabifyVoucherUseCase extends UseCaseExecutor<l.T, GetCabifyVoucherUseCase.Params> {
+public final class GetCabifyVoucherUseCase extends UseCaseExecutor<okhttp3.ResponseBody, GetCabifyVoucherUseCase.Params> {
 
     private final CabifyApi cabifyRepository;
 
@@ -29,7 +29,7 @@ public final class GetCabifyVoucherUseCase extends UseCaseExecutor<l.T, GetCabif
      */
     public static final class Params {
 
-        public static final Companion companion = new Companion(null);
+        public static final Companion Companion = new Companion(null);
         private final String voucherType;
 
         public Params(String voucherType) {
@@ -89,12 +89,12 @@ public final class GetCabifyVoucherUseCase extends UseCaseExecutor<l.T, GetCabif
     }
 
     @Override
-    public p<l.T> buildUseCaseObservable(Params params) {
+    public Single<okhttp3.ResponseBody> buildUseCaseObservable(Params params) {
         // A null Params throws IllegalArgumentException before any repository call.
         if (params != null) {
             return cabifyRepository.getCabifyItem(params.getVoucherType());
         }
 
-        throw new IllegalArgumentException(getMissingParamsMessage());
+        throw new IllegalArgumentException(getParamsNullMessage());
     }
 }

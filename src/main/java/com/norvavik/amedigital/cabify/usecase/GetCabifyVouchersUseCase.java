@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.CabifyVoucher;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class GetCabifyVouchersUseCase extends UseCaseExecutor<List<CabifyV
      * returned unchanged.
      */
     @Override
-    public p<List<CabifyVoucher>> buildUseCaseObservable(Void aVoid) {
+    public Single<List<CabifyVoucher>> buildUseCaseObservable(Void aVoid) {
         return cabifyRepository.listCabifyVouchers();
     }
 }

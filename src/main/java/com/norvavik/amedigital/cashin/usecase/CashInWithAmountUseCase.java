@@ -6,7 +6,7 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.Transaction;
 import com.norvavik.amedigital.model.request.OnlyAmountRequest;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -24,11 +24,11 @@ public final class CashInWithAmountUseCase extends UseCaseExecutor<Transaction, 
     }
 
     @Override
-    public p<Transaction> buildUseCaseObservable(Params params) {
+    public Single<Transaction> buildUseCaseObservable(Params params) {
         // A null Params fails fast with the shared message from getParamsErrorMessage. A null id
         // or request inside Params is not checked and goes to makeAmountPayment as is.
         if (params == null) {
-            throw new IllegalArgumentException(getParamsErrorMessage());
+            throw new IllegalArgumentException(getParamsNullMessage());
         }
         return cashInRepository.makeAmountPayment(params.getId(), params.getOnlyAmountRequest());
     }

@@ -6,7 +6,7 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.OnlyValueRequest;
 import com.norvavik.amedigital.model.Transaction;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -24,11 +24,11 @@ public final class CashInWithOnlyValueUseCase extends UseCaseExecutor<Transactio
     }
 
     @Override
-    public p<Transaction> buildUseCaseObservable(Params params) {
+    public Single<Transaction> buildUseCaseObservable(Params params) {
         // A null Params fails fast with the shared message. A null OnlyValueRequest inside it is
         // not checked and reaches makeTransactionByValue as is.
         if (params == null) {
-            throw new IllegalArgumentException(getParamsErrorMessage());
+            throw new IllegalArgumentException(getParamsNullMessage());
         }
         return cashInRepository.makeTransactionByValue(params.getOnlyValueRequest());
     }

@@ -6,7 +6,7 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.Transaction;
 import com.norvavik.amedigital.model.Transfer;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -23,11 +23,11 @@ public final class CashInWithTransferUseCase extends UseCaseExecutor<Transaction
     }
 
     @Override
-    public p<Transaction> buildUseCaseObservable(Params params) {
+    public Single<Transaction> buildUseCaseObservable(Params params) {
         // A null Params and a Params holding a null Transfer are both rejected before the
         // repository is reached, with the same message.
         if (params == null || params.getTransfer() == null) {
-            throw new IllegalArgumentException(getParamsErrorMessage());
+            throw new IllegalArgumentException(getParamsNullMessage());
         }
         return cashInRepository.makeTransfer(params.getTransfer());
     }

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.DownloadResponse;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -23,10 +23,10 @@ public final class DownloadFileUseCase extends UseCaseExecutor<DownloadResponse,
   }
 
   @Override
-  public p<DownloadResponse> buildUseCaseObservable(Params params) {
+  public Single<DownloadResponse> buildUseCaseObservable(Params params) {
     // Only a null Params is rejected. A null or empty fileUrl is passed on unchecked.
     if (params == null) {
-      throw new IllegalArgumentException(getParamsErrorMessage());
+      throw new IllegalArgumentException(getParamsNullMessage());
     }
     return cashInRepository.getDownload(params.getFileUrl());
   }

@@ -6,7 +6,7 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.Transaction;
 import com.norvavik.amedigital.model.request.OnlyAmountRequest;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -24,11 +24,11 @@ public final class CashOutWithAmountUseCase extends UseCaseExecutor<Transaction,
     }
 
     @Override
-    public p<Transaction> buildUseCaseObservable(Params params) {
+    public Single<Transaction> buildUseCaseObservable(Params params) {
         // A null Params fails fast with the shared message. A null id or request inside it is
         // passed on unchecked.
         if (params == null) {
-            throw new IllegalArgumentException(getParamsErrorMessage());
+            throw new IllegalArgumentException(getParamsNullMessage());
         }
         // Arguments are passed as id first, then the request, in the same order as Params holds
         // them.
@@ -89,7 +89,7 @@ public final class CashOutWithAmountUseCase extends UseCaseExecutor<Transaction,
             /**
              * Builds the same Params as the constructor.
              */
-            public final Params create(String id, OnlyAmountRequest onlyAmountRequest) {
+            public final Params forTransaction(String id, OnlyAmountRequest onlyAmountRequest) {
                 return new Params(id, onlyAmountRequest);
             }
         }

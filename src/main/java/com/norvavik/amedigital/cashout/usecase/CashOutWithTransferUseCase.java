@@ -6,7 +6,7 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.Transaction;
 import com.norvavik.amedigital.model.Transfer;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -23,12 +23,12 @@ public final class CashOutWithTransferUseCase extends UseCaseExecutor<Transactio
     }
 
     @Override
-    public p<Transaction> buildUseCaseObservable(Params params) {
+    public Single<Transaction> buildUseCaseObservable(Params params) {
         // Only a null Params is rejected here. A null ownerId or a null Transfer reaches
         // makeTransferById unchecked, while the cash-in transfer use case also rejects a null
         // Transfer.
         if (params == null) {
-            throw new IllegalArgumentException(getParamsErrorMessage());
+            throw new IllegalArgumentException(getParamsNullMessage());
         }
         return cashOutRepository.makeTransferById(params.getOwnerId(), params.getTransfer());
     }

@@ -54,11 +54,11 @@ public final class BlockSeatsUseCase extends UseCase<BlockSeatsUseCase.Params> {
          * The Factory constructor is private, so this is its only instance. create() gives the
          * same result as calling the Params constructor.
          */
-        public static final Factory FACTORY = new Factory();
+        public static final Companion FACTORY = new Companion();
 
-        public static final class Factory {
+        public static final class Companion {
 
-            private Factory() {
+            private Companion() {
             }
 
             public Params create(String sessionId, ClickBusBlockSeatsRequest clickBusBlockSeatsRequest) {

@@ -4,7 +4,7 @@ import com.norvavik.amedigital.api.ClickBusApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCase;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,7 +101,7 @@ public final class ReserveSeatsUseCase extends UseCase<ReserveSeatsUseCase.Param
     }
 
     @Override
-    public b_2 buildObservable(ReserveSeatsUseCase.Params params) {
+    public Completable buildObservable(ReserveSeatsUseCase.Params params) {
         // Null params fail here, before any repository call, using the base class message.
         if(params == null) {
             throw new IllegalArgumentException(this.getParamsNullMessage());

@@ -14,9 +14,9 @@ final class SearchPlacesFlatMapper<T, R> implements Function<List<ClickBusPlace>
 
     @Override
     public Observable<List<ClickBusPlace>> apply(List<ClickBusPlace> it) {
-        // The incoming list is not read. The result comes from a new getPlaces call with the query
+        // The incoming list is not read. The result comes from a new listClickBusPlaces call with the query
         // captured at construction.
-        return useCase.getClickBusRepository().getPlaces(params.getQuery());
+        return useCase.getClickBusRepository().listClickBusPlaces(params.getQuery());
     }
 
     SearchPlacesFlatMapper(SearchPlacesUseCase useCase, SearchPlacesUseCase.Params params) {

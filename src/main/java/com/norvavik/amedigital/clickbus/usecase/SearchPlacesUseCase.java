@@ -34,10 +34,10 @@ public final class SearchPlacesUseCase extends ObservableUseCase<List<? extends 
         if (params == null) throw new IllegalArgumentException(getParamsNullMessage());
         // loads the places, applies a 300 ms timed step, then loads them again for the same query
         return clickBusRepository.
-                getPlaces(params.getQuery())
-                .a(300L, TimeUnit.MILLISECONDS)
-                .b()
-                .c(new SearchPlacesFlatMapper(this, params));
+                listClickBusPlaces(params.getQuery())
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .switchMap(new SearchPlacesFlatMapper(this, params));
     }
 
     public static final class Params {

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.ticketevents.EventRulesPayload;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,6 +72,6 @@ public final class GetEventRules extends UseCaseExecutor<EventRulesPayload, GetE
      * params is neither read nor null-checked here, so a null argument is accepted.
      */
     @Override
-    public p<EventRulesPayload> buildUseCaseObservable(GetEventRules.Params params) {
+    public Single<EventRulesPayload> buildUseCaseObservable(GetEventRules.Params params) {
         return ticketRepository.getEventRules();    }
 }

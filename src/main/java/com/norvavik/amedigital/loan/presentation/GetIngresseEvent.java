@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.ingresse.IngresseEvent;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class GetIngresseEvent extends UseCaseExecutor<IngresseEvent, GetIn
 
             }
 
-            public final Params create(String eventId) {
+            public final Params forEventId(String eventId) {
                 Intrinsics.checkParameterIsNotNull(eventId, "eventId");
                 return new Params(eventId);
             }
@@ -85,7 +85,7 @@ public final class GetIngresseEvent extends UseCaseExecutor<IngresseEvent, GetIn
     }
 
     @Override
-    public p<IngresseEvent> buildUseCaseObservable(GetIngresseEvent.Params params) {
+    public Single<IngresseEvent> buildUseCaseObservable(GetIngresseEvent.Params params) {
         // A null Params fails before the repository call.
         if (params == null) {
             throw new IllegalArgumentException(getParamsNullMessage());

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.response.IngresseTicketResponse;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,7 +102,7 @@ public final class GetIngresseTicket extends UseCaseExecutor<IngresseTicketRespo
     }
 
     @Override
-    public p<IngresseTicketResponse> buildUseCaseObservable(GetIngresseTicket.Params params) {
+    public Single<IngresseTicketResponse> buildUseCaseObservable(GetIngresseTicket.Params params) {
         // A null Params is rejected before the repository call.
         if (params == null) {
             throw new IllegalArgumentException(getParamsNullMessage());

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.ingresse.response.IngressePurchasedEventsResponse;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class GetPurchasedEvents extends UseCaseExecutor<IngressePurchasedE
      * The Void argument is never read, so null is a valid input.
      */
     @Override
-    public p<IngressePurchasedEventsResponse> buildUseCaseObservable(Void aVoid) {
+    public Single<IngressePurchasedEventsResponse> buildUseCaseObservable(Void aVoid) {
         return ticketRepository.listPurchasedIngresseEvents();
     }
 }

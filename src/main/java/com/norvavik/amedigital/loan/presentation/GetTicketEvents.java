@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.ticketevents.EventsPayload;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,6 +72,6 @@ public final class GetTicketEvents extends UseCaseExecutor<EventsPayload, GetTic
      * params is neither read nor null-checked, so null is accepted here.
      */
     @Override
-    public p<EventsPayload> buildUseCaseObservable(GetTicketEvents.Params params) {
+    public Single<EventsPayload> buildUseCaseObservable(GetTicketEvents.Params params) {
         return ticketRepository.getTicketEvents();    }
 }

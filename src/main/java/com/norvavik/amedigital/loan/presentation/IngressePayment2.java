@@ -6,7 +6,7 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.Transaction;
 import com.norvavik.amedigital.model.ingresse.request.IngressePaymentRequest;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ public final class IngressePayment2 extends UseCaseExecutor<Transaction, Ingress
 
             }
 
-            public final Params create(IngressePaymentRequest ingressePaymentRequest) {
+            public final Params getIngressePaymentRequest(IngressePaymentRequest ingressePaymentRequest) {
                 Intrinsics.checkParameterIsNotNull(ingressePaymentRequest, "ingressePaymentRequest");
                 return new Params(ingressePaymentRequest);
             }
@@ -89,7 +89,7 @@ public final class IngressePayment2 extends UseCaseExecutor<Transaction, Ingress
     }
 
     @Override
-    public p<Transaction> buildUseCaseObservable(IngressePayment2.Params params) {
+    public Single<Transaction> buildUseCaseObservable(IngressePayment2.Params params) {
         // A null Params fails here, so payIngresse is never called without a request.
         if (params == null) {
             throw new IllegalArgumentException(getParamsNullMessage());

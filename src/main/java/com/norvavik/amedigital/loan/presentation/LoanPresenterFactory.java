@@ -1,35 +1,35 @@
 package com.norvavik.amedigital.loan.presentation;
 
-import com.norvavik.amedigital.domain.api.PaymentApi;
+import com.norvavik.amedigital.api.IngresseApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a PaymentUseCase. The PaymentApi provider is the one held in the field named
+ * Builds the payment use case, IngressePayment2. The IngresseApi provider is the one held in the field named
  * loanNavigator.
  */
-public final class LoanPresenterFactory implements Factory<PaymentUseCase> {
+public final class LoanPresenterFactory implements Factory<IngressePayment2> {
   private final Provider<PostExecutionThread> postExecutionThread;
 
-  private final Provider<PaymentApi> loanNavigator;
+  private final Provider<IngresseApi> loanNavigator;
 
   public LoanPresenterFactory(Provider<PostExecutionThread> postExecutionThread,
-      Provider<PaymentApi> loanNavigator) {
+      Provider<IngresseApi> loanNavigator) {
     this.postExecutionThread = postExecutionThread;
     this.loanNavigator = loanNavigator;
   }
 
   @Override
-  public PaymentUseCase get() {
-    return new PaymentUseCase(
+  public IngressePayment2 get() {
+    return new IngressePayment2(
         postExecutionThread.get(),
         loanNavigator.get());
   }
 
   public static LoanPresenterFactory create(
       Provider<PostExecutionThread> postExecutionThread,
-      Provider<PaymentApi> loanNavigator) {
+      Provider<IngresseApi> loanNavigator) {
     return new LoanPresenterFactory(postExecutionThread, loanNavigator);
   }
 }

@@ -4,7 +4,7 @@ import com.norvavik.amedigital.api.IngresseApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCase;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +83,7 @@ public final class RemoveIngresseTicket extends UseCase<RemoveIngresseTicket.Par
     }
 
     @Override
-    public b_2 buildUseCaseObservable(RemoveIngresseTicket.Params params) {
+    public Completable buildUseCaseObservable(RemoveIngresseTicket.Params params) {
         // A null Params is rejected before any cancel request is made.
         if (params == null) {
             throw new IllegalArgumentException(getParamsNullMessage());

@@ -18,7 +18,7 @@ public final class GetLoanAgreementUseCase extends UseCaseExecutor<String, Void>
   public Single<String> buildUseCaseObservable(Void params) {
     // The agreement arrives as a raw body. flatMap reads it into one String, so the whole text is
     // held in memory.
-    return loanRepository.getLoanAgreement().flatMap(ResponseBodyToString.INSTANCE);
+    return loanRepository.getLoanTerms().flatMap(ResponseBodyToString.INSTANCE);
   }
 
 }

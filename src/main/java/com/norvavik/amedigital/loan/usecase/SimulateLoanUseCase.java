@@ -74,7 +74,7 @@ public final class SimulateLoanUseCase extends UseCaseExecutor<LoanOfferedApplic
     }
 
     public static final class Companion {
-      public final Params create(LoanSimulate loanSimulate) {
+      public final Params of(LoanSimulate loanSimulate) {
         return new Params(loanSimulate);
       }
       private Companion() {}

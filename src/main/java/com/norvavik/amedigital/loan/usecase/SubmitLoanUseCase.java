@@ -73,7 +73,7 @@ public final class SubmitLoanUseCase extends UseCaseExecutor<Void, SubmitLoanUse
     }
 
     public static final class Companion {
-      public final Params create(Loan loan) {
+      public final Params of(Loan loan) {
         return new Params(loan);
       }
       private Companion() {}
