@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public final class SearchPlacesUseCase extends ObservableUseCase<List<? extends ClickBusPlace>, SearchPlacesUseCase.Params> {
+public final class SearchPlacesUseCase extends ObservableUseCase<List<ClickBusPlace>, SearchPlacesUseCase.Params> {
 
     private final ClickBusApi clickBusRepository;
 

@@ -88,7 +88,7 @@ public final class QrCodeViewModel extends ViewModel {
      */
     public final void generateQrCodeImage(String qrCodeId) {
         this.qrCodeImageResult.b(Resource.Companion.loading());
-        this.generateQrCodeImageUseCase.execute(new GenericRequestCallback(this), GetQrCodeUseCase.QrCodeGetParams.Companion.create(qrCodeId));
+        this.generateQrCodeImageUseCase.execute(new GenericRequestCallback(this), GetQrCodeUseCase.Params.companion.create(qrCodeId));
     }
 
     public final w<String> getShareLinkUrl() {
@@ -175,7 +175,7 @@ public final class QrCodeViewModel extends ViewModel {
      */
     private final void requestShareLink(String qrCodeId, Function1<? super ShareLinkResponse, Unit> onLinkReady) {
         this.qrCodeImageResult.b(Resource.Companion.loading());
-        this.generateShareLinkUseCase.execute(new ShareLinkRequestCallback(this, onLinkReady), ShareLinkUseCase.ShareLinkGetParams.Companion.create(qrCodeId));
+        this.generateShareLinkUseCase.execute(new ShareLinkRequestCallback(this, onLinkReady), ShareLinkUseCase.Params.companion.create(qrCodeId));
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.norvavik.amedigital.usecase.UseCase;
-import com.norvavik.amedigital.domain.usecase.loan.ResendLoanCodeUseCase;
+import com.norvavik.amedigital.loan.usecase.CancelLoanUseCase;
 import com.norvavik.amedigital.ui.utils.Resource;
 import i.f.b.Intrinsics;
 
@@ -13,10 +13,10 @@ import i.f.b.Intrinsics;
  * through ResendCodeCallback.
  */
 public final class LoanSmsViewModel extends ViewModel {
-  private final ResendLoanCodeUseCase resendUseCase;
+  private final CancelLoanUseCase resendUseCase;
   private final MutableLiveData<Resource<Boolean>> codeLiveData;
 
-  public LoanSmsViewModel(final ResendLoanCodeUseCase resendLoanCodeUseCase) {
+  public LoanSmsViewModel(final CancelLoanUseCase resendLoanCodeUseCase) {
     super();
     Intrinsics.b(resendLoanCodeUseCase, "resendLoanCodeUseCase");
     this.resendUseCase = resendLoanCodeUseCase;

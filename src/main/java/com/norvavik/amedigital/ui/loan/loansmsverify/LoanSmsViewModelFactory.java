@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.loan.loansmsverify;
 
-import com.norvavik.amedigital.domain.usecase.loan.ResendLoanCodeUseCase;
+import com.norvavik.amedigital.loan.usecase.CancelLoanUseCase;
 import f.b.Factory;
 import h.a.Provider;
 
@@ -9,18 +9,18 @@ import h.a.Provider;
  * follows the provider's scope.
  */
 public final class LoanSmsViewModelFactory implements Factory<LoanSmsViewModel> {
-  private final Provider<ResendLoanCodeUseCase> useCaseProvider;
+  private final Provider<CancelLoanUseCase> useCaseProvider;
 
   @Override
   public LoanSmsViewModel get() {
     return new LoanSmsViewModel(this.useCaseProvider.get());
   }
 
-  public LoanSmsViewModelFactory(Provider<ResendLoanCodeUseCase> useCaseProvider) {
+  public LoanSmsViewModelFactory(Provider<CancelLoanUseCase> useCaseProvider) {
     this.useCaseProvider = useCaseProvider;
   }
 
-  public static LoanSmsViewModelFactory create(Provider<ResendLoanCodeUseCase> useCaseProvider) {
+  public static LoanSmsViewModelFactory create(Provider<CancelLoanUseCase> useCaseProvider) {
     return new LoanSmsViewModelFactory(useCaseProvider);
   }
 }
