@@ -4,9 +4,9 @@ import com.norvavik.amedigital.domain.base.ResultObserver
 import com.norvavik.amedigital.model.UserTOTP
 import com.norvavik.amedigital.util.VigenereCipher
 import com.instacart.library.truetime.TrueTime
-import d.h.a.a_2
-import d.h.a.d_2
-import d.h.a.e_2
+import dev.turingcomplete.kotlinonetimepassword.HmacAlgorithm
+import dev.turingcomplete.kotlinonetimepassword.TimeBasedOneTimePasswordConfig
+import dev.turingcomplete.kotlinonetimepassword.TimeBasedOneTimePasswordGenerator
 import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -34,10 +34,10 @@ class TotpObserver(private val outer: PaymentCodesViewModel) : ResultObserver<Us
 
         try {
             // 30 second steps, 6 digits, SHA1
-            val config = d_2(30, TimeUnit.SECONDS, 6, a_2.SHA1)
+            val config = TimeBasedOneTimePasswordConfig(30, TimeUnit.SECONDS, 6, HmacAlgorithm.SHA1)
 
             val totpGenerator =
-                    e_2(
+                    TimeBasedOneTimePasswordGenerator(
                             data.secret.toByteArray(),
                             config
                     )
@@ -52,7 +52,7 @@ class TotpObserver(private val outer: PaymentCodesViewModel) : ResultObserver<Us
 
             outer.convertDateTimeZone(truedate, tz, toTz)
 
-            val otp = totpGenerator.a(trueTime)
+            val otp = totpGenerator.generate(trueTime)
 
             val cipheredCode = VigenereCipher.instance.encrypt(data.user, otp, "1234567890", true)
 
