@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (com.google.firebase:firebase-config, which
 // Maven Central does not serve). Holds the defaults the app sets from an XML resource, read through the app's
-// Resources; a run setting, the Java system property "backend.<key>" (e.g. -Dbackend.base_url=http://...),
+// Resources; a run setting, the Java system property "remote_config.<key>" (e.g. -Dremote_config.base_url=...),
 // overrides a key, so base_url and ame_plus_url can point at this machine. There is no config server here: a
 // fetch completes at once and brings no values other than those held, which activateFetched then activates.
 package com.google.firebase.remoteconfig;
@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
     /** Prefix of the system properties that override a key for this run. */
-    static final String RUN_SETTING_PREFIX = "backend.";
+    static final String RUN_SETTING_PREFIX = "remote_config.";
 
     private static final Pattern TRUE_VALUES = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
 
