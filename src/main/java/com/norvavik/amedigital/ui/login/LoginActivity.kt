@@ -35,8 +35,8 @@ import com.norvavik.amedigital.util.TaskUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.material.appbar.AppBarLayout
-import d.f.a.b.a.c_2
-import d.i.a.Hawk
+import com.github.ajalt.reprint.core.Reprint
+import com.orhanobut.hawk.Hawk
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_login.*
 
@@ -221,7 +221,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
                     "Finalizar o aplicativo", dismissClickListener(), false)
         }
         else {
-            FirebaseConfig.fetchRemoteConfig()
+            FirebaseConfig.instance.fetchRemoteConfig()
                     .addOnCompleteListener(this, LoginCompleteListener(this))
         }
     }
@@ -231,8 +231,8 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
     }
 
     private fun checkMinimumVersion() {
-        FirebaseConfig.getFirebaseRemoteConfig2().fetch()
-        val minimumVersion = FirebaseConfig.getFirebaseRemoteConfig2().getLong("minimum_version")
+        FirebaseConfig.instance.getFirebaseRemoteConfig2().fetch()
+        val minimumVersion = FirebaseConfig.instance.getFirebaseRemoteConfig2().getLong("minimum_version")
         // Values up to 103 set up the login screen, and anything higher shows the update prompt.
         // For example, a remote value of 104 blocks login. The Long is narrowed with toInt before
         // the comparison.
@@ -277,7 +277,9 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         loginViewModel.formValid.observe(this, enableSignUpObserver)
         loginViewModel.biometricPrompt.observe(this, progressObserver)
         loginViewModel.signUpDisabled.observe(this, checkDisableSignUp)
-        loginViewModel.errorMessage.observe(this, errorObserver)
+        // The profile load answers here: a stored session's token goes on to refreshSession, none
+        // leaves for the welcome screen (NavigationObserver).
+        loginViewModel.errorMessage.observe(this, NavigationObserver(this))
         loginViewModel.dialogVisible.observe(this, dialogObserver)
         loginViewModel.checkEmail.observe(this, checkedEmailObserver)
     }
@@ -309,7 +311,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
 
     override fun onPause() {
         super.onPause()
-        c_2.a()
+        Reprint.cancelAuthentication()
     }
 
     private fun setupToolbar() {
@@ -487,6 +489,27 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         IntentLauncher.startActivity(this, intent)
         finish()
+    }
+
+    fun findViewCached(id: Int): View? = findViewById(id)
+
+    // These forward to private members so the listener and observer classes, which get only the
+    // activity instance, can reach them.
+    companion object {
+        @JvmStatic fun getViewModelFor(activity: LoginActivity): LoginViewModel = activity.loginViewModel
+        @JvmStatic fun checkMinimumVersionFor(activity: LoginActivity) = activity.checkMinimumVersion()
+        @JvmStatic fun checkRunningTaskFor(activity: LoginActivity) = activity.checkRunningTask()
+        @JvmStatic fun goToMainScreenFor(activity: LoginActivity) = activity.goToMainScreen()
+        @JvmStatic fun handleDeepLinkFor(activity: LoginActivity) = activity.handleDeepLink()
+        @JvmStatic fun hasIntentDataFor(activity: LoginActivity): Boolean = activity.hasIntentData()
+        @JvmStatic fun isDoError(activity: LoginActivity): Boolean = activity.doError
+        @JvmStatic fun isDoLogin(activity: LoginActivity): Boolean = activity.doLogin
+        @JvmStatic fun isReLogin(activity: LoginActivity): Boolean = activity.reLogin
+        @JvmStatic fun okClickListenerFor(activity: LoginActivity): View.OnClickListener = activity.okClickListener()
+        @JvmStatic fun openSignUpFormFor(activity: LoginActivity) = activity.openSignUpForm()
+        @JvmStatic fun resolveErrorMessageFor(activity: LoginActivity, message: String?): String = activity.resolveErrorMessage(message)
+        @JvmStatic fun sendAppsFlyerEventFor(activity: LoginActivity, event: AppsFlyerEvent) = activity.getSnackbar(event)
+        @JvmStatic fun showAuthErrorAlertFor(activity: LoginActivity) = activity.showAuthErrorAlert()
     }
 
 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.model.AmeException;
 import com.norvavik.amedigital.model.ResponseStatus;
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class LoginApiErrorHandler extends Lambda implements Function1 {
   final LoginViewModel viewModel;
@@ -14,7 +14,7 @@ final class LoginApiErrorHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object p1) {
     this.handleLoginError((AmeException)p1);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -30,9 +30,9 @@ final class LoginApiErrorHandler extends Lambda implements Function1 {
     }
 
     if (code != null && code == 409) {
-      viewModel.getLoadingDone().b(true);
+      viewModel.getLoadingDone().setValue(true);
     } else {
-      viewModel.getLoadingDone().b(false);
+      viewModel.getLoadingDone().setValue(false);
       MutableLiveData<ResponseStatus> loginResult = viewModel.getLoginResult();
       String message = null;
       if (error != null) {
@@ -42,11 +42,11 @@ final class LoginApiErrorHandler extends Lambda implements Function1 {
         }
       }
 
-      loginResult.b(new ResponseStatus(false, message));
+      loginResult.setValue(new ResponseStatus(false, message));
     }
 
     // The spinner is stopped on every path.
-    viewModel.getLoading().b(false);
+    viewModel.getLoading().setValue(false);
   }
 
   LoginApiErrorHandler(LoginViewModel viewModel) {

@@ -30,6 +30,6 @@ final class LoginClickListener implements View.OnClickListener {
         TextInputLayout inputPassword = (TextInputLayout) this.activity.findViewCached(ResourceIds.inputPassword);
         Intrinsics.checkExpressionValueIsNotNull(inputPassword, "inputPassword");
         // Mask 1 leaves the first argument at its default value
-        LoginViewModel.loginWithDefaults(loginViewModel, null, TextInputLayoutKt.getTextValue(inputLogin), TextInputLayoutKt.getTextValue(inputPassword), ForterUserDevice.Companion.getForterUserDevice(this.activity), 1, null);
+        LoginViewModel.login$default(loginViewModel, null, TextInputLayoutKt.getTextValue(inputLogin), TextInputLayoutKt.getTextValue(inputPassword), ForterUserDevice.Companion.getForterUserDevice(this.activity), 1, null);
     }
 }

@@ -1,8 +1,8 @@
 package com.norvavik.amedigital.ui.login;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure branch of checkSession(). It passes false to the dialog flag and ignores the throwable.
@@ -13,11 +13,11 @@ final class LoginErrorHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object p1) {
     this.handleError((Throwable)p1);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final void handleError(Throwable it) {
-    viewModel.getDialogVisible().b(false);
+    viewModel.getDialogVisible().setValue(false);
   }
 
   LoginErrorHandler(LoginViewModel viewModel) {

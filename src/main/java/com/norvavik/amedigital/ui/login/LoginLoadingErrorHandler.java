@@ -1,8 +1,8 @@
 package com.norvavik.amedigital.ui.login;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Biometric login failure. It stops the spinner and drops the throwable.
@@ -13,11 +13,11 @@ final class LoginLoadingErrorHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object p1) {
     this.hideLoadingOnError((Throwable)p1);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final void hideLoadingOnError(Throwable it) {
-    viewModel.getLoading().b(false);
+    viewModel.getLoading().setValue(false);
   }
 
   LoginLoadingErrorHandler(LoginViewModel viewModel) {

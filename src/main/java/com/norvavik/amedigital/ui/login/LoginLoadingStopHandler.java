@@ -1,8 +1,8 @@
 package com.norvavik.amedigital.ui.login;
 
-import i.Unit;
-import i.f.a.Function0;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Biometric login completion. It stops the spinner that loginWithBiometric() started.
@@ -13,11 +13,11 @@ final class LoginLoadingStopHandler extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     this.hideLoading();
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final void hideLoading() {
-    viewModel.getLoading().b(false);
+    viewModel.getLoading().setValue(false);
   }
 
   LoginLoadingStopHandler(LoginViewModel viewModel) {

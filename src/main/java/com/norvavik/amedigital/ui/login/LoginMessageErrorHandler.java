@@ -1,8 +1,8 @@
 package com.norvavik.amedigital.ui.login;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Profile-load failure. It passes null to errorMessage, so observers must accept null there.
@@ -13,11 +13,11 @@ final class LoginMessageErrorHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object p1) {
     this.handleMessageError((Throwable)p1);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final void handleMessageError(Throwable it) {
-    viewModel.getErrorMessage().b((String) null);
+    viewModel.getErrorMessage().setValue((String) null);
   }
 
   LoginMessageErrorHandler(LoginViewModel viewModel) {

@@ -1,8 +1,8 @@
 package com.norvavik.amedigital.ui.login;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Profile-load success. It forwards the received string to errorMessage unchanged.
@@ -13,11 +13,11 @@ final class LoginMessageHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object p1) {
     this.handleMessage((String)p1);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final void handleMessage(String it) {
-    viewModel.getErrorMessage().b(it);
+    viewModel.getErrorMessage().setValue(it);
   }
 
   LoginMessageHandler(LoginViewModel viewModel) {

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.login;
 
 import androidx.lifecycle.Observer;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches loadingDone. A true value opens the sign-up form, and the flag is reset to false so a
@@ -12,10 +12,10 @@ final class LoginResultObserver<T> implements Observer<Boolean> {
   final LoginActivity activity;
 
   @Override
-  public final void a(Boolean loading) {
-    if (Intrinsics.a(loading, Boolean.valueOf(true))) {
+  public final void onChanged(Boolean loading) {
+    if (Intrinsics.areEqual(loading, Boolean.valueOf(true))) {
       LoginActivity.openSignUpFormFor(this.activity);
-      LoginActivity.getViewModelFor(this.activity).getLoadingDone().b(false);
+      LoginActivity.getViewModelFor(this.activity).getLoadingDone().setValue(false);
     }
 
   }

@@ -2,9 +2,9 @@ package com.norvavik.amedigital.ui.login;
 
 import com.norvavik.amedigital.model.ResponseStatus;
 import com.norvavik.amedigital.model.Token;
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Login success handler. It hands KEY_USER_LOGIN the username and KEY_HAS_LOGGED true, then
@@ -18,14 +18,14 @@ final class LoginSuccessHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object p1) {
     this.handleLoginSuccess((Token)p1);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final void handleLoginSuccess(Token userToken) {
-    d.i.a.g_2.b("KEY_USER_LOGIN", username);
-    d.i.a.g_2.b("KEY_HAS_LOGGED", true);
-    viewModel.getLoginResult().b(new ResponseStatus(true, ""));
-    viewModel.getLoading().b(false);
+    com.orhanobut.hawk.Hawk.put("KEY_USER_LOGIN", username);
+    com.orhanobut.hawk.Hawk.put("KEY_HAS_LOGGED", true);
+    viewModel.getLoginResult().setValue(new ResponseStatus(true, ""));
+    viewModel.getLoading().setValue(false);
   }
 
   LoginSuccessHandler(LoginViewModel viewModel, String username) {

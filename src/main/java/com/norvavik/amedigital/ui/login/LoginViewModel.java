@@ -12,7 +12,7 @@ import com.norvavik.amedigital.model.ForterUserDevice;
 import com.norvavik.amedigital.model.ResponseStatus;
 import com.norvavik.amedigital.repository.AuthRepository;
 import com.norvavik.amedigital.repository.SessionRepository;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login screen state. Form validity comes from the two input flags, and there is a loading flag
@@ -33,15 +33,17 @@ public final class LoginViewModel extends AndroidViewModel {
   private MutableLiveData<Boolean> dialogVisible;
   private MutableLiveData<Boolean> biometricPrompt;
   private MutableLiveData<Boolean> loadingDone;
+  private MutableLiveData<Boolean> signUpDisabled;
+  private MutableLiveData<Boolean> checkEmail;
 
   /**
    * Runs before every loginUser call. These three keys are the only ones handled, so a new
    * per-session key must be added here.
    */
   private void clearStoredSession() {
-    d.i.a.g_2.b("KEY_CHECKED_EMAIL");
-    d.i.a.g_2.b("KEY_TOTP_SECRET");
-    d.i.a.g_2.b("KEY_TOTP_PASSWORD");
+    com.orhanobut.hawk.Hawk.delete("KEY_CHECKED_EMAIL");
+    com.orhanobut.hawk.Hawk.delete("KEY_TOTP_SECRET");
+    com.orhanobut.hawk.Hawk.delete("KEY_TOTP_PASSWORD");
   }
 
   /**
@@ -50,38 +52,46 @@ public final class LoginViewModel extends AndroidViewModel {
    */
   private void updateFormValidity() {
     MutableLiveData<Boolean> formValidity = this.formValid;
-    Boolean emailFilled = this.emailValid.a();
+    Boolean emailFilled = this.emailValid.getValue();
     Boolean expected = true;
     boolean valid;
-    if (Intrinsics.a(emailFilled, expected) && Intrinsics.a((Boolean)this.passwordValid.a(), expected)) {
+    if (Intrinsics.areEqual(emailFilled, expected) && Intrinsics.areEqual((Boolean)this.passwordValid.getValue(), expected)) {
       valid = true;
     } else {
       valid = false;
     }
 
-    formValidity.b(valid);
+    formValidity.setValue(valid);
   }
 
   @Override
-  protected void a() {
-    super.a();
+  protected void onCleared() {
+    super.onCleared();
     // Disposes the device registration use case together with the view model.
     this.setDeviceInForterUseCase.dispose();
   }
 
   public final void onEmailChanged(String value) {
-    Intrinsics.b(value, "value");
+    Intrinsics.checkParameterIsNotNull(value, "value");
     // Any non-empty text counts as valid. No email format check is made here.
-    this.emailValid.b(value.length() > 0);
+    this.emailValid.setValue(value.length() > 0);
     this.updateFormValidity();
   }
 
   public final void checkSession() {
-    this.sessionRepository.checkSession(new FlagUpdater(this), new LoginErrorHandler(this));
+    this.sessionRepository.checkFingerprintValid(new FlagUpdater(this), new LoginErrorHandler(this));
   }
 
   public final MutableLiveData<Boolean> getLoadingDone() {
     return this.loadingDone;
+  }
+
+  public final MutableLiveData<Boolean> getSignUpDisabled() {
+    return this.signUpDisabled;
+  }
+
+  public final MutableLiveData<Boolean> getCheckEmail() {
+    return this.checkEmail;
   }
 
   public final MutableLiveData<ResponseStatus> getLoginResult() {
@@ -93,7 +103,7 @@ public final class LoginViewModel extends AndroidViewModel {
   }
 
   public final void loadProfile() {
-    this.sessionRepository.loadProfile(new LoginMessageHandler(this), new LoginMessageErrorHandler(this));
+    this.sessionRepository.loadUserAccessToken(new LoginMessageHandler(this), new LoginMessageErrorHandler(this));
   }
 
   public final MutableLiveData<Boolean> getBiometricPrompt() {
@@ -121,18 +131,18 @@ public final class LoginViewModel extends AndroidViewModel {
   }
 
   public final void loginWithBiometric() {
-    this.loading.b(true);
-    this.sessionRepository.loginWithBiometric(this.application, new LoginLoadingStopHandler(this), new LoginLoadingErrorHandler(this));
+    this.loading.setValue(true);
+    this.sessionRepository.renewSession(this.application, new LoginLoadingStopHandler(this), new LoginLoadingErrorHandler(this));
   }
 
   public final void onPasswordChanged(String value) {
-    Intrinsics.b(value, "value");
-    this.passwordValid.b(value.length() > 0);
+    Intrinsics.checkParameterIsNotNull(value, "value");
+    this.passwordValid.setValue(value.length() > 0);
     this.updateFormValidity();
   }
 
   public final void refreshSession() {
-    this.sessionRepository.refreshSession(new LoginStateUpdater(this), new ErrorHandler(this));
+    this.sessionRepository.checkSessionValid(new LoginStateUpdater(this), new ErrorHandler(this));
   }
 
   /**
@@ -147,29 +157,29 @@ public final class LoginViewModel extends AndroidViewModel {
   }
 
   public final void login(final String totpCode, String username, String password, ForterUserDevice forterUserDevice) {
-    Intrinsics.b(username, "username");
-    Intrinsics.b(password, "password");
-    Intrinsics.b(forterUserDevice, "forterUserDevice");
+    Intrinsics.checkParameterIsNotNull(username, "username");
+    Intrinsics.checkParameterIsNotNull(password, "password");
+    Intrinsics.checkParameterIsNotNull(forterUserDevice, "forterUserDevice");
     // Loading is raised before the call. The success, API error and no-connection handlers all
     // lower it again.
-    this.loading.b(true);
+    this.loading.setValue(true);
     this.clearStoredSession();
     this.userRepository.loginUser(totpCode, username, password, forterUserDevice, new LoginSuccessHandler(this, username), new LoginApiErrorHandler(this), new NoInternetHandler(this));
   }
 
   public final void setDeviceInForter(ForterUserDevice forterUserDevice) {
-    Intrinsics.b(forterUserDevice, "forterUserDevice");
+    Intrinsics.checkParameterIsNotNull(forterUserDevice, "forterUserDevice");
     // Fire-and-forget: the result never reaches this view model.
     this.setDeviceInForterUseCase.execute(new EmptyLoginCallback(), RegisterForterDeviceUseCase.SetDeviceParams.Companion.create(forterUserDevice));
   }
 
   public LoginViewModel(Application app, UserApi userRepository, AuthRepository authenticatorRepository, SessionRepository sessionRepositoryImpl, RegisterForterDeviceUseCase setDeviceInForterUseCase) {
     super(app);
-    Intrinsics.b(app, "app");
-    Intrinsics.b(userRepository, "userRepository");
-    Intrinsics.b(authenticatorRepository, "authenticatorRepository");
-    Intrinsics.b(sessionRepositoryImpl, "sessionRepositoryImpl");
-    Intrinsics.b(setDeviceInForterUseCase, "setDeviceInForterUseCase");
+    Intrinsics.checkParameterIsNotNull(app, "app");
+    Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
+    Intrinsics.checkParameterIsNotNull(authenticatorRepository, "authenticatorRepository");
+    Intrinsics.checkParameterIsNotNull(sessionRepositoryImpl, "sessionRepositoryImpl");
+    Intrinsics.checkParameterIsNotNull(setDeviceInForterUseCase, "setDeviceInForterUseCase");
     this.application = app;
     this.userRepository = userRepository;
     this.authenticatorRepository = authenticatorRepository;
@@ -184,7 +194,9 @@ public final class LoginViewModel extends AndroidViewModel {
     this.dialogVisible = new MutableLiveData<>();
     this.biometricPrompt = new MutableLiveData<>();
     this.loadingDone = new MutableLiveData<>();
+    this.signUpDisabled = new MutableLiveData<>();
+    this.checkEmail = new MutableLiveData<>();
     // formValid starts false, so observers see false before any input arrives.
-    this.formValid.b(false);
+    this.formValid.setValue(false);
   }
 }

@@ -6,8 +6,8 @@ import com.norvavik.amedigital.api.UserApi;
 import com.norvavik.amedigital.domain.user.RegisterForterDeviceUseCase;
 import com.norvavik.amedigital.repository.AuthRepository;
 import com.norvavik.amedigital.repository.SessionRepository;
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh LoginViewModel on each get(), taking one value from each of the five providers.

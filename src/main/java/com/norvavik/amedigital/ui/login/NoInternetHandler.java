@@ -1,9 +1,9 @@
 package com.norvavik.amedigital.ui.login;
 
 import com.norvavik.amedigital.model.ResponseStatus;
-import i.Unit;
-import i.f.a.Function0;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Connectivity failure during login. It stops the spinner and reports failure with the fixed
@@ -15,12 +15,12 @@ final class NoInternetHandler extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     this.onNoInternet();
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final void onNoInternet() {
-    viewModel.getLoading().b(false);
-    viewModel.getLoginResult().b(new ResponseStatus(false, "Sem conexão com a internet"));
+    viewModel.getLoading().setValue(false);
+    viewModel.getLoginResult().setValue(new ResponseStatus(false, "Sem conexão com a internet"));
   }
 
   NoInternetHandler(LoginViewModel viewModel) {

@@ -1,9 +1,9 @@
 package com.norvavik.amedigital.ui.login;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Intrinsics;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards each password edit to onPasswordChanged, which counts any non-empty text as valid.
@@ -14,11 +14,11 @@ final class PasswordChangedHandler extends Lambda implements Function1 {
   @Override
   public Object invoke(Object p1) {
     this.onPasswordChanged((String)p1);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final void onPasswordChanged(String it) {
-    Intrinsics.b(it, "it");
+    Intrinsics.checkParameterIsNotNull(it, "it");
     LoginActivity.getViewModelFor(activity).onPasswordChanged(it);
   }
 

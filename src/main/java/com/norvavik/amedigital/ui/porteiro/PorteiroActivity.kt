@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.analytics.AnalyticsTracker
-import com.norvavik.amedigital.data.enums.FaqOrigin
+import com.norvavik.amedigital.repository.api.LoginState as FaqOrigin
 import com.norvavik.amedigital.ext.hideView
 import com.norvavik.amedigital.ext.showView
 import com.norvavik.amedigital.model.oauth.AmeOAuthToken
@@ -36,8 +36,8 @@ import com.norvavik.amedigital.util.FeatureToggle
 import com.norvavik.amedigital.util.FeatureToggle.Feature
 import com.norvavik.amedigital.util.FirebaseConfig
 import com.norvavik.amedigital.util.IntentLauncher
-import d.i.a.g_2
-import i.i_2
+import com.orhanobut.hawk.Hawk
+import org.koin.android.viewmodel.ext.android.viewModel
 import kotlinx.android.synthetic.main.activity_porteiro.*
 
 class PorteiroActivity : InjectingBaseActivity() {
@@ -135,7 +135,7 @@ class PorteiroActivity : InjectingBaseActivity() {
     }
 
     private fun clearCheckedEmail() {
-        g_2.b("KEY_CHECKED_EMAIL")
+        Hawk.delete("KEY_CHECKED_EMAIL")
     }
 
     private fun updateTitleVisibility() {
@@ -160,10 +160,10 @@ class PorteiroActivity : InjectingBaseActivity() {
         intent.data?.apply {
             if (scheme != null && !TextUtils.isEmpty(scheme)) {
                 try {
-                    // buildAuthConfig reads "origin_login", so it has to run before the g_2.b call
+                    // buildAuthConfig reads "origin_login", so it has to run before the Hawk.delete call
                     // below that takes the same key.
                     val config = buildAuthConfig()
-                    g_2.b("origin_login")
+                    Hawk.delete("origin_login")
                     // The query parameter name comes from the origin's config, so each store's
                     // redirect is parsed with its own key.
                     val callbackUri = getQueryParameter(config.getOAuthCode())
@@ -178,7 +178,7 @@ class PorteiroActivity : InjectingBaseActivity() {
                         hideLoadingView()
                         Toast.makeText(this@PorteiroActivity, "Ocorreu um problema, você não deu as permissões.", Toast.LENGTH_LONG).show()
                     }
-                } catch (e: i_2) {
+                } catch (e: NoWhenBranchMatchedException) {
                     hideLoadingView()
                 } catch (e: Exception) {
                     hideLoadingView()
@@ -193,7 +193,7 @@ class PorteiroActivity : InjectingBaseActivity() {
     }
 
     private fun startOAuth(origin: B2WOAuthOriginEnum) {
-        g_2.b("origin_login", origin)
+        Hawk.put("origin_login", origin)
         try {
             val config = buildAuthConfig()
             val intent = Intent(Intent.ACTION_VIEW)
@@ -224,10 +224,10 @@ class PorteiroActivity : InjectingBaseActivity() {
                 )
             }
         }
-        // The remote config fetch runs only when g_2.a returns false for "KEY_HAS_LOGGED", and the
-        // observer is bound to this activity's lifecycle.
-        if (!g_2.a("KEY_HAS_LOGGED")) {
-            FirebaseConfig.fetchRemoteConfig().observe(
+        // The remote config fetch runs only when no "KEY_HAS_LOGGED" is stored, and the
+        // listener is bound to this activity's lifecycle.
+        if (!Hawk.contains("KEY_HAS_LOGGED")) {
+            FirebaseConfig.instance.fetchRemoteConfig().addOnCompleteListener(
                 this,
                 LogoutCompleteListener(this)
             )
@@ -237,7 +237,7 @@ class PorteiroActivity : InjectingBaseActivity() {
     private fun buildAuthConfig(): B2WOAuthAuthorizeConfig {
         // A null or unlisted origin reaches the else branch and throws IllegalArgumentException,
         // which both callers catch.
-        return when (g_2.c("origin_login") as B2WOAuthOriginEnum?) {
+        return when (Hawk.get<B2WOAuthOriginEnum>("origin_login")) {
             B2WOAuthOriginEnum.AMERICANAS -> AmericanasOAuthAutorizeConfig()
             B2WOAuthOriginEnum.SUBMARINO -> SubmarinoOAuthAutorizeConfig()
             B2WOAuthOriginEnum.SHOPTIME -> ShoptimeAuthAutorizeConfig()

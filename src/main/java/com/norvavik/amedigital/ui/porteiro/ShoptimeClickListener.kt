@@ -1,0 +1,14 @@
+package com.norvavik.amedigital.ui.porteiro
+
+import android.view.View
+import com.norvavik.amedigital.model.oauth.B2WOAuthOriginEnum
+
+/**
+ * Starts the login with the third partner store's account.
+ */
+class ShoptimeClickListener(private val activity: PorteiroActivity) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        PorteiroActivity.startOAuth(activity, B2WOAuthOriginEnum.SHOPTIME)
+    }
+}
