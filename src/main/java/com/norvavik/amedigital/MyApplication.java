@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.norvavik.amedigital.di.AppComponent;
 import com.orhanobut.hawk.Hawk;
 
 import dagger.android.AndroidInjector;
@@ -34,6 +35,8 @@ public class MyApplication extends Application implements HasActivityInjector, H
 
     public DispatchingAndroidInjector<Fragment> fragmentInjector;
 
+    public AppComponent component;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -42,6 +45,8 @@ public class MyApplication extends Application implements HasActivityInjector, H
         registerActivityLifecycleCallbacks(activityTracker);
         // Hawk is the app's key-value store: every screen reads the session from it.
         Hawk.init(this).build();
+        component = new AppComponent(this);
+        component.inject(this);
     }
 
     public static Context getAppContext() {

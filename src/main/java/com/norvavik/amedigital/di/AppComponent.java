@@ -1,0 +1,74 @@
+package com.norvavik.amedigital.di;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norvavik.amedigital.MyApplication;
+import com.norvavik.amedigital.viewmodel.MultiViewModelFactory;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+/**
+ * The app's dependency graph, written out by hand as Dagger would generate it: it holds the
+ * modules, builds the first commit's factories, subcomponents and members injectors, and serves
+ * dagger.android's injectors: one per activity class and one per fragment class. The view models
+ * it knows are served both through the activities' ViewModelProvider.Factory and to Koin's
+ * viewModel()/getViewModel().
+ */
+public final class AppComponent {
+
+    private final Application application;
+
+    private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors = new HashMap<>();
+
+    private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectors = new HashMap<>();
+
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+
+    private final DispatchingAndroidInjector<Fragment> fragmentInjector;
+
+    private final ViewModelProvider.Factory viewModelFactory;
+
+    public AppComponent(Application application) {
+        this.application = application;
+        this.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectors, Collections.emptyMap());
+        this.viewModelFactory = new MultiViewModelFactory(viewModels);
+    }
+
+    public void inject(MyApplication app) {
+        app.activityInjector = DispatchingAndroidInjector_Factory.newInstance(activityInjectors, Collections.emptyMap());
+        app.fragmentInjector = fragmentInjector;
+        ViewModelModuleKt.startViewModels(viewModels);
+    }
+
+    public ViewModelProvider.Factory viewModelFactory() {
+        return viewModelFactory;
+    }
+
+    /**
+     * Registers the injector factory of one activity class, as Dagger's generated map binding does.
+     */
+    private <T extends Activity> void bindActivity(Class<T> type, AndroidInjector.Factory<T> factory) {
+        activityInjectors.put(type, () -> factory);
+    }
+
+    private <T extends Fragment> void bindFragment(Class<T> type, AndroidInjector.Factory<T> factory) {
+        fragmentInjectors.put(type, () -> factory);
+    }
+
+    private <T extends ViewModel> void bindViewModel(Class<T> type, Provider<? extends T> provider) {
+        viewModels.put(type, provider::get);
+    }
+}
