@@ -11,16 +11,16 @@ import java.util.List;
  */
 public interface AddressApi {
 
-    g.b.b_2 deleteAddress(String id);
+    io.reactivex.Completable deleteAddress(String id);
 
-    g.b.p<List<Address>> listAddresses();
+    io.reactivex.Single<List<Address>> listAddresses();
 
-    g.b.p<Address> addAddress(Address address);
+    io.reactivex.Single<Address> addAddress(Address address);
 
     /**
      * The Address object is the only argument, so it must identify the record being updated.
      */
-    g.b.p<Address> updateAddress(Address address);
+    io.reactivex.Single<Address> updateAddress(Address address);
 
-    g.b.p<ZipcodeAddress> getZipcodeAddress(String zipcode);
+    io.reactivex.Single<ZipcodeAddress> getZipcodeAddress(String zipcode);
 }

@@ -8,7 +8,7 @@ import com.norvavik.amedigital.model.oauth.B2WOAuthToken;
  */
 public interface B2wTokenApi {
 
-    g.b.p<B2WOAuthToken> getB2wOAuthToken(
+    io.reactivex.Single<B2WOAuthToken> getB2wOAuthToken(
         String email,
         String otpCode,
         String otpType,

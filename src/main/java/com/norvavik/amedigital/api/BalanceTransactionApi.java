@@ -12,13 +12,13 @@ import java.util.List;
  */
 public interface BalanceTransactionApi {
 
-    g.b.p<BalanceResponse> getBalance();
+    io.reactivex.Single<BalanceResponse> getBalance();
 
     /**
      * Dates are passed as plain strings, so the caller sets their format; type narrows the page to
      * a single OperationType.
      */
-    g.b.p<Paging<Transaction>> getTransactionPage(int page, int size, OperationType type, List<String> dates);
+    io.reactivex.Single<Paging<Transaction>> getTransactionPage(int page, int size, OperationType type, List<String> dates);
 
-    g.b.p<Transaction> getTransaction(String id);
+    io.reactivex.Single<Transaction> getTransaction(String id);
 }

@@ -14,22 +14,22 @@ import java.util.List;
 public interface BankAccountApi {
 
     /**
-     * Sending a deposit slip returns g.b.b_2, so no typed body comes back.
+     * Sending a deposit slip returns io.reactivex.Completable, so no typed body comes back.
      */
-    g.b.b_2 sendDepositSlip(DepositSlip request);
+    io.reactivex.Completable sendDepositSlip(DepositSlip request);
 
-    g.b.b_2 deleteBankAccount(String id);
+    io.reactivex.Completable deleteBankAccount(String id);
 
-    g.b.p<List<Bank>> listBanks();
+    io.reactivex.Single<List<Bank>> listBanks();
 
-    g.b.p<BankAccount> addBankAccount(BankAccount account);
+    io.reactivex.Single<BankAccount> addBankAccount(BankAccount account);
 
     /**
      * Takes no id, unlike deleteBankAccount, which needs one.
      */
-    g.b.p<BankAccount> getBankAccount();
+    io.reactivex.Single<BankAccount> getBankAccount();
 
-    g.b.p<BankAccount> updateBankAccount(BankAccount account);
+    io.reactivex.Single<BankAccount> updateBankAccount(BankAccount account);
 
-    g.b.p<List<BankAccountType>> listBankAccountTypes();
+    io.reactivex.Single<List<BankAccountType>> listBankAccountTypes();
 }

@@ -10,7 +10,7 @@ import com.norvavik.amedigital.model.TransactionBilletVerification;
  */
 public interface BilletPaymentApi {
 
-    g.b.p<Transaction> payBillet(BilletPaymentRequest request);
+    io.reactivex.Single<Transaction> payBillet(BilletPaymentRequest request);
 
-    g.b.p<TransactionBilletVerification> verifyBillet(String billet);
+    io.reactivex.Single<TransactionBilletVerification> verifyBillet(String billet);
 }

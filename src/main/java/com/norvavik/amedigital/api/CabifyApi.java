@@ -6,18 +6,18 @@ import com.norvavik.amedigital.model.request.CabifyPaymentRequest;
 
 import java.util.List;
 
-import l.T;
+import okhttp3.ResponseBody;
 
 /**
- * The catalog and item calls return g.b.p<T> rather than a named model type.
+ * The catalog and item calls return io.reactivex.Single<ResponseBody> rather than a named model type.
  */
 public interface CabifyApi {
 
-    g.b.p<T> getCabifyCatalog();
+    io.reactivex.Single<ResponseBody> getCabifyCatalog();
 
-    g.b.p<Transaction> payCabify(CabifyPaymentRequest request);
+    io.reactivex.Single<Transaction> payCabify(CabifyPaymentRequest request);
 
-    g.b.p<T> getCabifyItem(String id);
+    io.reactivex.Single<ResponseBody> getCabifyItem(String id);
 
-    g.b.p<List<CabifyVoucher>> listCabifyVouchers();
+    io.reactivex.Single<List<CabifyVoucher>> listCabifyVouchers();
 }

@@ -7,31 +7,31 @@ import com.norvavik.amedigital.model.chat.ReopenRequest;
 
 import java.io.File;
 
-import l.T;
+import okhttp3.ResponseBody;
 
 /**
  * Chat calls are wrapped except getHasUnreadMessages, which returns a plain boolean directly.
  */
 public interface ChatApi {
 
-    g.b.p<ChatResponse> getChatHistory();
+    io.reactivex.Single<ChatResponse> getChatHistory();
 
-    g.b.p<T> sendChatMessage(NewMessageRequest request);
+    io.reactivex.Single<ResponseBody> sendChatMessage(NewMessageRequest request);
 
     /**
      * Same request type as sendChatMessage, with a File attached as a second argument.
      */
-    g.b.p<T> sendChatMessageWithFile(
+    io.reactivex.Single<ResponseBody> sendChatMessageWithFile(
         NewMessageRequest request,
         File file
     );
 
-    g.b.p<T> reopenChat(ReopenRequest request);
+    io.reactivex.Single<ResponseBody> reopenChat(ReopenRequest request);
 
     /**
-     * Returns boolean synchronously, so callers get no g.b.p to subscribe to.
+     * Returns boolean synchronously, so callers get no io.reactivex.Single to subscribe to.
      */
     boolean getHasUnreadMessages();
 
-    g.b.p<BadgeResponse> getChatBadge();
+    io.reactivex.Single<BadgeResponse> getChatBadge();
 }

@@ -16,9 +16,9 @@ import java.util.List;
  */
 public interface ClickBusApi {
 
-    g.b.b_2 cancelClickBusBooking(String id);
+    io.reactivex.Completable cancelClickBusBooking(String id);
 
-    g.b.b_2 blockClickBusSeats(
+    io.reactivex.Completable blockClickBusSeats(
         String id,
         ClickBusBlockSeatsRequest request
     );
@@ -26,20 +26,20 @@ public interface ClickBusApi {
     /**
      * selected holds seat identifiers as Strings, and sessionId ties them to a session.
      */
-    g.b.b_2 confirmClickBusSeats(
+    io.reactivex.Completable confirmClickBusSeats(
         String id,
         String sessionId,
         List<String> selected
     );
 
-    g.b.p<ClickBusRule> getClickBusRules();
+    io.reactivex.Single<ClickBusRule> getClickBusRules();
 
-    g.b.p<Transaction> payClickBus(
+    io.reactivex.Single<Transaction> payClickBus(
         String id,
         ClickBusPaymentRequest request
     );
 
-    g.b.p<ClickBusTripDetailResponse> getClickBusTripDetail(
+    io.reactivex.Single<ClickBusTripDetailResponse> getClickBusTripDetail(
         String id,
         String sessionId
     );
@@ -47,7 +47,7 @@ public interface ClickBusApi {
     /**
      * The date and passenger type are plain Strings, so the caller sets their format.
      */
-    g.b.p<ClickBusTripsWithSessionId> searchClickBusTrips(
+    io.reactivex.Single<ClickBusTripsWithSessionId> searchClickBusTrips(
         String departureId,
         String arrivalId,
         String departureDate,
@@ -55,7 +55,7 @@ public interface ClickBusApi {
     );
 
     /**
-     * The only method here returning g.b.g_2 rather than g.b.p or g.b.b_2.
+     * The only method here returning io.reactivex.Observable rather than io.reactivex.Single or io.reactivex.Completable.
      */
-    g.b.g_2<List<ClickBusPlace>> listClickBusPlaces(String searchTerm);
+    io.reactivex.Observable<List<ClickBusPlace>> listClickBusPlaces(String searchTerm);
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface CouponApi {
 
-    g.b.p<List<Coupon>> listCoupons();
+    io.reactivex.Single<List<Coupon>> listCoupons();
 
-    g.b.p<List<CouponsByOrderResponse>> purchaseCoupons(CouponPurchaseRequest request);
+    io.reactivex.Single<List<CouponsByOrderResponse>> purchaseCoupons(CouponPurchaseRequest request);
 }

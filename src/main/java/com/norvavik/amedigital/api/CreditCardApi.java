@@ -9,11 +9,11 @@ import java.util.List;
  */
 public interface CreditCardApi {
 
-    g.b.p<List<CreditCard>> listCreditCards();
+    io.reactivex.Single<List<CreditCard>> listCreditCards();
 
-    g.b.p<CreditCard> addCreditCard(CreditCard request);
+    io.reactivex.Single<CreditCard> addCreditCard(CreditCard request);
 
-    g.b.p<CreditCard> updateCreditCard(CreditCard request);
+    io.reactivex.Single<CreditCard> updateCreditCard(CreditCard request);
 
-    g.b.b_2 delete(String id);
+    io.reactivex.Completable delete(String id);
 }

@@ -13,11 +13,11 @@ import java.util.List;
  */
 public interface EgiftApi {
 
-    g.b.p<List<EgiftCategory>> listEgiftCategories();
+    io.reactivex.Single<List<EgiftCategory>> listEgiftCategories();
 
-    g.b.p<EgiftPaymentResponse> payEgift(EgiftPaymentRequest request);
+    io.reactivex.Single<EgiftPaymentResponse> payEgift(EgiftPaymentRequest request);
 
-    g.b.p<EgiftProduct> getEgiftProduct(
+    io.reactivex.Single<EgiftProduct> getEgiftProduct(
         String id,
         String productId
     );
@@ -25,7 +25,7 @@ public interface EgiftApi {
     /**
      * page and items are ints chosen by the caller.
      */
-    g.b.p<EgiftProductListResponse> listEgiftProducts(
+    io.reactivex.Single<EgiftProductListResponse> listEgiftProducts(
         String id,
         int page,
         int items

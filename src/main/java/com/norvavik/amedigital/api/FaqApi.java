@@ -14,21 +14,21 @@ import java.util.List;
  */
 public interface FaqApi {
 
-    g.b.b_2 sendFaqEmail(FaqSendEmail email, int id);
+    io.reactivex.Completable sendFaqEmail(FaqSendEmail email, int id);
 
     /**
      * userType is an int and is also passed to listFaqSubjects.
      */
-    g.b.p<List<Classification>> listFaqClassifications(int userType);
+    io.reactivex.Single<List<Classification>> listFaqClassifications(int userType);
 
-    g.b.p<ChatMetricResponse> sendChatMetric(ChatMetric chatMetric);
+    io.reactivex.Single<ChatMetricResponse> sendChatMetric(ChatMetric chatMetric);
 
     /**
      * Looked up by path, not by id.
      */
-    g.b.p<SubjectDetail> getFaqSubjectDetail(String path);
+    io.reactivex.Single<SubjectDetail> getFaqSubjectDetail(String path);
 
-    g.b.p<List<ClassificationSubject>> listFaqSubjects(
+    io.reactivex.Single<List<ClassificationSubject>> listFaqSubjects(
         String id,
         int userType
     );

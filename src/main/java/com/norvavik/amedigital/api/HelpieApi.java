@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface HelpieApi {
 
-    g.b.p<List<HelpieSkill>> listHelpieSkills();
+    io.reactivex.Single<List<HelpieSkill>> listHelpieSkills();
 
-    g.b.p<Transaction> payHelpie(HelpiePaymentRequest request);
+    io.reactivex.Single<Transaction> payHelpie(HelpiePaymentRequest request);
 
-    g.b.b_2 revokeHelpieSkill(String skill);
+    io.reactivex.Completable revokeHelpieSkill(String skill);
 }

@@ -13,26 +13,26 @@ import com.norvavik.amedigital.model.ticketevents.EventsPayload;
  */
 public interface IngresseApi {
 
-    g.b.p<EventsPayload> getTicketEvents();
+    io.reactivex.Single<EventsPayload> getTicketEvents();
 
-    g.b.p<Transaction> payIngresse(IngressePaymentRequest request);
+    io.reactivex.Single<Transaction> payIngresse(IngressePaymentRequest request);
 
-    g.b.p<IngresseEvent> getIngresseEvent(String categoryId);
+    io.reactivex.Single<IngresseEvent> getIngresseEvent(String categoryId);
 
     /**
      * checkIn comes before eventId; both are Strings, so swapped arguments still compile.
      */
-    g.b.p<IngresseTicketResponse> getIngresseTicket(
+    io.reactivex.Single<IngresseTicketResponse> getIngresseTicket(
         String checkIn,
         String eventId
     );
 
     /**
-     * Cancels by orderId and returns g.b.b_2 with no typed body.
+     * Cancels by orderId and returns io.reactivex.Completable with no typed body.
      */
-    g.b.b_2 cancelIngresseOrder(String orderId);
+    io.reactivex.Completable cancelIngresseOrder(String orderId);
 
-    g.b.p<EventRulesPayload> getEventRules();
+    io.reactivex.Single<EventRulesPayload> getEventRules();
 
-    g.b.p<IngressePurchasedEventsResponse> listPurchasedIngresseEvents();
+    io.reactivex.Single<IngressePurchasedEventsResponse> listPurchasedIngresseEvents();
 }

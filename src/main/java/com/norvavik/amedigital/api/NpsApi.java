@@ -7,9 +7,9 @@ import com.norvavik.amedigital.model.NPS;
  */
 public interface NpsApi {
 
-    g.b.b_2 sendNps(NPS nps);
+    io.reactivex.Completable sendNps(NPS nps);
 
     boolean isNpsEnabled();
 
-    g.b.p<Boolean> fetchNpsAnswered();
+    io.reactivex.Single<Boolean> fetchNpsAnswered();
 }

@@ -9,14 +9,14 @@ import com.norvavik.amedigital.model.oauth.AmeOAuthToken;
  */
 public interface OAuthApi {
 
-    g.b.b_2 sendOAuthCode(
+    io.reactivex.Completable sendOAuthCode(
         String email,
         String phone,
         String code,
         String provider
     );
 
-    g.b.p<AmeOAuthToken> getOAuthToken(
+    io.reactivex.Single<AmeOAuthToken> getOAuthToken(
         String grantType,
         String clientId,
         String clientSecret,
@@ -25,14 +25,14 @@ public interface OAuthApi {
         long expiresIn
     );
 
-    g.b.b_2 validateOAuthCode(
+    io.reactivex.Completable validateOAuthCode(
         String code,
         String email,
         String phone,
         String provider
     );
 
-    g.b.b_2 linkOAuthAccount(
+    io.reactivex.Completable linkOAuthAccount(
         String code,
         String email,
         String phone,

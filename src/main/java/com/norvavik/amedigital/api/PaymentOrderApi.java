@@ -9,9 +9,9 @@ import com.norvavik.amedigital.model.TransactionOrder;
  */
 public interface PaymentOrderApi {
 
-    g.b.p<TransactionOrder> getPaymentOrder(String orderId);
+    io.reactivex.Single<TransactionOrder> getPaymentOrder(String orderId);
 
-    g.b.p<Transaction> payOrder(
+    io.reactivex.Single<Transaction> payOrder(
         String payOrderId,
         PaymentOrderRequest request
     );

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public interface PhoneRechargeApi {
 
-    g.b.p<List<Carrier>> listCarriers();
+    io.reactivex.Single<List<Carrier>> listCarriers();
 
-    g.b.p<List<RechargeValue>> listRechargeValues(
+    io.reactivex.Single<List<RechargeValue>> listRechargeValues(
         Carrier carrier,
         String docType
     );
@@ -23,11 +23,11 @@ public interface PhoneRechargeApi {
     /**
      * Takes the same Carrier and docType pair as listRechargeValues, plus a numeric long id.
      */
-    g.b.p<TransactionIdResponse> requestRecharge(
+    io.reactivex.Single<TransactionIdResponse> requestRecharge(
         Carrier carrier,
         String docType,
         long id
     );
 
-    g.b.p<Transaction> payMobileRecharge(MobileRechargeRequest request);
+    io.reactivex.Single<Transaction> payMobileRecharge(MobileRechargeRequest request);
 }

@@ -7,29 +7,29 @@ import com.norvavik.amedigital.model.request.OnlyAmountRequest;
 import com.norvavik.amedigital.model.response.RefundResponse;
 import com.norvavik.amedigital.model.response.ShareLinkResponse;
 
-import l.T;
+import okhttp3.ResponseBody;
 
 /**
- * getQrCode returns g.b.p<T>, while the other reads return named model types.
+ * getQrCode returns io.reactivex.Single<ResponseBody>, while the other reads return named model types.
  */
 public interface QrCodeApi {
 
-    g.b.b_2 setSellerNickname(NicknameSeller request);
+    io.reactivex.Completable setSellerNickname(NicknameSeller request);
 
-    g.b.p<Transaction> getQrCodeTransaction();
+    io.reactivex.Single<Transaction> getQrCodeTransaction();
 
-    g.b.p<Transaction> createQrCodeWithValue(QrCodeWithValueRequest request);
+    io.reactivex.Single<Transaction> createQrCodeWithValue(QrCodeWithValueRequest request);
 
-    g.b.p<T> getQrCode(String id);
+    io.reactivex.Single<ResponseBody> getQrCode(String id);
 
     /**
      * A refund amount goes in an OnlyAmountRequest, the same request type used by the transfer
      * payment calls.
      */
-    g.b.p<RefundResponse> refundQrCode(
+    io.reactivex.Single<RefundResponse> refundQrCode(
         String id,
         OnlyAmountRequest request
     );
 
-    g.b.p<ShareLinkResponse> getShareLink(String id);
+    io.reactivex.Single<ShareLinkResponse> getShareLink(String id);
 }

@@ -7,15 +7,15 @@ import com.norvavik.amedigital.model.Sms;
  */
 public interface SmsApi {
 
-    g.b.b_2 sendSms(Sms request);
+    io.reactivex.Completable sendSms(Sms request);
 
     /**
      * The phone is a separate argument, ahead of the Sms body.
      */
-    g.b.b_2 sendSmsTo(
+    io.reactivex.Completable sendSmsTo(
         String phone,
         Sms request
     );
 
-    g.b.b_2 validateSms(Sms otpCode);
+    io.reactivex.Completable validateSms(Sms otpCode);
 }

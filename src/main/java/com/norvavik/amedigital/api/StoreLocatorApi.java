@@ -11,7 +11,7 @@ public interface StoreLocatorApi {
      * The float vertical sits between the two corner arguments, so the order is northeast,
      * vertical, southwest.
      */
-    g.b.p<ArrayList<Store>> findStoresInArea(
+    io.reactivex.Single<ArrayList<Store>> findStoresInArea(
             LatLng northeastBound,
             float vertical,
             LatLng southwestBound

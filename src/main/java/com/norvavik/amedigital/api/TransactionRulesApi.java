@@ -10,23 +10,23 @@ import java.util.List;
  */
 public interface TransactionRulesApi {
 
-    g.b.p<List<TransactionRule>> getTransactionRulesAll();
+    io.reactivex.Single<List<TransactionRule>> getTransactionRulesAll();
 
-    g.b.p<List<TransactionRule>> getTransactionRulesPix();
+    io.reactivex.Single<List<TransactionRule>> getTransactionRulesPix();
 
-    g.b.p<List<TransactionRule>> getTransactionRulesBoleto();
+    io.reactivex.Single<List<TransactionRule>> getTransactionRulesBoleto();
 
-    g.b.p<List<TransactionRule>> getTransactionRulesCard();
+    io.reactivex.Single<List<TransactionRule>> getTransactionRulesCard();
 
-    g.b.p<List<TransactionRule>> getTransactionRulesTransfer();
+    io.reactivex.Single<List<TransactionRule>> getTransactionRulesTransfer();
 
-    g.b.p<List<TransactionRule>> getTransactionRulesRecharge();
+    io.reactivex.Single<List<TransactionRule>> getTransactionRulesRecharge();
 
-    g.b.p<List<TransactionRule>> getTransactionRulesBilling();
+    io.reactivex.Single<List<TransactionRule>> getTransactionRulesBilling();
 
-    g.b.p<List<TransactionRule>> getTransactionRulesCashback();
+    io.reactivex.Single<List<TransactionRule>> getTransactionRulesCashback();
 
-    g.b.p<List<TransactionRule>> getTransactionRulesRefund();
+    io.reactivex.Single<List<TransactionRule>> getTransactionRulesRefund();
 
-    g.b.p<List<TransactionRuleAmePlus>> getTransactionRulesAmePlus();
+    io.reactivex.Single<List<TransactionRuleAmePlus>> getTransactionRulesAmePlus();
 }

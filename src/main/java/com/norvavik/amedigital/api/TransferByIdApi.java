@@ -10,12 +10,12 @@ import com.norvavik.amedigital.model.request.OnlyAmountRequest;
  */
 public interface TransferByIdApi {
 
-    g.b.p<Transaction> makeTransferById(
+    io.reactivex.Single<Transaction> makeTransferById(
         String contactId,
         Transfer transfer
     );
 
-    g.b.p<Transaction> makeAmountPaymentById(
+    io.reactivex.Single<Transaction> makeAmountPaymentById(
         String accountId,
         OnlyAmountRequest request
     );

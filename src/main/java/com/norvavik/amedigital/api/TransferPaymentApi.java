@@ -11,17 +11,17 @@ import com.norvavik.amedigital.model.request.OnlyAmountRequest;
  */
 public interface TransferPaymentApi {
 
-    g.b.p<Transaction> makeTransactionByValue(OnlyValueRequest request);
+    io.reactivex.Single<Transaction> makeTransactionByValue(OnlyValueRequest request);
 
-    g.b.p<Transaction> makeTransfer(Transfer transfer);
+    io.reactivex.Single<Transaction> makeTransfer(Transfer transfer);
 
-    g.b.p<DownloadResponse> getDownload(String url);
+    io.reactivex.Single<DownloadResponse> getDownload(String url);
 
     /**
      * account comes first as a String path value, and the amount travels only in the
      * OnlyAmountRequest.
      */
-    g.b.p<Transaction> makeAmountPayment(
+    io.reactivex.Single<Transaction> makeAmountPayment(
         String account,
         OnlyAmountRequest request
     );

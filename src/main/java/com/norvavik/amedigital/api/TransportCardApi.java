@@ -12,14 +12,14 @@ import java.util.List;
  */
 public interface TransportCardApi {
 
-    g.b.p<List<TransportCity>> listTransportCities();
+    io.reactivex.Single<List<TransportCity>> listTransportCities();
 
-    g.b.p<TransportPaymentResponse> payTransportCard(TransportCardRequest request);
+    io.reactivex.Single<TransportPaymentResponse> payTransportCard(TransportCardRequest request);
 
     /**
      * Products are listed by a transport id plus an operator, both Strings.
      */
-    g.b.p<List<TransportProductGroup>> listTransportProducts(
+    io.reactivex.Single<List<TransportProductGroup>> listTransportProducts(
         String transportId,
         String operator
     );

@@ -12,21 +12,21 @@ import com.norvavik.amedigital.model.response.PromotionalCashInResponse;
 import java.io.File;
 
 /**
- * Most calls return g.b.p or g.b.b_2; uploadUserPhoto and loginUser return void and report through
+ * Most calls return io.reactivex.Single or io.reactivex.Completable; uploadUserPhoto and loginUser return void and report through
  * handler parameters.
  */
 public interface UserApi {
 
-    g.b.b_2 sendForterDevice(ForterUserDevice forterUserDevice);
+    io.reactivex.Completable sendForterDevice(ForterUserDevice forterUserDevice);
 
-    g.b.p<UserTOTP> getUserTotp();
+    io.reactivex.Single<UserTOTP> getUserTotp();
 
-    g.b.p<User> updateUserEmail(UpdateEmail updateEmail);
+    io.reactivex.Single<User> updateUserEmail(UpdateEmail updateEmail);
 
     /**
      * Registration takes the OAuth user, an otp String and the device data together.
      */
-    g.b.p<Token> registerOAuthUser(
+    io.reactivex.Single<Token> registerOAuthUser(
         NewUserByOAuth newUserByOAuth,
         String otp,
         ForterUserDevice forterUserDevice
@@ -35,14 +35,14 @@ public interface UserApi {
     /**
      * getUser takes a tempPassword argument, while getCurrentUser takes none.
      */
-    g.b.p<User> getUser(String tempPassword);
+    io.reactivex.Single<User> getUser(String tempPassword);
 
     /**
      * The onError handler here receives a Throwable; in loginUser it receives an AmeException.
      */
     void uploadUserPhoto(
-        i.f.a.b_2<? super String, i.r> onResponse,
-        i.f.a.b_2<? super Throwable, i.r> onError,
+        kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onResponse,
+        kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onError,
         File photoFile
     );
 
@@ -54,25 +54,25 @@ public interface UserApi {
         String password,
         String deviceIndentifier,
         ForterUserDevice forterUserDevice,
-        i.f.a.b_2<? super Token, i.r> onResponse,
-        i.f.a.b_2<? super AmeException, i.r> onError,
-        i.f.a.a_2<i.r> onFinish
+        kotlin.jvm.functions.Function1<? super Token, kotlin.Unit> onResponse,
+        kotlin.jvm.functions.Function1<? super AmeException, kotlin.Unit> onError,
+        kotlin.jvm.functions.Function0<kotlin.Unit> onFinish
     );
 
     /**
      * Logout takes the same deviceIndentifier value passed to loginUser.
      */
-    g.b.b_2 logoutUser(String deviceIndentifier);
+    io.reactivex.Completable logoutUser(String deviceIndentifier);
 
-    g.b.p<User> getCurrentUser();
+    io.reactivex.Single<User> getCurrentUser();
 
-    g.b.p<Boolean> isUserBlocked();
+    io.reactivex.Single<Boolean> isUserBlocked();
 
-    g.b.p<PromotionalCashInResponse> getCashInPromotion(String userId);
+    io.reactivex.Single<PromotionalCashInResponse> getCashInPromotion(String userId);
 
-    g.b.p<Boolean> isUserEnabled();
+    io.reactivex.Single<Boolean> isUserEnabled();
 
-    g.b.p<User> findUser(String user);
+    io.reactivex.Single<User> findUser(String user);
 
-    g.b.b_2 resendVerificationCode();
+    io.reactivex.Completable resendVerificationCode();
 }

@@ -9,8 +9,7 @@ data class AddressType(
     /**
      * The enum value serves as the item ID. The description is only the display text.
      */
-    override val itemID: Any
+    val itemID: Any
         get() = addressType
-    override val itemDescription: String
-        get() = description
+    override fun getItemDescription(): String = description
 }

@@ -154,12 +154,12 @@ data class Attributes(
 ): Parcelable {
     // Nullable values and lists are preceded by a presence flag (1 or 0); lists then carry their size.
     constructor(parcel: Parcel) : this(
-            parcel.readParcelable(Order::class.java.classLoader),
+            parcel.readParcelable<Order>(Order::class.java.classLoader),
             parcel.readInt().let { if (it != 0) parcel.readLong() else null },
             parcel.readString(),
-            parcel.readInt().let { if (it != 0) parcel.readInt().let { size -> ArrayList<Item>().apply { (1..size).forEach{ add(parcel.readParcelable<Item?>(Attributes::class.java.classLoader)  as Item)}} } else null },
+            parcel.readInt().let { if (it != 0) parcel.readInt().let { size -> ArrayList<Item>().apply { (1..size).forEach{ add(parcel.readParcelable<Item>(Attributes::class.java.classLoader)  as Item)}} } else null },
             parcel.readInt().let { if (it != 0) parcel.readInt().let { size -> ArrayList<PaymentCondition>().apply { (1..size).forEach{ add(PaymentCondition.CREATOR.createFromParcel(parcel) as PaymentCondition)}} } else null },
-            parcel.readParcelable(Bank::class.java.classLoader),
+            parcel.readParcelable<Bank>(Bank::class.java.classLoader),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
@@ -214,8 +214,9 @@ data class Attributes(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
+            parcel.readString(),
             parcel.readInt().let { if (it != 0) HelpieStatus.valueOf(parcel.readString()!!) else null },
-            parcel.readParcelable(IngresseEventTicketsDetail::class.java.classLoader),
+            parcel.readParcelable<IngresseEventTicketsDetail>(IngresseEventTicketsDetail::class.java.classLoader),
             parcel.readInt().let { if (it != 0) ClickBusAttributeTrip.CREATOR.createFromParcel(parcel) as ClickBusAttributeTrip else null },
             parcel.readInt().let { if (it != 0) ClickBusAttributeTrip.CREATOR.createFromParcel(parcel) as ClickBusAttributeTrip else null },
     ) {

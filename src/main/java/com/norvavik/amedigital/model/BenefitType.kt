@@ -37,7 +37,7 @@ data class BenefitType(
         override fun createFromParcel(parcel: Parcel): BenefitType {
             return BenefitType(
                     parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcel.readLong(),
                     parcel.readLong(),
                     parcel.readLong())

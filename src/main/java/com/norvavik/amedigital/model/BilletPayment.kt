@@ -33,7 +33,7 @@ data class BilletPayment(
     class Creator : Parcelable.Creator<BilletPayment> {
         override fun createFromParcel(parcel: Parcel): BilletPayment {
             return BilletPayment(
-                CashType.valueOf(parcel.readString()),
+                CashType.valueOf(parcel.readString()!!),
                 parcel.readLong(),
                 parcel.readString(),
                 parcel.readString()

@@ -48,10 +48,10 @@ data class BilletPaymentRequest(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readLong(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt().let { count ->
                     ArrayList<BilletPayment>(count).apply {
                         // Reads exactly count entries, so a count of 0 yields an empty list.

@@ -24,7 +24,7 @@ data class CompanyData(
     class Creator : Parcelable.Creator<CompanyData> {
         override fun createFromParcel(parcel: Parcel): CompanyData {
             return CompanyData(
-                parcel.readString()
+                parcel.readString()!!
             )
         }
 

@@ -18,7 +18,7 @@ data class EgiftCategory(val id: String, val name: String) : Parcelable {
         override fun createFromParcel(parcel: Parcel): EgiftCategory {
             // Reads in the order writeToParcel writes: id first, then name; changing either side's
             // order swaps the two values.
-            return EgiftCategory(parcel.readString(), parcel.readString())
+            return EgiftCategory(parcel.readString()!!, parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<EgiftCategory?> {

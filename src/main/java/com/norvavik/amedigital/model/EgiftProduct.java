@@ -27,8 +27,8 @@ public final class EgiftProduct implements Parcelable {
     public static final Parcelable.Creator CREATOR = new EgiftProduct.Creator();
 
     public EgiftProduct(long amountInCents, String id, String imageUrl, String name, String description, String termsAndConditions) {
-        Intrinsics.b(id, "id");
-        Intrinsics.b(name, "name");
+        Intrinsics.checkParameterIsNotNull(id, "id");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         this.amountInCents = amountInCents;
         this.id = id;
         this.imageUrl = imageUrl;
@@ -113,7 +113,7 @@ public final class EgiftProduct implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeLong(this.amountInCents);
         parcel.writeString(this.id);
         parcel.writeString(this.imageUrl);
@@ -125,7 +125,7 @@ public final class EgiftProduct implements Parcelable {
     public static final class Creator implements android.os.Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            Intrinsics.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // Reads run in exactly the order writeToParcel wrote them; argument positions line up
             // with the constructor.
             return new EgiftProduct(in.readLong(), in.readString(), in.readString(), in.readString(), in.readString(), in.readString());

@@ -19,9 +19,9 @@ public final class Loan {
      * All three arguments are checked before any field is assigned.
      */
     public Loan(String bankAccountId, LoanPerson loanPerson, LoanApplication application) {
-        Intrinsics.b(bankAccountId, "bankAccountId");
-        Intrinsics.b(loanPerson, "loanPerson");
-        Intrinsics.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(bankAccountId, "bankAccountId");
+        Intrinsics.checkParameterIsNotNull(loanPerson, "loanPerson");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         this.bankAccountId = bankAccountId;
         this.loanPerson = loanPerson;
         this.application = application;

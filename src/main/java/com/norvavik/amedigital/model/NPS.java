@@ -14,7 +14,7 @@ public final class NPS {
     private NPSTypeEnum type;
 
     public NPS(int score, String comment) {
-        Intrinsics.b(comment, "comment");
+        Intrinsics.checkParameterIsNotNull(comment, "comment");
         this.score = score;
         this.comment = comment;
         this.type = NPSTypeEnum.NOT_DEFINED;
@@ -24,10 +24,10 @@ public final class NPS {
     private final void setType() {
         // parseInt throws NumberFormatException if either remote value is empty or not an integer.
         String defractorLimitValue = FirebaseConfig.Companion.getInstance().getString("defractor_limit");
-        Intrinsics.a((Object) defractorLimitValue, "RemoteConfigUtils\n      \u2026E_CONFIG_DEFRACTOR_LIMIT)");
+        Intrinsics.areEqual((Object) defractorLimitValue, "RemoteConfigUtils\n      \u2026E_CONFIG_DEFRACTOR_LIMIT)");
         int defractorLimit = Integer.parseInt(defractorLimitValue);
         String neutralLimitValue = FirebaseConfig.Companion.getInstance().getString("neutral_limit");
-        Intrinsics.a((Object) neutralLimitValue, "RemoteConfigUtils\n      \u2026OTE_CONFIG_NEUTRAL_LIMIT)");
+        Intrinsics.areEqual((Object) neutralLimitValue, "RemoteConfigUtils\n      \u2026OTE_CONFIG_NEUTRAL_LIMIT)");
         int neutralLimit = Integer.parseInt(neutralLimitValue);
         int i = this.score;
         NPSTypeEnum typeValue;
@@ -61,7 +61,7 @@ public final class NPS {
     }
 
     public final void setComment(String value) {
-        Intrinsics.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.comment = value;
         setType();
     }
@@ -75,7 +75,7 @@ public final class NPS {
      * Overrides the computed type; the next setScore or setComment replaces it again.
      */
     public final void setType(NPSTypeEnum value) {
-        Intrinsics.b(value, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(value, "<set-?>");
         this.type = value;
     }
 }

@@ -10,7 +10,7 @@ public final class PaymentVbaErroResponse extends PaymentResponse {
      */
     public PaymentVbaErroResponse(String tError, String msgError) {
         super(null, tError, msgError);
-        Intrinsics.b(tError, "tError");
-        Intrinsics.b(msgError, "msgError");
+        Intrinsics.checkParameterIsNotNull(tError, "tError");
+        Intrinsics.checkParameterIsNotNull(msgError, "msgError");
     }
 }

@@ -17,7 +17,7 @@ public final class RawJsonAdapter extends TypeAdapter<String> {
     @Override
     public String read(JsonReader jsonReader) {
         String jsonObject = new JsonParser().parse(jsonReader).toString();
-        Intrinsics.a((Object) jsonObject, "JsonParser().parse(reader).toString()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) jsonObject, "JsonParser().parse(reader).toString()");
         return jsonObject;
     }
 

@@ -14,9 +14,9 @@ public final class RemoteConfigSimpleAlert {
      * Argument order is title, message, buttonText; all three are checked before assignment.
      */
     public RemoteConfigSimpleAlert(String title, String message, String buttonText) {
-        Intrinsics.b(title, "title");
-        Intrinsics.b(message, "message");
-        Intrinsics.b(buttonText, "buttonText");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(buttonText, "buttonText");
         this.title = title;
         this.message = message;
         this.buttonText = buttonText;

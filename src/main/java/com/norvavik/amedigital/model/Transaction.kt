@@ -152,25 +152,25 @@ data class Transaction(
             val description = source.readString()
             // Reads mirror writeToParcel step for step; the flag int is always consumed, and a 0
             // means no value follows it.
-            val operationType = if (source.readInt() != 0) OperationType.valueOf(source.readString()) else null
+            val operationType = if (source.readInt() != 0) OperationType.valueOf(source.readString()!!) else null
             val amount = if (source.readInt() != 0) source.readLong() else null
             val isQrCodeWithValue = source.readInt() != 0
             val calculatedAmount = if (source.readInt() != 0) source.readLong() else null
-            val status = if (source.readInt() != 0) TransactionStatus.valueOf(source.readString()) else null
-            val currency = if (source.readInt() != 0) CurrencyType.valueOf(source.readString()) else null
-            val type = if (source.readInt() != 0) TransactionType.valueOf(source.readString()) else null
-            val subType = if (source.readInt() != 0) TransactionSubType.valueOf(source.readString()) else null
+            val status = if (source.readInt() != 0) TransactionStatus.valueOf(source.readString()!!) else null
+            val currency = if (source.readInt() != 0) CurrencyType.valueOf(source.readString()!!) else null
+            val type = if (source.readInt() != 0) TransactionType.valueOf(source.readString()!!) else null
+            val subType = if (source.readInt() != 0) TransactionSubType.valueOf(source.readString()!!) else null
             val attributes = if (source.readInt() != 0) Attributes.CREATOR.createFromParcel(source) else null
             val name = source.readString()
             val peer = source.readParcelable<Peer>(Transaction::class.java.classLoader)
             val planTypes = if (source.readInt() != 0) {
                 val l = source.readInt()
                 ArrayList<UserPlanType>(l).apply {
-                    for (i in 0 until l) add(UserPlanType.valueOf(source.readString()))
+                    for (i in 0 until l) add(UserPlanType.valueOf(source.readString()!!))
                 }
             } else null
             val qrCodeLink = source.readString()
-            val cashType = if (source.readInt() != 0) CashType.valueOf(source.readString()) else null
+            val cashType = if (source.readInt() != 0) CashType.valueOf(source.readString()!!) else null
             val date = source.readString()
             val tags: LinkedHashMap<String, String>? = if (source.readInt() != 0) {
                 val l = source.readInt()
@@ -178,7 +178,7 @@ data class Transaction(
                     for (i in 0 until l) {
                         val key = source.readString()
                         val value = source.readString()
-                        put(key, value)
+                        put(key!!, value!!)
                     }
                 }
             } else null
@@ -186,7 +186,7 @@ data class Transaction(
                 val l = source.readInt()
                 ArrayList<Split>(l).apply {
                     for (i in 0 until l) add(
-                        source.readParcelable<Split>(Transaction::class.java.classLoader)
+                        source.readParcelable<Split>(Transaction::class.java.classLoader)!!
                     )
                 }
             } else null

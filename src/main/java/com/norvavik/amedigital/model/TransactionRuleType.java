@@ -21,7 +21,7 @@ public enum TransactionRuleType implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.b(dest, "parcel");
+        Intrinsics.checkParameterIsNotNull(dest, "parcel");
         // Only the ordinal is parceled. Reordering or inserting constants changes how
         // already-written parcels decode.
         dest.writeInt(this.ordinal());
@@ -42,7 +42,7 @@ public enum TransactionRuleType implements Parcelable {
 
         @Override
         public TransactionRuleType createFromParcel(Parcel in) {
-            Intrinsics.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // An int outside 0 to 5 throws ArrayIndexOutOfBoundsException.
             return TransactionRuleType.values()[in.readInt()];
         }

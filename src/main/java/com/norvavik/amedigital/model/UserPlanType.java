@@ -17,7 +17,7 @@ public enum UserPlanType implements Parcelable {
     public static final Parcelable.Creator<UserPlanType> CREATOR = new Parcelable.Creator<UserPlanType>() {
         @Override
         public UserPlanType createFromParcel(Parcel in) {
-            Intrinsics.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             // Logs the parcel's string form on every read.
             Log.i("DEV_TESTE", in.toString());
             // Reads an ordinal; any value outside 0 to 3 throws ArrayIndexOutOfBoundsException.
@@ -32,7 +32,7 @@ public enum UserPlanType implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.b(dest, "dest");
+        Intrinsics.checkParameterIsNotNull(dest, "dest");
         // Only the ordinal is parceled, so constant order must stay fixed.
         dest.writeInt(this.ordinal());
     }

@@ -4,9 +4,9 @@ import com.norvavik.amedigital.domain.repository.AddressRepository;
 import com.norvavik.amedigital.model.Address;
 import com.norvavik.amedigital.model.ZipcodeAddress;
 import com.norvavik.amedigital.repository.api.AddressApi;
-import g.b.Completable;
-import g.b.Single;
-import i.f.b.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

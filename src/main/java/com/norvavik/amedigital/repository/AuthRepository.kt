@@ -23,18 +23,18 @@ class AuthRepository(
 ) {
 
     fun checkEmail(
-        email: String, onComplete: (v: d.g.c.v) -> Unit,
+        email: String, onComplete: (v: com.google.gson.JsonElement) -> Unit,
         onError: (th: Throwable) -> Unit
     ) {
-        authenticationServiceApp.checkEmail(email).a(JsonResponseCallback(onError, onComplete))
+        authenticationServiceApp.checkEmail(email).enqueue(JsonResponseCallback(onError, onComplete))
     }
 
     fun checkCellPhone(
         cellPhone: String,
-        onComplete: (v: d.g.c.v) -> Unit,
+        onComplete: (v: com.google.gson.JsonElement) -> Unit,
         onError: (t: Throwable) -> Unit
     ) {
-        authenticationServiceApp.checkPhone(cellPhone).a(
+        authenticationServiceApp.checkPhone(cellPhone).enqueue(
             ResultCallback(
                 onError,
                 onComplete
@@ -45,13 +45,13 @@ class AuthRepository(
     fun checkDocument(
         documentNumber: String,
         documentType: DocumentType,
-        onComplete: (d.g.c.v) -> Unit,
+        onComplete: (com.google.gson.JsonElement) -> Unit,
         onError: (t: Throwable) -> Unit
     ) {
         authenticationServiceApp.checkCustomer(documentNumber, documentType)
-            .b(g.b.h.b_2.b())
-            .a(g.b.a.b.b_2.a())
-            .c(g.b.h.b_2.b()).a(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                 UserDataCallback(
                     onError,
                     onComplete
@@ -69,10 +69,10 @@ class AuthRepository(
             mobileUid, newUser.verificationCode,
             newUser
         )
-            .b(g.b.h.b_2.b())
-            .a(g.b.a.b.b_2.a())
-            .c(g.b.h.b_2.b())
-            .a(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(
                 UserSubscriber(
                     onError,
                     onComplete
@@ -81,9 +81,9 @@ class AuthRepository(
     }
 
     fun restoreSession(onComplete: () -> Unit, onError: (t: Throwable) -> Unit) {
-        val device = if (d.i.a.g_2.a("KEY_DEVICE")) {
+        val device = if (com.orhanobut.hawk.Hawk.contains("KEY_DEVICE")) {
             // Unchecked cast: any other type stored under this key throws ClassCastException here.
-            val storedDevice: Any? = d.i.a.g_2.c("KEY_DEVICE")
+            val storedDevice: Any? = com.orhanobut.hawk.Hawk.get("KEY_DEVICE")
             storedDevice as Device
         } else null
 
@@ -100,9 +100,9 @@ class AuthRepository(
         // A stored device must carry a deviceId; a null one throws before any request is made.
         authenticationServiceUser
             .deleteDevice(device.deviceId!!)
-            .b(g.b.h.b_2.b())
-            .a(g.b.a.b.b_2.a())
-            .c(g.b.h.b_2.b()).a(LogoutCallback(this, onComplete))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(LogoutCallback(this, onComplete))
     }
 
     fun loadUserScore(
@@ -111,8 +111,8 @@ class AuthRepository(
         onError: (t: Throwable) -> Unit
     ) {
         authenticationServiceApp
-            .getClearance(cpf).b(g.b.h.b_2.b()).a(g.b.a.b.b_2.a())
-            .c(g.b.h.b_2.b()).a(UserScoreCallback(onError, onComplete))
+            .getClearance(cpf).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(UserScoreCallback(onError, onComplete))
     }
 
     fun updateDevice(
@@ -121,17 +121,17 @@ class AuthRepository(
         device: Device
     ) {
         authenticationServiceUser.registerDeviceInfo(device)
-            .b(g.b.h.b_2.b())
-            .a(g.b.a.b.b_2.a()).a(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 DeviceRegistrationCallback(onError, device, onComplete)
             )
     }
 
     fun logout(onComplete: () -> Unit, onError: (t: Throwable) -> Unit) {
         authenticationServiceUser.resendEmailCheck()
-            .b(g.b.h.b_2.b())
-            .a(g.b.a.b.b_2.a())
-            .c(g.b.h.b_2.b()).a(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                 ActionCallback(onComplete, onError)
             )
     }
@@ -140,9 +140,9 @@ class AuthRepository(
         updatePassword: UpdatePassword, onComplete: () -> Unit, onError: (t: Throwable) -> Unit
     ) {
         authenticationServiceUser.changePassword(updatePassword)
-            .b(g.b.h.b_2.b())
-            .a(g.b.a.b.b_2.a())
-            .c(g.b.h.b_2.b()).a(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                 ErrorCallback(
                     onComplete,
                     onError
@@ -151,7 +151,7 @@ class AuthRepository(
     }
 
     fun requestPasswordReset(cpf: String, onComplete: () -> Unit, onError: (t: Throwable) -> Unit) {
-        authenticationServiceApp.resetPassword(cpf).a(
+        authenticationServiceApp.resetPassword(cpf).enqueue(
             VoidResponseCallback(onComplete, onError)
         )
     }
@@ -173,31 +173,31 @@ class AuthRepository(
     }
 
     private fun clearMerchantAccount() {
-        d.e.a.a.a_2.b().a(d.e.a.a.e.b_2.MERCHANT_ACCOUNT_ID, "")
+        com.forter.mobile.fortersdk.ForterSDK.getInstance().setAccountIdentifier("", com.forter.mobile.fortersdk.models.ForterAccountIDType.MERCHANT_ACCOUNT_ID)
     }
 
     private fun clearPreferences() {
-        d.i.a.g_2.b("KEY_EXTRA_USER")
-        d.i.a.g_2.b("KEY_AME_USER_TOKEN")
-        d.i.a.g_2.b("KEY_SHOW_BALANCE")
-        d.i.a.g_2.b("KEY_USER_LOGIN")
-        d.i.a.g_2.b("KEY_TOUCH_ID_ENABLED")
-        d.i.a.g_2.b("KEY_CHECKED_EMAIL")
-        d.i.a.g_2.b("KEY_I_DO_NOT_WANT_TO_TOUCH_ID")
-        d.i.a.g_2.b("KEY_DEVICE")
-        d.i.a.g_2.b("KEY_SESSION_EXPIRED")
-        d.i.a.g_2.b("KEY_USER_LOGGED")
-        d.i.a.g_2.b("KEY_TOTP_PASSWORD")
-        d.i.a.g_2.b("KEY_TOTP_SECRET")
-        d.i.a.g_2.b("KEY_CHECK_NPS")
-        d.i.a.g_2.b("KEY_USER_ID")
-        d.i.a.g_2.b("KEY_IS_AME_PLUS")
-        d.i.a.g_2.b("KEY_DRAFT_LOAN")
-        d.i.a.g_2.b("KEY_USER_TRANSPORT_CARDS")
+        com.orhanobut.hawk.Hawk.delete("KEY_EXTRA_USER")
+        com.orhanobut.hawk.Hawk.delete("KEY_AME_USER_TOKEN")
+        com.orhanobut.hawk.Hawk.delete("KEY_SHOW_BALANCE")
+        com.orhanobut.hawk.Hawk.delete("KEY_USER_LOGIN")
+        com.orhanobut.hawk.Hawk.delete("KEY_TOUCH_ID_ENABLED")
+        com.orhanobut.hawk.Hawk.delete("KEY_CHECKED_EMAIL")
+        com.orhanobut.hawk.Hawk.delete("KEY_I_DO_NOT_WANT_TO_TOUCH_ID")
+        com.orhanobut.hawk.Hawk.delete("KEY_DEVICE")
+        com.orhanobut.hawk.Hawk.delete("KEY_SESSION_EXPIRED")
+        com.orhanobut.hawk.Hawk.delete("KEY_USER_LOGGED")
+        com.orhanobut.hawk.Hawk.delete("KEY_TOTP_PASSWORD")
+        com.orhanobut.hawk.Hawk.delete("KEY_TOTP_SECRET")
+        com.orhanobut.hawk.Hawk.delete("KEY_CHECK_NPS")
+        com.orhanobut.hawk.Hawk.delete("KEY_USER_ID")
+        com.orhanobut.hawk.Hawk.delete("KEY_IS_AME_PLUS")
+        com.orhanobut.hawk.Hawk.delete("KEY_DRAFT_LOAN")
+        com.orhanobut.hawk.Hawk.delete("KEY_USER_TRANSPORT_CARDS")
     }
 
     private fun unregisterMarketingCloud() {
-        com.salesforce.marketingcloud.f_2.a(ResetRegistrationListener)
+        com.salesforce.marketingcloud.MarketingCloudSdk.requestSdk(ResetRegistrationListener.INSTANCE)
     }
 
     private fun clearAppsFlyerUser() {
@@ -210,9 +210,9 @@ class AuthRepository(
     }
 
     private fun clearCrashlytics() {
-        Crashlytics.b("unknown")
-        Crashlytics.a("unknown")
-        Crashlytics.c("unknown")
+        Crashlytics.setUserIdentifier("unknown")
+        Crashlytics.setUserEmail("unknown")
+        Crashlytics.setUserName("unknown")
     }
 
     companion object {

@@ -2,8 +2,8 @@ package com.norvavik.amedigital.repository;
 
 import com.norvavik.amedigital.model.phonecredits.Carrier;
 import com.norvavik.amedigital.model.response.GetCarriersResponse;
-import g.b.d.Function;
-import i.f.b.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -31,11 +31,11 @@ public final class ClickBusRepositoryImpl implements ClickBusApi {
    }
 
    @Override
-   public g.b.g_2<List<ClickBusPlace>> listClickBusPlaces(String query) {
+   public io.reactivex.Observable<List<ClickBusPlace>> listClickBusPlaces(String query) {
       Intrinsics.checkParameterIsNotNull(query, "query");
       // Only the query is supplied, and the other getPlaces parameters keep their defaults.
       // PlacesMapper reduces each response to its bare list.
-      g.b.g_2 places = BusTicketsApi.DefaultImpls.getPlaces$default(this.service, query, 0, 0, 6, null).b(PlacesMapper.INSTANCE);
+      io.reactivex.Observable places = BusTicketsApi.DefaultImpls.getPlaces$default(this.service, query, 0, 0, 6, null).b(PlacesMapper.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(places, "service.getPlaces(query)\u2026         .map { it.list }");
       return places;
    }

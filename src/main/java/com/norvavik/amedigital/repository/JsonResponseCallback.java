@@ -11,17 +11,17 @@ import retrofit2.Response;
  * Transport failures go through toAmeException. A non-2xx status or a null response goes through
  * fromErrorBody.
  */
-public final class JsonResponseCallback implements Callback<d.g.c.v> {
+public final class JsonResponseCallback implements Callback<com.google.gson.JsonElement> {
     final Function1 onError;
     final Function1 onSuccess;
 
     @Override
-    public void onFailure(Call<d.g.c.v> call, Throwable t) {
+    public void onFailure(Call<com.google.gson.JsonElement> call, Throwable t) {
         this.onError.invoke(ErrorMapper.instance.toAmeException(t));
     }
 
     @Override
-    public void onResponse(Call<d.g.c.v> call, Response<d.g.c.v> response) {
+    public void onResponse(Call<com.google.gson.JsonElement> call, Response<com.google.gson.JsonElement> response) {
         // A 2xx hands the body to onSuccess even when it is null.
         if (response != null && response.isSuccessful()) {
             this.onSuccess.invoke(response.body());

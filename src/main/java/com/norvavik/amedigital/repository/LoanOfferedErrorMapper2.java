@@ -1,11 +1,11 @@
 package com.norvavik.amedigital.repository;
 
 import com.norvavik.amedigital.model.LoanOfferedApplication;
-import g.b.Single;
-import g.b.SingleSource;
-import g.b.d.Function;
-import i.f.b.Intrinsics;
-import o.HttpException;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.HttpException;
 
 /**
  * Fallback for simulateLoan. An HTTP 404 becomes a NOT_FOUND application, and every other error is

@@ -9,10 +9,10 @@ import com.norvavik.amedigital.model.LoanPaymentMethod;
 import com.norvavik.amedigital.model.LoanSimulate;
 import com.norvavik.amedigital.model.Occupation;
 import com.norvavik.amedigital.repository.api.LoanApi;
-import g.b.Completable;
-import g.b.Single;
-import i.f.b.Intrinsics;
-import l.ResponseBody;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 

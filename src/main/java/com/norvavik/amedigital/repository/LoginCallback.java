@@ -2,13 +2,13 @@ package com.norvavik.amedigital.repository;
 
 import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.util.ErrorMapper;
-import d.i.a.Hawk;
-import i.f.a.Function1;
-import i.f.b.Intrinsics;
-import l.ResponseBody;
-import o.Call;
-import o.Callback;
-import o.Response;
+import com.orhanobut.hawk.Hawk;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit login callback. It stores the token on success and deletes the stored token on every

@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.repository;
 
-import c.a.a.a.a.Formatador;
+import br.com.concretesolutions.canarinho.formatador.Formatador;
 import com.norvavik.amedigital.api.PhoneRechargeApi;
 import com.norvavik.amedigital.model.Transaction;
 import com.norvavik.amedigital.model.phonecredits.Carrier;
@@ -8,9 +8,9 @@ import com.norvavik.amedigital.model.request.MobileRechargeRequest;
 import com.norvavik.amedigital.model.response.RechargeValue;
 import com.norvavik.amedigital.model.response.TransactionIdResponse;
 import com.norvavik.amedigital.repository.api.MobileRechargeApi;
-import g.b.Single;
-import i.f.b.Intrinsics;
-import i.k.StringsKt;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 

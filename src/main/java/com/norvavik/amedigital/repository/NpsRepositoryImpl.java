@@ -8,10 +8,10 @@ import com.norvavik.amedigital.model.request.NpsReviewRequest;
 import com.norvavik.amedigital.repository.api.NpsApi;
 import com.norvavik.amedigital.util.DeviceName;
 import com.norvavik.amedigital.util.FirebaseConfig;
-import d.i.a.Hawk;
-import g.b.Completable;
-import g.b.Single;
-import i.f.b.Intrinsics;
+import com.orhanobut.hawk.Hawk;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NpsRepositoryImpl implements NpsRepository {
     private final NpsApi npsService;

@@ -3,9 +3,9 @@ package com.norvavik.amedigital.repository;
 import com.norvavik.amedigital.api.OAuthApi;
 import com.norvavik.amedigital.model.oauth.AmeOAuthToken;
 import com.norvavik.amedigital.repository.api.OAuthApi2;
-import g.b.Completable;
-import g.b.Single;
-import i.f.b.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OAuth repository that forwards every call to OAuthApi2 with its arguments in the same order.

@@ -5,8 +5,8 @@ import com.norvavik.amedigital.model.PaymentOrderRequest;
 import com.norvavik.amedigital.model.Transaction;
 import com.norvavik.amedigital.model.TransactionOrder;
 import com.norvavik.amedigital.repository.api.QrCodePaymentApi;
-import g.b.Single;
-import i.f.b.Intrinsics;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * QR code payment orders. Both the lookup and the payment go through userService.

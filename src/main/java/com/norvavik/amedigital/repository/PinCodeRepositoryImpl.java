@@ -3,8 +3,8 @@ package com.norvavik.amedigital.repository;
 import com.norvavik.amedigital.api.SmsApi;
 import com.norvavik.amedigital.model.Sms;
 import com.norvavik.amedigital.repository.api.SmsValidationApi;
-import g.b.Completable;
-import i.f.b.Intrinsics;
+import io.reactivex.Completable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SMS and WhatsApp code operations, each forwarded to a single SmsValidationApi call.

@@ -2,9 +2,9 @@ package com.norvavik.amedigital.repository;
 
 import com.norvavik.amedigital.model.response.RechargeValue;
 import com.norvavik.amedigital.model.response.ValuesToRechargeResponse;
-import g.b.d.Function;
-import i.a.CollectionsKt;
-import i.f.b.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.repository;
 
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 import com.salesforce.marketingcloud.registration.RegistrationManager;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the Marketing Cloud SDK is ready. It writes "unknown" through the registration editor
@@ -17,7 +17,7 @@ final class ResetRegistrationListener implements MarketingCloudSdk.WhenReadyList
         RegistrationManager registrationManager = sdk.getRegistrationManager();
         Intrinsics.checkExpressionValueIsNotNull(registrationManager, "sdk.registrationManager");
         RegistrationManager.Editor editor = registrationManager.edit();
-        editor.a("unknown");
+        editor.setContactKey("unknown");
         // The edit is applied only by commit; without this call the change is dropped.
         editor.commit();
     }

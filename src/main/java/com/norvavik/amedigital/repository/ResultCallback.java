@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Adapts a Retrofit callback to two Kotlin functions; exactly one of onError or onSuccess runs per
  * call.
  */
-public final class ResultCallback implements Callback<d.g.c.v> {
+public final class ResultCallback implements Callback<com.google.gson.JsonElement> {
    final Function1 onError;
    final Function1 onSuccess;
 
@@ -24,13 +24,13 @@ public final class ResultCallback implements Callback<d.g.c.v> {
    }
 
    @Override
-   public void onFailure(Call<d.g.c.v> call, Throwable error) {
+   public void onFailure(Call<com.google.gson.JsonElement> call, Throwable error) {
       // Transport failures are converted with toAmeException before reaching onError.
       this.onError.invoke(ErrorMapper.instance.toAmeException(error));
    }
 
    @Override
-   public void onResponse(Call<d.g.c.v> call, Response<d.g.c.v> response) {
+   public void onResponse(Call<com.google.gson.JsonElement> call, Response<com.google.gson.JsonElement> response) {
       // A null response or any non-2xx status goes to the error branch.
       if(response != null && response.isSuccessful()) {
          this.onSuccess.invoke(response.body());

@@ -9,10 +9,10 @@ import com.norvavik.amedigital.model.request.OnlyAmountRequest;
 import com.norvavik.amedigital.model.response.RefundResponse;
 import com.norvavik.amedigital.model.response.ShareLinkResponse;
 import com.norvavik.amedigital.repository.api.SellerApi;
-import g.b.Completable;
-import g.b.Single;
-import i.f.b.Intrinsics;
-import l.ResponseBody;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
 
 /**
  * Seller QR code operations spread over two SellerApi instances.

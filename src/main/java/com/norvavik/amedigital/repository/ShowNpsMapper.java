@@ -1,8 +1,8 @@
 package com.norvavik.amedigital.repository;
 
 import com.norvavik.amedigital.model.response.UserNpsResponse;
-import g.b.d.Function;
-import i.f.b.Intrinsics;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a UserNpsResponse to its showNPS flag. apply boxes the boolean so it can flow through

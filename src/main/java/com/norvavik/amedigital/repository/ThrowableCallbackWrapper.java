@@ -1,8 +1,8 @@
 package com.norvavik.amedigital.repository;
 
-import i.Unit;
-import i.f.a.Function1;
-import i.f.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a Function1 so it takes a Throwable and returns Unit, forwarding the value unchanged.

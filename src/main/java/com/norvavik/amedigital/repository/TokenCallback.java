@@ -30,12 +30,12 @@ public final class TokenCallback implements Callback<Token> {
    @Override
    public void onResponse(Call<Token> call, Response<Token> response) {
       if (response != null && response.isSuccessful()) {
-         d.i.a.g_2.b("KEY_AME_USER_TOKEN", response.body());
+         com.orhanobut.hawk.Hawk.put("KEY_AME_USER_TOKEN", response.body());
          // The token is stored before the user check runs. SaveTokenAction and TokenErrorAction
          // are its success and error continuations.
          UserSessionRepository.access$checkUserLogged(this.userManager, this.forterDevice, new SaveTokenAction(this, response), new TokenErrorAction(this));
       } else {
-         d.i.a.g_2.b("KEY_AME_USER_TOKEN");
+         com.orhanobut.hawk.Hawk.delete("KEY_AME_USER_TOKEN");
          Function1 errorCallback = this.onError;
          Integer code;
          if (response != null) {

@@ -26,7 +26,7 @@ final class TotpSecretCombiner<T1, T2, R> implements BiFunction<UserTOTPPassword
       if(documentNumber != null) {
          String secret = password.getSecret();
          // keeps the TOTP secret for later code generation
-         d.i.a.g_2.b("KEY_TOTP_SECRET", new UserTOTP(documentNumber, secret));
+         com.orhanobut.hawk.Hawk.put("KEY_TOTP_SECRET", new UserTOTP(documentNumber, secret));
          // The document number is read again, so the returned pair matches the stored one only
          // while getDocumentNumber is stable.
          String resultDocumentNumber = user.getDocumentNumber();

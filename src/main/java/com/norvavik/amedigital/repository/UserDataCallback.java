@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards each emitted value to onSuccess and maps errors through ErrorMapper before onError.
  * Completion is ignored and the Disposable is not kept.
  */
-public final class UserDataCallback implements Observer<d.g.c.v> {
+public final class UserDataCallback implements Observer<com.google.gson.JsonElement> {
     final Function1 onError;
     final Function1 onSuccess;
 
@@ -25,7 +25,7 @@ public final class UserDataCallback implements Observer<d.g.c.v> {
     }
 
     @Override
-    public void onNext(d.g.c.v t) {
+    public void onNext(com.google.gson.JsonElement t) {
         Intrinsics.checkParameterIsNotNull(t, "t");
         this.onSuccess.invoke(t);
     }

@@ -29,7 +29,7 @@ public final class UserLoginObserver extends ResultObserver<User> {
    @Override
    public void onFailure(Throwable error) {
       // stores that the user is no longer logged in
-      d.i.a.g_2.b("KEY_USER_LOGGED", Boolean.valueOf(false));
+      com.orhanobut.hawk.Hawk.put("KEY_USER_LOGGED", Boolean.valueOf(false));
       this.onError.invoke(ErrorMapper.instance.toAmeException(error));
    }
 

@@ -94,10 +94,10 @@ public final class UserSessionRepository
   private void checkUserLogged(ForterUserDevice device, Function0<Unit> onComplete, Function1<? super Throwable, Unit> onError)
   {
     // Without a stored login the customer is loaded first; otherwise it continues directly
-    if (Boolean.valueOf(false).equals(d.i.a.g_2.a("KEY_USER_LOGGED", Boolean.valueOf(false))))
+    if (Boolean.valueOf(false).equals(com.orhanobut.hawk.Hawk.get("KEY_USER_LOGGED", Boolean.valueOf(false))))
     {
       // On this path onComplete and onError go to UserLoginObserver and are not called here.
-      this.apiAuthUser.getCustomer().b(Schedulers.b()).a(AndroidSchedulers.mainThread()).c(Schedulers.b()).a(new UserLoginObserver(this, onError, device, onComplete));
+      this.apiAuthUser.getCustomer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).a(new UserLoginObserver(this, onError, device, onComplete));
     }
     else
     {
@@ -109,7 +109,7 @@ public final class UserSessionRepository
   {
     // Device registration starts first and its outcome only reaches EmptyObserver, so a failed
     // registration never blocks the session. It is requested even when the id check below throws.
-    registerDevice(device).b(Schedulers.b()).a(Schedulers.b()).a(new EmptyObserver());
+    registerDevice(device).subscribeOn(Schedulers.io()).a(Schedulers.io()).a(new EmptyObserver());
     d.e.a.a.d.c_2 forter = d.e.a.a.a_2.b();
     d.e.a.a.e.b_2 idType = d.e.a.a.e.b_2.MERCHANT_ACCOUNT_ID;
     String id = user != null ? user.getId() : null;
@@ -133,8 +133,8 @@ public final class UserSessionRepository
   private void saveUserSession(User user)
   {
     // checkUserLogged reads this flag to skip loading the customer.
-    d.i.a.g_2.b("KEY_USER_LOGGED", Boolean.valueOf(true));
-    d.i.a.g_2.b("KEY_USER_ID", user != null ? user.getId() : null);
+    com.orhanobut.hawk.Hawk.put("KEY_USER_LOGGED", Boolean.valueOf(true));
+    com.orhanobut.hawk.Hawk.put("KEY_USER_ID", user != null ? user.getId() : null);
   }
   
   /**
@@ -179,7 +179,7 @@ public final class UserSessionRepository
   {
     // forterUserDevice must be non-null, because its mobile uid is read when this method is
     // called.
-    Single result = this.apiAuthApp.registerWithOAuth(forterUserDevice.getMobileUid(), smsCode, newUserByOAuth).b(Schedulers.b()).a(new TokenSaveMapper(this, forterUserDevice));
+    Single result = this.apiAuthApp.registerWithOAuth(forterUserDevice.getMobileUid(), smsCode, newUserByOAuth).subscribeOn(Schedulers.io()).a(new TokenSaveMapper(this, forterUserDevice));
     return result;
   }
   
@@ -188,8 +188,8 @@ public final class UserSessionRepository
   {
     // The token is read when loginPortal is called, not on subscription, and must already be
     // stored. The fallback here is null.
-    Token token = d.i.a.g_2.a("KEY_AME_USER_TOKEN", null);
-    return this.apiAuthUser.doLoginPortal(token.getRefreshToken(), qrCodeLink).b(Schedulers.b()).b(LoginResultMapper.INSTANCE);
+    Token token = com.orhanobut.hawk.Hawk.get("KEY_AME_USER_TOKEN", null);
+    return this.apiAuthUser.doLoginPortal(token.getRefreshToken(), qrCodeLink).subscribeOn(Schedulers.io()).b(LoginResultMapper.INSTANCE);
   }
   
   @Override
@@ -204,7 +204,7 @@ public final class UserSessionRepository
   {
     // Only digits are sent, e.g. "123.456.789-09" becomes "12345678909".
     String document = MaskFormatter.INSTANCE.stripNonDigits(cpfCnpj);
-    Single result = this.apiAuthUser.validateCpfCnpj(new ValidateAmePlusDocumentRequest(document)).b(Schedulers.b()).a(new AmePlusValidationMapper(this)).b(LoginStateConsumer.INSTANCE);
+    Single result = this.apiAuthUser.validateCpfCnpj(new ValidateAmePlusDocumentRequest(document)).subscribeOn(Schedulers.io()).a(new AmePlusValidationMapper(this)).b(LoginStateConsumer.INSTANCE);
     return result;
   }
   
@@ -217,8 +217,8 @@ public final class UserSessionRepository
   @Override
   public Single<UserTOTP> getUserTOTP()
   {
-    d.i.a.g_2.b("KEY_TOTP_PASSWORD");
-    UserTOTP userTOTP = d.i.a.g_2.a("KEY_TOTP_SECRET", new UserTOTP("", ""));
+    com.orhanobut.hawk.Hawk.delete("KEY_TOTP_PASSWORD");
+    UserTOTP userTOTP = com.orhanobut.hawk.Hawk.get("KEY_TOTP_SECRET", new UserTOTP("", ""));
     Single result;
     // A valid stored secret is reused, otherwise it is fetched together with the customer
     if (userTOTP.isValidUserTOTP())
@@ -266,7 +266,7 @@ public final class UserSessionRepository
   public Single<User> getUser(String q)
   {
     // If either check on q holds, q goes to searchByDocument. Otherwise it goes to searchByQuery.
-    return !c.a.a.a.b.a_2.a.a(q) && !c.a.a.a.b.a_2.b.a(q) ? this.apiAuthApp.searchByQuery(q) : this.apiAuthApp.searchByDocument(q);
+    return !br.com.concretesolutions.canarinho.validator.Validador.a.a(q) && !br.com.concretesolutions.canarinho.validator.Validador.b.a(q) ? this.apiAuthApp.searchByQuery(q) : this.apiAuthApp.searchByDocument(q);
   }
   
   @Override
@@ -280,10 +280,10 @@ public final class UserSessionRepository
   @Override
   public void uploadUserPhoto(Function1<? super String, Unit> onComplete, Function1<? super Throwable, Unit> onError, File image)
   {
-    RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), image);
+    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), image);
     // Sent as form part "image" under the file's own name. The upload goes through apiAuthApp.
     MultipartBody.Part body = MultipartBody.Part.createFormData("image", image.getName(), requestBody);
     UserService userService = this.apiAuthApp;
-    userService.uploadImage(body).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).c(Schedulers.b()).a(new ResponseBodyObserver(onError, onComplete));
+    userService.uploadImage(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).a(new ResponseBodyObserver(onError, onComplete));
   }
 }

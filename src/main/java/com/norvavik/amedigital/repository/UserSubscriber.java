@@ -2,11 +2,11 @@ package com.norvavik.amedigital.repository;
 
 import com.norvavik.amedigital.model.User;
 import com.norvavik.amedigital.util.ErrorMapper;
-import d.i.a.Hawk;
-import g.b.Observer;
-import g.b.b.Disposable;
-import i.f.a.Function1;
-import i.f.b.Intrinsics;
+import com.orhanobut.hawk.Hawk;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for the user stream. Each user goes to onSuccess, and errors are mapped by ErrorMapper

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.thread;
 
-import g.b.Scheduler;
-import g.b.a.b.AndroidSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Binds post-execution work to the Android main thread, so observers may touch views.

@@ -2,10 +2,10 @@ package com.norvavik.amedigital.usecase;
 
 import com.norvavik.amedigital.thread.PostExecutionThread;
 
-import g.b.b.CompositeDisposable;
-import g.b.b.Disposable;
-import g.b.g_2;
-import g.b.h.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Stream counterpart of UseCase: emits values of T instead of only completing, with the same
@@ -27,7 +27,7 @@ public abstract class ObservableUseCase<T, Params> {
      *
      * @return A stream which represents a generic use case.
      */
-    public abstract g_2<T> buildUseCaseObservable(Params params);
+    public abstract Observable<T> buildUseCaseObservable(Params params);
 
     /**
      * @return An exception message to be thrown when the use case is invoked with a null Params.
@@ -41,12 +41,12 @@ public abstract class ObservableUseCase<T, Params> {
      * @param observer Observer which will be listening to the completion of use case.
      * @param params Generic object with parameters passed by the client to build it.
      */
-    public void execute(final g.b.i.a_2<T> observer, Params params) {
+    public void execute(final io.reactivex.observers.DisposableObserver<T> observer, Params params) {
         // Built on the caller's thread; an exception from buildUseCaseObservable escapes execute
         // before anything is tracked.
-        final g_2<T> observable = this.buildUseCaseObservable(params)
-                .b(Schedulers.b())
-                .a(postExecutionThread.getScheduler());
+        final Observable<T> observable = this.buildUseCaseObservable(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(postExecutionThread.getScheduler());
         // subscribeWith returns the given observer; that observer is what dispose() later cancels.
         addDisposable(observable.subscribeWith(observer));
     }
@@ -62,7 +62,7 @@ public abstract class ObservableUseCase<T, Params> {
      * Adds the disposable to the current {@link CompositeDisposable}.
      */
     private void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 }

@@ -2,10 +2,10 @@ package com.norvavik.amedigital.usecase;
 
 import com.norvavik.amedigital.thread.PostExecutionThread;
 
-import g.b.Completable;
-import g.b.b.CompositeDisposable;
-import g.b.b.Disposable;
-import g.b.h.Schedulers;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A generic use case representation.  A {@link UseCase} executes a specific business logic for a
@@ -40,8 +40,26 @@ public abstract class UseCase<Params> {
      * @params params Generic object with parameters passed by the client to build it.
      *
      * @return A completable which represents a generic use case.
+     * <p>
+     * Subclasses build it under one of four names (buildUseCaseCompletable,
+     * buildUseCaseObservable, buildUseCase, buildObservable); each name falls through to the next,
+     * so overriding any one of them is enough.
      */
-    public abstract Completable buildUseCaseCompletable(Params params);
+    public Completable buildUseCaseCompletable(Params params) {
+        return buildUseCaseObservable(params);
+    }
+
+    public Completable buildUseCaseObservable(Params params) {
+        return buildUseCase(params);
+    }
+
+    public Completable buildUseCase(Params params) {
+        return buildObservable(params);
+    }
+
+    public Completable buildObservable(Params params) {
+        throw new UnsupportedOperationException(getClass().getName() + " builds no Completable");
+    }
 
     /**
      * @return An exception message to be thrown when the use case is invoked with a null Params.
@@ -56,12 +74,12 @@ public abstract class UseCase<Params> {
      * @param observer Observer which will be listening to the completion of use case.
      * @param params Generic object with parameters passed by the client to build it.
      */
-    public void execute(g.b.f.a_2 observer, Params params) {
+    public void execute(io.reactivex.observers.DisposableCompletableObserver observer, Params params) {
         // buildUseCaseCompletable runs synchronously on the caller's thread, so an exception it
         // throws, such as a null-params check, escapes execute and nothing is tracked.
         final Completable completable = this.buildUseCaseCompletable(params)
-                .b(Schedulers.b())
-                .a(postExecutionThread.getScheduler());
+                .subscribeOn(Schedulers.io())
+                .observeOn(postExecutionThread.getScheduler());
         // subscribeWith hands back the same observer it was given, and that observer is what
         // dispose() later cancels.
         addDisposable(completable.subscribeWith(observer));
@@ -81,7 +99,7 @@ public abstract class UseCase<Params> {
      * Adds the disposable to the current {@link CompositeDisposable}.
      */
     private void addDisposable(Disposable disposable) {
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
 }

@@ -12,11 +12,11 @@ import java.util.concurrent.TimeoutException;
 /**
  * Sends errors to onConnectionError or onFailure, and completion to onCompletion.
  */
-public abstract class ErrorObserver extends g.b.f.a_2 {
+public abstract class ErrorObserver extends io.reactivex.observers.DisposableCompletableObserver {
     public static final ErrorObserver.Companion Companion = new ErrorObserver.Companion((DefaultConstructorMarker)null);
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         // NoInternetException and the timeout, socket and unknown-host exceptions all lead to the
         // same onConnectionError. Only other throwables reach onFailure.
@@ -35,7 +35,7 @@ public abstract class ErrorObserver extends g.b.f.a_2 {
     public abstract void onConnectionError();
 
     @Override
-    public void d() {
+    public void onComplete() {
         this.onCompletion();
     }
 

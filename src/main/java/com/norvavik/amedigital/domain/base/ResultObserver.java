@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Routes results and errors to onSuccess, onNetworkFailure or onFailure.
  */
-public abstract class ResultObserver<T> extends g.b.f.b_2<T> {
+public abstract class ResultObserver<T> extends io.reactivex.observers.DisposableSingleObserver<T> {
     public static final ResultObserver.Companion Companion = new ResultObserver.Companion((DefaultConstructorMarker)null);
 
     /**
@@ -23,7 +23,7 @@ public abstract class ResultObserver<T> extends g.b.f.b_2<T> {
     public abstract void onSuccess(T result);
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         // This check comes before the network checks, so an empty result never reaches onFailure.
         if (e instanceof NoSuchElementException) {
@@ -46,11 +46,6 @@ public abstract class ResultObserver<T> extends g.b.f.b_2<T> {
      */
     public void onNetworkFailure() {
         this.onFailure((Throwable)(new NoInternetException((String)null, 1, (DefaultConstructorMarker)null)));
-    }
-
-    @Override
-    public void c(T t) {
-        this.onSuccess(t);
     }
 
     public static final class Companion {

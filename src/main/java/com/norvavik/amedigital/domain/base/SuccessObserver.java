@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Routes results and errors to onSuccess, onNetworkFailure or onFailure.
  */
-public abstract class SuccessObserver<T> extends g.b.i.a_2<T> {
+public abstract class SuccessObserver<T> extends io.reactivex.observers.DisposableObserver<T> {
     public static final SuccessObserver.Companion Companion = new SuccessObserver.Companion((DefaultConstructorMarker)null);
 
     /**
@@ -22,7 +22,7 @@ public abstract class SuccessObserver<T> extends g.b.i.a_2<T> {
     public abstract void onSuccess(T result);
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
         // An empty result, surfacing as NoSuchElementException, is reported as success with a null
         // value rather than as a failure.
@@ -52,11 +52,11 @@ public abstract class SuccessObserver<T> extends g.b.i.a_2<T> {
      * Intentionally ignored, so success is reported only through c or an empty result.
      */
     @Override
-    public void d() {
+    public void onComplete() {
     }
 
     @Override
-    public void c(T t) {
+    public void onNext(T t) {
         this.onSuccess(t);
     }
 

@@ -6,10 +6,10 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.ChatMetric;
 import com.norvavik.amedigital.model.ChatMetricResponse;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that passes a ChatMetric to sendChatMetric and is typed to produce a
@@ -20,13 +20,13 @@ public final class GetChatMetrics extends UseCaseExecutor<ChatMetricResponse, Ge
 
    public GetChatMetrics(PostExecutionThread postExecutionThread, FaqApi emailFaqRepository) {
       super(postExecutionThread);
-      j_2.b(postExecutionThread, "postExecutionThread");
-      j_2.b(emailFaqRepository, "emailFaqRepository");
+      Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+      Intrinsics.checkParameterIsNotNull(emailFaqRepository, "emailFaqRepository");
       this.repository = emailFaqRepository;
    }
 
    @Override
-   public p<ChatMetricResponse> buildUseCaseSingle(Params params) {
+   public Single<ChatMetricResponse> buildUseCaseSingle(Params params) {
       // Throws the same params-null message whether params is null or carries a null chatMetric,
       // so callers cannot tell the two cases apart.
       if ((params != null ? params.getChatMetric() : null) == null) {
@@ -40,10 +40,10 @@ public final class GetChatMetrics extends UseCaseExecutor<ChatMetricResponse, Ge
 
    public static final class Params {
       private final ChatMetric chatMetric;
-      public static final GetChatMetrics.Params.Companion Companion = new GetChatMetrics.Params.Companion((g_2) null);
+      public static final GetChatMetrics.Params.Companion Companion = new GetChatMetrics.Params.Companion((DefaultConstructorMarker) null);
 
       public Params(ChatMetric chatMetric) {
-         j_2.b(chatMetric, "chatMetric");
+         Intrinsics.checkParameterIsNotNull(chatMetric, "chatMetric");
          this.chatMetric = chatMetric;
       }
 
@@ -56,7 +56,7 @@ public final class GetChatMetrics extends UseCaseExecutor<ChatMetricResponse, Ge
          if (this != other) {
             if (other instanceof GetChatMetrics.Params) {
                GetChatMetrics.Params params = (GetChatMetrics.Params)other;
-               if (j_2.a(this.chatMetric, params.chatMetric)) {
+               if (Intrinsics.areEqual(this.chatMetric, params.chatMetric)) {
                   return true;
                }
             }
@@ -82,14 +82,14 @@ public final class GetChatMetrics extends UseCaseExecutor<ChatMetricResponse, Ge
 
       public static final class Companion {
          public final GetChatMetrics.Params create(ChatMetric chatMetric) {
-            j_2.b(chatMetric, "chatMetric");
+            Intrinsics.checkParameterIsNotNull(chatMetric, "chatMetric");
             return new GetChatMetrics.Params(chatMetric);
          }
 
          private Companion() {
          }
 
-         public Companion(g_2 $constructor_marker) {
+         public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
          }
       }

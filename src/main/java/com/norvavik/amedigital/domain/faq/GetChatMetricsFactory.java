@@ -3,19 +3,19 @@ package com.norvavik.amedigital.domain.faq;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.FaqApi;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new GetChatMetrics from the current provider values. No instance is
  * shared between calls.
  */
-public final class GetChatMetricsFactory implements d_2<GetChatMetrics> {
-   private final a_2<PostExecutionThread> postExecutionThreadProvider;
-   private final a_2<FaqApi> emailFaqRepositoryProvider;
+public final class GetChatMetricsFactory implements Factory<GetChatMetrics> {
+   private final Provider<PostExecutionThread> postExecutionThreadProvider;
+   private final Provider<FaqApi> emailFaqRepositoryProvider;
 
-   public GetChatMetricsFactory(a_2<PostExecutionThread> postExecutionThreadProvider, a_2<FaqApi> emailFaqRepositoryProvider) {
+   public GetChatMetricsFactory(Provider<PostExecutionThread> postExecutionThreadProvider, Provider<FaqApi> emailFaqRepositoryProvider) {
       this.postExecutionThreadProvider = postExecutionThreadProvider;
       this.emailFaqRepositoryProvider = emailFaqRepositoryProvider;
    }
@@ -28,7 +28,7 @@ public final class GetChatMetricsFactory implements d_2<GetChatMetrics> {
    /**
     * Static shorthand for the constructor, taking the same two providers.
     */
-   public static GetChatMetricsFactory create(a_2<PostExecutionThread> postExecutionThreadProvider, a_2<FaqApi> emailFaqRepositoryProvider) {
+   public static GetChatMetricsFactory create(Provider<PostExecutionThread> postExecutionThreadProvider, Provider<FaqApi> emailFaqRepositoryProvider) {
       return new GetChatMetricsFactory(postExecutionThreadProvider, emailFaqRepositoryProvider);
    }
 }

@@ -5,10 +5,10 @@ import com.norvavik.amedigital.api.FaqApi;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.faq.ClassificationSubject;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ public final class GetClassificationSubjects extends UseCaseExecutor<List<? exte
 
    public GetClassificationSubjects(PostExecutionThread postExecutionThread, FaqApi emailFaqRepository) {
       super(postExecutionThread);
-      j_2.b(postExecutionThread, "postExecutionThread");
-      j_2.b(emailFaqRepository, "emailFaqRepository");
+      Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+      Intrinsics.checkParameterIsNotNull(emailFaqRepository, "emailFaqRepository");
       this.repository = emailFaqRepository;
    }
 
    @Override
-   public p<List<ClassificationSubject>> buildUseCaseSingle(Params params) {
+   public Single<List<ClassificationSubject>> buildUseCaseSingle(Params params) {
       if (params == null) {
          throw new IllegalArgumentException(this.getParamsNullMessage());
       } else {
@@ -39,10 +39,10 @@ public final class GetClassificationSubjects extends UseCaseExecutor<List<? exte
    public static final class Params {
       private final String id;
       private final int origin;
-      public static final GetClassificationSubjects.Params.Companion Companion = new GetClassificationSubjects.Params.Companion((g_2) null);
+      public static final GetClassificationSubjects.Params.Companion Companion = new GetClassificationSubjects.Params.Companion((DefaultConstructorMarker) null);
 
       public Params(String id, int origin) {
-         j_2.b(id, "id");
+         Intrinsics.checkParameterIsNotNull(id, "id");
          this.id = id;
          this.origin = origin;
       }
@@ -62,7 +62,7 @@ public final class GetClassificationSubjects extends UseCaseExecutor<List<? exte
                GetClassificationSubjects.Params params = (GetClassificationSubjects.Params)other;
                // Both fields must match. The same id with a different origin gives an unequal
                // Params.
-               if (j_2.a((Object) this.id, (Object) params.id) && this.origin == params.origin) {
+               if (Intrinsics.areEqual((Object) this.id, (Object) params.id) && this.origin == params.origin) {
                   return true;
                }
             }
@@ -88,14 +88,14 @@ public final class GetClassificationSubjects extends UseCaseExecutor<List<? exte
 
       public static final class Companion {
          public final GetClassificationSubjects.Params create(String id, int origin) {
-            j_2.b(id, "id");
+            Intrinsics.checkParameterIsNotNull(id, "id");
             return new GetClassificationSubjects.Params(id, origin);
          }
 
          private Companion() {
          }
 
-         public Companion(g_2 $constructor_marker) {
+         public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
          }
       }

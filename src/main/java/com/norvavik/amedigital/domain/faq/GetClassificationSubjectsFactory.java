@@ -3,19 +3,19 @@ package com.norvavik.amedigital.domain.faq;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.FaqApi;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new GetClassificationSubjects on each get(), pulling a PostExecutionThread and a
  * FaqApi from the two providers every time.
  */
-public final class GetClassificationSubjectsFactory implements d_2<GetClassificationSubjects> {
-   private final a_2<PostExecutionThread> postExecutionThreadProvider;
-   private final a_2<FaqApi> emailFaqRepositoryProvider;
+public final class GetClassificationSubjectsFactory implements Factory<GetClassificationSubjects> {
+   private final Provider<PostExecutionThread> postExecutionThreadProvider;
+   private final Provider<FaqApi> emailFaqRepositoryProvider;
 
-   public GetClassificationSubjectsFactory(a_2<PostExecutionThread> postExecutionThreadProvider, a_2<FaqApi> emailFaqRepositoryProvider) {
+   public GetClassificationSubjectsFactory(Provider<PostExecutionThread> postExecutionThreadProvider, Provider<FaqApi> emailFaqRepositoryProvider) {
       this.postExecutionThreadProvider = postExecutionThreadProvider;
       this.emailFaqRepositoryProvider = emailFaqRepositoryProvider;
    }
@@ -28,7 +28,7 @@ public final class GetClassificationSubjectsFactory implements d_2<GetClassifica
    /**
     * Static shorthand for the constructor. It keeps no reference to the factory it returns.
     */
-   public static GetClassificationSubjectsFactory create(a_2<PostExecutionThread> postExecutionThreadProvider, a_2<FaqApi> emailFaqRepositoryProvider) {
+   public static GetClassificationSubjectsFactory create(Provider<PostExecutionThread> postExecutionThreadProvider, Provider<FaqApi> emailFaqRepositoryProvider) {
       return new GetClassificationSubjectsFactory(postExecutionThreadProvider, emailFaqRepositoryProvider);
    }
 }

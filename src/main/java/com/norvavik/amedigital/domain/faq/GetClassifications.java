@@ -5,10 +5,10 @@ import com.norvavik.amedigital.api.FaqApi;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.faq.Classification;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ public final class GetClassifications extends UseCaseExecutor<List<? extends Cla
 
    public GetClassifications(PostExecutionThread postExecutionThread, FaqApi emailFaqRepository) {
       super(postExecutionThread);
-      j_2.b(postExecutionThread, "postExecutionThread");
-      j_2.b(emailFaqRepository, "emailFaqRepository");
+      Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+      Intrinsics.checkParameterIsNotNull(emailFaqRepository, "emailFaqRepository");
       this.repository = emailFaqRepository;
    }
 
    @Override
-   public p<List<Classification>> buildUseCaseSingle(Params params) {
+   public Single<List<Classification>> buildUseCaseSingle(Params params) {
       // Boxing an int never gives null, so this throws only when params is null. Any origin value,
       // including 0 or a negative one, reaches the repository.
       if ((params != null ? Integer.valueOf(params.getOrigin()) : null) == null) {
@@ -39,7 +39,7 @@ public final class GetClassifications extends UseCaseExecutor<List<? extends Cla
 
    public static final class Params {
       private final int origin;
-      public static final GetClassifications.Params.Companion Companion = new GetClassifications.Params.Companion((g_2) null);
+      public static final GetClassifications.Params.Companion Companion = new GetClassifications.Params.Companion((DefaultConstructorMarker) null);
 
       public Params(int origin) {
          this.origin = origin;
@@ -89,7 +89,7 @@ public final class GetClassifications extends UseCaseExecutor<List<? extends Cla
          private Companion() {
          }
 
-         public Companion(g_2 $constructor_marker) {
+         public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
          }
       }

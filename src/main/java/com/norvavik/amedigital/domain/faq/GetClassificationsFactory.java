@@ -3,18 +3,18 @@ package com.norvavik.amedigital.domain.faq;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.FaqApi;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh GetClassifications on every get() and caches nothing between calls.
  */
-public final class GetClassificationsFactory implements d_2<GetClassifications> {
-   private final a_2<PostExecutionThread> postExecutionThreadProvider;
-   private final a_2<FaqApi> emailFaqRepositoryProvider;
+public final class GetClassificationsFactory implements Factory<GetClassifications> {
+   private final Provider<PostExecutionThread> postExecutionThreadProvider;
+   private final Provider<FaqApi> emailFaqRepositoryProvider;
 
-   public GetClassificationsFactory(a_2<PostExecutionThread> postExecutionThreadProvider, a_2<FaqApi> emailFaqRepositoryProvider) {
+   public GetClassificationsFactory(Provider<PostExecutionThread> postExecutionThreadProvider, Provider<FaqApi> emailFaqRepositoryProvider) {
       this.postExecutionThreadProvider = postExecutionThreadProvider;
       this.emailFaqRepositoryProvider = emailFaqRepositoryProvider;
    }
@@ -26,7 +26,7 @@ public final class GetClassificationsFactory implements d_2<GetClassifications> 
       return new GetClassifications(this.postExecutionThreadProvider.get(), this.emailFaqRepositoryProvider.get());
    }
 
-   public static GetClassificationsFactory create(a_2<PostExecutionThread> postExecutionThreadProvider, a_2<FaqApi> emailFaqRepositoryProvider) {
+   public static GetClassificationsFactory create(Provider<PostExecutionThread> postExecutionThreadProvider, Provider<FaqApi> emailFaqRepositoryProvider) {
       return new GetClassificationsFactory(postExecutionThreadProvider, emailFaqRepositoryProvider);
    }
 }

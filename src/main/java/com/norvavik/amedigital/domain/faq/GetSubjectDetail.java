@@ -5,10 +5,10 @@ import com.norvavik.amedigital.api.FaqApi;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.faq.SubjectDetail;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that fetches the detail of one FAQ subject by its String id.
@@ -18,13 +18,13 @@ public final class GetSubjectDetail extends UseCaseExecutor<SubjectDetail, GetSu
 
    public GetSubjectDetail(PostExecutionThread postExecutionThread, FaqApi emailFaqRepository) {
       super(postExecutionThread);
-      j_2.b(postExecutionThread, "postExecutionThread");
-      j_2.b(emailFaqRepository, "emailFaqRepository");
+      Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+      Intrinsics.checkParameterIsNotNull(emailFaqRepository, "emailFaqRepository");
       this.repository = emailFaqRepository;
    }
 
    @Override
-   public p<SubjectDetail> buildUseCaseSingle(Params params) {
+   public Single<SubjectDetail> buildUseCaseSingle(Params params) {
       // A null params is rejected before the repository is called. The id inside is not inspected
       // any further here.
       if (params == null) {
@@ -36,10 +36,10 @@ public final class GetSubjectDetail extends UseCaseExecutor<SubjectDetail, GetSu
 
    public static final class Params {
       private final String id;
-      public static final GetSubjectDetail.Params.Companion Companion = new GetSubjectDetail.Params.Companion((g_2) null);
+      public static final GetSubjectDetail.Params.Companion Companion = new GetSubjectDetail.Params.Companion((DefaultConstructorMarker) null);
 
       public Params(String id) {
-         j_2.b(id, "id");
+         Intrinsics.checkParameterIsNotNull(id, "id");
          this.id = id;
       }
 
@@ -54,7 +54,7 @@ public final class GetSubjectDetail extends UseCaseExecutor<SubjectDetail, GetSu
                GetSubjectDetail.Params params = (GetSubjectDetail.Params)other;
                // Equality depends on id alone, so two Params built from matching ids compare
                // equal.
-               if (j_2.a((Object) this.id, (Object) params.id)) {
+               if (Intrinsics.areEqual((Object) this.id, (Object) params.id)) {
                   return true;
                }
             }
@@ -80,14 +80,14 @@ public final class GetSubjectDetail extends UseCaseExecutor<SubjectDetail, GetSu
 
       public static final class Companion {
          public final GetSubjectDetail.Params create(String id) {
-            j_2.b(id, "id");
+            Intrinsics.checkParameterIsNotNull(id, "id");
             return new GetSubjectDetail.Params(id);
          }
 
          private Companion() {
          }
 
-         public Companion(g_2 $constructor_marker) {
+         public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
          }
       }

@@ -3,15 +3,15 @@ package com.norvavik.amedigital.domain.faq;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.FaqApi;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
-public final class GetSubjectDetailFactory implements d_2<GetSubjectDetail> {
-   private final a_2<PostExecutionThread> postExecutionThreadProvider;
-   private final a_2<FaqApi> emailFaqRepositoryProvider;
+public final class GetSubjectDetailFactory implements Factory<GetSubjectDetail> {
+   private final Provider<PostExecutionThread> postExecutionThreadProvider;
+   private final Provider<FaqApi> emailFaqRepositoryProvider;
 
-   public GetSubjectDetailFactory(a_2<PostExecutionThread> postExecutionThreadProvider, a_2<FaqApi> emailFaqRepositoryProvider) {
+   public GetSubjectDetailFactory(Provider<PostExecutionThread> postExecutionThreadProvider, Provider<FaqApi> emailFaqRepositoryProvider) {
       this.postExecutionThreadProvider = postExecutionThreadProvider;
       this.emailFaqRepositoryProvider = emailFaqRepositoryProvider;
    }
@@ -21,7 +21,7 @@ public final class GetSubjectDetailFactory implements d_2<GetSubjectDetail> {
       return new GetSubjectDetail(this.postExecutionThreadProvider.get(), this.emailFaqRepositoryProvider.get());
    }
 
-   public static GetSubjectDetailFactory create(a_2<PostExecutionThread> postExecutionThreadProvider, a_2<FaqApi> emailFaqRepositoryProvider) {
+   public static GetSubjectDetailFactory create(Provider<PostExecutionThread> postExecutionThreadProvider, Provider<FaqApi> emailFaqRepositoryProvider) {
       return new GetSubjectDetailFactory(postExecutionThreadProvider, emailFaqRepositoryProvider);
    }
 }

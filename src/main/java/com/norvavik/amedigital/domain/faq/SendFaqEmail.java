@@ -5,10 +5,10 @@ import com.norvavik.amedigital.api.FaqApi;
 import com.norvavik.amedigital.usecase.UseCase;
 import com.norvavik.amedigital.model.faq.FaqSendEmail;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case that sends a FaqSendEmail payload for an origin. It extends UseCase rather than
@@ -19,13 +19,13 @@ public final class SendFaqEmail extends UseCase<SendFaqEmail.Params> {
 
    public SendFaqEmail(PostExecutionThread postExecutionThread, FaqApi emailFaqRepository) {
       super(postExecutionThread);
-      j_2.b(postExecutionThread, "postExecutionThread");
-      j_2.b(emailFaqRepository, "emailFaqRepository");
+      Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+      Intrinsics.checkParameterIsNotNull(emailFaqRepository, "emailFaqRepository");
       this.repository = emailFaqRepository;
    }
 
    @Override
-   public b_2 buildUseCaseCompletable(Params params) {
+   public Completable buildUseCaseCompletable(Params params) {
       // A null params throws before sendFaqEmail is reached, so nothing is sent without arguments.
       if (params == null) {
          throw new IllegalArgumentException(this.getParamsNullMessage());
@@ -37,10 +37,10 @@ public final class SendFaqEmail extends UseCase<SendFaqEmail.Params> {
    public static final class Params {
       private final FaqSendEmail faqSendEmail;
       private final int origin;
-      public static final SendFaqEmail.Params.Companion Companion = new SendFaqEmail.Params.Companion((g_2) null);
+      public static final SendFaqEmail.Params.Companion Companion = new SendFaqEmail.Params.Companion((DefaultConstructorMarker) null);
 
       public Params(FaqSendEmail faqSendEmail, int origin) {
-         j_2.b(faqSendEmail, "faqSendEmail");
+         Intrinsics.checkParameterIsNotNull(faqSendEmail, "faqSendEmail");
          this.faqSendEmail = faqSendEmail;
          this.origin = origin;
       }
@@ -60,7 +60,7 @@ public final class SendFaqEmail extends UseCase<SendFaqEmail.Params> {
                SendFaqEmail.Params params = (SendFaqEmail.Params)other;
                // Two Params are equal only when both the payload and the origin match. The same
                // payload with a different origin is unequal.
-               if (j_2.a(this.faqSendEmail, params.faqSendEmail) && this.origin == params.origin) {
+               if (Intrinsics.areEqual(this.faqSendEmail, params.faqSendEmail) && this.origin == params.origin) {
                   return true;
                }
             }
@@ -86,14 +86,14 @@ public final class SendFaqEmail extends UseCase<SendFaqEmail.Params> {
 
       public static final class Companion {
          public final SendFaqEmail.Params create(FaqSendEmail faqSendEmail, int origin) {
-            j_2.b(faqSendEmail, "faqSendEmail");
+            Intrinsics.checkParameterIsNotNull(faqSendEmail, "faqSendEmail");
             return new SendFaqEmail.Params(faqSendEmail, origin);
          }
 
          private Companion() {
          }
 
-         public Companion(g_2 $constructor_marker) {
+         public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
          }
       }

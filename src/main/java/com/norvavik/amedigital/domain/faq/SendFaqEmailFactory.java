@@ -3,19 +3,19 @@ package com.norvavik.amedigital.domain.faq;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.FaqApi;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a new SendFaqEmail per get(), with both dependencies taken from the providers at call
  * time.
  */
-public final class SendFaqEmailFactory implements d_2<SendFaqEmail> {
-   private final a_2<PostExecutionThread> postExecutionThreadProvider;
-   private final a_2<FaqApi> emailFaqRepositoryProvider;
+public final class SendFaqEmailFactory implements Factory<SendFaqEmail> {
+   private final Provider<PostExecutionThread> postExecutionThreadProvider;
+   private final Provider<FaqApi> emailFaqRepositoryProvider;
 
-   public SendFaqEmailFactory(a_2<PostExecutionThread> postExecutionThreadProvider, a_2<FaqApi> emailFaqRepositoryProvider) {
+   public SendFaqEmailFactory(Provider<PostExecutionThread> postExecutionThreadProvider, Provider<FaqApi> emailFaqRepositoryProvider) {
       this.postExecutionThreadProvider = postExecutionThreadProvider;
       this.emailFaqRepositoryProvider = emailFaqRepositoryProvider;
    }
@@ -28,7 +28,7 @@ public final class SendFaqEmailFactory implements d_2<SendFaqEmail> {
    /**
     * Static shorthand for the constructor, taking the same two providers.
     */
-   public static SendFaqEmailFactory create(a_2<PostExecutionThread> postExecutionThreadProvider, a_2<FaqApi> emailFaqRepositoryProvider) {
+   public static SendFaqEmailFactory create(Provider<PostExecutionThread> postExecutionThreadProvider, Provider<FaqApi> emailFaqRepositoryProvider) {
       return new SendFaqEmailFactory(postExecutionThreadProvider, emailFaqRepositoryProvider);
    }
 }

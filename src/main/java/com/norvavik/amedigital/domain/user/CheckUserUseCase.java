@@ -4,9 +4,9 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.UserApi;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits the Boolean returned by userRepository.isUserBlocked. It takes no input.
@@ -16,8 +16,8 @@ public final class CheckUserUseCase extends UseCaseExecutor<Boolean, Void> {
 
   public CheckUserUseCase(PostExecutionThread postExecutionThread, UserApi userRepository) {
     super(postExecutionThread);
-    j_2.b(postExecutionThread, "postExecutionThread");
-    j_2.b(userRepository, "userRepository");
+    Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
     this.userRepository = userRepository;
   }
 
@@ -25,7 +25,7 @@ public final class CheckUserUseCase extends UseCaseExecutor<Boolean, Void> {
    * The parameter is unused, so null is fine.
    */
   @Override
-  public p<Boolean> buildUseCaseObservable(Void p) {
+  public Single<Boolean> buildUseCaseObservable(Void p) {
     return userRepository.isUserBlocked();
   }
 }

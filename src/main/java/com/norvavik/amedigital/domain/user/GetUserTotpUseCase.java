@@ -5,9 +5,9 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.UserApi;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the current user's UserTOTP from UserApi. There is no input.
@@ -17,8 +17,8 @@ public final class GetUserTotpUseCase extends UseCaseExecutor<UserTOTP, Void> {
 
   public GetUserTotpUseCase(PostExecutionThread postExecutionThread, UserApi userRepository) {
     super(postExecutionThread);
-    j_2.b(postExecutionThread, "postExecutionThread");
-    j_2.b(userRepository, "userRepository");
+    Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
     this.userRepository = userRepository;
   }
 
@@ -26,7 +26,7 @@ public final class GetUserTotpUseCase extends UseCaseExecutor<UserTOTP, Void> {
    * The parameter is ignored, so pass null.
    */
   @Override
-  public p<UserTOTP> buildUseCaseObservable(Void p) {
+  public Single<UserTOTP> buildUseCaseObservable(Void p) {
     return userRepository.getUserTotp();
   }
 }

@@ -5,9 +5,9 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.UserApi;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits the current user from UserApi. It takes no input.
@@ -17,8 +17,8 @@ public final class GetUserUseCase extends UseCaseExecutor<User, Void> {
 
   public GetUserUseCase(PostExecutionThread postExecutionThread, UserApi userRepository) {
     super(postExecutionThread);
-    j_2.b(postExecutionThread, "postExecutionThread");
-    j_2.b(userRepository, "userRepository");
+    Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
     this.userRepository = userRepository;
   }
 
@@ -26,7 +26,7 @@ public final class GetUserUseCase extends UseCaseExecutor<User, Void> {
    * The Void parameter is never read, so null is acceptable.
    */
   @Override
-  public p<User> buildUseCaseObservable(Void p) {
+  public Single<User> buildUseCaseObservable(Void p) {
     return userRepository.getCurrentUser();
   }
 }

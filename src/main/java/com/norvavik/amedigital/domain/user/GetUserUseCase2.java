@@ -26,7 +26,7 @@ public final class GetUserUseCase2 extends UseCaseExecutor<User, GetUserUseCase2
     }
 
     @Override
-    public g.b.p<User> buildUseCaseObservable(GetUserUseCase2.Params params) {
+    public io.reactivex.Single<User> buildUseCaseObservable(GetUserUseCase2.Params params) {
         // A null Params fails here with the superclass's missing-params message, not with a later
         // null dereference.
         if (params == null) {

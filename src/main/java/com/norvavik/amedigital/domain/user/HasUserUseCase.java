@@ -26,11 +26,11 @@ public final class HasUserUseCase extends UseCaseExecutor<Boolean, Void> {
      * whether the user is enabled.
      */
     @Override
-    public g.b.p<Boolean> buildUseCaseObservable(Void aVoid) {
+    public io.reactivex.Single<Boolean> buildUseCaseObservable(Void aVoid) {
         return buildHasUserObservable(aVoid);
     }
 
-    public g.b.p<Boolean> buildHasUserObservable(Void aVoid) {
+    public io.reactivex.Single<Boolean> buildHasUserObservable(Void aVoid) {
         return userRepository.isUserEnabled();
     }
 }

@@ -4,10 +4,10 @@ import com.norvavik.amedigital.usecase.UseCase;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.UserApi;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes a QR code string and passes it to userRepository.logoutUser. It extends UseCase, so it
@@ -18,13 +18,13 @@ public final class ProcessQrCodeUseCase extends UseCase<ProcessQrCodeUseCase.Pro
 
   public ProcessQrCodeUseCase(PostExecutionThread postExecutionThread, UserApi userRepository) {
     super(postExecutionThread);
-    j_2.b(postExecutionThread, "postExecutionThread");
-    j_2.b(userRepository, "userRepository");
+    Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
     this.userRepository = userRepository;
   }
 
   @Override
-  public b_2 buildUseCaseCompletable(ProcessQrCodeUseCase.ProcessQrCodeParams processQrCodeParams) {
+  public Completable buildUseCaseCompletable(ProcessQrCodeUseCase.ProcessQrCodeParams processQrCodeParams) {
     // Null params are rejected with IllegalArgumentException, so logoutUser never runs without a
     // code.
     if(processQrCodeParams == null) {
@@ -42,7 +42,7 @@ public final class ProcessQrCodeUseCase extends UseCase<ProcessQrCodeUseCase.Pro
     private final String qrCode;
 
     public ProcessQrCodeParams(String qrCode) {
-      j_2.b(qrCode, "qrCode");
+      Intrinsics.checkParameterIsNotNull(qrCode, "qrCode");
       this.qrCode = qrCode;
     }
 
@@ -55,11 +55,11 @@ public final class ProcessQrCodeUseCase extends UseCase<ProcessQrCodeUseCase.Pro
       }
 
       public final ProcessQrCodeParams create(String qrCode) {
-        j_2.b(qrCode, "qrCode");
+        Intrinsics.checkParameterIsNotNull(qrCode, "qrCode");
         return new ProcessQrCodeParams(qrCode);
       }
 
-      public Companion(g_2 defaultConstructorMarker) {
+      public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         this();
       }
     }
@@ -75,7 +75,7 @@ public final class ProcessQrCodeUseCase extends UseCase<ProcessQrCodeUseCase.Pro
         return false;
       } else {
         ProcessQrCodeUseCase.ProcessQrCodeParams params = (ProcessQrCodeUseCase.ProcessQrCodeParams)other;
-        return j_2.a(qrCode, params.qrCode);
+        return Intrinsics.areEqual(qrCode, params.qrCode);
       }
     }
 

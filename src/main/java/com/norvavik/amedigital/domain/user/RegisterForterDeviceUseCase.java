@@ -5,10 +5,10 @@ import com.norvavik.amedigital.usecase.UseCase;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.UserApi;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a ForterUserDevice through userRepository.sendForterDevice. It extends UseCase, so it
@@ -19,13 +19,13 @@ public final class RegisterForterDeviceUseCase extends UseCase<RegisterForterDev
 
   public RegisterForterDeviceUseCase(PostExecutionThread postExecutionThread, UserApi userRepository) {
     super(postExecutionThread);
-    j_2.b(postExecutionThread, "postExecutionThread");
-    j_2.b(userRepository, "userRepository");
+    Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
     this.userRepository = userRepository;
   }
 
   @Override
-  public b_2 buildUseCaseCompletable(RegisterForterDeviceUseCase.RegisterForterDeviceParams registerForterDeviceParams) {
+  public Completable buildUseCaseCompletable(RegisterForterDeviceUseCase.RegisterForterDeviceParams registerForterDeviceParams) {
     // Null params stop here with IllegalArgumentException, so nothing is sent.
     if(registerForterDeviceParams == null) {
       throw new IllegalArgumentException(getParamsNullMessage());
@@ -42,7 +42,7 @@ public final class RegisterForterDeviceUseCase extends UseCase<RegisterForterDev
     private final ForterUserDevice forterUserDevice;
 
     public RegisterForterDeviceParams(ForterUserDevice forterUserDevice) {
-      j_2.b(forterUserDevice, "forterUserDevice");
+      Intrinsics.checkParameterIsNotNull(forterUserDevice, "forterUserDevice");
       this.forterUserDevice = forterUserDevice;
     }
 
@@ -55,17 +55,17 @@ public final class RegisterForterDeviceUseCase extends UseCase<RegisterForterDev
       }
 
       public final RegisterForterDeviceParams create(ForterUserDevice forterUserDevice) {
-        j_2.b(forterUserDevice, "forterUserDevice");
+        Intrinsics.checkParameterIsNotNull(forterUserDevice, "forterUserDevice");
         return new RegisterForterDeviceParams(forterUserDevice);
       }
 
-      public Companion(g_2 defaultConstructorMarker) {
+      public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         this();
       }
     }
 
     /**
-     * Equality uses only forterUserDevice under j_2.a. The hashCode below delegates to
+     * Equality uses only forterUserDevice under Intrinsics.a. The hashCode below delegates to
      * forterUserDevice.hashCode, with null giving 0, so keep both on the same field.
      */
     public boolean equals(Object other) {
@@ -76,7 +76,7 @@ public final class RegisterForterDeviceUseCase extends UseCase<RegisterForterDev
         return false;
       } else {
         RegisterForterDeviceUseCase.RegisterForterDeviceParams params = (RegisterForterDeviceUseCase.RegisterForterDeviceParams)other;
-        return j_2.a(forterUserDevice, params.forterUserDevice);
+        return Intrinsics.areEqual(forterUserDevice, params.forterUserDevice);
       }
     }
 

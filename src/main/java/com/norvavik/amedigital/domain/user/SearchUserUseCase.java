@@ -5,10 +5,10 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.UserApi;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up a user by a query string. Both the params and the query inside them are required.
@@ -18,13 +18,13 @@ public final class SearchUserUseCase extends UseCaseExecutor<User, SearchUserUse
 
   public SearchUserUseCase(PostExecutionThread postExecutionThread, UserApi userRepository) {
     super(postExecutionThread);
-    j_2.b(postExecutionThread, "postExecutionThread");
-    j_2.b(userRepository, "userRepository");
+    Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
     this.userRepository = userRepository;
   }
 
   @Override
-  public p<User> buildUseCaseObservable(SearchUserParams searchUserParams) {
+  public Single<User> buildUseCaseObservable(SearchUserParams searchUserParams) {
     // A null params object and a null query both end at the IllegalArgumentException below. The
     // repository is only called with a non-null query.
     SearchUserParams params = searchUserParams;
@@ -47,7 +47,7 @@ public final class SearchUserUseCase extends UseCaseExecutor<User, SearchUserUse
     private final String query;
 
     public SearchUserParams(String query) {
-      j_2.b(query, "q");
+      Intrinsics.checkParameterIsNotNull(query, "q");
       this.query = query;
     }
 
@@ -60,17 +60,17 @@ public final class SearchUserUseCase extends UseCaseExecutor<User, SearchUserUse
       }
 
       public final SearchUserParams create(String query) {
-        j_2.b(query, "q");
+        Intrinsics.checkParameterIsNotNull(query, "q");
         return new SearchUserParams(query);
       }
 
-      public Companion(g_2 defaultConstructorMarker) {
+      public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         this();
       }
     }
 
     /**
-     * Equality depends only on query, compared under j_2.a. Keep hashCode on the same field; a
+     * Equality depends only on query, compared under Intrinsics.a. Keep hashCode on the same field; a
      * null query hashes to 0.
      */
     public boolean equals(Object other) {
@@ -81,7 +81,7 @@ public final class SearchUserUseCase extends UseCaseExecutor<User, SearchUserUse
         return false;
       } else {
         SearchUserParams params = (SearchUserParams)other;
-        return j_2.a(query, params.query);
+        return Intrinsics.areEqual(query, params.query);
       }
     }
 

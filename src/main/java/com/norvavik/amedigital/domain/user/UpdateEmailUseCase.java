@@ -6,10 +6,10 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.UserApi;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the user's email from an UpdateEmail payload and emits the User returned by
@@ -20,13 +20,13 @@ public final class UpdateEmailUseCase extends UseCaseExecutor<User, UpdateEmailU
 
   public UpdateEmailUseCase(PostExecutionThread postExecutionThread, UserApi userRepository) {
     super(postExecutionThread);
-    j_2.b(postExecutionThread, "postExecutionThread");
-    j_2.b(userRepository, "userRepository");
+    Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
     this.userRepository = userRepository;
   }
 
   @Override
-  public p<User> buildUseCaseObservable(UpdateEmailUseCase.UpdateEmailParams updateEmailParams) {
+  public Single<User> buildUseCaseObservable(UpdateEmailUseCase.UpdateEmailParams updateEmailParams) {
     // Null params and a null updateEmail both fall through to the IllegalArgumentException below.
     // The API only ever receives a non-null payload.
     UpdateEmailUseCase.UpdateEmailParams params = updateEmailParams;
@@ -49,7 +49,7 @@ public final class UpdateEmailUseCase extends UseCaseExecutor<User, UpdateEmailU
     private final UpdateEmail updateEmail;
 
     public UpdateEmailParams(UpdateEmail updateEmail) {
-      j_2.b(updateEmail, "updateEmail");
+      Intrinsics.checkParameterIsNotNull(updateEmail, "updateEmail");
       this.updateEmail = updateEmail;
     }
 
@@ -62,11 +62,11 @@ public final class UpdateEmailUseCase extends UseCaseExecutor<User, UpdateEmailU
       }
 
       public final UpdateEmailUseCase.UpdateEmailParams create(UpdateEmail updateEmail) {
-        j_2.b(updateEmail, "updateEmail");
+        Intrinsics.checkParameterIsNotNull(updateEmail, "updateEmail");
         return new UpdateEmailUseCase.UpdateEmailParams(updateEmail);
       }
 
-      public Companion(g_2 defaultConstructorMarker) {
+      public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         this();
       }
     }
@@ -83,7 +83,7 @@ public final class UpdateEmailUseCase extends UseCaseExecutor<User, UpdateEmailU
         return false;
       } else {
         UpdateEmailUseCase.UpdateEmailParams params = (UpdateEmailUseCase.UpdateEmailParams)other;
-        return j_2.a(updateEmail, params.updateEmail);
+        return Intrinsics.areEqual(updateEmail, params.updateEmail);
       }
     }
 

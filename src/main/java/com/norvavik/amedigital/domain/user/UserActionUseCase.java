@@ -4,9 +4,9 @@ import com.norvavik.amedigital.usecase.UseCase;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.UserApi;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks UserApi to resend the verification code. It extends UseCase, so it builds through
@@ -17,8 +17,8 @@ public final class UserActionUseCase extends UseCase<Void> {
 
   public UserActionUseCase(PostExecutionThread postExecutionThread, UserApi userRepository) {
     super(postExecutionThread);
-    j_2.b(postExecutionThread, "postExecutionThread");
-    j_2.b(userRepository, "userRepository");
+    Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkParameterIsNotNull(userRepository, "userRepository");
     this.userRepository = userRepository;
   }
 
@@ -26,7 +26,7 @@ public final class UserActionUseCase extends UseCase<Void> {
    * The Void parameter is never read.
    */
   @Override
-  public b_2 buildUseCaseCompletable(Void p) {
+  public Completable buildUseCaseCompletable(Void p) {
     return userRepository.resendVerificationCode();
   }
 }

@@ -3,9 +3,9 @@ package com.norvavik.amedigital.model.clickbus;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.c.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bus and company details of a trip, read from JSON by the SerializedName keys and handed between

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.model.clickbus;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A place with an optional group flag, optional id and optional coordinates, passed as a

@@ -3,9 +3,9 @@ package com.norvavik.amedigital.model.clickbus;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.c.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a tracker id and a seat id. Neither constructor argument is null-checked, so both may be

@@ -3,9 +3,9 @@ package com.norvavik.amedigital.model.clickbus;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.c.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One bus trip offer. Three JSON keys differ from the field names: placeFrom is departure, placeTo

@@ -3,10 +3,10 @@ package com.norvavik.amedigital.model.enums;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d.g.c.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON names come from SerializedName and parcels from the ordinal, independently of each other.

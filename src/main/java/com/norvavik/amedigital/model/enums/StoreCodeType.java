@@ -3,8 +3,8 @@ package com.norvavik.amedigital.model.enums;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelled by ordinal: CASH_IN 0, CASH_OUT 1, PAY_IN_STORE 2. Reordering changes the meaning of

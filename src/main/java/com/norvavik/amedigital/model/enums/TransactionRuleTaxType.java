@@ -3,8 +3,8 @@ package com.norvavik.amedigital.model.enums;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum TransactionRuleTaxType implements Parcelable {
     PERCENT,

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.model.transportcard
 import android.os.Parcel
 import android.os.Parcelable
 import com.norvavik.amedigital.model.enums.TransportCardModalType
-import d.g.c.a.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is written and read by hand, so adding a field means editing writeToParcel and
@@ -47,12 +47,12 @@ data class TransportProduct(
                 override fun createFromParcel(parcel: Parcel): TransportProduct {
                         return TransportProduct(
                                 parcel.readInt(),
-                                parcel.readString(),
+                                parcel.readString()!!,
                                 parcel.readLong(),
                                 parcel.readInt(),
                                 parcel.readLong(),
                                 parcel.readInt(),
-                                TransportCardModalType.valueOf(parcel.readString()),
+                                TransportCardModalType.valueOf(parcel.readString()!!),
                                 parcel.readLong()
                         )
                 }

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.model.transportcard
 import android.os.Parcel
 import android.os.Parcelable
 import com.norvavik.amedigital.model.enums.TransportCardModalType
-import d.g.c.a.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TransportProductGroup (
     @SerializedName("modalType") val modalType: TransportCardModalType,
@@ -25,7 +25,7 @@ data class TransportProductGroup (
 
     companion object CREATOR : Parcelable.Creator<TransportProductGroup> {
         override fun createFromParcel(parcel: Parcel): TransportProductGroup {
-            val modalType = TransportCardModalType.valueOf(parcel.readString())
+            val modalType = TransportCardModalType.valueOf(parcel.readString()!!)
             var amountProducts = parcel.readInt()
             val products = ArrayList<TransportProduct>(amountProducts)
             // Reads exactly as many products as were counted; a count of zero yields an empty

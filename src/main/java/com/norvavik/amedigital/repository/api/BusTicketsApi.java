@@ -16,8 +16,8 @@ import retrofit2.http.Header;
 import retrofit2.http.Path;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import g.b.g_2;
-import g.b.p;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 
 /**
@@ -29,7 +29,7 @@ public interface BusTicketsApi {
     // ==================== Seats ====================
 
     @GET("/api/services/bus-tickets/seats/rules")
-    p<ClickBusRule> getSeatRules();
+    Single<ClickBusRule> getSeatRules();
 
     // ==================== Bookings ====================
 
@@ -41,14 +41,14 @@ public interface BusTicketsApi {
      * cancelBooking sends no such header.
      */
     @POST("/api/services/bus-tickets/bookings")
-    p<Transaction> createBooking(
+    Single<Transaction> createBooking(
             @Header("Bus-Session-Id") String sessionId,
             @Body ClickBusPaymentRequest request);
 
     // ==================== Trips ====================
 
     @GET("/api/services/bus-tickets/places")
-    g_2<ClickBusPlacesResponse> getPlaces(
+    Observable<ClickBusPlacesResponse> getPlaces(
             @Query("searchPattern") String searchPattern,
             @Query("page") int page,
             @Query("limit") int limit);
@@ -58,14 +58,14 @@ public interface BusTicketsApi {
      * a null returnDate out of the query.
      */
     @GET("/api/services/bus-tickets/trips")
-    p<Response<ClickBusTripsResponse>> getTrips(
+    Single<Response<ClickBusTripsResponse>> getTrips(
             @Query("departureDate") String departureDate,
             @Query("placeIdFrom") String placeIdFrom,
             @Query("placeIdTo") String placeIdTo,
             @Query("returnDate") String returnDate);
 
     @GET("/api/services/bus-tickets/trips/{scheduleId}")
-    p<ClickBusTripDetailResponse> getTripDetail(
+    Single<ClickBusTripDetailResponse> getTripDetail(
             @Path("scheduleId") String scheduleId,
             @Header("Bus-Session-Id") String sessionId);
 
@@ -95,7 +95,7 @@ public interface BusTicketsApi {
          * getPlaces(pattern, 3, 10).
          */
         @GET("/api/services/bus-tickets/places")
-        public static g_2 getPlaces(BusTicketsApi instance, String searchPattern, int page, int limit, int mask, Object obj) {
+        public static Observable getPlaces(BusTicketsApi instance, String searchPattern, int page, int limit, int mask, Object obj) {
             // A non-null last argument marks a super call, and this path refuses it.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPlaces");

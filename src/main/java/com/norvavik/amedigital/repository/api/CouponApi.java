@@ -6,7 +6,7 @@ import com.norvavik.amedigital.model.CouponsByOrderResponse;
 
 import java.util.List;
 
-import g.b.p;
+import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -17,8 +17,8 @@ public interface CouponApi {
      * Both calls use the same path. Only the HTTP method and the body differ.
      */
     @GET("/api/coupon/valid")
-    p<List<Coupon>> getValidCoupons();
+    Single<List<Coupon>> getValidCoupons();
 
     @POST("/api/coupon/valid")
-    p<List<CouponsByOrderResponse>> validateCoupons(@Body CouponPurchaseRequest request);
+    Single<List<CouponsByOrderResponse>> validateCoupons(@Body CouponPurchaseRequest request);
 }

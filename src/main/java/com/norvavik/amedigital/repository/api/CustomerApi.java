@@ -28,7 +28,7 @@ public interface CustomerApi {
      */
     @GET("/api/customer/check")
     @Headers({"Content-Type: application/json"})
-    Observable<d.g.c.v> checkCustomer(@Query("documentNumber") String documentNumber, @Query("documentType") DocumentType documentType);
+    Observable<com.google.gson.JsonElement> checkCustomer(@Query("documentNumber") String documentNumber, @Query("documentType") DocumentType documentType);
 
     /**
      * The two headers carry the mobile id and verification code alongside the new user body. A
@@ -51,10 +51,10 @@ public interface CustomerApi {
      * Returns a Call, so nothing is sent until the caller executes or enqueues it.
      */
     @GET("/api/customer/check")
-    Call<d.g.c.v> checkPhone(@Query("phone") String phone);
+    Call<com.google.gson.JsonElement> checkPhone(@Query("phone") String phone);
 
     @GET("/api/customer/check")
-    Call<d.g.c.v> checkEmail(@Query("email") String email);
+    Call<com.google.gson.JsonElement> checkEmail(@Query("email") String email);
 
     /**
      * Call<Void>: any body is discarded and only the status matters.

@@ -8,7 +8,7 @@ import com.norvavik.amedigital.model.response.EgiftProductListResponse;
 
 import java.util.List;
 
-import g.b.p;
+import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -18,14 +18,14 @@ import retrofit2.http.Query;
 public interface EgiftApi {
 
     @GET("/api/services/categories")
-    p<List<EgiftCategory>> getCategories();
+    Single<List<EgiftCategory>> getCategories();
 
     /**
      * Takes limit before page, the reverse of BusTicketsApi.getPlaces. Both are int, so swapped
      * arguments still compile.
      */
     @GET("/api/services/categories/{idCategory}/products")
-    p<EgiftProductListResponse> getCategoryProducts(
+    Single<EgiftProductListResponse> getCategoryProducts(
             @Path("idCategory") String idCategory,
             @Query("limit") int limit,
             @Query("page") int page);
@@ -34,10 +34,10 @@ public interface EgiftApi {
      * Retrofit URL-encodes both ids as path segments, so a slash in either is escaped.
      */
     @GET("/api/services/categories/{idCategory}/products/{idProduct}")
-    p<EgiftProduct> getProduct(
+    Single<EgiftProduct> getProduct(
             @Path("idCategory") String idCategory,
             @Path("idProduct") String idProduct);
 
     @POST("/api/services/egift")
-    p<EgiftPaymentResponse> payEgift(@Body EgiftPaymentRequest request);
+    Single<EgiftPaymentResponse> payEgift(@Body EgiftPaymentRequest request);
 }

@@ -8,7 +8,7 @@ import com.norvavik.amedigital.model.faq.SubjectDetail;
 
 import java.util.List;
 
-import g.b.p;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -24,16 +24,16 @@ public interface FaqApi {
     Completable sendTicketForm(@Body FaqSendEmail request, @Query("origin") int origin);
 
     @GET("/buda/v1/classification")
-    p<List<Classification>> getClassifications(@Query("origin") int origin);
+    Single<List<Classification>> getClassifications(@Query("origin") int origin);
 
     @GET("/conteudo/api/sac/{id}")
-    p<SubjectDetail> getSubject(@Path("id") String id);
+    Single<SubjectDetail> getSubject(@Path("id") String id);
 
     /**
      * The trailing slash is sent as part of the URL.
      */
     @GET("/buda/v1/classification/{id}/subject/")
-    p<List<ClassificationSubject>> getClassificationSubjects(
+    Single<List<ClassificationSubject>> getClassificationSubjects(
             @Path("id") String classificationId,
             @Query("origin") int origin);
 
@@ -42,7 +42,7 @@ public interface FaqApi {
      * paths above. The query names here are "origem" and "pergunta_id".
      */
     @POST("conteudo/api/sac/log/")
-    p<ChatMetricResponse> logChatMetric(
+    Single<ChatMetricResponse> logChatMetric(
             @Query("user_id") String userId,
             @Query("pergunta_id") int questionId,
             @Query("status") int status,

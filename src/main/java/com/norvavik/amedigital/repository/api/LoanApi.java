@@ -11,7 +11,7 @@ import com.norvavik.amedigital.model.Occupation;
 
 import java.util.List;
 
-import g.b.p;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 import okhttp3.ResponseBody;
 import retrofit2.http.Body;
@@ -23,17 +23,17 @@ public interface LoanApi {
     // ==================== Core Loan ====================
 
     @GET("/api/loan")
-    p<LoanOffered> getLoanOffers();
+    Single<LoanOffered> getLoanOffers();
 
     /**
      * Same path as getLoanOffers, so the HTTP method alone decides between reading offers and
      * submitting a loan. Void discards any response body.
      */
     @POST("/api/loan")
-    p<Void> requestLoan(@Body Loan loan);
+    Single<Void> requestLoan(@Body Loan loan);
 
     @POST("/api/loan/simulation")
-    p<LoanOfferedApplication> simulateLoan(@Body LoanSimulate loanSimulate);
+    Single<LoanOfferedApplication> simulateLoan(@Body LoanSimulate loanSimulate);
 
     @POST("/api/loan/confirmation")
     Completable confirmLoan(@Body LoanConfirmationRequest request);
@@ -41,7 +41,7 @@ public interface LoanApi {
     // ==================== Loan Details ====================
 
     @GET("/api/loan/contract")
-    p<ResponseBody> getLoanContract();
+    Single<ResponseBody> getLoanContract();
 
     /**
      * A GET that returns Completable, so only success or failure reaches the caller and no body
@@ -54,13 +54,13 @@ public interface LoanApi {
      * Lives under /api/order, not /api/loan.
      */
     @GET("/api/order/available-value")
-    p<LoanAvailableValue> getAvailableValue();
+    Single<LoanAvailableValue> getAvailableValue();
 
     @GET("/api/loan/paymentMethod")
-    p<LoanPaymentMethod> getPaymentMethod();
+    Single<LoanPaymentMethod> getPaymentMethod();
 
     // ==================== Occupation ====================
 
     @GET("/api/employmentStatus")
-    p<List<Occupation>> getOccupations();
+    Single<List<Occupation>> getOccupations();
 }

@@ -6,7 +6,7 @@ import com.norvavik.amedigital.model.response.GetCarriersResponse;
 import com.norvavik.amedigital.model.response.TransactionIdResponse;
 import com.norvavik.amedigital.model.response.ValuesToRechargeResponse;
 
-import g.b.p;
+import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
@@ -21,17 +21,17 @@ public interface MobileRechargeApi {
     // ==================== Carriers ====================
 
     @GET("/api/services/carriers")
-    p<GetCarriersResponse> getCarriers();
+    Single<GetCarriersResponse> getCarriers();
 
     @GET("/api/services/carriers/values")
-    p<ValuesToRechargeResponse> getRechargeValues(
+    Single<ValuesToRechargeResponse> getRechargeValues(
             @Query("carrierId") int carrierId,
             @Query("phoneNumber") String phoneNumber);
 
     // ==================== Recharge ====================
 
     @POST("/api/services/mobile-recharge/verify")
-    p<TransactionIdResponse> verifyRecharge(
+    Single<TransactionIdResponse> verifyRecharge(
             @Query("carrierId") int carrierId,
             @Query("phoneNumber") String phoneNumber,
             @Query("totalValueRechargeInCents") long totalValueRechargeInCents);
@@ -40,5 +40,5 @@ public interface MobileRechargeApi {
      * Sends its data as a request body, unlike verifyRecharge, which uses only query parameters.
      */
     @POST("/api/orders/recharge")
-    p<Transaction> createRecharge(@Body MobileRechargeRequest request);
+    Single<Transaction> createRecharge(@Body MobileRechargeRequest request);
 }

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.repository.api;
 import com.norvavik.amedigital.model.request.NpsReviewRequest;
 import com.norvavik.amedigital.model.response.UserNpsResponse;
 
-import g.b.p;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 public interface NpsApi {
 
     @GET("/api/customer/user/check/nps")
-    p<UserNpsResponse> checkNps();
+    Single<UserNpsResponse> checkNps();
 
     /**
      * Posts under /buda/v1, a different path root from checkNps.

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.repository.api;
 
 import com.norvavik.amedigital.model.oauth.AmeOAuthToken;
 
-import g.b.p;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -47,7 +47,7 @@ public interface OAuthApi2 {
 
 	@FormUrlEncoded
 	@POST("api/auth/oauth/authorizationCode")
-	p<AmeOAuthToken> getAuthorizationToken(
+	Single<AmeOAuthToken> getAuthorizationToken(
 			@Field("access_token") String accessToken,
 			@Field("origin") String origin,
 			@Field("grant_type") String grantType,

@@ -4,7 +4,7 @@ import com.norvavik.amedigital.model.PaymentOrderRequest;
 import com.norvavik.amedigital.model.Transaction;
 import com.norvavik.amedigital.model.TransactionOrder;
 
-import g.b.p;
+import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -23,11 +23,11 @@ public interface QrCodePaymentApi {
             "Accept: application/json"
     })
     @GET("/api/qrcode")
-    p<TransactionOrder> getQrCodeOrder(@Query("qrcode") String qrcode);
+    Single<TransactionOrder> getQrCodeOrder(@Query("qrcode") String qrcode);
 
     /**
      * transactionId is URL-encoded into the path.
      */
     @POST("/api/order/user/payment/{transactionId}")
-    p<Transaction> payOrder(@Path("transactionId") String transactionId, @Body PaymentOrderRequest request);
+    Single<Transaction> payOrder(@Path("transactionId") String transactionId, @Body PaymentOrderRequest request);
 }

@@ -8,7 +8,7 @@ import com.norvavik.amedigital.model.request.OnlyAmountRequest;
 import com.norvavik.amedigital.model.response.RefundResponse;
 import com.norvavik.amedigital.model.response.ShareLinkResponse;
 
-import g.b.p;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 import okhttp3.ResponseBody;
 import retrofit2.http.Body;
@@ -29,22 +29,22 @@ public interface SellerApi {
             "Content-Type: application/json",
             "Accept: image/png"
     })
-    p<ResponseBody> getQrCodeImage(@Query("qrcode") String qrcode);
+    Single<ResponseBody> getQrCodeImage(@Query("qrcode") String qrcode);
 
     @POST("/api/orders/payment/plus")
-    p<Transaction> createPlusPayment(@Body QrCodeWithValueRequest request);
+    Single<Transaction> createPlusPayment(@Body QrCodeWithValueRequest request);
 
     /**
      * A POST that sends no body.
      */
     @POST("/api/orders/novalue")
-    p<Transaction> createNoValueOrder();
+    Single<Transaction> createNoValueOrder();
 
     /**
      * Retrofit fills every {transactionId}, so "123" gives /api/payments/123/refunds/APP-123.
      */
     @PUT("/api/payments/{transactionId}/refunds/APP-{transactionId}")
-    p<RefundResponse> refundPayment(
+    Single<RefundResponse> refundPayment(
             @Path("transactionId") String transactionId,
             @Body OnlyAmountRequest onlyAmountRequest);
 
@@ -52,7 +52,7 @@ public interface SellerApi {
      * Rooted at /gateway/v1, not /api.
      */
     @POST("/gateway/v1/payment-url")
-    p<ShareLinkResponse> createPaymentLink(@Body ShareLinkRequest onlyAmountRequest);
+    Single<ShareLinkResponse> createPaymentLink(@Body ShareLinkRequest onlyAmountRequest);
 
     @PUT("/api/customer/user/nickname")
     Completable updateNickname(@Body NicknameSeller nicknameSeller);

@@ -6,7 +6,7 @@ import com.norvavik.amedigital.model.request.HelpiePaymentRequest;
 
 import java.util.List;
 
-import g.b.p;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -21,10 +21,10 @@ import retrofit2.http.POST;
 public interface SkillsApi {
 
     @GET("/api/services/skills")
-    p<List<HelpieSkill>> getSkills();
+    Single<List<HelpieSkill>> getSkills();
 
     @POST("/api/services/servicesRental")
-    p<Transaction> createRental(@Body HelpiePaymentRequest request);
+    Single<Transaction> createRental(@Body HelpiePaymentRequest request);
 
     @DELETE("/api/services/servicesRental/{id}")
     Completable deleteRental(@Path("id") String id);

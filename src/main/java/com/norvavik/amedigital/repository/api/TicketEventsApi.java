@@ -8,7 +8,7 @@ import com.norvavik.amedigital.model.response.IngresseTicketResponse;
 import com.norvavik.amedigital.model.ticketevents.EventRulesPayload;
 import com.norvavik.amedigital.model.ticketevents.EventsPayload;
 
-import g.b.p;
+import io.reactivex.Single;
 import io.reactivex.Completable;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -25,30 +25,30 @@ public interface TicketEventsApi {
     // ==================== Events ====================
 
     @GET("/api/services/events-tickets/events?status=PENDING_READ,READ")
-    p<EventsPayload> getEvents();
+    Single<EventsPayload> getEvents();
 
     @GET("/api/services/events-tickets/events/rules")
-    p<EventRulesPayload> getEventRules();
+    Single<EventRulesPayload> getEventRules();
 
     @GET("/api/services/events-tickets/events/{eventId}/session")
-    p<IngresseEvent> getEventSession(@Path("eventId") String eventId);
+    Single<IngresseEvent> getEventSession(@Path("eventId") String eventId);
 
     /**
      * eventId and sessionId fill separate path segments in that order. Swapping them still
      * compiles.
      */
     @GET("/api/services/events-tickets/events/{eventId}/{sessionId}/tickets")
-    p<IngresseTicketResponse> getEventTickets(
+    Single<IngresseTicketResponse> getEventTickets(
             @Path("eventId") String eventId,
             @Path("sessionId") String sessionId);
 
     // ==================== Purchases ====================
 
     @POST("/api/services/events-tickets/tickets")
-    p<Transaction> purchaseTickets(@Body IngressePaymentRequest request);
+    Single<Transaction> purchaseTickets(@Body IngressePaymentRequest request);
 
     @GET("/api/services/events-tickets/tickets")
-    p<IngressePurchasedEventsResponse> getPurchasedEvents();
+    Single<IngressePurchasedEventsResponse> getPurchasedEvents();
 
     /**
      * Cancels by orderId on the tickets path that getPurchasedEvents reads with GET.

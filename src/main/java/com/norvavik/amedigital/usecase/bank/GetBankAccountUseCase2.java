@@ -5,7 +5,7 @@ import com.norvavik.amedigital.model.bank.BankAccount;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class GetBankAccountUseCase2
    * What is emitted is whatever updateBankAccount returns for that account.
    */
   @Override
-  public p<BankAccount> buildUseCase(GetBankAccountUseCase2.Params params) {
+  public Single<BankAccount> buildUseCase(GetBankAccountUseCase2.Params params) {
     if (params == null || params.getBankAccount() == null) {
       throw new IllegalArgumentException(getParamsNullMessage());
     }

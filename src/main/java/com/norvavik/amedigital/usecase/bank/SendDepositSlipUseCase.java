@@ -5,7 +5,7 @@ import com.norvavik.amedigital.model.DepositSlip;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCase;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class SendDepositSlipUseCase extends UseCase<SendDepositSlipUseCase
    * deposit slip is null, so sendDepositSlip always receives a non-null slip.
    */
   @Override
-  public b_2 buildUseCase(
+  public Completable buildUseCase(
       SendDepositSlipUseCase.Params params) {
     if (params == null || params.getDepositSlip() == null) {
       throw new IllegalArgumentException(getParamsNullMessage());

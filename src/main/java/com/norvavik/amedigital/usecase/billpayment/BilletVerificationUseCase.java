@@ -5,7 +5,7 @@ import com.norvavik.amedigital.model.TransactionBilletVerification;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class BilletVerificationUseCase
    * An empty barcode is not rejected here and is passed on as it is.
    */
   @Override
-  public p<TransactionBilletVerification> buildUseCase(
+  public Single<TransactionBilletVerification> buildUseCase(
       BilletVerificationUseCase.Params params) {
     if (params == null || params.getBarcode() == null) {
       throw new IllegalArgumentException(getParamsNullMessage());

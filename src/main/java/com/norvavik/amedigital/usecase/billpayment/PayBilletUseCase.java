@@ -6,7 +6,7 @@ import com.norvavik.amedigital.model.Transaction;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class PayBilletUseCase
    * is reached, so the repository never sees a null request.
    */
   @Override
-  public p<Transaction> buildUseCase(
+  public Single<Transaction> buildUseCase(
       PayBilletUseCase.Params params) {
     if (params == null || params.getBilletPaymentRequest() == null) {
       throw new IllegalArgumentException(getParamsNullMessage());

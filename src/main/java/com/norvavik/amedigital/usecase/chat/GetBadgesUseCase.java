@@ -5,9 +5,9 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.chat.BadgeResponse;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case with no input: Void can only hold null, so callers pass null and the value is never
@@ -19,18 +19,18 @@ public final class GetBadgesUseCase extends UseCaseExecutor<BadgeResponse, Void>
 
     public GetBadgesUseCase(PostExecutionThread postExecutionThread, ChatApi chatRepository) {
         super(postExecutionThread);
-        j_2.b(postExecutionThread, "postExecutionThread");
-        j_2.b(chatRepository, "chatRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(chatRepository, "chatRepository");
         this.chatRepository = chatRepository;
     }
 
     @Override
-    public p<BadgeResponse> buildUseCaseObservable(Void params) {
+    public Single<BadgeResponse> buildUseCaseObservable(Void params) {
         return fetchBadges(params);
     }
 
 
-    private p<BadgeResponse> fetchBadges(Void params) {
+    private Single<BadgeResponse> fetchBadges(Void params) {
         return chatRepository.getChatBadge();
     }
 }

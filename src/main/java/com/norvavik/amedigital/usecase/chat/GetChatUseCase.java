@@ -5,9 +5,9 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.chat.ChatResponse;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use case with no input: Void can only hold null, so callers pass null and the value is never
@@ -19,18 +19,18 @@ public final class GetChatUseCase extends UseCaseExecutor<ChatResponse, Void> {
 
     public GetChatUseCase(PostExecutionThread postExecutionThread, ChatApi chatRepository) {
         super(postExecutionThread);
-        j_2.b(postExecutionThread, "postExecutionThread");
-        j_2.b(chatRepository, "chatRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(chatRepository, "chatRepository");
         this.chatRepository = chatRepository;
     }
 
     @Override
-    public p<ChatResponse> buildUseCaseObservable(Void params) {
+    public Single<ChatResponse> buildUseCaseObservable(Void params) {
         // Returns the repository's chat history stream as is; params is not checked.
         return fetchChat(params);
     }
 
-    private p<ChatResponse> fetchChat(Void params) {
+    private Single<ChatResponse> fetchChat(Void params) {
         return chatRepository.getChatHistory();
     }
 }

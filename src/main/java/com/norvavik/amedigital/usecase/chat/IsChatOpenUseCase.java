@@ -2,7 +2,7 @@ package com.norvavik.amedigital.usecase.chat;
 
 import com.norvavik.amedigital.api.ChatApi;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Synchronous use case: returns a plain boolean from the repository, with no stream and no
@@ -14,7 +14,7 @@ public final class IsChatOpenUseCase {
 
     public IsChatOpenUseCase(ChatApi chatRepository) {
         super();
-        j_2.b(chatRepository, "chatRepository");
+        Intrinsics.checkParameterIsNotNull(chatRepository, "chatRepository");
         this.chatRepository = chatRepository;
     }
 

@@ -5,27 +5,27 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.chat.ReopenRequest;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reopens a chat from a ReopenRequest carried in Params.
  */
-public final class ReopenChatUseCase extends UseCaseExecutor<l.T, ReopenChatUseCase.Params> {
+public final class ReopenChatUseCase extends UseCaseExecutor<okhttp3.ResponseBody, ReopenChatUseCase.Params> {
 
     private final ChatApi chatRepository;
 
     public ReopenChatUseCase(PostExecutionThread postExecutionThread, ChatApi chatRepository) {
         super(postExecutionThread);
-        j_2.b(postExecutionThread, "postExecutionThread");
-        j_2.b(chatRepository, "chatRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(chatRepository, "chatRepository");
         this.chatRepository = chatRepository;
     }
 
     @Override
-    public p<l.T> buildUseCaseObservable(Params params) {
+    public Single<okhttp3.ResponseBody> buildUseCaseObservable(Params params) {
         // Null params or a null request fail at build time with the base class's message, before
         // the repository is called, not as an error inside the returned stream.
         if (params == null || params.getReopenRequest() == null) {
@@ -40,7 +40,7 @@ public final class ReopenChatUseCase extends UseCaseExecutor<l.T, ReopenChatUseC
         private final ReopenRequest reopenRequest;
 
         public Params(ReopenRequest reopenRequest) {
-            j_2.b(reopenRequest, "reopenRequest");
+            Intrinsics.checkParameterIsNotNull(reopenRequest, "reopenRequest");
             this.reopenRequest = reopenRequest;
         }
 
@@ -49,14 +49,14 @@ public final class ReopenChatUseCase extends UseCaseExecutor<l.T, ReopenChatUseC
         }
 
         /**
-         * Equal when the same object, or another Params whose reopenRequest passes the j_2.a
+         * Equal when the same object, or another Params whose reopenRequest passes the Intrinsics.a
          * check.
          */
         public boolean equals(Object obj) {
             if (this != obj) {
                 if (obj instanceof ReopenChatUseCase.Params) {
                     ReopenChatUseCase.Params other = (ReopenChatUseCase.Params) obj;
-                    if (j_2.a(this.reopenRequest, other.reopenRequest)) {
+                    if (Intrinsics.areEqual(this.reopenRequest, other.reopenRequest)) {
                         return true;
                     }
                 }
@@ -86,12 +86,12 @@ public final class ReopenChatUseCase extends UseCaseExecutor<l.T, ReopenChatUseC
              * Same checks as the constructor, reached through the shared Companion.
              */
             public final ReopenChatUseCase.Params create(ReopenRequest reopenRequest) {
-                j_2.b(reopenRequest, "reopenRequest");
+                Intrinsics.checkParameterIsNotNull(reopenRequest, "reopenRequest");
                 return new ReopenChatUseCase.Params(reopenRequest);
             }
 
             // Used with null to build the shared Companion instance.
-            public Companion(g_2 constructorMarker) {
+            public Companion(DefaultConstructorMarker constructorMarker) {
                 this();
             }
         }

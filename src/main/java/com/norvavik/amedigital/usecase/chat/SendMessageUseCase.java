@@ -5,27 +5,27 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.chat.NewMessageRequest;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a text-only chat message from the NewMessageRequest carried in Params.
  */
-public final class SendMessageUseCase extends UseCaseExecutor<l.T, SendMessageUseCase.Params> {
+public final class SendMessageUseCase extends UseCaseExecutor<okhttp3.ResponseBody, SendMessageUseCase.Params> {
 
     private final ChatApi chatRepository;
 
     public SendMessageUseCase(PostExecutionThread postExecutionThread, ChatApi chatRepository) {
         super(postExecutionThread);
-        j_2.b(postExecutionThread, "postExecutionThread");
-        j_2.b(chatRepository, "chatRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(chatRepository, "chatRepository");
         this.chatRepository = chatRepository;
     }
 
     @Override
-    public p<l.T> buildUseCaseObservable(Params params) {
+    public Single<okhttp3.ResponseBody> buildUseCaseObservable(Params params) {
         // Null params or a null request fail at build time with the base class's message, before
         // sendChatMessage is called, not as an error inside the returned stream.
         if (params == null || params.getNewMessageRequest() == null) {
@@ -41,7 +41,7 @@ public final class SendMessageUseCase extends UseCaseExecutor<l.T, SendMessageUs
         private final NewMessageRequest newMessageRequest;
 
         public Params(NewMessageRequest newMessageRequest) {
-            j_2.b(newMessageRequest, "newMessageRequest");
+            Intrinsics.checkParameterIsNotNull(newMessageRequest, "newMessageRequest");
             this.newMessageRequest = newMessageRequest;
         }
 
@@ -50,14 +50,14 @@ public final class SendMessageUseCase extends UseCaseExecutor<l.T, SendMessageUs
         }
 
         /**
-         * Equal when the same object, or another Params whose newMessageRequest passes the j_2.a
+         * Equal when the same object, or another Params whose newMessageRequest passes the Intrinsics.a
          * check.
          */
         public boolean equals(Object obj) {
             if (this != obj) {
                 if (obj instanceof SendMessageUseCase.Params) {
                     SendMessageUseCase.Params other = (SendMessageUseCase.Params) obj;
-                    if (j_2.a(this.newMessageRequest, other.newMessageRequest)) {
+                    if (Intrinsics.areEqual(this.newMessageRequest, other.newMessageRequest)) {
                         return true;
                     }
                 }
@@ -87,12 +87,12 @@ public final class SendMessageUseCase extends UseCaseExecutor<l.T, SendMessageUs
              * Same checks as the constructor, reached through the shared Companion.
              */
             public final SendMessageUseCase.Params create(NewMessageRequest newMessageRequest) {
-                j_2.b(newMessageRequest, "newMessageRequest");
+                Intrinsics.checkParameterIsNotNull(newMessageRequest, "newMessageRequest");
                 return new SendMessageUseCase.Params(newMessageRequest);
             }
 
             // Used with null to build the shared Companion instance.
-            public Companion(g_2 constructorMarker) {
+            public Companion(DefaultConstructorMarker constructorMarker) {
                 this();
             }
         }

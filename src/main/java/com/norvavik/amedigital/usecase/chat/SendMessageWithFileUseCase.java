@@ -5,29 +5,29 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.chat.NewMessageRequest;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
 /**
  * Sends a chat message together with a file, both carried in Params.
  */
-public final class SendMessageWithFileUseCase extends UseCaseExecutor<l.T, SendMessageWithFileUseCase.Params> {
+public final class SendMessageWithFileUseCase extends UseCaseExecutor<okhttp3.ResponseBody, SendMessageWithFileUseCase.Params> {
 
     private final ChatApi chatRepository;
 
     public SendMessageWithFileUseCase(PostExecutionThread postExecutionThread, ChatApi chatRepository) {
         super(postExecutionThread);
-        j_2.b(postExecutionThread, "postExecutionThread");
-        j_2.b(chatRepository, "chatRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(chatRepository, "chatRepository");
         this.chatRepository = chatRepository;
     }
 
     @Override
-    public p<l.T> buildUseCaseObservable(Params params) {
+    public Single<okhttp3.ResponseBody> buildUseCaseObservable(Params params) {
         // Only null params are rejected here, with the base class's message and before the
         // repository is called; the request and file are passed on as held.
         if (params == null) {
@@ -43,8 +43,8 @@ public final class SendMessageWithFileUseCase extends UseCaseExecutor<l.T, SendM
         private final File file;
 
         public Params(NewMessageRequest newMessageRequest, File file) {
-            j_2.b(newMessageRequest, "newMessageRequest");
-            j_2.b(file, "file");
+            Intrinsics.checkParameterIsNotNull(newMessageRequest, "newMessageRequest");
+            Intrinsics.checkParameterIsNotNull(file, "file");
             this.newMessageRequest = newMessageRequest;
             this.file = file;
         }
@@ -58,15 +58,15 @@ public final class SendMessageWithFileUseCase extends UseCaseExecutor<l.T, SendM
         }
 
         /**
-         * Equal when the same object, or another Params whose request and file both pass the j_2.a
+         * Equal when the same object, or another Params whose request and file both pass the Intrinsics.a
          * check; uses the same two fields as hashCode.
          */
         public boolean equals(Object obj) {
             if (this != obj) {
                 if (obj instanceof SendMessageWithFileUseCase.Params) {
                     SendMessageWithFileUseCase.Params other = (SendMessageWithFileUseCase.Params) obj;
-                    if (j_2.a(this.newMessageRequest, other.newMessageRequest)
-                            && j_2.a(this.file, other.file)) {
+                    if (Intrinsics.areEqual(this.newMessageRequest, other.newMessageRequest)
+                            && Intrinsics.areEqual(this.file, other.file)) {
                         return true;
                     }
                 }
@@ -106,13 +106,13 @@ public final class SendMessageWithFileUseCase extends UseCaseExecutor<l.T, SendM
              * Same checks as the constructor, reached through the shared Companion.
              */
             public final SendMessageWithFileUseCase.Params create(NewMessageRequest newMessageRequest, File file) {
-                j_2.b(newMessageRequest, "newMessageRequest");
-                j_2.b(file, "file");
+                Intrinsics.checkParameterIsNotNull(newMessageRequest, "newMessageRequest");
+                Intrinsics.checkParameterIsNotNull(file, "file");
                 return new SendMessageWithFileUseCase.Params(newMessageRequest, file);
             }
 
             // Used with null to build the shared Companion instance.
-            public Companion(g_2 constructorMarker) {
+            public Companion(DefaultConstructorMarker constructorMarker) {
                 this();
             }
         }

@@ -4,7 +4,7 @@ import com.norvavik.amedigital.api.HelpieApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCase;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -84,7 +84,7 @@ public final class DeleteHelpieSkill extends UseCase<DeleteHelpieSkill.Params> {
     }
 
     @Override
-    public b_2 buildUseCaseObservable(DeleteHelpieSkill.Params params) {
+    public Completable buildUseCaseObservable(DeleteHelpieSkill.Params params) {
         // A null Params is rejected here, before the repository is touched.
         if (params == null) {
             throw new IllegalArgumentException(getParamsNullMessage());

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.HelpieSkill;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class GetHelpieSkills extends UseCaseExecutor<List<HelpieSkill>, Vo
      * The Void argument is never read, so callers may pass null.
      */
     @Override
-    public p<List<HelpieSkill>> buildUseCaseObservable(Void aVoid) {
+    public Single<List<HelpieSkill>> buildUseCaseObservable(Void aVoid) {
         return helpieRepository.listHelpieSkills();
     }
 }

@@ -6,7 +6,7 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.Transaction;
 import com.norvavik.amedigital.model.request.HelpiePaymentRequest;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +89,7 @@ public final class HelpiePayment2 extends UseCaseExecutor<Transaction, HelpiePay
     }
 
     @Override
-    public p<Transaction> buildUseCaseObservable(HelpiePayment2.Params params) {
+    public Single<Transaction> buildUseCaseObservable(HelpiePayment2.Params params) {
         // A null Params fails here, so payHelpie is never called without a request.
         if (params == null) {
             throw new IllegalArgumentException(getParamsNullMessage());

@@ -4,9 +4,9 @@ import com.norvavik.amedigital.api.NpsApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits the repository's fetchNpsAnswered result unchanged. The Void input is ignored, so null is
@@ -25,7 +25,7 @@ public final class GetNpsAvailabilityUseCase extends UseCaseExecutor<Boolean, Vo
     }
 
     @Override
-    public p<Boolean> buildUseCaseObservable(Void input) {
+    public Single<Boolean> buildUseCaseObservable(Void input) {
         return repository.fetchNpsAnswered();
     }
 }

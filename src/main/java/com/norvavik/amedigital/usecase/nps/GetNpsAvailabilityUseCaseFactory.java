@@ -3,8 +3,8 @@ package com.norvavik.amedigital.usecase.nps;
 import com.norvavik.amedigital.api.NpsApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetNpsAvailabilityUseCase on every get(). No instance is cached.

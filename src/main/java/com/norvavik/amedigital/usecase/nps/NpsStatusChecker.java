@@ -2,7 +2,7 @@ package com.norvavik.amedigital.usecase.nps;
 
 import com.norvavik.amedigital.api.NpsApi;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes no PostExecutionThread, and isEnabled answers directly on the caller's thread.

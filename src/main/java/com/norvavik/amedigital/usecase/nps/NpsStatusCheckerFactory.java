@@ -2,8 +2,8 @@ package com.norvavik.amedigital.usecase.nps;
 
 import com.norvavik.amedigital.api.NpsApi;
 
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Needs only the NpsApi provider. Each get() builds a new checker.

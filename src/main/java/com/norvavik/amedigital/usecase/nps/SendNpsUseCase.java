@@ -5,10 +5,10 @@ import com.norvavik.amedigital.model.NPS;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCase;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one NPS answer. Unlike the other use cases here, it extends UseCase and has no result type
@@ -28,7 +28,7 @@ public final class SendNpsUseCase extends UseCase<SendNpsUseCase.Params> {
     }
 
     @Override
-    public b_2 buildUseCaseObservable(Params params) {
+    public Completable buildUseCaseObservable(Params params) {
         // A null Params and a Params holding a null nps both fail with the same params-null
         // message.
         if ((params == null ? null : params.getNps()) == null) {

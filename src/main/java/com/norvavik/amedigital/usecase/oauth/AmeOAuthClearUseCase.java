@@ -18,7 +18,7 @@ public final class AmeOAuthClearUseCase extends UseCase<AmeOAuthClearUseCase.Par
     }
 
     @Override
-    public g.b.b_2 buildUseCaseCompletable(Params params) {
+    public io.reactivex.Completable buildUseCaseCompletable(Params params) {
         // A null params throws IllegalArgumentException before the repository is reached. Fields
         // inside params are not checked here.
         if (params != null) {

@@ -2,20 +2,20 @@ package com.norvavik.amedigital.usecase.oauth;
 
 import com.norvavik.amedigital.api.OAuthApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
-import f.b.d_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AmeOAuthClearUseCase on each get() call from the current values of both providers.
  * create is a static shortcut for the constructor.
  */
-public final class AmeOAuthClearUseCaseFactory implements d_2<AmeOAuthClearUseCase> {
-  private final a_2<PostExecutionThread> postExecutionThread;
+public final class AmeOAuthClearUseCaseFactory implements Factory<AmeOAuthClearUseCase> {
+  private final Provider<PostExecutionThread> postExecutionThread;
 
-  private final a_2<OAuthApi> ameRepository;
+  private final Provider<OAuthApi> ameRepository;
 
-  public AmeOAuthClearUseCaseFactory(a_2<PostExecutionThread> postExecutionThread,
-      a_2<OAuthApi> ameRepository) {
+  public AmeOAuthClearUseCaseFactory(Provider<PostExecutionThread> postExecutionThread,
+      Provider<OAuthApi> ameRepository) {
     this.postExecutionThread = postExecutionThread;
     this.ameRepository = ameRepository;
   }
@@ -26,7 +26,7 @@ public final class AmeOAuthClearUseCaseFactory implements d_2<AmeOAuthClearUseCa
   }
 
   public static AmeOAuthClearUseCaseFactory create(
-      a_2<PostExecutionThread> postExecutionThread, a_2<OAuthApi> ameRepository) {
+      Provider<PostExecutionThread> postExecutionThread, Provider<OAuthApi> ameRepository) {
     return new AmeOAuthClearUseCaseFactory(postExecutionThread, ameRepository);
   }
 }

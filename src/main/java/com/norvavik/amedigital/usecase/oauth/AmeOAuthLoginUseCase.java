@@ -6,7 +6,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.oauth.AmeOAuthToken;
 import com.norvavik.amedigital.model.oauth.B2WOAuthAuthorizeConfig;
-import g.b.p;
+import io.reactivex.Single;
 import java.util.Objects;
 
 /**
@@ -45,7 +45,7 @@ public final class AmeOAuthLoginUseCase extends UseCaseExecutor<AmeOAuthToken, A
     }
 
     @Override
-    public p<AmeOAuthToken> execute(Params params) {
+    public Single<AmeOAuthToken> execute(Params params) {
         // A null params throws here, before any repository is called. A null authorize config
         // would instead fail inside selectRepository.
         if (params != null) {
@@ -77,7 +77,7 @@ public final class AmeOAuthLoginUseCase extends UseCaseExecutor<AmeOAuthToken, A
         }
         // Reached only by an origin with no case above, so a new origin value needs its own case
         // here.
-        throw new i.i_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     public static final class Params {

@@ -3,30 +3,30 @@ package com.norvavik.amedigital.usecase.oauth;
 import com.norvavik.amedigital.api.B2wTokenApi;
 import com.norvavik.amedigital.api.OAuthApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
-import f.b.d_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds AmeOAuthLoginUseCase from six providers. Each get() call creates a new instance and asks
  * every provider for its value at that moment.
  */
-public final class AmeOAuthLoginUseCaseFactory implements d_2<AmeOAuthLoginUseCase> {
-  private final a_2<PostExecutionThread> postExecutionThread;
+public final class AmeOAuthLoginUseCaseFactory implements Factory<AmeOAuthLoginUseCase> {
+  private final Provider<PostExecutionThread> postExecutionThread;
 
-  private final a_2<B2wTokenApi> americanasRepository;
+  private final Provider<B2wTokenApi> americanasRepository;
 
-  private final a_2<B2wTokenApi> submarinoRepository;
+  private final Provider<B2wTokenApi> submarinoRepository;
 
-  private final a_2<B2wTokenApi> shoptimeRepository;
+  private final Provider<B2wTokenApi> shoptimeRepository;
 
-  private final a_2<B2wTokenApi> souBaratoRepository;
+  private final Provider<B2wTokenApi> souBaratoRepository;
 
-  private final a_2<OAuthApi> ameRepository;
+  private final Provider<OAuthApi> ameRepository;
 
-  public AmeOAuthLoginUseCaseFactory(a_2<PostExecutionThread> postExecutionThread,
-      a_2<B2wTokenApi> americanasRepository, a_2<B2wTokenApi> submarinoRepository,
-      a_2<B2wTokenApi> shoptimeRepository, a_2<B2wTokenApi> souBaratoRepository,
-      a_2<OAuthApi> ameRepository) {
+  public AmeOAuthLoginUseCaseFactory(Provider<PostExecutionThread> postExecutionThread,
+      Provider<B2wTokenApi> americanasRepository, Provider<B2wTokenApi> submarinoRepository,
+      Provider<B2wTokenApi> shoptimeRepository, Provider<B2wTokenApi> souBaratoRepository,
+      Provider<OAuthApi> ameRepository) {
     this.postExecutionThread = postExecutionThread;
     this.americanasRepository = americanasRepository;
     this.submarinoRepository = submarinoRepository;
@@ -43,9 +43,9 @@ public final class AmeOAuthLoginUseCaseFactory implements d_2<AmeOAuthLoginUseCa
   }
 
   public static AmeOAuthLoginUseCaseFactory create(
-      a_2<PostExecutionThread> postExecutionThread, a_2<B2wTokenApi> americanasRepository,
-      a_2<B2wTokenApi> submarinoRepository, a_2<B2wTokenApi> shoptimeRepository,
-      a_2<B2wTokenApi> souBaratoRepository, a_2<OAuthApi> ameRepository) {
+      Provider<PostExecutionThread> postExecutionThread, Provider<B2wTokenApi> americanasRepository,
+      Provider<B2wTokenApi> submarinoRepository, Provider<B2wTokenApi> shoptimeRepository,
+      Provider<B2wTokenApi> souBaratoRepository, Provider<OAuthApi> ameRepository) {
     // Static shortcut, equal to calling the constructor with the same arguments.
     return new AmeOAuthLoginUseCaseFactory(postExecutionThread, americanasRepository, submarinoRepository, shoptimeRepository, souBaratoRepository, ameRepository);
   }

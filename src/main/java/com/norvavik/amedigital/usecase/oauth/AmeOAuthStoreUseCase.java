@@ -18,7 +18,7 @@ public final class AmeOAuthStoreUseCase extends UseCase<AmeOAuthStoreUseCase.Par
     }
 
     @Override
-    public g.b.b_2 buildUseCaseCompletable(Params params) {
+    public io.reactivex.Completable buildUseCaseCompletable(Params params) {
         // A null params throws IllegalArgumentException without calling the repository. Null
         // fields inside params are passed on unchecked.
         if (params != null) {

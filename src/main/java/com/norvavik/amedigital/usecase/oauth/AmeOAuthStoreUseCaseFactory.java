@@ -2,20 +2,20 @@ package com.norvavik.amedigital.usecase.oauth;
 
 import com.norvavik.amedigital.api.OAuthApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
-import f.b.d_2;
-import h.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AmeOAuthStoreUseCase on each get() call from the current values of both providers.
  * create is a static shortcut for the constructor.
  */
-public final class AmeOAuthStoreUseCaseFactory implements d_2<AmeOAuthStoreUseCase> {
-  private final a_2<PostExecutionThread> postExecutionThread;
+public final class AmeOAuthStoreUseCaseFactory implements Factory<AmeOAuthStoreUseCase> {
+  private final Provider<PostExecutionThread> postExecutionThread;
 
-  private final a_2<OAuthApi> ameRepository;
+  private final Provider<OAuthApi> ameRepository;
 
-  public AmeOAuthStoreUseCaseFactory(a_2<PostExecutionThread> postExecutionThread,
-      a_2<OAuthApi> ameRepository) {
+  public AmeOAuthStoreUseCaseFactory(Provider<PostExecutionThread> postExecutionThread,
+      Provider<OAuthApi> ameRepository) {
     this.postExecutionThread = postExecutionThread;
     this.ameRepository = ameRepository;
   }
@@ -26,7 +26,7 @@ public final class AmeOAuthStoreUseCaseFactory implements d_2<AmeOAuthStoreUseCa
   }
 
   public static AmeOAuthStoreUseCaseFactory create(
-      a_2<PostExecutionThread> postExecutionThread, a_2<OAuthApi> ameRepository) {
+      Provider<PostExecutionThread> postExecutionThread, Provider<OAuthApi> ameRepository) {
     return new AmeOAuthStoreUseCaseFactory(postExecutionThread, ameRepository);
   }
 }

@@ -3,10 +3,10 @@ package com.norvavik.amedigital.usecase.oauth;
 import com.norvavik.amedigital.model.oauth.AmeOAuthToken;
 import com.norvavik.amedigital.model.oauth.B2WOAuthToken;
 
-import g.b.p;
+import io.reactivex.Single;
 
 // Exchanges the store's B2W token for an Ame token.
-final class ExchangeTokenFunction<T, R> implements g.b.d.e_2<B2WOAuthToken, p<AmeOAuthToken>> {
+final class ExchangeTokenFunction<T, R> implements io.reactivex.functions.Function<B2WOAuthToken, Single<AmeOAuthToken>> {
     final AmeOAuthLoginUseCase useCase;
     final AmeOAuthLoginUseCase.Params params;
 
@@ -16,7 +16,7 @@ final class ExchangeTokenFunction<T, R> implements g.b.d.e_2<B2WOAuthToken, p<Am
     }
 
     @Override
-    public final p<AmeOAuthToken> apply(B2WOAuthToken b2wOAuthToken) {
+    public final Single<AmeOAuthToken> apply(B2WOAuthToken b2wOAuthToken) {
         // Passes the B2W access token, refresh token, customer id and expiry to the Ame repository
         // with the literal grant type "password". The B2W token then goes to TokenOriginFunction
         // for the last step.

@@ -7,7 +7,7 @@ import com.norvavik.amedigital.model.ForterUserDevice;
 import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.model.oauth.NewUserByOAuth;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -28,7 +28,7 @@ public final class OAuthRegistrationUseCase extends UseCaseExecutor<Token, OAuth
      * to registerOAuthUser as is.
      */
     @Override
-    public p<Token> buildUseCaseObservable(Params params) {
+    public Single<Token> buildUseCaseObservable(Params params) {
         if (params == null)
             throw new IllegalArgumentException(getParamsNullMessage());
         // The argument order differs from the Params constructor: user first, then code, then

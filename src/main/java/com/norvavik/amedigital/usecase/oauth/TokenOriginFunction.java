@@ -3,10 +3,10 @@ package com.norvavik.amedigital.usecase.oauth;
 import com.norvavik.amedigital.model.oauth.AmeOAuthToken;
 import com.norvavik.amedigital.model.oauth.B2WOAuthToken;
 
-import g.b.p;
+import io.reactivex.Single;
 
 // Rebuilds the Ame token with the B2W customer id and the origin of the login.
-final class TokenOriginFunction<T, R> implements g.b.d.e_2<AmeOAuthToken, p<AmeOAuthToken>> {
+final class TokenOriginFunction<T, R> implements io.reactivex.functions.Function<AmeOAuthToken, Single<AmeOAuthToken>> {
     final ExchangeTokenFunction exchange;
     final B2WOAuthToken token;
 
@@ -16,11 +16,11 @@ final class TokenOriginFunction<T, R> implements g.b.d.e_2<AmeOAuthToken, p<AmeO
     }
 
     @Override
-    public final p<AmeOAuthToken> apply(AmeOAuthToken ameOAuthToken) {
+    public final Single<AmeOAuthToken> apply(AmeOAuthToken ameOAuthToken) {
         // The first six arguments come from the Ame response. The customer id comes from the B2W
         // token and the origin from the login params, so the result records the store the user
         // logged in with.
-        return p.a(
+        return Single.a(
                 new AmeOAuthToken(ameOAuthToken.getAccessToken(),
                         ameOAuthToken.getExpiresIn(), ameOAuthToken.getTokenType(), ameOAuthToken.getRefreshToken(),
                         ameOAuthToken.getNeedCreateCustomer(),

@@ -6,7 +6,7 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.PaymentOrderRequest;
 import com.norvavik.amedigital.model.Transaction;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ public final class ExecutePaymentOrderUseCase extends UseCaseExecutor<Transactio
      * unchanged. The exception comes straight from this method, before payOrder is called.
      */
     @Override
-    public p<Transaction> buildUseCaseObservable(Params params) {
+    public Single<Transaction> buildUseCaseObservable(Params params) {
         if (params == null)
             throw new IllegalArgumentException(getParamsNullMessage());
         return this.paymentOrderRepository.payOrder(params.getTransactionId(), params.getPaymentOrderRequest());

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.TransactionOrder;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -27,7 +27,7 @@ public final class GetTransactionOrderUseCase extends UseCaseExecutor<Transactio
      * call starts.
      */
     @Override
-    public p<TransactionOrder> buildUseCaseObservable(Params params) {
+    public Single<TransactionOrder> buildUseCaseObservable(Params params) {
         if (params == null || params.getQrCodeId() == null)
             throw new IllegalArgumentException(getParamsNullMessage());
         return this.paymentOrderRepository.getPaymentOrder(params.getQrCodeId());

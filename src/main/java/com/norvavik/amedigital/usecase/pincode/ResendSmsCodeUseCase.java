@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCase;
 import com.norvavik.amedigital.model.Sms;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
 import java.util.Objects;
 
@@ -28,7 +28,7 @@ public final class ResendSmsCodeUseCase extends UseCase<ResendSmsCodeUseCase.Par
      * SmsApi is called.
      */
     @Override
-    public b_2 buildUseCaseCompletable(Params params) {
+    public Completable buildUseCaseCompletable(Params params) {
         if (params == null || params.getSms() == null)
             throw new IllegalArgumentException(getParamsNullMessage());
         return this.pinCodeValidationRepository.validateSms(params.getSms());

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCase;
 import com.norvavik.amedigital.model.Sms;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class ValidateSmsCodeUseCase extends UseCase<ValidateSmsCodeUseCase
      * not rejected here and is forwarded as is.
      */
     @Override
-    public b_2 buildUseCaseCompletable(Params params) {
+    public Completable buildUseCaseCompletable(Params params) {
         if (params == null)
             throw new IllegalArgumentException(getParamsNullMessage());
         return this.pinCodeValidationRepository.sendSmsTo(params.getSmsCode(), params.getSms());

@@ -5,11 +5,11 @@ import com.norvavik.amedigital.model.phonecredits.Carrier;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import g.b.p;
+import io.reactivex.Single;
 
 /**
  * Lists carriers. It takes no input, so unlike the use cases with Params it never checks its
@@ -29,7 +29,7 @@ public final class GetCarriersUseCase extends UseCaseExecutor<List<Carrier>, Voi
     }
 
     @Override
-    public p<List<Carrier>> buildUseCaseObservable(Void input) {
+    public Single<List<Carrier>> buildUseCaseObservable(Void input) {
         return repository.listCarriers();
     }
 }

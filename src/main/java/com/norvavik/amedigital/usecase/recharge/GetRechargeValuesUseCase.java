@@ -6,12 +6,12 @@ import com.norvavik.amedigital.model.response.RechargeValue;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import g.b.p;
+import io.reactivex.Single;
 
 /**
  * Lists the recharge values offered for one carrier and phone number.
@@ -30,7 +30,7 @@ public final class GetRechargeValuesUseCase extends UseCaseExecutor<List<? exten
     }
 
     @Override
-    public p<List<RechargeValue>> buildUseCaseObservable(Params params) {
+    public Single<List<RechargeValue>> buildUseCaseObservable(Params params) {
         // A null Params fails here with the superclass message, before the repository is called.
         if (params == null) {
             throw new IllegalArgumentException(getParamsNullMessage());

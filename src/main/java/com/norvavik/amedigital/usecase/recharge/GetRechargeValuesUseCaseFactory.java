@@ -3,8 +3,8 @@ package com.norvavik.amedigital.usecase.recharge;
 import com.norvavik.amedigital.api.PhoneRechargeApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 
-import f.b.Factory;
-import h.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new GetRechargeValuesUseCase on every get(). Nothing is cached between calls.

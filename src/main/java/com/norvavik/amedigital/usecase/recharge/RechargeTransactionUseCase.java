@@ -6,10 +6,10 @@ import com.norvavik.amedigital.model.request.MobileRechargeRequest;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.b.p;
+import io.reactivex.Single;
 
 /**
  * Pays a mobile recharge described by a MobileRechargeRequest and emits the resulting Transaction.
@@ -28,7 +28,7 @@ public final class RechargeTransactionUseCase extends UseCaseExecutor<Transactio
     }
 
     @Override
-    public p<Transaction> buildUseCaseObservable(Params params) {
+    public Single<Transaction> buildUseCaseObservable(Params params) {
         // A null Params fails here with the superclass message. The request inside is passed on
         // unchanged.
         if (params == null) {

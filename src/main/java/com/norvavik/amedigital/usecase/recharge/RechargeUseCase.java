@@ -6,10 +6,10 @@ import com.norvavik.amedigital.model.response.TransactionIdResponse;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.b.p;
+import io.reactivex.Single;
 
 /**
  * Requests a recharge of value for number at carrier and emits the transaction-id response.
@@ -28,7 +28,7 @@ public final class RechargeUseCase extends UseCaseExecutor<TransactionIdResponse
     }
 
     @Override
-    public p<TransactionIdResponse> buildUseCaseObservable(Params params) {
+    public Single<TransactionIdResponse> buildUseCaseObservable(Params params) {
         // A null Params fails here with the superclass message, before the repository is called.
         if (params == null) {
             throw new IllegalArgumentException(getParamsNullMessage());

@@ -6,10 +6,10 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.google.android.gms.maps.model.LatLng;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.DefaultConstructorMarker;
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -24,8 +24,8 @@ public final class GetNearbyStores extends UseCaseExecutor<ArrayList<Store>, Get
         super(postExecutionThread);
         // Java runs super() first, so the base class already holds postExecutionThread when these
         // checks execute.
-        Intrinsics.b(postExecutionThread, "postExecutionThread");
-        Intrinsics.b(storeRepository, "storeRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(storeRepository, "storeRepository");
         this.storeRepository = storeRepository;
     }
 
@@ -34,7 +34,7 @@ public final class GetNearbyStores extends UseCaseExecutor<ArrayList<Store>, Get
      * repository is called.
      */
     @Override
-    public p<ArrayList<Store>> buildUseCaseObservable(GetNearbyStores.Params params) {
+    public Single<ArrayList<Store>> buildUseCaseObservable(GetNearbyStores.Params params) {
 
         if(params != null){
             // The search center and the current location are passed separately and may differ; the
@@ -69,8 +69,8 @@ public final class GetNearbyStores extends UseCaseExecutor<ArrayList<Store>, Get
         }
 
         public Params(LatLng latLong, float radius, LatLng currentLocation) {
-            Intrinsics.b(latLong, "latLong");
-            Intrinsics.b(currentLocation, "currentLocation");
+            Intrinsics.checkParameterIsNotNull(latLong, "latLong");
+            Intrinsics.checkParameterIsNotNull(currentLocation, "currentLocation");
             this.latLong = latLong;
             this.radius = radius;
             this.currentLocation = currentLocation;
@@ -95,7 +95,7 @@ public final class GetNearbyStores extends UseCaseExecutor<ArrayList<Store>, Get
                     GetNearbyStores.Params params = (GetNearbyStores.Params)other;
                     // Float.compare keeps equals consistent with floatToIntBits in hashCode: NaN
                     // equals NaN, while 0.0f and -0.0f are unequal.
-                    if(Intrinsics.a(this.latLong, params.latLong) && Float.compare(this.radius, params.radius) == 0 && Intrinsics.a(this.currentLocation, params.currentLocation)) {
+                    if(Intrinsics.areEqual(this.latLong, params.latLong) && Float.compare(this.radius, params.radius) == 0 && Intrinsics.areEqual(this.currentLocation, params.currentLocation)) {
                         return true;
                     }
                 }
@@ -112,8 +112,8 @@ public final class GetNearbyStores extends UseCaseExecutor<ArrayList<Store>, Get
              * name.
              */
             public final GetNearbyStores.Params create(LatLng latLong, float radious, LatLng currentLocation) {
-                Intrinsics.b(latLong, "latLong");
-                Intrinsics.b(currentLocation, "currentLocation");
+                Intrinsics.checkParameterIsNotNull(latLong, "latLong");
+                Intrinsics.checkParameterIsNotNull(currentLocation, "currentLocation");
                 return new GetNearbyStores.Params(latLong, radious, currentLocation);
             }
 

@@ -3,9 +3,9 @@ package com.norvavik.amedigital.usecase.store;
 import com.norvavik.amedigital.api.StoreLocatorApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 
-import f.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new GetNearbyStores on every get() and asks both providers again each time; nothing is

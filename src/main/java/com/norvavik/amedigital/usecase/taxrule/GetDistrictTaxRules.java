@@ -5,9 +5,9 @@ import com.norvavik.amedigital.model.TransactionRule;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,14 +19,14 @@ public final class GetDistrictTaxRules extends UseCaseExecutor<List<TransactionR
     private final TransactionRulesApi taxRuleRepository;
 
     @Override
-    public p<List<TransactionRule>> buildUseCaseObservable(Void aVoid) {
+    public Single<List<TransactionRule>> buildUseCaseObservable(Void aVoid) {
         return this.taxRuleRepository.getTransactionRulesCard();
     }
 
     public GetDistrictTaxRules(PostExecutionThread postExecutionThread, TransactionRulesApi taxRuleRepository) {
         super(postExecutionThread);
-        Intrinsics.b(postExecutionThread, "postExecutionThread");
-        Intrinsics.b(taxRuleRepository, "taxRuleRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(taxRuleRepository, "taxRuleRepository");
         this.taxRuleRepository = taxRuleRepository;
     }
 }

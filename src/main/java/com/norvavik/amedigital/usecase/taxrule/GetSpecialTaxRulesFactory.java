@@ -3,9 +3,9 @@ package com.norvavik.amedigital.usecase.taxrule;
 import com.norvavik.amedigital.api.TransactionRulesApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 
-import f.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new GetSpecialTaxRules per get() and asks both providers each time, so any reuse is up

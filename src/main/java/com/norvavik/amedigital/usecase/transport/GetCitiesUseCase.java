@@ -5,9 +5,9 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.TransportCardApi;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ public final class GetCitiesUseCase extends UseCaseExecutor<List<TransportCity>,
 
   public GetCitiesUseCase(PostExecutionThread postExecutionThread, TransportCardApi transportRepository) {
     super(postExecutionThread);
-    j_2.b(postExecutionThread, "postExecutionThread");
-    j_2.b(transportRepository, "transportRepository");
+    Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkParameterIsNotNull(transportRepository, "transportRepository");
     this.transportRepository = transportRepository;
   }
 
@@ -29,7 +29,7 @@ public final class GetCitiesUseCase extends UseCaseExecutor<List<TransportCity>,
    * The parameter is never read, so callers may pass null.
    */
   @Override
-  public p<List<TransportCity>> buildUseCaseObservable(Void p) {
+  public Single<List<TransportCity>> buildUseCaseObservable(Void p) {
     return transportRepository.listTransportCities();
   }
 }

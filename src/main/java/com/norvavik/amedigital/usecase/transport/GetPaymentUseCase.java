@@ -6,10 +6,10 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.TransportCardApi;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a transport card payment request and emits the TransportPaymentResponse. Params are
@@ -20,13 +20,13 @@ public final class GetPaymentUseCase extends UseCaseExecutor<TransportPaymentRes
 
   public GetPaymentUseCase(PostExecutionThread postExecutionThread, TransportCardApi transportRepository) {
     super(postExecutionThread);
-    j_2.b(postExecutionThread, "postExecutionThread");
-    j_2.b(transportRepository, "transportRepository");
+    Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkParameterIsNotNull(transportRepository, "transportRepository");
     this.transportRepository = transportRepository;
   }
 
   @Override
-  public p<TransportPaymentResponse> buildUseCaseObservable(GetPaymentUseCase.GetPaymentParams getPaymentParams) {
+  public Single<TransportPaymentResponse> buildUseCaseObservable(GetPaymentUseCase.GetPaymentParams getPaymentParams) {
     // Null params are rejected with IllegalArgumentException, so payTransportCard is never called
     // without a request.
     if(getPaymentParams == null) {
@@ -44,7 +44,7 @@ public final class GetPaymentUseCase extends UseCaseExecutor<TransportPaymentRes
     private final TransportCardRequest request;
 
     public GetPaymentParams(TransportCardRequest request) {
-      j_2.b(request, "mobileRechargeRequest");
+      Intrinsics.checkParameterIsNotNull(request, "mobileRechargeRequest");
       this.request = request;
     }
 
@@ -57,17 +57,17 @@ public final class GetPaymentUseCase extends UseCaseExecutor<TransportPaymentRes
       }
 
       public final GetPaymentUseCase.GetPaymentParams create(TransportCardRequest request) {
-        j_2.b(request, "mobileRechargeRequest");
+        Intrinsics.checkParameterIsNotNull(request, "mobileRechargeRequest");
         return new GetPaymentUseCase.GetPaymentParams(request);
       }
 
-      public Companion(g_2 constructorMarker) {
+      public Companion(DefaultConstructorMarker constructorMarker) {
         this();
       }
     }
 
     /**
-     * Equality rests only on request, compared under j_2.a. The hashCode below uses the same
+     * Equality rests only on request, compared under Intrinsics.a. The hashCode below uses the same
      * field, so change both together.
      */
     public boolean equals(Object other) {
@@ -78,7 +78,7 @@ public final class GetPaymentUseCase extends UseCaseExecutor<TransportPaymentRes
         return false;
       } else {
         GetPaymentUseCase.GetPaymentParams params = (GetPaymentUseCase.GetPaymentParams)other;
-        return j_2.a(request, params.request);
+        return Intrinsics.areEqual(request, params.request);
       }
     }
 

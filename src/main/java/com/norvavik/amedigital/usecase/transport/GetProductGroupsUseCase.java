@@ -5,10 +5,10 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.TransportCardApi;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ public final class GetProductGroupsUseCase extends UseCaseExecutor<List<Transpor
 
   public GetProductGroupsUseCase(PostExecutionThread postExecutionThread, TransportCardApi transportRepository) {
     super(postExecutionThread);
-    j_2.b(postExecutionThread, "postExecutionThread");
-    j_2.b(transportRepository, "transportRepository");
+    Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+    Intrinsics.checkParameterIsNotNull(transportRepository, "transportRepository");
     this.transportRepository = transportRepository;
   }
 
   @Override
-  public p<List<TransportProductGroup>> buildUseCaseObservable(GetProductGroupsUseCase.GetProductGroupsParams getParamsParams) {
+  public Single<List<TransportProductGroup>> buildUseCaseObservable(GetProductGroupsUseCase.GetProductGroupsParams getParamsParams) {
     // Null params are rejected with IllegalArgumentException before the API is touched. The
     // message comes from getParamsNullMessage.
     if(getParamsParams == null) {
@@ -47,8 +47,8 @@ public final class GetProductGroupsUseCase extends UseCaseExecutor<List<Transpor
     private final String cardId;
 
     public GetProductGroupsParams(String cityId, String cardId) {
-      j_2.b(cityId, "cityId");
-      j_2.b(cardId, "cardId");
+      Intrinsics.checkParameterIsNotNull(cityId, "cityId");
+      Intrinsics.checkParameterIsNotNull(cardId, "cardId");
       this.cityId = cityId;
       this.cardId = cardId;
     }
@@ -62,7 +62,7 @@ public final class GetProductGroupsUseCase extends UseCaseExecutor<List<Transpor
     }
 
     /**
-     * Two params are equal when both cityId and cardId match under j_2.a. Change hashCode together
+     * Two params are equal when both cityId and cardId match under Intrinsics.a. Change hashCode together
      * with any change here.
      */
     public boolean equals(Object other) {
@@ -73,7 +73,7 @@ public final class GetProductGroupsUseCase extends UseCaseExecutor<List<Transpor
         return false;
       } else {
         GetProductGroupsUseCase.GetProductGroupsParams params = (GetProductGroupsUseCase.GetProductGroupsParams)other;
-        return j_2.a(cityId, params.cityId) && j_2.a(cardId, params.cardId);
+        return Intrinsics.areEqual(cityId, params.cityId) && Intrinsics.areEqual(cardId, params.cardId);
       }
     }
 
@@ -94,12 +94,12 @@ public final class GetProductGroupsUseCase extends UseCaseExecutor<List<Transpor
       }
 
       public final GetProductGroupsUseCase.GetProductGroupsParams create(String cityId, String cardId) {
-        j_2.b(cityId, "cityId");
-        j_2.b(cardId, "cardId");
+        Intrinsics.checkParameterIsNotNull(cityId, "cityId");
+        Intrinsics.checkParameterIsNotNull(cardId, "cardId");
         return new GetProductGroupsUseCase.GetProductGroupsParams(cityId, cardId);
       }
 
-      public Companion(g_2 defaultConstructorMarker) {
+      public Companion(DefaultConstructorMarker defaultConstructorMarker) {
       }
     }
   }

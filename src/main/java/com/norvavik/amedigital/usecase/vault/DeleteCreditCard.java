@@ -4,7 +4,7 @@ import com.norvavik.amedigital.api.CreditCardApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCase;
 
-import g.b.Completable;
+import io.reactivex.Completable;
 
 public final class DeleteCreditCard extends UseCase<DeleteCreditCard.Params> {
 

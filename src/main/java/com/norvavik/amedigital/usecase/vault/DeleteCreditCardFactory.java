@@ -3,9 +3,9 @@ package com.norvavik.amedigital.usecase.vault;
 import com.norvavik.amedigital.api.CreditCardApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 
-import f.b.Factory;
+import dagger.internal.Factory;
 
-import h.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DeleteCreditCard and asks both providers again, so nothing is cached

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.model.CreditCard;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class GetCreditCards extends UseCaseExecutor<List<CreditCard>, Void
      * Params is Void, so the only value callers can pass is null, and it is never read.
      */
     @Override
-    public p<List<CreditCard>> buildUseCaseObservable(Void params) {
+    public Single<List<CreditCard>> buildUseCaseObservable(Void params) {
         return this.vaultRepository.listCreditCards();
     }
 

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.model.CreditCard;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 public final class SaveCreditCard extends UseCaseExecutor<CreditCard, SaveCreditCard.Params> {
 
@@ -17,7 +17,7 @@ public final class SaveCreditCard extends UseCaseExecutor<CreditCard, SaveCredit
     }
 
     @Override
-    public p<CreditCard> buildUseCaseObservable(Params params) {
+    public Single<CreditCard> buildUseCaseObservable(Params params) {
         // A null Params and a Params wrapping a null card both fail here, thrown directly rather
         // than emitted as a stream error.
         if (params == null || params.getCreditCard() == null) {

@@ -5,10 +5,10 @@ import com.norvavik.amedigital.usecase.UseCase;
 import com.norvavik.amedigital.api.CardApi;
 import com.norvavik.amedigital.model.AmountValue;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a card id and an amount to CardApi.rechargeCard and returns that call's result unchanged.
@@ -18,18 +18,18 @@ public final class AddVbaBalanceUseCase extends UseCase<AddVbaBalanceUseCase.Par
     private final CardApi vbaRepository;
 
     /**
-     * The thread goes to the superclass first. Then each argument is passed to j_2.b with its own
+     * The thread goes to the superclass first. Then each argument is passed to Intrinsics.b with its own
      * name before the repository is stored.
      */
     public AddVbaBalanceUseCase(PostExecutionThread postExecutionThread, CardApi vbaRepository) {
         super(postExecutionThread);
-        j_2.b(postExecutionThread, "postExecutionThread");
-        j_2.b(vbaRepository, "vbaRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(vbaRepository, "vbaRepository");
         this.vbaRepository = vbaRepository;
     }
 
     @Override
-    public b_2 buildUseCaseObservable(Params params) {
+    public Completable buildUseCaseObservable(Params params) {
         // Only params itself is tested here; id and amount are not rechecked. A null params throws
         // IllegalArgumentException from this call, so rechargeCard is never reached.
         if (params == null) {
@@ -50,8 +50,8 @@ public final class AddVbaBalanceUseCase extends UseCase<AddVbaBalanceUseCase.Par
         private final AmountValue amountValue;
 
         public Params(String id, AmountValue amountValue) {
-            j_2.b(id, "id");
-            j_2.b(amountValue, "amountValue");
+            Intrinsics.checkParameterIsNotNull(id, "id");
+            Intrinsics.checkParameterIsNotNull(amountValue, "amountValue");
             this.id = id;
             this.amountValue = amountValue;
         }
@@ -68,7 +68,7 @@ public final class AddVbaBalanceUseCase extends UseCase<AddVbaBalanceUseCase.Par
             if (this != other) {
                 if (other instanceof AddVbaBalanceUseCase.Params) {
                     AddVbaBalanceUseCase.Params params = (AddVbaBalanceUseCase.Params) other;
-                    if (j_2.a(this.id, params.id) && j_2.a(this.amountValue, params.amountValue)) {
+                    if (Intrinsics.areEqual(this.id, params.id) && Intrinsics.areEqual(this.amountValue, params.amountValue)) {
                         return true;
                     }
                 }
@@ -92,15 +92,15 @@ public final class AddVbaBalanceUseCase extends UseCase<AddVbaBalanceUseCase.Par
         }
 
         /**
-         * One shared factory instance. Its create() makes the same j_2.b calls as the constructor.
+         * One shared factory instance. Its create() makes the same Intrinsics.b calls as the constructor.
          */
-        public static final AddVbaBalanceUseCase.Params.ParamsFactory Companion = new AddVbaBalanceUseCase.Params.ParamsFactory((g_2) null);
+        public static final AddVbaBalanceUseCase.Params.ParamsFactory Companion = new AddVbaBalanceUseCase.Params.ParamsFactory((DefaultConstructorMarker) null);
 
         public static final class ParamsFactory {
 
             public final AddVbaBalanceUseCase.Params create(String id, AmountValue amountValue) {
-                j_2.b(id, "id");
-                j_2.b(amountValue, "amountValue");
+                Intrinsics.checkParameterIsNotNull(id, "id");
+                Intrinsics.checkParameterIsNotNull(amountValue, "amountValue");
                 return new AddVbaBalanceUseCase.Params(id, amountValue);
             }
 
@@ -108,7 +108,7 @@ public final class AddVbaBalanceUseCase extends UseCase<AddVbaBalanceUseCase.Par
             }
 
             // Used with a null marker by the Companion initializer
-            public ParamsFactory(g_2 marker) {
+            public ParamsFactory(DefaultConstructorMarker marker) {
                 this();
             }
         }

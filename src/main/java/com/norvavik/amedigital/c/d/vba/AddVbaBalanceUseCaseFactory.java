@@ -3,21 +3,21 @@ package com.norvavik.amedigital.c.d.vba;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.CardApi;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AddVbaBalanceUseCase from two providers. Every get() makes a new use case, and nothing is
  * cached here.
  */
-public final class AddVbaBalanceUseCaseFactory implements d_2<AddVbaBalanceUseCase> {
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
+public final class AddVbaBalanceUseCaseFactory implements Factory<AddVbaBalanceUseCase> {
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    private final a_2<CardApi> vbaRepositoryProvider;
+    private final Provider<CardApi> vbaRepositoryProvider;
 
-    public AddVbaBalanceUseCaseFactory(a_2<PostExecutionThread> postExecutionThreadProvider,
-                                       a_2<CardApi> vbaRepositoryProvider) {
+    public AddVbaBalanceUseCaseFactory(Provider<PostExecutionThread> postExecutionThreadProvider,
+                                       Provider<CardApi> vbaRepositoryProvider) {
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.vbaRepositoryProvider = vbaRepositoryProvider;
     }
@@ -30,8 +30,8 @@ public final class AddVbaBalanceUseCaseFactory implements d_2<AddVbaBalanceUseCa
     }
 
     public static AddVbaBalanceUseCaseFactory create(
-            a_2<PostExecutionThread> postExecutionThreadProvider,
-            a_2<CardApi> vbaRepositoryProvider) {
+            Provider<PostExecutionThread> postExecutionThreadProvider,
+            Provider<CardApi> vbaRepositoryProvider) {
         // Static shortcut, equivalent to calling the constructor.
         return new AddVbaBalanceUseCaseFactory(postExecutionThreadProvider, vbaRepositoryProvider);
     }

@@ -4,10 +4,10 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCase;
 import com.norvavik.amedigital.api.CardApi;
 
-import g.b.b_2;
+import io.reactivex.Completable;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the card with the given id through CardApi.deleteCard.
@@ -18,13 +18,13 @@ public final class DeleteVbaUseCase extends UseCase<DeleteVbaUseCase.Params> {
 
     public DeleteVbaUseCase(PostExecutionThread postExecutionThread, CardApi vbaRepository) {
         super(postExecutionThread);
-        j_2.b(postExecutionThread, "postExecutionThread");
-        j_2.b(vbaRepository, "vbaRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(vbaRepository, "vbaRepository");
         this.vbaRepository = vbaRepository;
     }
 
     @Override
-    public b_2 buildUseCaseObservable(Params params) {
+    public Completable buildUseCaseObservable(Params params) {
         // A null params or a null id throws IllegalArgumentException from this call, and
         // deleteCard is not reached.
         if ((params != null ? params.getId() : null) == null) {
@@ -42,7 +42,7 @@ public final class DeleteVbaUseCase extends UseCase<DeleteVbaUseCase.Params> {
         private final String id;
 
         public Params(String id) {
-            j_2.b(id, "id");
+            Intrinsics.checkParameterIsNotNull(id, "id");
             this.id = id;
         }
 
@@ -56,7 +56,7 @@ public final class DeleteVbaUseCase extends UseCase<DeleteVbaUseCase.Params> {
                     return false;
                 } else {
                     DeleteVbaUseCase.Params params = (DeleteVbaUseCase.Params) other;
-                    return j_2.a(this.id, params.id);
+                    return Intrinsics.areEqual(this.id, params.id);
                 }
             } else {
                 return true;
@@ -75,12 +75,12 @@ public final class DeleteVbaUseCase extends UseCase<DeleteVbaUseCase.Params> {
         /**
          * One shared factory instance. Its create(id) matches the constructor.
          */
-        public static final DeleteVbaUseCase.Params.ParamsFactory Companion = new DeleteVbaUseCase.Params.ParamsFactory((g_2) null);
+        public static final DeleteVbaUseCase.Params.ParamsFactory Companion = new DeleteVbaUseCase.Params.ParamsFactory((DefaultConstructorMarker) null);
 
         public static final class ParamsFactory {
 
             public final Params create(String id) {
-                j_2.b(id, "id");
+                Intrinsics.checkParameterIsNotNull(id, "id");
                 return new Params(id);
             }
 
@@ -88,7 +88,7 @@ public final class DeleteVbaUseCase extends UseCase<DeleteVbaUseCase.Params> {
             }
 
             // Used with a null marker by the Companion initializer
-            public ParamsFactory(g_2 marker) {
+            public ParamsFactory(DefaultConstructorMarker marker) {
                 this();
             }
         }

@@ -3,21 +3,21 @@ package com.norvavik.amedigital.c.d.vba;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.CardApi;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DeleteVbaUseCase from two providers. Each get() makes a new use case, and nothing is
  * kept.
  */
-public final class DeleteVbaUseCaseFactory implements d_2<DeleteVbaUseCase> {
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
+public final class DeleteVbaUseCaseFactory implements Factory<DeleteVbaUseCase> {
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    private final a_2<CardApi> vbaRepositoryProvider;
+    private final Provider<CardApi> vbaRepositoryProvider;
 
-    public DeleteVbaUseCaseFactory(a_2<PostExecutionThread> postExecutionThreadProvider,
-                                   a_2<CardApi> vbaRepositoryProvider) {
+    public DeleteVbaUseCaseFactory(Provider<PostExecutionThread> postExecutionThreadProvider,
+                                   Provider<CardApi> vbaRepositoryProvider) {
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.vbaRepositoryProvider = vbaRepositoryProvider;
     }
@@ -30,8 +30,8 @@ public final class DeleteVbaUseCaseFactory implements d_2<DeleteVbaUseCase> {
     }
 
     public static DeleteVbaUseCaseFactory create(
-            a_2<PostExecutionThread> postExecutionThreadProvider,
-            a_2<CardApi> vbaRepositoryProvider) {
+            Provider<PostExecutionThread> postExecutionThreadProvider,
+            Provider<CardApi> vbaRepositoryProvider) {
         // Static shortcut, equivalent to the constructor.
         return new DeleteVbaUseCaseFactory(postExecutionThreadProvider, vbaRepositoryProvider);
     }

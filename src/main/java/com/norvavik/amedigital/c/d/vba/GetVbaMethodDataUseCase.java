@@ -5,10 +5,10 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.api.CardApi;
 import com.norvavik.amedigital.model.vba.VbaMethodData;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the VBA method data for one card id through CardApi.getVbaMethod.
@@ -19,13 +19,13 @@ public final class GetVbaMethodDataUseCase extends UseCaseExecutor<VbaMethodData
 
     public GetVbaMethodDataUseCase(PostExecutionThread postExecutionThread, CardApi vbaRepository) {
         super(postExecutionThread);
-        j_2.b(postExecutionThread, "postExecutionThread");
-        j_2.b(vbaRepository, "vbaRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(vbaRepository, "vbaRepository");
         this.vbaRepository = vbaRepository;
     }
 
     @Override
-    public p<VbaMethodData> buildUseCaseObservable(Params params) {
+    public Single<VbaMethodData> buildUseCaseObservable(Params params) {
         // A null params and a params whose cardId is null both throw the same
         // IllegalArgumentException, from this call rather than from the repository.
         if ((params != null ? params.getCardId() : null) == null) {
@@ -44,7 +44,7 @@ public final class GetVbaMethodDataUseCase extends UseCaseExecutor<VbaMethodData
         private final String cardId;
 
         public Params(String cardId) {
-            j_2.b(cardId, "cardId");
+            Intrinsics.checkParameterIsNotNull(cardId, "cardId");
             this.cardId = cardId;
         }
 
@@ -58,7 +58,7 @@ public final class GetVbaMethodDataUseCase extends UseCaseExecutor<VbaMethodData
                     return false;
                 } else {
                     com.norvavik.amedigital.c.d.vba.GetVbaMethodDataUseCase.Params params = (com.norvavik.amedigital.c.d.vba.GetVbaMethodDataUseCase.Params) other;
-                    return j_2.a(this.cardId, params.cardId);
+                    return Intrinsics.areEqual(this.cardId, params.cardId);
                 }
             } else {
                 return true;
@@ -76,15 +76,15 @@ public final class GetVbaMethodDataUseCase extends UseCaseExecutor<VbaMethodData
         }
 
         /**
-         * One shared factory instance. Its create(cardId) makes the same j_2.b call as the
+         * One shared factory instance. Its create(cardId) makes the same Intrinsics.b call as the
          * constructor before building Params.
          */
-        public static final com.norvavik.amedigital.c.d.vba.GetVbaMethodDataUseCase.Params.ParamsFactory Companion = new com.norvavik.amedigital.c.d.vba.GetVbaMethodDataUseCase.Params.ParamsFactory((g_2) null);
+        public static final com.norvavik.amedigital.c.d.vba.GetVbaMethodDataUseCase.Params.ParamsFactory Companion = new com.norvavik.amedigital.c.d.vba.GetVbaMethodDataUseCase.Params.ParamsFactory((DefaultConstructorMarker) null);
 
         public static final class ParamsFactory {
 
             public final com.norvavik.amedigital.c.d.vba.GetVbaMethodDataUseCase.Params create(String cardId) {
-                j_2.b(cardId, "cardId");
+                Intrinsics.checkParameterIsNotNull(cardId, "cardId");
                 return new com.norvavik.amedigital.c.d.vba.GetVbaMethodDataUseCase.Params(cardId);
             }
 
@@ -92,7 +92,7 @@ public final class GetVbaMethodDataUseCase extends UseCaseExecutor<VbaMethodData
             }
 
             // Used with a null marker by the Companion initializer
-            public ParamsFactory(g_2 marker) {
+            public ParamsFactory(DefaultConstructorMarker marker) {
                 this();
             }
         }

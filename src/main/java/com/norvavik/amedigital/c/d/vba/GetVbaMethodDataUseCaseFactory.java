@@ -3,21 +3,21 @@ package com.norvavik.amedigital.c.d.vba;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.CardApi;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetVbaMethodDataUseCase from two providers. Every get() makes a new use case, and nothing
  * is cached here.
  */
-public final class GetVbaMethodDataUseCaseFactory implements d_2<GetVbaMethodDataUseCase> {
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
+public final class GetVbaMethodDataUseCaseFactory implements Factory<GetVbaMethodDataUseCase> {
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    private final a_2<CardApi> vbaRepositoryProvider;
+    private final Provider<CardApi> vbaRepositoryProvider;
 
-    public GetVbaMethodDataUseCaseFactory(a_2<PostExecutionThread> postExecutionThreadProvider,
-                                          a_2<CardApi> vbaRepositoryProvider) {
+    public GetVbaMethodDataUseCaseFactory(Provider<PostExecutionThread> postExecutionThreadProvider,
+                                          Provider<CardApi> vbaRepositoryProvider) {
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.vbaRepositoryProvider = vbaRepositoryProvider;
     }
@@ -30,8 +30,8 @@ public final class GetVbaMethodDataUseCaseFactory implements d_2<GetVbaMethodDat
     }
 
     public static GetVbaMethodDataUseCaseFactory create(
-            a_2<PostExecutionThread> postExecutionThreadProvider,
-            a_2<CardApi> vbaRepositoryProvider) {
+            Provider<PostExecutionThread> postExecutionThreadProvider,
+            Provider<CardApi> vbaRepositoryProvider) {
         // Static shortcut, equivalent to calling the constructor.
         return new GetVbaMethodDataUseCaseFactory(postExecutionThreadProvider, vbaRepositoryProvider);
     }

@@ -5,10 +5,10 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.api.CardApi;
 import com.norvavik.amedigital.model.CreditCard;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a CreditCard to CardApi.addCard and returns the CreditCard result from that call.
@@ -19,13 +19,13 @@ public final class SaveCreditCardUseCase extends UseCaseExecutor<CreditCard, Sav
 
     public SaveCreditCardUseCase(PostExecutionThread postExecutionThread, CardApi vbaRepository) {
         super(postExecutionThread);
-        j_2.b(postExecutionThread, "postExecutionThread");
-        j_2.b(vbaRepository, "vbaRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(vbaRepository, "vbaRepository");
         this.vbaRepository = vbaRepository;
     }
 
     @Override
-    public p<CreditCard> buildUseCaseObservable(Params params) {
+    public Single<CreditCard> buildUseCaseObservable(Params params) {
         // A null params or a null creditCard throws IllegalArgumentException here, before addCard
         // is called.
         if ((params != null ? params.getCreditCard() : null) == null) {
@@ -44,7 +44,7 @@ public final class SaveCreditCardUseCase extends UseCaseExecutor<CreditCard, Sav
         private final CreditCard creditCard;
 
         public Params(CreditCard creditCard) {
-            j_2.b(creditCard, "creditCard");
+            Intrinsics.checkParameterIsNotNull(creditCard, "creditCard");
             this.creditCard = creditCard;
         }
 
@@ -58,7 +58,7 @@ public final class SaveCreditCardUseCase extends UseCaseExecutor<CreditCard, Sav
                     return false;
                 } else {
                     com.norvavik.amedigital.c.d.vba.SaveCreditCardUseCase.Params params = (com.norvavik.amedigital.c.d.vba.SaveCreditCardUseCase.Params) other;
-                    return j_2.a(this.creditCard, params.creditCard);
+                    return Intrinsics.areEqual(this.creditCard, params.creditCard);
                 }
             } else {
                 return true;
@@ -76,14 +76,14 @@ public final class SaveCreditCardUseCase extends UseCaseExecutor<CreditCard, Sav
         }
 
         /**
-         * One shared factory instance. Its create() makes the same j_2.b call as the constructor.
+         * One shared factory instance. Its create() makes the same Intrinsics.b call as the constructor.
          */
-        public static final com.norvavik.amedigital.c.d.vba.SaveCreditCardUseCase.Params.ParamsFactory Companion = new com.norvavik.amedigital.c.d.vba.SaveCreditCardUseCase.Params.ParamsFactory((g_2) null);
+        public static final com.norvavik.amedigital.c.d.vba.SaveCreditCardUseCase.Params.ParamsFactory Companion = new com.norvavik.amedigital.c.d.vba.SaveCreditCardUseCase.Params.ParamsFactory((DefaultConstructorMarker) null);
 
         public static final class ParamsFactory {
 
             public final com.norvavik.amedigital.c.d.vba.SaveCreditCardUseCase.Params create(CreditCard creditCard) {
-                j_2.b(creditCard, "creditCard");
+                Intrinsics.checkParameterIsNotNull(creditCard, "creditCard");
                 return new com.norvavik.amedigital.c.d.vba.SaveCreditCardUseCase.Params(creditCard);
             }
 
@@ -91,7 +91,7 @@ public final class SaveCreditCardUseCase extends UseCaseExecutor<CreditCard, Sav
             }
 
             // Used with a null marker by the Companion initializer
-            public ParamsFactory(g_2 marker) {
+            public ParamsFactory(DefaultConstructorMarker marker) {
                 this();
             }
         }

@@ -5,9 +5,9 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.api.BalanceTransactionApi;
 import com.norvavik.amedigital.model.BalanceResponse;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the wallet balance. It takes no parameters, so the type argument is Void.
@@ -18,13 +18,13 @@ public final class GetBalanceUseCase extends UseCaseExecutor<BalanceResponse, Vo
 
     public GetBalanceUseCase(PostExecutionThread postExecutionThread, BalanceTransactionApi walletRepository) {
         super(postExecutionThread);
-        j_2.b(postExecutionThread, "postExecutionThread");
-        j_2.b(walletRepository, "walletRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(walletRepository, "walletRepository");
         this.walletRepository = walletRepository;
     }
 
     @Override
-    public p<BalanceResponse> buildUseCaseObservable(Void unused) {
+    public Single<BalanceResponse> buildUseCaseObservable(Void unused) {
         return walletRepository.getBalance();
     }
 

@@ -3,21 +3,21 @@ package com.norvavik.amedigital.c.d.wallet;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.BalanceTransactionApi;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetBalanceUseCase from two providers. Each get() makes a new use case and keeps no
  * reference to it.
  */
-public final class GetBalanceUseCaseFactory implements d_2<GetBalanceUseCase> {
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
+public final class GetBalanceUseCaseFactory implements Factory<GetBalanceUseCase> {
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    private final a_2<BalanceTransactionApi> walletRepositoryProvider;
+    private final Provider<BalanceTransactionApi> walletRepositoryProvider;
 
-    public GetBalanceUseCaseFactory(a_2<PostExecutionThread> postExecutionThreadProvider,
-                                    a_2<BalanceTransactionApi> walletRepositoryProvider) {
+    public GetBalanceUseCaseFactory(Provider<PostExecutionThread> postExecutionThreadProvider,
+                                    Provider<BalanceTransactionApi> walletRepositoryProvider) {
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.walletRepositoryProvider = walletRepositoryProvider;
     }
@@ -30,8 +30,8 @@ public final class GetBalanceUseCaseFactory implements d_2<GetBalanceUseCase> {
     }
 
     public static GetBalanceUseCaseFactory create(
-            a_2<PostExecutionThread> postExecutionThreadProvider,
-            a_2<BalanceTransactionApi> walletRepositoryProvider) {
+            Provider<PostExecutionThread> postExecutionThreadProvider,
+            Provider<BalanceTransactionApi> walletRepositoryProvider) {
         // Static shortcut, equivalent to calling the constructor.
         return new GetBalanceUseCaseFactory(postExecutionThreadProvider, walletRepositoryProvider);
     }

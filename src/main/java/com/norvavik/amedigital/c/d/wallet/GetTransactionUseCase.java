@@ -5,10 +5,10 @@ import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.api.BalanceTransactionApi;
 import com.norvavik.amedigital.model.Transaction;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches a single transaction by id through BalanceTransactionApi.getTransaction.
@@ -19,13 +19,13 @@ public final class GetTransactionUseCase extends UseCaseExecutor<Transaction, Ge
 
     public GetTransactionUseCase(PostExecutionThread postExecutionThread, BalanceTransactionApi walletRepository) {
         super(postExecutionThread);
-        j_2.b(postExecutionThread, "postExecutionThread");
-        j_2.b(walletRepository, "walletRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(walletRepository, "walletRepository");
         this.walletRepository = walletRepository;
     }
 
     @Override
-    public p<Transaction> buildUseCaseObservable(Params params) {
+    public Single<Transaction> buildUseCaseObservable(Params params) {
         // A null params or a null id throws IllegalArgumentException from this call instead of
         // reaching the repository.
         if ((params != null ? params.getId() : null) == null) {
@@ -43,7 +43,7 @@ public final class GetTransactionUseCase extends UseCaseExecutor<Transaction, Ge
         private final String id;
 
         public Params(String id) {
-            j_2.b(id, "id");
+            Intrinsics.checkParameterIsNotNull(id, "id");
             this.id = id;
         }
 
@@ -57,7 +57,7 @@ public final class GetTransactionUseCase extends UseCaseExecutor<Transaction, Ge
                     return false;
                 } else {
                     com.norvavik.amedigital.c.d.wallet.GetTransactionUseCase.Params params = (com.norvavik.amedigital.c.d.wallet.GetTransactionUseCase.Params) other;
-                    return j_2.a(this.id, params.id);
+                    return Intrinsics.areEqual(this.id, params.id);
                 }
             } else {
                 return true;
@@ -75,14 +75,14 @@ public final class GetTransactionUseCase extends UseCaseExecutor<Transaction, Ge
 
         /**
          * One shared factory instance. The null is passed without a cast, which still compiles:
-         * the g_2 constructor is the only one that takes an argument.
+         * the DefaultConstructorMarker constructor is the only one that takes an argument.
          */
         public static final com.norvavik.amedigital.c.d.wallet.GetTransactionUseCase.Params.ParamsFactory Companion = new com.norvavik.amedigital.c.d.wallet.GetTransactionUseCase.Params.ParamsFactory(null);
 
         public static final class ParamsFactory {
 
             public final com.norvavik.amedigital.c.d.wallet.GetTransactionUseCase.Params create(String id) {
-                j_2.b(id, "id");
+                Intrinsics.checkParameterIsNotNull(id, "id");
                 return new com.norvavik.amedigital.c.d.wallet.GetTransactionUseCase.Params(id);
             }
 
@@ -90,7 +90,7 @@ public final class GetTransactionUseCase extends UseCaseExecutor<Transaction, Ge
             }
 
             // Used with a null marker by the Companion initializer
-            public ParamsFactory(g_2 marker) {
+            public ParamsFactory(DefaultConstructorMarker marker) {
                 this();
             }
         }

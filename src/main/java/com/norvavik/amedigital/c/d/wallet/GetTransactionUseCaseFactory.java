@@ -3,21 +3,21 @@ package com.norvavik.amedigital.c.d.wallet;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.BalanceTransactionApi;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds GetTransactionUseCase from two providers. Every get() makes a new use case, and nothing
  * is cached.
  */
-public final class GetTransactionUseCaseFactory implements d_2<GetTransactionUseCase> {
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
+public final class GetTransactionUseCaseFactory implements Factory<GetTransactionUseCase> {
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    private final a_2<BalanceTransactionApi> walletRepositoryProvider;
+    private final Provider<BalanceTransactionApi> walletRepositoryProvider;
 
-    public GetTransactionUseCaseFactory(a_2<PostExecutionThread> postExecutionThreadProvider,
-                                        a_2<BalanceTransactionApi> walletRepositoryProvider) {
+    public GetTransactionUseCaseFactory(Provider<PostExecutionThread> postExecutionThreadProvider,
+                                        Provider<BalanceTransactionApi> walletRepositoryProvider) {
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.walletRepositoryProvider = walletRepositoryProvider;
     }
@@ -30,8 +30,8 @@ public final class GetTransactionUseCaseFactory implements d_2<GetTransactionUse
     }
 
     public static GetTransactionUseCaseFactory create(
-            a_2<PostExecutionThread> postExecutionThreadProvider,
-            a_2<BalanceTransactionApi> walletRepositoryProvider) {
+            Provider<PostExecutionThread> postExecutionThreadProvider,
+            Provider<BalanceTransactionApi> walletRepositoryProvider) {
         // Static shortcut, equivalent to calling the constructor.
         return new GetTransactionUseCaseFactory(postExecutionThreadProvider, walletRepositoryProvider);
     }

@@ -7,10 +7,10 @@ import com.norvavik.amedigital.model.Paging;
 import com.norvavik.amedigital.model.Transaction;
 import com.norvavik.amedigital.model.enums.OperationType;
 
-import g.b.p;
+import io.reactivex.Single;
 
-import i.f.b.g_2;
-import i.f.b.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -24,13 +24,13 @@ public final class ListTransactionsUseCase extends UseCaseExecutor<Paging<Transa
 
     public ListTransactionsUseCase(PostExecutionThread postExecutionThread, BalanceTransactionApi walletRepository) {
         super(postExecutionThread);
-        j_2.b(postExecutionThread, "postExecutionThread");
-        j_2.b(walletRepository, "walletRepository");
+        Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
+        Intrinsics.checkParameterIsNotNull(walletRepository, "walletRepository");
         this.walletRepository = walletRepository;
     }
 
     @Override
-    public p<Paging<Transaction>> buildUseCaseObservable(Params params) {
+    public Single<Paging<Transaction>> buildUseCaseObservable(Params params) {
         // Only params is checked. Page, size, operationType and transactionStatuses reach
         // getTransactionPage as they are, including null or negative values.
         if (params == null) {
@@ -83,7 +83,7 @@ public final class ListTransactionsUseCase extends UseCaseExecutor<Paging<Transa
             if (this != other) {
                 if (other instanceof ListTransactionsUseCase.Params) {
                     ListTransactionsUseCase.Params params = (ListTransactionsUseCase.Params) other;
-                    if (this.page == params.page && this.size == params.size && j_2.a(this.operationType, params.operationType) && j_2.a(this.transactionStatuses, params.transactionStatuses)) {
+                    if (this.page == params.page && this.size == params.size && Intrinsics.areEqual(this.operationType, params.operationType) && Intrinsics.areEqual(this.transactionStatuses, params.transactionStatuses)) {
                         return true;
                     }
                 }
@@ -113,7 +113,7 @@ public final class ListTransactionsUseCase extends UseCaseExecutor<Paging<Transa
          * One shared factory instance. Its create() builds Params from the same unchecked
          * arguments.
          */
-        public static final ListTransactionsUseCase.Params.ParamsFactory Companion = new ListTransactionsUseCase.Params.ParamsFactory((g_2) null);
+        public static final ListTransactionsUseCase.Params.ParamsFactory Companion = new ListTransactionsUseCase.Params.ParamsFactory((DefaultConstructorMarker) null);
 
         public static final class ParamsFactory {
 
@@ -125,7 +125,7 @@ public final class ListTransactionsUseCase extends UseCaseExecutor<Paging<Transa
             }
 
             // Used with a null marker by the Companion initializer
-            public ParamsFactory(g_2 marker) {
+            public ParamsFactory(DefaultConstructorMarker marker) {
                 this();
             }
         }

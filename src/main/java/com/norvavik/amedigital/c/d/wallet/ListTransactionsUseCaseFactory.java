@@ -3,21 +3,21 @@ package com.norvavik.amedigital.c.d.wallet;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.api.BalanceTransactionApi;
 
-import f.b.d_2;
+import dagger.internal.Factory;
 
-import h.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ListTransactionsUseCase from two providers. Each get() makes a new use case, and nothing
  * is kept.
  */
-public final class ListTransactionsUseCaseFactory implements d_2<ListTransactionsUseCase> {
-    private final a_2<PostExecutionThread> postExecutionThreadProvider;
+public final class ListTransactionsUseCaseFactory implements Factory<ListTransactionsUseCase> {
+    private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    private final a_2<BalanceTransactionApi> walletRepositoryProvider;
+    private final Provider<BalanceTransactionApi> walletRepositoryProvider;
 
-    public ListTransactionsUseCaseFactory(a_2<PostExecutionThread> postExecutionThreadProvider,
-                                          a_2<BalanceTransactionApi> walletRepositoryProvider) {
+    public ListTransactionsUseCaseFactory(Provider<PostExecutionThread> postExecutionThreadProvider,
+                                          Provider<BalanceTransactionApi> walletRepositoryProvider) {
         this.postExecutionThreadProvider = postExecutionThreadProvider;
         this.walletRepositoryProvider = walletRepositoryProvider;
     }
@@ -30,8 +30,8 @@ public final class ListTransactionsUseCaseFactory implements d_2<ListTransaction
     }
 
     public static ListTransactionsUseCaseFactory create(
-            a_2<PostExecutionThread> postExecutionThreadProvider,
-            a_2<BalanceTransactionApi> walletRepositoryProvider) {
+            Provider<PostExecutionThread> postExecutionThreadProvider,
+            Provider<BalanceTransactionApi> walletRepositoryProvider) {
         // Static shortcut, equivalent to calling the constructor directly.
         return new ListTransactionsUseCaseFactory(postExecutionThreadProvider, walletRepositoryProvider);
     }

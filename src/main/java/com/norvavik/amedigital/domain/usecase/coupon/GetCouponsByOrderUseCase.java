@@ -6,7 +6,7 @@ import com.norvavik.amedigital.model.CouponsByOrderResponse;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class GetCouponsByOrderUseCase extends UseCaseExecutor<List<? exten
    private final CouponApi couponRepository;
 
    @Override
-   public p<List<CouponsByOrderResponse>> buildObservable(GetCouponsByOrderUseCase.Params params) {
+   public Single<List<CouponsByOrderResponse>> buildObservable(GetCouponsByOrderUseCase.Params params) {
       // Null params are rejected before the repository is touched. A null request inside Params is
       // not checked and is passed on.
       if(params == null) {

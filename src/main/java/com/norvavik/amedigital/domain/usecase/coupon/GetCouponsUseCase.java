@@ -5,7 +5,7 @@ import com.norvavik.amedigital.model.Coupon;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public final class GetCouponsUseCase extends UseCaseExecutor<List<Coupon>, Void>
    private final CouponApi couponRepository;
 
    @Override
-   public p<List<Coupon>> buildObservable(Void params) {
+   public Single<List<Coupon>> buildObservable(Void params) {
       return this.couponRepository.listCoupons();
    }
 

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.model.EgiftCategory;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class GetEgiftCategoriesUseCase extends UseCaseExecutor<List<EgiftC
    private final EgiftApi egiftRepository;
 
    @Override
-   public p<List<EgiftCategory>> buildObservable(Void params) {
+   public Single<List<EgiftCategory>> buildObservable(Void params) {
       return this.egiftRepository.listEgiftCategories();
    }
 

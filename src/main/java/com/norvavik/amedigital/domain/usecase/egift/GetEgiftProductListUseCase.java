@@ -5,7 +5,7 @@ import com.norvavik.amedigital.model.response.EgiftProductListResponse;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public final class GetEgiftProductListUseCase extends UseCaseExecutor<EgiftProdu
    private final EgiftApi egiftRepository;
 
    @Override
-   public p<EgiftProductListResponse> buildObservable(GetEgiftProductListUseCase.Params params) {
+   public Single<EgiftProductListResponse> buildObservable(GetEgiftProductListUseCase.Params params) {
       // Null params fail before the repository call. A null category inside Params is passed on
       // unchecked.
       if(params == null) {

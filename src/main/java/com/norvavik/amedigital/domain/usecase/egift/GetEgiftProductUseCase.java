@@ -5,7 +5,7 @@ import com.norvavik.amedigital.model.EgiftProduct;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ public final class GetEgiftProductUseCase extends UseCaseExecutor<EgiftProduct, 
    private final EgiftApi egiftRepository;
 
    @Override
-   public p<EgiftProduct> buildObservable(GetEgiftProductUseCase.Params params) {
+   public Single<EgiftProduct> buildObservable(GetEgiftProductUseCase.Params params) {
       // Null params fail before the repository call. Null ids inside Params are not checked and
       // are passed through.
       if(params == null) {

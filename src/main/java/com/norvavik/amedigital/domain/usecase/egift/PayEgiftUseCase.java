@@ -6,7 +6,7 @@ import com.norvavik.amedigital.model.response.EgiftPaymentResponse;
 import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 
-import g.b.p;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class PayEgiftUseCase extends UseCaseExecutor<EgiftPaymentResponse,
    private final EgiftApi egiftRepository;
 
    @Override
-   public p<EgiftPaymentResponse> buildObservable(PayEgiftUseCase.Params params) {
+   public Single<EgiftPaymentResponse> buildObservable(PayEgiftUseCase.Params params) {
       // Null params fail before any payment call. A null request inside Params is not checked and
       // is passed on.
       if(params == null) {

@@ -1,24 +1,24 @@
 package com.norvavik.amedigital.model.bioaccess.request
 
 import android.os.Parcelable
-import d.g.c.a.a_2
-import d.g.c.a.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Parcelize writes all five properties. processId carries a_2 with deserialize = false, not a c_2
+ * Parcelize writes all five properties. processId carries Expose with deserialize = false, not a SerializedName
  * key.
  */
 @Parcelize
 data class BioAccessDocumentRequest(
-    @c_2("imageBase64")
+    @SerializedName("imageBase64")
     var imageBase64: String,
-    @a_2(deserialize = false)
+    @Expose(deserialize = false)
     var processId: String,
-    @c_2("statusType")
+    @SerializedName("statusType")
     var statusType: String,
-    @c_2("documentType")
+    @SerializedName("documentType")
     var documentType: String,
-    @c_2("customDocumentId")
+    @SerializedName("customDocumentId")
     var customDocumentId: String
 ) : Parcelable

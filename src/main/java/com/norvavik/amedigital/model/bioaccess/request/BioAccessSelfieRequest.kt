@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.model.bioaccess.request
 
 import android.os.Parcelable
-import d.g.c.a.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class BioAccessSelfieRequest(
-        @c_2("imageBase64")
+        @SerializedName("imageBase64")
         var imageBase64: String
 
 ) : Parcelable

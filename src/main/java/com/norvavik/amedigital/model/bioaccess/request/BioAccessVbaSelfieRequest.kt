@@ -1,14 +1,14 @@
 package com.norvavik.amedigital.model.bioaccess.request
 
 import android.os.Parcelable
-import d.g.c.a.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
- * The property is named imageBase64, but its c_2 key is userSelfie.
+ * The property is named imageBase64, but its SerializedName key is userSelfie.
  */
 @Parcelize
 data class BioAccessVbaSelfieRequest(
-    @c_2("userSelfie")
+    @SerializedName("userSelfie")
     var imageBase64: String
 ) : Parcelable

@@ -1,13 +1,13 @@
 package com.norvavik.amedigital.model.bioaccess.response
 
-import d.g.c.a.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null String types with no default values.
  */
 data class BioAccessApprovalResponse(
-    @c_2("processId")
+    @SerializedName("processId")
     var processId: String,
-    @c_2("statusType")
+    @SerializedName("statusType")
     var statusType: String
 )

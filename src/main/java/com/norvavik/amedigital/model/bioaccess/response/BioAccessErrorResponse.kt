@@ -1,8 +1,8 @@
 package com.norvavik.amedigital.model.bioaccess.response
 
-import d.g.c.a.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the value under the message key, as a non-null String.
  */
-data class BioAccessErrorResponse(@c_2("message") var message: String)
+data class BioAccessErrorResponse(@SerializedName("message") var message: String)

@@ -1,15 +1,15 @@
 package com.norvavik.amedigital.model.bioaccess.response
 
 import com.norvavik.amedigital.model.bioaccess.DocumentStatusType
-import d.g.c.a.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * cpfcnpj has no c_2 key and no default. The other two default to null.
+ * cpfcnpj has no SerializedName key and no default. The other two default to null.
  */
 data class BioAccessProcessResponse(
     var cpfcnpj: String,
-    @c_2("processId")
+    @SerializedName("processId")
     var processId: String? = null,
-    @c_2("statusType")
+    @SerializedName("statusType")
     var statusType: DocumentStatusType? = null
 )

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.model.bioaccess.response
 
 import android.os.Parcelable
-import d.g.c.a.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class BioAccessSelfieResponse(
-        @c_2("processId")
+        @SerializedName("processId")
         var processId: String,
-        @c_2("customDocumentId")
+        @SerializedName("customDocumentId")
         var customDocumentId: String
 ): Parcelable

@@ -15,7 +15,7 @@ data class IngressePurchasedEvent(
      * "".
      */
     constructor(parcel: Parcel) : this(
-        parcel.readParcelable(IngressePurchasedEventAddress::class.java.classLoader),
+        parcel.readParcelable(IngressePurchasedEventAddress::class.java.classLoader)!!,
         parcel.readString() ?: "",
         parcel.readArrayList(null) as ArrayList<IngressePurchasedEventTicket>,
         parcel.readString() ?: ""
