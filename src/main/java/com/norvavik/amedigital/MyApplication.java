@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.instacart.library.truetime.TrueTime;
 import com.norvavik.amedigital.di.AppComponent;
 import com.orhanobut.hawk.Hawk;
+
+import java.io.IOException;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -59,6 +63,20 @@ public class MyApplication extends Application implements HasActivityInjector, H
 
     public Context getContext() {
         return getApplicationContext();
+    }
+
+    /**
+     * Syncs the network time that time-bound codes read (TrueTime.now()). The NTP request blocks,
+     * so it runs off the main thread; MainActivity asks again while it has not succeeded.
+     */
+    public void initTrueTime() {
+        new Thread(() -> {
+            try {
+                TrueTime.build().initialize();
+            } catch (IOException e) {
+                Log.w("MyApplication", "TrueTime sync failed", e);
+            }
+        }, "TrueTime").start();
     }
 
     @Override

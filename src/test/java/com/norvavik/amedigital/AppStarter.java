@@ -43,8 +43,8 @@ public final class AppStarter {
     public static synchronized BackendServer backend() throws IOException {
         if (backend == null) {
             backend = new BackendServer().start(0);
-            System.setProperty("backend.base_url", backend.url());
-            System.setProperty("backend.ame_plus_url", backend.url());
+            System.setProperty("remote_config.base_url", backend.url());
+            System.setProperty("remote_config.ame_plus_url", backend.url());
         }
         return backend;
     }
