@@ -28,7 +28,7 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse>
     @Override
     public void onNetworkError() {
         // Network errors get their own status so that BalanceObserver can start a reload.
-        this.viewModel.getBalancesLiveData().b(Resource.factory.networkError());
+        this.viewModel.getBalancesLiveData().setValue(Resource.factory.networkError());
     }
     
     // true selects the total balance, anything else the cash balance.
@@ -65,6 +65,6 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse>
     @Override
     public void onFailure(final Throwable t) {
         // Becomes an ERROR status, which BalanceObserver leaves without any change to the header.
-        this.viewModel.getBalancesLiveData().b(Resource.factory.error(t));
+        this.viewModel.getBalancesLiveData().setValue(Resource.factory.error(t));
     }
 }

@@ -97,7 +97,7 @@ public final class CabifyActivity extends SessionBaseActivity {
     this.setContentView(R.layout.activity_cabify);
     final Picasso picasso;
     Intrinsics.checkExpressionValueIsNotNull(picasso = Picasso.get(), "Picasso.get()");
-    picasso.a(true);
+    picasso.setIndicatorsEnabled(true);
     final ViewModel viewModel;
     // ViewModelProviders keeps one CabifyViewModel for this activity, so it outlives configuration
     // changes while onCreate runs again.

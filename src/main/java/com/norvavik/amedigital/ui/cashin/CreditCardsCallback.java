@@ -30,12 +30,12 @@ public final class CreditCardsCallback extends ResultObserver {
     }
 
     public void handleCreditCards(List<CreditCard> cards) {
-        this.viewModel.getCreditCardsLiveData().b(Resource.factory.success(cards));
+        this.viewModel.getCreditCardsLiveData().setValue(Resource.factory.success(cards));
     }
 
     @Override
     public void onFailure(Throwable error) {
-        this.viewModel.getCreditCardsLiveData().b(Resource.factory.error(error));
+        this.viewModel.getCreditCardsLiveData().setValue(Resource.factory.error(error));
     }
 
 }

@@ -187,7 +187,7 @@ public final class ClickBusViewModel extends E {
             List<ClickBusSeat> selectedDepatureSeats = this.booking.getSelectedDepatureSeats();
             List<String> list;
                 if (selectedDepatureSeats != null) {
-                    ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.a(selectedDepatureSeats, 10));
+                    ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedDepatureSeats, 10));
                     for (ClickBusSeat seatName : selectedDepatureSeats) {
                         arrayList.add(seatName.getSeatName());
                     }
@@ -235,7 +235,7 @@ public final class ClickBusViewModel extends E {
         List<ClickBusSeat> selectedReturnSeats = this.booking.getSelectedReturnSeats();
         List<String> list = null;
         if (selectedReturnSeats != null) {
-            ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.a(selectedReturnSeats, 10));
+            ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedReturnSeats, 10));
             for (ClickBusSeat seatName : selectedReturnSeats) {
                 arrayList.add(seatName.getSeatName());
             }

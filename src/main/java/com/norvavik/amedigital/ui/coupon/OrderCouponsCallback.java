@@ -68,7 +68,7 @@ public final class OrderCouponsCallback extends ResultObserver<List<CouponsByOrd
                     arrayList.add(coupon3);
                 }
             }
-            list2 = kotlin.collections.CollectionsKt.e(arrayList);
+            list2 = kotlin.collections.CollectionsKt.toList(arrayList);
         }
         liveData.setValue(factory.success(list2));
     }

@@ -299,7 +299,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
     }
 
     fun createOkClickListener() {
-        MarketingCloudSdk.a(InboxReadyListener(this))
+        MarketingCloudSdk.requestSdk(InboxReadyListener(this))
     }
 
     override fun onChatMessage() {

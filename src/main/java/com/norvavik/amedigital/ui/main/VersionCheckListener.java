@@ -13,7 +13,7 @@ final class VersionCheckListener<TResult> implements com.google.android.gms.task
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task<Void> task) {
         // Nothing is shown unless task.e() is true.
-        if (!task.e()) {
+        if (!task.isSuccessful()) {
             return;
         }
         FirebaseConfig.INSTANCE.getFirebaseRemoteConfig().a();

@@ -80,7 +80,7 @@ public final class CameraPreviewActivity extends SessionBaseActivity {
 
         if (photoFile != null && photoFile.exists()) {
             Picasso picasso = Picasso.get();
-            picasso.a(true);
+            picasso.setIndicatorsEnabled(true);
 
             // All arguments but the file take their default values
             File f = ImageCompressor.compressImage$default(ImageCompressor.INSTANCE, photoFile, 0, 0, null, 0, 30, null);

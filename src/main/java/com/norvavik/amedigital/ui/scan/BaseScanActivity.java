@@ -24,7 +24,7 @@ public abstract class BaseScanActivity extends SessionBaseActivity {
      * showLogoutErrorDialog runs at once. Otherwise the permission is requested.
      */
     public final void checkIfComingFromNotification() {
-        if(ContextCompat.a(this, new String[]{"android.permission.CAMERA"}[0]) == 0) {
+        if(ContextCompat.checkSelfPermission(this, new String[]{"android.permission.CAMERA"}[0]) == 0) {
             this.showLogoutErrorDialog();
         } else {
             // the rationale is shown, but the permission is requested either way
@@ -42,7 +42,7 @@ public abstract class BaseScanActivity extends SessionBaseActivity {
         // A null view is skipped.
         me.dm7.barcodescanner.zxing.ZXingScannerView scannerView = this.createOkClickListener();
         if(scannerView != null) {
-            scannerView.c();
+            scannerView.stopCamera();
         }
 
     }

@@ -32,7 +32,7 @@ public final class StoresBottomSheetCallback extends BottomSheetBehavior.BottomS
                 BottomSheetBehavior behavior = this.behavior;
 
                 // When behavior.b() equals the new state, the camera move is skipped.
-                if (behavior.b() == newState) {
+                if (behavior.getState() == newState) {
                     return;
                 }
 

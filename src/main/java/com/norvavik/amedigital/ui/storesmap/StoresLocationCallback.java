@@ -20,7 +20,7 @@ public final class StoresLocationCallback extends LocationCallback {
     @Override
     public void onLocationResult(LocationResult locationResult) {
         Intrinsics.checkParameterIsNotNull(locationResult, "locationResult");
-        List<Location> locationList = locationResult.d();
+        List<Location> locationList = locationResult.getLocations();
         Intrinsics.checkExpressionValueIsNotNull(locationList, "locationResult.getLocations()");
         // An empty batch is ignored.
         if (!locationList.isEmpty()) {

@@ -28,7 +28,7 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse> {
                     available = cashBalance.getAvailable();
                 }
             }
-            this.viewModel.getBalance().b(Resource.factory.success(available));
+            this.viewModel.getBalance().setValue(Resource.factory.success(available));
         } else {
             if (response != null) {
                 Balance totalBalance = response.getTotalBalance();
@@ -36,16 +36,16 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse> {
                     available = totalBalance.getAvailable();
                 }
             }
-            this.viewModel.getBalance().b(Resource.factory.success(available));
+            this.viewModel.getBalance().setValue(Resource.factory.success(available));
         }
 
-        this.viewModel.getBalanceLoading().b(false);
+        this.viewModel.getBalanceLoading().setValue(false);
     }
 
     @Override
     public void onFailure(Throwable e) {
-        this.viewModel.getBalance().b(Resource.factory.error(e));
-        this.viewModel.getBalanceLoading().b(false);
+        this.viewModel.getBalance().setValue(Resource.factory.error(e));
+        this.viewModel.getBalanceLoading().setValue(false);
     }
 
     BalanceCallback(PayClickBusViewModel viewModel, Boolean cashOnly) {

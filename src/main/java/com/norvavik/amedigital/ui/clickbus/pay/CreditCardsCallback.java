@@ -19,13 +19,13 @@ public final class CreditCardsCallback extends ResultObserver {
     @Override
     public void onFailure(Throwable e) {
         // On failure the list is set to null, not empty, and the loading flag is still ended.
-        this.viewModel.getCreditCards().b((List<CreditCard>) null);
-        this.viewModel.getCreditCardLoading().b(false);
+        this.viewModel.getCreditCards().setValue((List<CreditCard>) null);
+        this.viewModel.getCreditCardLoading().setValue(false);
     }
 
     public void showCreditCards(List<CreditCard> creditCards) {
-        this.viewModel.getCreditCards().b(creditCards);
-        this.viewModel.getCreditCardLoading().b(false);
+        this.viewModel.getCreditCards().setValue(creditCards);
+        this.viewModel.getCreditCardLoading().setValue(false);
     }
 
     CreditCardsCallback(PayClickBusViewModel viewModel) {

@@ -11,7 +11,7 @@ final class PayClickBusGoWalletListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-    EventBus.getDefault().a(new GoWalletEvent());
+    EventBus.getDefault().postSticky(new GoWalletEvent());
     // The GoWalletEvent call comes first. The screen then closes with RESULT_OK set before
     // finish().
     this.activity.setResult(-1);

@@ -26,7 +26,7 @@ public final class TransactionCallback extends ResultObserver<Transaction> {
         // Session expiry raises the pay-loading flag and publishes nothing, so the transaction
         // keeps the loading value set in pay().
         if (e instanceof SessionExpiredException) {
-            this.viewModel.getPayLoading().b(true);
+            this.viewModel.getPayLoading().setValue(true);
         } else {
             this.viewModel.getTransaction().setValue(Resource.factory.error(e));
         }

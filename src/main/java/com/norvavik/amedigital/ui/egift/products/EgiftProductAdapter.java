@@ -55,7 +55,7 @@ public final class EgiftProductAdapter extends PagedListAdapter<EgiftProduct, Eg
                 progressBar.setVisibility(0);
                 Picasso picasso = Picasso.get();
                 RequestCreator load = picasso.load(product != null ? product.getImageUrl() : null);
-                load.a((int) R.drawable.img_default);
+                load.placeholder((int) R.drawable.img_default);
                 // product is non-null in this branch because a null product takes the first
                 // branch, so the null checks above never fire here.
                 load.into((ImageView) itemView.findViewById(ResourceIds.ivProductImage), new ProductImageCallback(itemView, product, function1));
@@ -88,7 +88,7 @@ public final class EgiftProductAdapter extends PagedListAdapter<EgiftProduct, Eg
     @Override
     public void onBindViewHolder(EgiftProductViewHolder egiftProductViewHolder, int i) {
         Intrinsics.checkParameterIsNotNull(egiftProductViewHolder, "holder");
-        egiftProductViewHolder.bind(d(i), this.listener);
+        egiftProductViewHolder.bind(getItem(i), this.listener);
     }
 
     @Override

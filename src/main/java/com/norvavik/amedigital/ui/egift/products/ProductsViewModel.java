@@ -28,9 +28,9 @@ public final class ProductsViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(str, "idCategory");
         // paging configuration without placeholders
         PagedList.Config.Builder builder = new PagedList.Config.Builder();
-        builder.b(10);
+        builder.setPageSize(10);
         builder.setEnablePlaceholders(false);
-        builder.a(20);
+        builder.setPrefetchDistance(20);
         PagedList.Config build = builder.build();
         // The shared errors LiveData is handed to the source factory, so failures from any page
         // end up there.

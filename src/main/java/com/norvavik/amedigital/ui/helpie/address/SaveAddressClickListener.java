@@ -78,7 +78,7 @@ final class SaveAddressClickListener implements View.OnClickListener {
         // the two equal.
         androidx.fragment.app.Fragment targetFragment = fragment.getTargetFragment();
         if (targetFragment != null) {
-            targetFragment.a(999, 3, intent);
+            targetFragment.onActivityResult(999, 3, intent);
         }
         // The result is delivered before the back press closes this screen. A missing target or
         // activity skips that step without error.

@@ -99,7 +99,7 @@ public final class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.Tick
             showPosterLoading(view);
             // Failed loads show the connection error drawable.
             RequestCreator error = Picasso.get().load(eventTicket.getPoster()).error(R.drawable.ic_error_connection_light);
-            error.c();
+            error.fit();
             error.transform(new RoundedTransformation(Float.valueOf(12.0f), 0.0f));
             // The callback gets this row's view, so it toggles only this row's spinner and poster.
             error.into((ImageView) view.findViewById(ResourceIds.ivEventTicketPoster), new PosterLoadCallback(view, ticketViewHolder, eventTicket));

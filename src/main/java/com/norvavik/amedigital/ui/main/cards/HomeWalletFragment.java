@@ -81,9 +81,9 @@ public final class HomeWalletFragment extends SessionBaseFragment {
      * The card id travels under "CARD_ID_PARAM" and may be null.
      */
     private final void openBioAccessIntro(String cardId) {
-        Intent intent = new Intent(la(), BioAccessVbaIntroActivity.class);
+        Intent intent = new Intent(requireActivity(), BioAccessVbaIntroActivity.class);
         intent.putExtra("CARD_ID_PARAM", cardId);
-        IntentLauncher.instance.startActivity(la(), intent);
+        IntentLauncher.instance.startActivity(requireActivity(), intent);
     }
 
     
@@ -91,7 +91,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
      * A null card still launches the screen, with a null id extra; the launch uses request code 0.
      */
     private final void openVerifiedByAme(CreditCard creditCard) {
-        Intent intent = new Intent(la(), VerifiedByAmeActivity.class);
+        Intent intent = new Intent(requireActivity(), VerifiedByAmeActivity.class);
         String str = null;
 
         if (creditCard != null) {
@@ -99,7 +99,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
         }
 
         intent.putExtra("KEY_CREDIT_CARD_VERIFIED_ID", str);
-        IntentLauncher.instance.startActivity(la(), intent, 0);
+        IntentLauncher.instance.startActivity(requireActivity(), intent, 0);
     }
 
     /**
@@ -168,7 +168,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
             throw null;
         }
 
-        FragmentActivity requireActivity = la();
+        FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
 
         alert.showAlert(requireActivity, getString(com.norvavik.amedigital.R.string.form_credit_card_error_title), message,
@@ -240,7 +240,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
         textView.setOnClickListener(new PrimaryClickListener(this));
 
         ViewPager viewPager = (ViewPager) findCachedViewById(ResourceIds.vpCards);
-        viewPager.a(new CardsPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new CardsPageChangeListener(this));
     }
 
     
@@ -263,7 +263,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
             throw null;
         }
 
-        FragmentActivity requireActivity = la();
+        FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
 
         alert.showAlert(requireActivity, getString(com.norvavik.amedigital.R.string.form_credit_card_error_title),
@@ -371,7 +371,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
             throw null;
         }
 
-        FragmentActivity requireActivity = la();
+        FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
 
         alert.showAlert(requireActivity, "Cartão autenticado",
@@ -467,7 +467,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
         }
 
         // A null result leaves the auth button in its previous state.
-        CreditCard firstCard = CollectionsKt.d(creditCards2);
+        CreditCard firstCard = CollectionsKt.firstOrNull(creditCards2);
 
         if (firstCard != null) {
             updateAuthButton(firstCard);
@@ -686,7 +686,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
 
         // A view that is not found is stored as null, so it is searched again on the next call.
         if (view == null) {
-            View root = H();
+            View root = getView();
 
             // With no root view, null is returned and nothing is cached.
             if (root == null) {

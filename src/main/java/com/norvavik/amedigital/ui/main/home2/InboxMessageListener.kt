@@ -13,7 +13,7 @@ class InboxMessageListener(private val fragment: HomeMyAccountFragment) : Market
      * SDK becomes ready.
      */
     override fun ready(marketingCloudSdk: MarketingCloudSdk) {
-        val messageCount = marketingCloudSdk.inboxMessageManager.c()
+        val messageCount = marketingCloudSdk.inboxMessageManager.unreadMessageCount
 
         val activity = fragment.requireActivity() as MainActivity
 

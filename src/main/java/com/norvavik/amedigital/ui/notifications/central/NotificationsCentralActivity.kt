@@ -16,7 +16,7 @@ import com.salesforce.marketingcloud.messages.inbox.InboxMessage
 import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
 import kotlinx.android.synthetic.main.activity_notifications_central.*
 
-class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.b_2 {
+class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.InboxResponseListener {
 
     // Callbacks from a(list) are posted here so list updates run on the main thread, whatever
     // thread calls them.
@@ -43,7 +43,7 @@ class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.
         // The loading view shows on every start until SdkReadyListener hides it.
         showLoading()
 
-        f_2.a(SdkReadyListener(this))
+        com.salesforce.marketingcloud.MarketingCloudSdk.requestSdk(SdkReadyListener(this))
 
 
     }
@@ -79,29 +79,29 @@ class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.
         IntentLauncher.instance.startActivity(MyApplication.instance, intent)
 
         // Both calls are skipped until SdkReadyListener has stored the manager and adapter.
-        inboxMessageManager?.a(inboxMessage)
+        inboxMessageManager?.setMessageRead(inboxMessage)
         adapter?.notifyDataSetChanged()
     }
 
-    override fun a(list: List<InboxMessage>) {
+    override fun onInboxMessagesChanged(list: List<InboxMessage>) {
         handler.post(MessagesUpdateTask(this, list))
     }
 
     // Builds the notification from the message's key/value map; null when the message has none
     fun toNotification(inboxMessage: InboxMessage): Notification? {
-        return inboxMessage.f()?.let {
+        return inboxMessage.customKeys()?.let {
             Notification(
                 it["id"],
                 it["deeplink"],
                 it["title"],
-                inboxMessage.p()?.let { it1 -> DateUtils.instance.format(it1) },
+                inboxMessage.sendDateUtc()?.let { it1 -> DateUtils.instance.format(it1) },
                 it["image"],
                 it["buttonLink"],
                 it["buttonText"],
                 it["smallText"],
                 it["bigText"],
                 it["icon"],
-                inboxMessage.n()
+                inboxMessage.read()
             )
         }
     }

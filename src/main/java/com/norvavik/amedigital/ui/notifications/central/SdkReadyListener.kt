@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.salesforce.marketingcloud.MarketingCloudSdk
 import kotlinx.android.synthetic.main.activity_notifications_central.*
 
-internal class SdkReadyListener(private val activity: NotificationsCentralActivity) : MarketingCloudSdk.b_2 {
+internal class SdkReadyListener(private val activity: NotificationsCentralActivity) : MarketingCloudSdk.WhenReadyListener {
 
     // Registers the activity before the adapter is built, then hides loading and refreshes the
     // empty state.
-    override fun a(sdk: MarketingCloudSdk) {
+    override fun ready(sdk: MarketingCloudSdk) {
 
         activity.rvNotifications.layoutManager = LinearLayoutManager(activity)
 
-        sdk.c().a(activity)
+        sdk.inboxMessageManager.registerInboxResponseListener(activity)
 
-        activity.rvNotifications.adapter = NotificationsCentralAdapter(sdk.c().a()) { message ->
+        activity.rvNotifications.adapter = NotificationsCentralAdapter(sdk.inboxMessageManager.messages) { message ->
             activity.openMessage(message)
         }
         activity.hideLoading()
@@ -23,7 +23,7 @@ internal class SdkReadyListener(private val activity: NotificationsCentralActivi
 
         // Only set here, so openMessage does nothing past starting the detail screen before this
         // runs.
-        activity.inboxMessageManager = sdk.c()
+        activity.inboxMessageManager = sdk.inboxMessageManager
         activity.adapter = activity.rvNotifications.adapter as NotificationsCentralAdapter
 
     }

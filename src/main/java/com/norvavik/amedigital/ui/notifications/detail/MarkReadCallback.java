@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
-final class MarkReadCallback implements InboxMessageManager.a_2 {
+final class MarkReadCallback implements InboxMessageManager.InboxRefreshListener {
     final MarkReadRegistrar owner;
     final MarketingCloudSdk sdk;
 
@@ -18,7 +18,7 @@ final class MarkReadCallback implements InboxMessageManager.a_2 {
      * a. With no match nothing happens.
      */
     @Override
-    public final void a(boolean z) {
+    public final void onRefreshComplete(boolean z) {
         if (z) {
             MarketingCloudSdk marketingCloudSdk = this.sdk;
             InboxMessageManager manager = marketingCloudSdk.getInboxMessageManager();
@@ -26,7 +26,7 @@ final class MarkReadCallback implements InboxMessageManager.a_2 {
             InboxMessage found = null;
             for (InboxMessage message : messages) {
                 String str = null;
-                Map<String, String> keys = message.f();
+                Map<String, String> keys = message.customKeys();
                 if (keys != null) {
                     str = keys.get("id");
                 }
@@ -36,7 +36,7 @@ final class MarkReadCallback implements InboxMessageManager.a_2 {
                 }
             }
             if (found != null) {
-                marketingCloudSdk.getInboxMessageManager().a(found);
+                marketingCloudSdk.getInboxMessageManager().setMessageRead(found);
             }
         }
     }

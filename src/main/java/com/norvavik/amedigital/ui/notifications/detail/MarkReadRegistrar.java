@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.notifications.detail;
 import com.norvavik.amedigital.model.Notification;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 
-final class MarkReadRegistrar implements MarketingCloudSdk.b_2 {
+final class MarkReadRegistrar implements MarketingCloudSdk.WhenReadyListener {
     final Notification notification;
 
     /**
@@ -11,8 +11,8 @@ final class MarkReadRegistrar implements MarketingCloudSdk.b_2 {
      * callback queries later.
      */
     @Override
-    public final void a(MarketingCloudSdk marketingCloudSdk) {
-        marketingCloudSdk.getInboxMessageManager().a(new MarkReadCallback(this, marketingCloudSdk));
+    public final void ready(MarketingCloudSdk marketingCloudSdk) {
+        marketingCloudSdk.getInboxMessageManager().refreshInbox(new MarkReadCallback(this, marketingCloudSdk));
     }
 
     MarkReadRegistrar(Notification notification) {

@@ -52,7 +52,7 @@ public final class NotificationDetailActivity extends SessionBaseActivity {
         List<String> pathSegments;
         if (notification != null) {
             bindViews(notification);
-            MarketingCloudSdk.a(new MarkReadRegistrar(notification));
+            MarketingCloudSdk.requestSdk(new MarkReadRegistrar(notification));
         } else {
             String notificationsFromGCM = null;
             // An id extra that is present but null still leads to the error view. The URI path is
@@ -65,20 +65,20 @@ public final class NotificationDetailActivity extends SessionBaseActivity {
                 Uri data = intent.getData();
                 String str = (data == null || (pathSegments = data.getPathSegments()) == null)
                         ? null
-                        : CollectionsKt.e(pathSegments);
+                        : CollectionsKt.lastOrNull(pathSegments);
                 if (str != null) {
                     Intent intent2 = getIntent();
                     Uri data2 = intent2.getData();
                     notificationsFromGCM = (data2 == null || (pathSegments = data2.getPathSegments()) == null)
                             ? null
-                            : CollectionsKt.e(pathSegments);
+                            : CollectionsKt.lastOrNull(pathSegments);
                 }
             }
             // With no id from either source, the error view is shown and no SDK request is made.
             if (notificationsFromGCM == null) {
                 showErrorMessage();
             } else {
-                MarketingCloudSdk.a(new NotificationLoader(this, notificationsFromGCM));
+                MarketingCloudSdk.requestSdk(new NotificationLoader(this, notificationsFromGCM));
             }
         }
     }
@@ -167,12 +167,12 @@ public final class NotificationDetailActivity extends SessionBaseActivity {
      */
     public final Notification toNotification(InboxMessage inboxMessage) {
         String str = null;
-        Map<String, String> keys = inboxMessage.f();
+        Map<String, String> keys = inboxMessage.customKeys();
         if (keys != null) {
             String str2 = keys.get("id");
             String str3 = keys.get("deeplink");
             String str4 = keys.get("title");
-            Date date = inboxMessage.p();
+            Date date = inboxMessage.sendDateUtc();
             if (date != null) {
                 str = DateUtils.INSTANCE.formatDayMonth(date);
             }
@@ -183,7 +183,7 @@ public final class NotificationDetailActivity extends SessionBaseActivity {
             String str9 = keys.get("smallText");
             String str10 = keys.get("bigText");
             String str11 = keys.get("icon");
-            boolean read = inboxMessage.n();
+            boolean read = inboxMessage.read();
             return new Notification(str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, read);
         }
         return null;

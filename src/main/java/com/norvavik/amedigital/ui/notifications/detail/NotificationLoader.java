@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.notifications.detail;
 
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 
-final class NotificationLoader implements MarketingCloudSdk.b_2 {
+final class NotificationLoader implements MarketingCloudSdk.WhenReadyListener {
     final NotificationDetailActivity activity;
     final String notificationId;
 
@@ -11,8 +11,8 @@ final class NotificationLoader implements MarketingCloudSdk.b_2 {
      * sdk instance received here.
      */
     @Override
-    public final void a(MarketingCloudSdk marketingCloudSdk) {
-        marketingCloudSdk.getInboxMessageManager().a(new OpenNotificationCallback(this, marketingCloudSdk));
+    public final void ready(MarketingCloudSdk marketingCloudSdk) {
+        marketingCloudSdk.getInboxMessageManager().refreshInbox(new OpenNotificationCallback(this, marketingCloudSdk));
     }
 
     NotificationLoader(NotificationDetailActivity notificationDetailActivity, String str) {

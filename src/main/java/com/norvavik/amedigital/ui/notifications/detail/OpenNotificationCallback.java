@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 final class OpenNotificationCallback
-        implements InboxMessageManager.a_2 {
+        implements InboxMessageManager.InboxRefreshListener {
     final NotificationLoader owner;
     final MarketingCloudSdk sdk;
 
@@ -19,13 +19,13 @@ final class OpenNotificationCallback
      * non-null id, so any match has a key map.
      */
     @Override
-    public final void a(boolean paramBoolean) {
+    public final void onRefreshComplete(boolean paramBoolean) {
         if (paramBoolean) {
             MarketingCloudSdk marketingCloudSdk = this.sdk;
             InboxMessage found = null;
             for (InboxMessage message : marketingCloudSdk.getInboxMessageManager().getMessages()) {
                 String id = null;
-                Map<String, String> values = message.f();
+                Map<String, String> values = message.customKeys();
                 if (values != null) {
                     id = values.get("id");
                 }
@@ -40,7 +40,7 @@ final class OpenNotificationCallback
                 Notification localNotification = this.owner.activity.toNotification(found);
                 if (localNotification != null) {
                     NotificationDetailActivity.renderNotification(this.owner.activity, localNotification);
-                    marketingCloudSdk.getInboxMessageManager().a(found);
+                    marketingCloudSdk.getInboxMessageManager().setMessageRead(found);
                 }
                 return;
             }

@@ -18,7 +18,7 @@ final class GoHomeClickListener implements View.OnClickListener {
 		alertDialog.dismissDialog();
 		EventBus instance2 = EventBus.getDefault();
 		GoHomeEvent event = new GoHomeEvent();
-		instance2.a(event);
+		instance2.postSticky(event);
 		this.activity.finish();
 	}
 

@@ -162,11 +162,11 @@ public final class ScanPayActivity extends BaseScanActivity implements ZXingScan
 		this.setSupportActionBar((Toolbar) this._$_findCachedViewById(ResourceIds.toolbar));
 		ActionBar supportActionBar = this.getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.d(true);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		ActionBar supportActionBar2 = this.getSupportActionBar();
 		if (supportActionBar2 != null) {
-			supportActionBar2.e(true);
+			supportActionBar2.setDisplayShowHomeEnabled(true);
 		}
 		TextView textView = (TextView) this._$_findCachedViewById(ResourceIds.tvMessageDialog);
 		// The panel text is set once here. onResume decides whether the panel shows.
@@ -192,7 +192,7 @@ public final class ScanPayActivity extends BaseScanActivity implements ZXingScan
 			LinearLayout permissionContainer = (LinearLayout) this._$_findCachedViewById(ResourceIds.containerPermission);
 			permissionContainer.setVisibility(8);
 			((ZXingScannerView) this._$_findCachedViewById(ResourceIds.mScannerView)).setResultHandler(this);
-			((ZXingScannerView) this._$_findCachedViewById(ResourceIds.mScannerView)).b();
+			((ZXingScannerView) this._$_findCachedViewById(ResourceIds.mScannerView)).startCamera();
 		} else {
 			LinearLayout permissionContainer = (LinearLayout) this._$_findCachedViewById(ResourceIds.containerPermission);
 			permissionContainer.setVisibility(0);

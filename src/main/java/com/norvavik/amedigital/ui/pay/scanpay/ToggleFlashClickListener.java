@@ -13,7 +13,7 @@ final class ToggleFlashClickListener implements View.OnClickListener {
 		// does nothing.
 		BarcodeScannerView scannerView = this.activity.getScannerView();
 		if (scannerView != null) {
-			scannerView.e();
+			scannerView.toggleFlash();
 		}
 	}
 

@@ -43,7 +43,7 @@ final class BirthDateFocusListener implements View.OnFocusChangeListener {
                 TextInputLayout layout = (TextInputLayout) this.activity.getCachedView(ResourceIds.inputBirthDate);
                 EditText editText = layout.getEditText();
                 // An empty field opens the picker 28 years back, otherwise at the typed date
-                if (StringsKt.a(editText != null ? EditTextExtensionsKt.getValue(editText) : null, "", false, 2, null)) {
+                if (StringsKt.equals$default(editText != null ? EditTextExtensionsKt.getValue(editText) : null, "", false, 2, null)) {
                     Calendar aux = Calendar.getInstance();
                     aux.add(1, -28);
                     cal.setTime(aux.getTime());

@@ -36,7 +36,7 @@ final class BirthDateValidationObserver<T> implements Observer<ValidationField> 
         }
         // A message matched against "internet" here goes to the shared connection error instead of
         // the field. A null message falls through and clears the field error.
-        if (message == null || !StringsKt.a((CharSequence) message, (CharSequence) "internet", false, 2, (Object) null)) {
+        if (message == null || !StringsKt.contains$default((CharSequence) message, (CharSequence) "internet", false, 2, (Object) null)) {
             TextInputLayout layout = (TextInputLayout) this.activity.getCachedView(ResourceIds.inputBirthDate);
             layout.setError(validationField != null ? validationField.getMessage() : null);
             return;

@@ -81,7 +81,7 @@ public final class SignUpForm5Activity extends InjectingBaseActivity implements 
             HeaderView headerView2 = this.floatHeaderView;
             if (headerView2 != null) {
                 headerView2.setTitleAndSubtitle("Envie 4 fotos", "Elas são para verificar a sua identidade");
-                ((AppBarLayout) findCachedViewById(ResourceIds.app_bar_layout)).a(this);
+                ((AppBarLayout) findCachedViewById(ResourceIds.app_bar_layout)).addOnOffsetChangedListener(this);
                 ((Button) findCachedViewById(ResourceIds.btNextStep)).setOnClickListener(new PermissionClickListener(this));
                 // Prompts as soon as the screen opens. If the user grants both permissions,
                 // onRequestPermissionsResult opens the document screen with no button press.

@@ -47,7 +47,7 @@ public final class SincronizarContaActivity extends InjectingBaseActivity implem
     @Override
     public void onPause() {
         super.onPause();
-        ((ZXingScannerView) this.findViewByIdCached(ResourceIds.mScannerView)).c();
+        ((ZXingScannerView) this.findViewByIdCached(ResourceIds.mScannerView)).stopCamera();
     }
     
     @Override
@@ -55,7 +55,7 @@ public final class SincronizarContaActivity extends InjectingBaseActivity implem
         // This activity is attached as the result handler on every resume, before b() is called.
         super.onResume();
         ((ZXingScannerView) this.findViewByIdCached(ResourceIds.mScannerView)).setResultHandler(this);
-        ((ZXingScannerView) this.findViewByIdCached(ResourceIds.mScannerView)).b();
+        ((ZXingScannerView) this.findViewByIdCached(ResourceIds.mScannerView)).startCamera();
     }
     
     // Looks a view up by id once and keeps it for later calls.

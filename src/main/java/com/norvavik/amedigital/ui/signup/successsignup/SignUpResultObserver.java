@@ -31,7 +31,7 @@ final class SignUpResultObserver implements Observer<ValidationField> {
         containerLoading.setVisibility(8);
         if (validation != null && validation.getValid()) {
             LocalNotificationScheduler.INSTANCE.cancelAlarms(this.activity);
-            FirebaseMessaging.getInstance().b("PUSH_RC");
+            FirebaseMessaging.getInstance().subscribeToTopic("PUSH_RC");
             SuccessSignUpActivity signUpActivity = this.activity;
             String message = validation.getMessage();
             // A valid result without a message throws NullPointerException here. By then the
@@ -55,7 +55,7 @@ final class SignUpResultObserver implements Observer<ValidationField> {
 
             com.orhanobut.hawk.Hawk.put("KEY_TOUCH_ID_ENABLED", newUser != null ? newUser.getTouchId() : null);
             // The success text depends on the person image, which is null when there is no user.
-            if (!kotlin.text.StringsKt.a(newUser != null ? newUser.getPersonImage() : null, "", false, 2, null)) {
+            if (!kotlin.text.StringsKt.equals$default(newUser != null ? newUser.getPersonImage() : null, "", false, 2, null)) {
                 TextView tvMessage = (TextView)this.activity.findCachedView(ResourceIds.tvMessage);
                 tvMessage.setText(this.activity.getString(R.string.sign_up_success_with_reservation));
             } else {

@@ -93,8 +93,8 @@ public final class InputImageViewHolder extends ChatViewHolder {
         Message message = chatObject.getMessage();
         // A null message hands a null path to Picasso.
         RequestCreator requestCreator = this.picasso.load(message != null ? message.getImage() : null);
-        requestCreator.a();
-        requestCreator.c();
+        requestCreator.centerCrop();
+        requestCreator.fit();
         // The callback keeps this view and item, so a result that arrives late still acts on them
         // even if the holder was rebound.
         requestCreator.into((ImageView) itemView.findViewById(ResourceIds.ivInputAttach), new InputImageLoadCallback(this, itemView, chatObject));

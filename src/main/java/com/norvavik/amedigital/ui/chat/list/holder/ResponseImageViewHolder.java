@@ -92,8 +92,8 @@ public final class ResponseImageViewHolder extends ChatViewHolder {
         progressBar.setVisibility(0);
         Message message = chatObject.getMessage();
         RequestCreator requestCreator = this.picasso.load(message != null ? message.getImage() : null);
-        requestCreator.a();
-        requestCreator.c();
+        requestCreator.centerCrop();
+        requestCreator.fit();
         // The callbacks and listeners also look up ivInputAttach, so this id must match theirs.
         // Late results still act on the view and item captured here.
         requestCreator.into((ImageView) itemView.findViewById(ResourceIds.ivInputAttach), new ResponseImageLoadCallback(this, itemView, chatObject));

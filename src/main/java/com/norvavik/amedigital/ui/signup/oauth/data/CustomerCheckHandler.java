@@ -31,13 +31,13 @@ final class CustomerCheckHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(JsonElement it) {
-        JsonObject jObject = it != null ? it.c() : null;
-        JsonObject cellObject = jObject != null ? jObject.b(cell) : null;
+        JsonObject jObject = it != null ? it.getAsJsonObject() : null;
+        JsonObject cellObject = jObject != null ? jObject.getAsJsonObject(cell) : null;
         if (cellObject != null) {
-            JsonElement customerFound = cellObject.a("customerFound");
+            JsonElement customerFound = cellObject.get("customerFound");
             // Only a customerFound value of true marks the number as taken. A null response, a
             // missing entry or a missing key all count as valid.
-            if (customerFound != null && customerFound.a()) {
+            if (customerFound != null && customerFound.getAsBoolean()) {
                 this.viewModel.getResultLiveData().setValue(Resource.Factory.success(new ValidationField(false, "Telefone já cadastrado")));
                 return;
             }

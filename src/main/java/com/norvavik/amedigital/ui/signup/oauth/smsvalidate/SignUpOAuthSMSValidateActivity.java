@@ -196,7 +196,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
         headerView = this.findViewById(R.id.float_header_view);
         Intrinsics.checkExpressionValueIsNotNull(headerView, "findViewById(R.id.float_header_view)");
         this.floatHeaderView = (HeaderView)headerView;
-        ((AppBarLayout)this.findCachedViewById(ResourceIds.app_bar_layout)).a(this);
+        ((AppBarLayout)this.findCachedViewById(ResourceIds.app_bar_layout)).addOnOffsetChangedListener(this);
         this.setupListeners();
         // Listeners are attached first so the fields are wired before any SMS code is requested.
         this.bindIntentData();
