@@ -15,9 +15,9 @@ public abstract class BankBaseFragment extends BaseFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
-        // Cached view lookups are dropped once super.W() has run.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached view lookups are dropped once super.onDestroyView() has run.
         clearFindViewByIdCache();
     }
 

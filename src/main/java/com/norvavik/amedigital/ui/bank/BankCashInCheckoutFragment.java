@@ -218,10 +218,10 @@ public final class BankCashInCheckoutFragment extends BankBaseFragment {
     }
 
     @Override
-    public void W() {
+    public void onDestroyView() {
         // Cached views belong to the destroyed hierarchy, so they are dropped here. Later lookups
         // query the new one.
-        super.W();
+        super.onDestroyView();
         this.clearFindViewByIdCache();
     }
 

@@ -83,8 +83,8 @@ class BankCashInFragment : SessionBaseFragment() {
         maxLimit: Long?
     ) {
         // An explicit limit takes precedence over the remote config value.
-        minAmount = minLimit ?: FirebaseConfig.instance.firebaseRemoteConfig.b("cashin_min_amount")
-        maxAmount = maxLimit ?: FirebaseConfig.instance.firebaseRemoteConfig.b("cashin_max_amount")
+        minAmount = minLimit ?: FirebaseConfig.instance.firebaseRemoteConfig.getLong("cashin_min_amount")
+        maxAmount = maxLimit ?: FirebaseConfig.instance.firebaseRemoteConfig.getLong("cashin_max_amount")
 
         tvLimitInfoCashin.setHtmlText(buildLimitInfoText())
     }

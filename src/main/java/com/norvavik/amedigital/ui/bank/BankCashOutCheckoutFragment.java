@@ -49,7 +49,7 @@ public final class BankCashOutCheckoutFragment extends BankBaseFragment {
   }
 
   @Override
-  public View a(
+  public View onCreateView(
       LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
@@ -170,10 +170,10 @@ public final class BankCashOutCheckoutFragment extends BankBaseFragment {
   }
 
   @Override
-  public void W() {
+  public void onDestroyView() {
     // Clearing the cache here makes later lookups go back to the root view instead of returning
     // stored views.
-    super.W();
+    super.onDestroyView();
     this.clearFindViewByIdCache();
   }
 

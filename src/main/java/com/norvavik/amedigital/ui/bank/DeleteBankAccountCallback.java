@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.bank;
 import com.norvavik.amedigital.ui.utils.Resource;
 
 /**
- * A {@link g.b.f.a_2} that posts the result of deleting a bank account
+ * A {@link io.reactivex.observers.DisposableCompletableObserver} that posts the result of deleting a bank account
  * to the given {@link BankViewModel2} instance.
  */
 public final class DeleteBankAccountCallback extends io.reactivex.observers.DisposableCompletableObserver {

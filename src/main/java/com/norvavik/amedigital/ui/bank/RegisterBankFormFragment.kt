@@ -294,7 +294,7 @@ class RegisterBankFormFragment: BaseFragment() {
 
     private fun fillUserDocument(user: User) {
         val doc = user.documentNumber
-        inputBankUserDocument.editText?.setText(br.com.concretesolutions.canarinho.formatador.Formatador.d.c(doc))
+        inputBankUserDocument.editText?.setText(br.com.concretesolutions.canarinho.formatador.Formatador.CPF_CNPJ.formata(doc))
         inputBankUserDocument.hint = getString(
             if (user?.documentType == DocumentType.CPF) {
                 R.string.cpf_label

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvavik.amedigital.analytics.AnalyticsTracker;
 import com.norvavik.amedigital.analytics.ForterEvent;
 
-import d.e.a.a.e.g_2;
+import com.forter.mobile.fortersdk.models.TrackType;
 
 final class TransferTapClickListener implements View.OnClickListener {
    final BankCashoutFragment fragment;
@@ -14,7 +14,7 @@ final class TransferTapClickListener implements View.OnClickListener {
    public final void onClick(View it) {
       // The tap is tracked before confirming, so it is recorded even if confirming the value
       // fails.
-      AnalyticsTracker.Companion.trackForterEvent(g_2.TAP, ForterEvent.TRANSFER_FUNDS);
+      AnalyticsTracker.Companion.trackForterEvent(TrackType.TAP, ForterEvent.TRANSFER_FUNDS);
       BankCashoutFragment.onValueConfirmed(this.fragment);
    }
 

@@ -99,7 +99,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
     }
 
     @Override
-    public void a(String str) {
+    public void totalmenteValido(String str) {
         KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
         EditText editText = (EditText) findCachedViewById(ResourceIds.edtBilletNumber);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) editText, "edtBilletNumber");
@@ -109,12 +109,12 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
     }
 
     @Override
-    public void b(String str) {
+    public void parcialmenteValido(String str) {
         this.billetValid = false;
     }
 
     @Override
-    public void a(String str, String str2) {
+    public void invalido(String str, String str2) {
         this.billetValid = false;
         this.billetNumber = null;
     }
@@ -266,7 +266,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
         // true when at least one such rule exists, false when none does, and null when no rule
         // data was loaded.
         intent.putExtra("KEY_EXTRA_ONLY_VBA", (list != null ? Boolean.valueOf(!list.isEmpty()) : null));
-        intent.putExtra("KEY_EXTRA_BILLET_PAYMENT_REQUEST", new BilletPaymentRequest(transactionBilletVerification.getDueDate(), br.com.concretesolutions.canarinho.formatador.Formatador.g.b(this.billetNumber), transactionBilletVerification.getTransactionId(), transactionBilletVerification.getAmountInCents(), null, null, null, null, null, 496, null));
+        intent.putExtra("KEY_EXTRA_BILLET_PAYMENT_REQUEST", new BilletPaymentRequest(transactionBilletVerification.getDueDate(), br.com.concretesolutions.canarinho.formatador.Formatador.BOLETO.desformata(this.billetNumber), transactionBilletVerification.getTransactionId(), transactionBilletVerification.getAmountInCents(), null, null, null, null, null, 496, null));
         IntentLauncher.instance.startActivityWithNewTask(this, intent);
     }
 

@@ -60,7 +60,7 @@ class ScanBilletActivity : BaseScanActivity(), ZXingScannerView.ResultHandler {
         createOkClickListener()?.setLaserEnabled(true)
         createOkClickListener()?.setAutoFocus(true)
         createOkClickListener()?.setShouldScaleToFill(true)
-        createOkClickListener()?.b()
+        createOkClickListener()?.startCamera()
     }
 
     override fun createOkClickListener(): ZXingScannerView = mScannerView
@@ -74,7 +74,7 @@ class ScanBilletActivity : BaseScanActivity(), ZXingScannerView.ResultHandler {
     }
 
     fun isValidBillet(number: String): Boolean {
-        return br.com.concretesolutions.canarinho.validator.Validador.c_4.a(number)
+        return br.com.concretesolutions.canarinho.validator.Validador.BOLETO.ehValido(number)
     }
 
     fun checkClipboard() {
@@ -113,10 +113,10 @@ class ScanBilletActivity : BaseScanActivity(), ZXingScannerView.ResultHandler {
     override fun handleResult(result: Result?) {
         if (result != null) {
             // Empty results are skipped before the two checks run.
-            if (!result.text.isNullOrEmpty() && br.com.concretesolutions.canarinho.formatador.Formatador.i.a(result.text)) {
-                val billetNumber =  br.com.concretesolutions.canarinho.formatador.Formatador.i.c(result.text)
+            if (!result.text.isNullOrEmpty() && br.com.concretesolutions.canarinho.formatador.Formatador.LINHA_DIGITAVEL.podeSerFormatado(result.text)) {
+                val billetNumber =  br.com.concretesolutions.canarinho.formatador.Formatador.LINHA_DIGITAVEL.formata(result.text)
 
-                if(br.com.concretesolutions.canarinho.validator.Validador.c_4.a(billetNumber)) {
+                if(br.com.concretesolutions.canarinho.validator.Validador.BOLETO.ehValido(billetNumber)) {
                     openManualBillet(billetNumber)
                 }
             }
@@ -162,7 +162,7 @@ class ScanBilletActivity : BaseScanActivity(), ZXingScannerView.ResultHandler {
         private val aspectRatio = 1f / 1.4f
         private lateinit var mFramingRect: Rect
 
-        override fun b() {
+        override fun updateFramingRect() {
             val width = width
             val height = height
 

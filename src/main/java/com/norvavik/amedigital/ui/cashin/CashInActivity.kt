@@ -21,7 +21,7 @@ import com.norvavik.amedigital.util.CurrencyFormatter
 import com.norvavik.amedigital.util.FirebaseConfig
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.activity_cash_in.*
-import n.b.a.a.a.a
+import org.jetbrains.anko.sdk27.coroutines.onFocusChange
 
 class CashInActivity : SessionBaseActivity() {
 
@@ -212,7 +212,7 @@ class CashInActivity : SessionBaseActivity() {
         etValue.addTextChangedListener(CurrencyTextWatcher(etValue))
         etValue.setOnEditorActionListener(EditorActionListener(this))
 
-        etValue.a { _, _ -> }
+        etValue.onFocusChange { _, _ -> }
 
         btTransfer.setOnClickListener(ActionClickListener(this))
 

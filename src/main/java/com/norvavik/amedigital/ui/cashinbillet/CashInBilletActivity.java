@@ -28,7 +28,7 @@ import com.norvavik.amedigital.util.CurrencyFormatter;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import n.b.a.a.a.c_2;
+import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public final class CashInBilletActivity extends SessionBaseActivity {
       }
     });
     EditText listenedEditText = (EditText)findView(ResourceIds.etValue);
-    c_2.a(listenedEditText, null, new RegisterListenerContinuation(this, null), 1, null);
+    Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange$default(listenedEditText, null, new RegisterListenerContinuation(this, null), 1, null);
     ((ImageView)findView(ResourceIds.ivBack)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {

@@ -254,9 +254,9 @@ public final class ClickBusViewModel extends E {
     }
 
     @Override
-    protected void a() {
+    protected void onCleared() {
         // The superclass runs first, then all five use cases are disposed.
-        super.a();
+        super.onCleared();
         this.getBalancesUseCase.dispose();
         this.getClickBusSeatRule.dispose();
         this.blockClickBusSeatsUseCase.dispose();

@@ -68,7 +68,7 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
 
     private fun updateChatButton() {
         // The chat button is shown only when a user token is stored under this key.
-        val token = com.orhanobut.hawk.Hawk.a<Token?>("KEY_AME_USER_TOKEN", null)
+        val token = com.orhanobut.hawk.Hawk.get<Token?>("KEY_AME_USER_TOKEN", null)
         if (token == null) {
             findViewById<FrameLayout>(ResourceIds.containerButtonChat).visibility = View.GONE
         } else {

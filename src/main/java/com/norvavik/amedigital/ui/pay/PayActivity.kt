@@ -57,6 +57,8 @@ import com.norvavik.amedigital.util.CurrencyFormatter
 import com.norvavik.amedigital.util.DateUtils
 import com.norvavik.amedigital.util.FeatureToggle
 import com.norvavik.amedigital.util.FirebaseConfig
+import org.jetbrains.anko.sdk27.coroutines.onFocusChange
+import org.jetbrains.anko.textColor
 
 /**
  * Pays a transaction loaded by QR code id in one of three modes: balance only, balance plus card,
@@ -233,20 +235,14 @@ class PayActivity : SessionBaseActivity() {
     private fun selectMyAccountAndCreditCard() {
         findViewById<EditText>(R.id.etBalanceToUse).isEnabled = true
         findViewById<TextView>(R.id.tvMonetary).isEnabled = true
-        org.jetbrains.anko.Sdk27PropertiesKt.a(
-            findViewById<EditText>(R.id.etBalanceToUse),
-            ContextCompat.getColor(
+        findViewById<EditText>(R.id.etBalanceToUse).textColor = ContextCompat.getColor(
                 this,
                 R.color.customColorAccent
             )
-        )
-        org.jetbrains.anko.Sdk27PropertiesKt.a(
-            findViewById<TextView>(R.id.tvMonetary),
-            ContextCompat.getColor(
+        findViewById<TextView>(R.id.tvMonetary).textColor = ContextCompat.getColor(
                 this,
                 R.color.customColorAccent
             )
-        )
         selectedPaymentId = R.id.containerMyAccountAndCreditCard
         findViewById<LinearLayout>(R.id.containerMyAccount).alpha = 0.3f
         findViewById<LinearLayout>(R.id.containerCreditCardTransfer).alpha = 0.3f
@@ -268,40 +264,28 @@ class PayActivity : SessionBaseActivity() {
         findViewById<LinearLayout>(R.id.containerCash).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.containerCard).visibility = View.GONE
         findViewById<TextView>(R.id.tvcontainerCardTitle).visibility = View.GONE
-        org.jetbrains.anko.Sdk27PropertiesKt.a(
-            findViewById<EditText>(R.id.etBalanceToUse),
-            ContextCompat.getColor(
+        findViewById<EditText>(R.id.etBalanceToUse).textColor = ContextCompat.getColor(
                 this,
                 R.color.textColorDisabled
             )
-        )
-        org.jetbrains.anko.Sdk27PropertiesKt.a(
-            findViewById<TextView>(R.id.tvMonetary),
-            ContextCompat.getColor(
+        findViewById<TextView>(R.id.tvMonetary).textColor = ContextCompat.getColor(
                 this,
                 R.color.textColorDisabled
             )
-        )
         findViewById<EditText>(R.id.etBalanceToUse).isEnabled = false
         updatePaymentSelection()
         // Must run after updatePaymentSelection, which disables the balance field in both of its
         // balance-only branches; this re-enables it when the value is editable.
         if (valueEditable) {
             findViewById<TextView>(R.id.btValueEdit).visibility = View.VISIBLE
-            org.jetbrains.anko.Sdk27PropertiesKt.a(
-                findViewById<EditText>(R.id.etBalanceToUse),
-                ContextCompat.getColor(
+            findViewById<EditText>(R.id.etBalanceToUse).textColor = ContextCompat.getColor(
                     this,
                     R.color.customColorAccent
                 )
-            )
-            org.jetbrains.anko.Sdk27PropertiesKt.a(
-                findViewById<TextView>(R.id.tvMonetary),
-                ContextCompat.getColor(
+            findViewById<TextView>(R.id.tvMonetary).textColor = ContextCompat.getColor(
                     this,
                     R.color.customColorAccent
                 )
-            )
             findViewById<EditText>(R.id.etBalanceToUse).isEnabled = true
         }
     }
@@ -348,7 +332,7 @@ class PayActivity : SessionBaseActivity() {
         }
         // The lambda recomputes the split when hasFocus is false, with isAddPartial true so the
         // capped value is written back.
-        n.b.a.a.a.c_2.a(findViewById<EditText>(R.id.etBalanceToUse)) { _, hasFocus ->
+        findViewById<EditText>(R.id.etBalanceToUse).onFocusChange { _, hasFocus ->
             if (!hasFocus) refreshSplitPayment()
         }
         findViewById<Button>(R.id.btNewCard).setOnClickListener {
@@ -586,20 +570,14 @@ class PayActivity : SessionBaseActivity() {
                         findViewById<TextView>(R.id.tvInsufficientFundsSubTitle).visibility =
                             View.VISIBLE
                         findViewById<Button>(R.id.btPay).visibility = View.GONE
-                        org.jetbrains.anko.Sdk27PropertiesKt.a(
-                            findViewById<EditText>(R.id.etBalanceToUse),
-                            ContextCompat.getColor(
+                        findViewById<EditText>(R.id.etBalanceToUse).textColor = ContextCompat.getColor(
                                 this,
                                 R.color.textColorDisabled
                             )
-                        )
-                        org.jetbrains.anko.Sdk27PropertiesKt.a(
-                            findViewById<TextView>(R.id.tvMonetary),
-                            ContextCompat.getColor(
+                        findViewById<TextView>(R.id.tvMonetary).textColor = ContextCompat.getColor(
                                 this,
                                 R.color.textColorDisabled
                             )
-                        )
                         findViewById<EditText>(R.id.etBalanceToUse).isEnabled = false
                     } else {
                         findViewById<TextView>(R.id.tvInsufficientFundsSubTitle).visibility = View.GONE
@@ -614,20 +592,14 @@ class PayActivity : SessionBaseActivity() {
             R.id.containerMyAccountAndCreditCard -> {
                 findViewById<TextView>(R.id.btValueEdit).visibility = View.VISIBLE
                 findViewById<EditText>(R.id.etBalanceToUse).isEnabled = true
-                org.jetbrains.anko.Sdk27PropertiesKt.a(
-                    findViewById<TextView>(R.id.tvMonetary),
-                    ContextCompat.getColor(
+                findViewById<TextView>(R.id.tvMonetary).textColor = ContextCompat.getColor(
                         this,
                         R.color.customColorAccent
                     )
-                )
-                org.jetbrains.anko.Sdk27PropertiesKt.a(
-                    findViewById<EditText>(R.id.etBalanceToUse),
-                    ContextCompat.getColor(
+                findViewById<EditText>(R.id.etBalanceToUse).textColor = ContextCompat.getColor(
                         this,
                         R.color.customColorAccent
                     )
-                )
                 findViewById<TextView>(R.id.tvInsufficientFundsSubTitle).visibility = View.GONE
                 findViewById<Button>(R.id.btPay).visibility = View.VISIBLE
                 // With a QR value the whole amount starts in the balance field and

@@ -424,7 +424,7 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
         val request = MobileRechargeRequest(
                 transactionId = mobileRecharge?.transactionId!!,
                 carrier = mobileRecharge?.carrier?.id!!,
-                number = FormatadorTelefone.TELEFONE.b(mobileRecharge?.number!!.replace(")", ") ")),
+                number = FormatadorTelefone.TELEFONE.desformata(mobileRecharge?.number!!.replace(")", ") ")),
                 value = mobileRecharge?.value!!,
                 payments = payments
         )

@@ -102,7 +102,7 @@ class PhoneCreditsFragment : SessionBaseFragment() {
      */
     private fun isCarrierSelected() = inputMobileOperator.selectedItemPosition != 0
 
-    private fun isCellValid() = Validador.d.a(etCell.getValue())
+    private fun isCellValid() = Validador.TELEFONE.ehValido(etCell.getValue())
 
     /**
      * Checks run in order (empty, format, carrier) and the first failure reports and returns;

@@ -20,7 +20,7 @@ import com.norvavik.amedigital.ui.utils.SpacingItemDecoration
 import com.norvavik.amedigital.util.CurrencyFormatter
 import com.norvavik.amedigital.util.IntentLauncher
 import kotlinx.android.synthetic.main.fragment_phone_credits_values.*
-import n.b.a.j_2
+import org.jetbrains.anko.childrenSequence
 
 class PhoneCreditsValuesFragment: BaseFragment() {
     val viewModel by lazy {
@@ -116,7 +116,7 @@ class PhoneCreditsValuesFragment: BaseFragment() {
     private fun selectRechargeButton(selectedButton: ToggleButton) {
         // Tags must be unique per button. Every button with another tag is unchecked, and the
         // value is parsed from the matching button's displayed text.
-        j_2.a(rvMobileRecharge).forEach {
+        rvMobileRecharge.childrenSequence().forEach {
             if (it.tag != selectedButton.tag) {
                 (it as ToggleButton).isChecked = false
             } else {

@@ -19,7 +19,7 @@ import com.norvavik.amedigital.ui.utils.Resource
 import com.norvavik.amedigital.ui.utils.Status
 import com.norvavik.amedigital.util.BarcodeUtils
 import com.norvavik.amedigital.util.CurrencyFormatter
-import d.e.a.a.e.ScreenEvent
+import com.forter.mobile.fortersdk.models.TrackType
 import kotlinx.android.synthetic.main.fragment_physical_store_payment_code.*
 
 class PhysicalStorePaymentCodeFragment : BaseFragment(), PaymentCodesView {
@@ -73,7 +73,7 @@ class PhysicalStorePaymentCodeFragment : BaseFragment(), PaymentCodesView {
             }
             StoreCodeType.PAY_IN_STORE -> {
                 // Track the event only for in-store payment
-                AnalyticsTracker.instance.trackForterEvent(ScreenEvent.OTHER, ForterEvent.STORE_PAYMENT)
+                AnalyticsTracker.instance.trackForterEvent(TrackType.OTHER, ForterEvent.STORE_PAYMENT)
             }
             else -> {
             }

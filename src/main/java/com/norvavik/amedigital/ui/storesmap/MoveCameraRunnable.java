@@ -14,8 +14,8 @@ final class MoveCameraRunnable implements Runnable {
     public final void run() {
         // Centers the map on the position at a fixed zoom of 15, then marks the marker as added in
         // the activity.
-        StoresMapActivity.getMap(activity).a(CameraUpdateFactory.newLatLngZoom(position, 15.0f));
-        StoresMapActivity.getMap(activity).a((com.google.android.gms.maps.GoogleMap.OnMarkerClickListener) activity);
+        StoresMapActivity.getMap(activity).moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15.0f));
+        StoresMapActivity.getMap(activity).setOnMarkerClickListener((com.google.android.gms.maps.GoogleMap.OnMarkerClickListener) activity);
         StoresMapActivity.setMarkerAdded(activity, true);
         new d.d.a.c_2(activity.getBaseContext());
     }

@@ -16,7 +16,7 @@ final class MoveCameraZoomRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StoresMapActivity.getMap(activity).a(CameraUpdateFactory.newLatLngZoom(position, zoom));
+        StoresMapActivity.getMap(activity).moveCamera(CameraUpdateFactory.newLatLngZoom(position, zoom));
     }
 
     final StoresMapActivity activity;

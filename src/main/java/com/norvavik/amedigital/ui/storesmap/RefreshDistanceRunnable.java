@@ -15,12 +15,12 @@ final class RefreshDistanceRunnable implements Runnable {
         LatLng currentLoc = StoresMapActivity.getCurrentLatLng(activity);
         // Nothing is loaded until a current location is known.
         if (currentLoc != null) {
-            LatLng cameraTarget = StoresMapActivity.getMap(activity).a().a;
+            LatLng cameraTarget = StoresMapActivity.getMap(activity).getCameraPosition().target;
             // Loading is skipped only when both target coordinates are exactly 0.0; one nonzero
             // coordinate is enough.
             if (cameraTarget.a != 0.0 || cameraTarget.b != 0.0) {
                 StoresViewModel storesViewModel = StoresMapActivity.getStoresViewModel2(activity);
-                LatLng cameraTarget1 = StoresMapActivity.getMap(activity).a().a;
+                LatLng cameraTarget1 = StoresMapActivity.getMap(activity).getCameraPosition().target;
                 Intrinsics.checkExpressionValueIsNotNull(cameraTarget1, "mMap.cameraPosition.target");
                 // Stores are searched around the camera target within the given radius. The
                 // current location is passed along separately.

@@ -22,8 +22,8 @@ public class StoresBottomSheetDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The base setupSheet throws, so a subclass that does not override it fails here.
         this.setupSheet();
     }

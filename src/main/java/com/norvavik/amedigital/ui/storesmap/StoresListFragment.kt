@@ -294,9 +294,9 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
     fun setupBottomSheet() {
         val mapActivity = requireActivity() as StoresMapActivity
         val bottomSheet = BottomSheetBehavior.from(mapActivity.findViewById<LinearLayout>(R.id.bottomSheetContainer))
-        bottomSheet.b(false)
-        bottomSheet.a(true)
-        bottomSheet.a(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setHideable(false)
+        bottomSheet.setSkipCollapsed(true)
+        bottomSheet.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(sheet: View, newState: Int) {
                 when (newState) {
                     // Every other state, including dragging and settling, shows the drag

@@ -67,7 +67,7 @@ public final class BioAccessPreviewViewModel extends ViewModel {
     }
 
     /**
-     * Returns true only when e is an o.m_2 whose error body parses to null as a
+     * Returns true only when e is an HttpException whose error body parses to null as a
      * BioAccessVbaSelfieResponse. Any other throwable returns false. Exceptions from reading or
      * parsing the body are not caught here and reach the caller.
      */
@@ -83,8 +83,8 @@ public final class BioAccessPreviewViewModel extends ViewModel {
     }
 
     public final Resource<BioAccessVbaSelfieResponse> mapVbaSelfieError(Throwable e) {
-        // This default error is returned unchanged when e is not an o.m_2, when parsing throws
-        // d.g.c.E, or when the body parses to null. Only the message is ever replaced.
+        // This default error is returned unchanged when e is not an HttpException, when parsing throws
+        // JsonSyntaxException, or when the body parses to null. Only the message is ever replaced.
         Resource error = Resource.Factory.error(new BioAccessErrorThrowable(null, 1, null));
         if (e instanceof retrofit2.HttpException) {
             try {
@@ -102,7 +102,7 @@ public final class BioAccessPreviewViewModel extends ViewModel {
 
     /**
      * Same rule as isVbaErrorResponse, but the body is checked against ApiErrorResponse. It is
-     * true only for an o.m_2 whose body parses to null, and parse exceptions are not caught.
+     * true only for an HttpException whose body parses to null, and parse exceptions are not caught.
      */
     public final boolean isApiErrorResponse(Throwable e) {
         if (e instanceof retrofit2.HttpException) {

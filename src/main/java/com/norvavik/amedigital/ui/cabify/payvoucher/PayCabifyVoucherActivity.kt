@@ -47,7 +47,7 @@ import com.norvavik.amedigital.currency.CurrencyTextWatcher
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import kotlinx.android.synthetic.main.activity_cabify_pay_voucher.*
-import n.b.a.a.a.a
+import org.jetbrains.anko.sdk27.coroutines.onFocusChange
 import kotlin.math.max
 
 class PayCabifyVoucherActivity : SessionBaseActivity() {
@@ -499,7 +499,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         }
 
         // Recalculates the combined payment once the balance field loses focus
-        etBalanceToUse.a { _, hasFocus ->
+        etBalanceToUse.onFocusChange { _, hasFocus ->
             if (!hasFocus) {
                 updateBalanceIfCombined(true)
             }

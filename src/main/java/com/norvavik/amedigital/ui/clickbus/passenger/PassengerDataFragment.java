@@ -122,8 +122,8 @@ public final class PassengerDataFragment extends SessionBaseFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the cached views makes the next lookups go to H() again instead of returning
         // earlier results.
         this.clearFindViewByIdCache();

@@ -17,8 +17,8 @@ public final class EmptyTripsFragment extends SessionBaseFragment {
     private HashMap viewCache9;
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after the superclass call so cached views are dropped once that handling is done.
         clearFindViewByIdCache();
     }

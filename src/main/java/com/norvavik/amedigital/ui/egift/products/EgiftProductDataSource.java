@@ -36,7 +36,7 @@ public final class EgiftProductDataSource extends PageKeyedDataSource<Integer, E
     }
 
     @Override
-    public void a(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, EgiftProduct> callback) {
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, EgiftProduct> callback) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         UseCaseExecutor useCaseExecutor = this.getEgiftProductsUseCase;
@@ -50,16 +50,16 @@ public final class EgiftProductDataSource extends PageKeyedDataSource<Integer, E
     }
 
     @Override
-    public void a(LoadParams<Integer> params, LoadCallback<Integer, EgiftProduct> callback) {
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, EgiftProduct> callback) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         UseCaseExecutor useCaseExecutor = this.getEgiftProductsUseCase;
         ProductPageCallback productPageCallback = new ProductPageCallback(this, callback, params);
         Params.Companion companion = Params.Companion;
         String str = this.idCategory;
-        // params.a holds the page to request. ProductPageCallback names key + 1 as the next page,
+        // params.key holds the page to request. ProductPageCallback names key + 1 as the next page,
         // so page 3 is followed by 4.
-        Object obj = params.a;
+        Object obj = params.key;
         Intrinsics.checkExpressionValueIsNotNull(obj, "params.key");
         // The same size of 10 is used here as in the first request, so page numbers line up with
         // 10-item offsets: page 3 starts at item 21.
@@ -67,7 +67,7 @@ public final class EgiftProductDataSource extends PageKeyedDataSource<Integer, E
     }
 
     @Override
-    public void b(LoadParams<Integer> params, LoadCallback<Integer, EgiftProduct> callback) {
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, EgiftProduct> callback) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
     }

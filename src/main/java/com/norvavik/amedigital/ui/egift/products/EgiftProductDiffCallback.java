@@ -15,14 +15,14 @@ public final class EgiftProductDiffCallback extends DiffUtil.ItemCallback<EgiftP
     }
 
     @Override
-    public boolean a(EgiftProduct oldItem, EgiftProduct newItem) {
+    public boolean areContentsTheSame(EgiftProduct oldItem, EgiftProduct newItem) {
         Intrinsics.checkParameterIsNotNull(oldItem, "oldConcert");
         Intrinsics.checkParameterIsNotNull(newItem, "newConcert");
         return Intrinsics.areEqual((Object) oldItem, (Object) newItem);
     }
 
     @Override
-    public boolean b(EgiftProduct oldItem, EgiftProduct newItem) {
+    public boolean areItemsTheSame(EgiftProduct oldItem, EgiftProduct newItem) {
         Intrinsics.checkParameterIsNotNull(oldItem, "oldConcert");
         Intrinsics.checkParameterIsNotNull(newItem, "newConcert");
         return Intrinsics.areEqual((Object) oldItem.getId(), (Object) newItem.getId());

@@ -28,9 +28,9 @@ public final class ProductInitialPageCallback extends ResultObserver<EgiftProduc
         // null. A null response still passes 2.
         Integer nextPage = 2;
         if (t == null) {
-            this.callback.a(CollectionsKt.emptyList(), null, nextPage);
+            this.callback.onResult(CollectionsKt.emptyList(), null, nextPage);
         } else {
-            this.callback.a(t.getResult(), null, nextPage);
+            this.callback.onResult(t.getResult(), null, nextPage);
         }
     }
 }

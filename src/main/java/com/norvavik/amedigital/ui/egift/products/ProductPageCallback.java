@@ -32,9 +32,9 @@ public final class ProductPageCallback extends ResultObserver<EgiftProductListRe
     @Override
     public void onSuccess(EgiftProductListResponse t) {
         if (t == null) {
-            this.callback.a(CollectionsKt.emptyList(), Integer.valueOf(((Number) this.params.a).intValue() + 1));
+            this.callback.onResult(CollectionsKt.emptyList(), Integer.valueOf(((Number) this.params.key).intValue() + 1));
         } else {
-            this.callback.a(t.getResult(), Integer.valueOf(((Number) this.params.a).intValue() + 1));
+            this.callback.onResult(t.getResult(), Integer.valueOf(((Number) this.params.key).intValue() + 1));
         }
     }
 }

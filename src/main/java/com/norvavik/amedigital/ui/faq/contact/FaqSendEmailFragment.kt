@@ -178,7 +178,7 @@ class FaqSendEmailFragment : BaseFragment() {
 
     // Accepted when either of the two document validators accepts the value
     private fun isValidEmail(email: String): Boolean {
-        return Validador.a.a(email) || Validador.b.a(email)
+        return Validador.CPF.ehValido(email) || Validador.CNPJ.ehValido(email)
     }
 
     private fun setupBanner() {

@@ -31,11 +31,11 @@ final class SendEmailRetryFunctionRef extends FunctionReference implements Funct
     }
 
     public final void invokeSendEmail() {
-        FaqSendEmailFragment.invokeSendEmail((FaqSendEmailFragment) this.c);
+        FaqSendEmailFragment.invokeSendEmail((FaqSendEmailFragment) this.receiver);
     }
 
     @Override
-    public Object d() {
+    public Object invoke() {
         invokeSendEmail();
         return Unit.INSTANCE;
     }

@@ -25,8 +25,8 @@ public final class ZipCodeViewModel extends E {
      * Disposes the use case together with the model, so a lookup still running can end with it.
      */
     @Override
-    protected void a() {
-        super.a();
+    protected void onCleared() {
+        super.onCleared();
         useCase.dispose();
     }
 

@@ -26,8 +26,8 @@ public final class AddressListViewModel extends E {
      * Disposes the use case together with the model.
      */
     @Override
-    protected void a() {
-        super.a();
+    protected void onCleared() {
+        super.onCleared();
         useCase.dispose();
     }
 

@@ -90,8 +90,8 @@ class HelpieSkillListFragment : SessionBaseFragment() {
         // With no activity, the safe calls turn the whole transaction into a no-op.
         val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
         // Puts the skill form into the helpie container, then adds the transaction to the back stack and commits it
-        fragmentTransaction?.b(R.id.containerHelpie, HelpieSkillFormFragment.newInstance(helpieSkill))
-        fragmentTransaction?.addToBackStack(null)?.a()
+        fragmentTransaction?.replace(R.id.containerHelpie, HelpieSkillFormFragment.newInstance(helpieSkill))
+        fragmentTransaction?.addToBackStack(null)?.commit()
     }
 
     private fun showErrorDialog(message: String) {

@@ -235,7 +235,7 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
 
             mMap.addMarker(MarkerOptions().position(location))
             // Points the camera at the event location
-            mMap.b(CameraUpdateFactory.newLatLngZoom(location, 15f))
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15f))
         }
     }
 
@@ -244,9 +244,9 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
 
         with(mMap) {
             // Turns off three of the map's built-in UI controls
-            uiSettings.a(false)
-            uiSettings.b(false)
-            uiSettings.c(false)
+            uiSettings.setZoomControlsEnabled(false)
+            uiSettings.setMapToolbarEnabled(false)
+            uiSettings.setMyLocationButtonEnabled(false)
         }
     }
 

@@ -35,7 +35,7 @@ import com.norvavik.amedigital.util.DateUtils
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import kotlinx.android.synthetic.main.activity_ingresse_pay.*
-import n.b.a.a.a.a
+import org.jetbrains.anko.sdk27.coroutines.onFocusChange
 
 @Suppress("DEPRECATION")
 class PayIngresseActivity : SessionBaseActivity() {
@@ -774,7 +774,7 @@ class PayIngresseActivity : SessionBaseActivity() {
 
         etBalanceToUse.setOnEditorActionListener(ImeDoneListener(this))
 
-        etBalanceToUse.a(handler = PayIngresseListenerCoroutine(this, null))
+        etBalanceToUse.onFocusChange(handler = PayIngresseListenerCoroutine(this, null))
 
         btPay.setOnClickListener(PayRetryClickListener(this))
         containerMyAccount.setOnClickListener(PaySubmitClickListener(this))
@@ -813,7 +813,7 @@ class PayIngresseActivity : SessionBaseActivity() {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // When the keyboard shows outside mixed mode, the fields are highlighted and the edit
         // button appears. When it hides, only the focused field is greyed again.
-        keyboardListener = b.a(this) { isKeyboardVisible ->
+        keyboardListener = KeyboardVisibilityEvent.registerEventListener(this) { isKeyboardVisible ->
             if (isKeyboardVisible) {
                 if ((paymentMode != R.id.containerMyAccountAndCreditCard)) {
                     tvMonetary.setTextColor(getColor(this, R.color.customColorAccent))

@@ -88,12 +88,12 @@ public final class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.Tick
             Intrinsics.checkExpressionValueIsNotNull(context, "this.context");
             // Title and date both get the accent colour when the next session is today, and the
             // regular text colour otherwise.
-            org.jetbrains.anko.Sdk27PropertiesKt.a(textView3, resolveTitleColor(context, eventTicket.getNextSession()));
+            org.jetbrains.anko.Sdk27PropertiesKt.setTextColor(textView3, resolveTitleColor(context, eventTicket.getNextSession()));
             TextView textView4 = (TextView) view.findViewById(ResourceIds.tvEventTicketDate);
             Intrinsics.checkExpressionValueIsNotNull(textView4, "tvEventTicketDate");
             Context context2 = view.getContext();
             Intrinsics.checkExpressionValueIsNotNull(context2, "this.context");
-            org.jetbrains.anko.Sdk27PropertiesKt.a(textView4, resolveTitleColor(context2, eventTicket.getNextSession()));
+            org.jetbrains.anko.Sdk27PropertiesKt.setTextColor(textView4, resolveTitleColor(context2, eventTicket.getNextSession()));
             TicketAdapter.TicketViewHolder ticketViewHolder = this;
             // The spinner stays until PosterLoadCallback hides it on success or on error.
             showPosterLoading(view);

@@ -41,7 +41,7 @@ final class TicketsDataNextListener implements View.OnClickListener {
             RecyclerView recyclerView = (RecyclerView)this.activity.findCachedViewById(ResourceIds.rvIngresseTicketsData);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvIngresseTicketsData");
             // Validate every holder form among the list's child views.
-            Iterator<View> children = n.b.a.j_2.a(recyclerView).iterator();
+            Iterator<View> children = org.jetbrains.anko.ViewChildrenSequencesKt.childrenSequence(recyclerView).iterator();
 
             // Every child is validated even after one fails, so each form shows its own errors.
             while(children.hasNext()) {

@@ -7,8 +7,8 @@ final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Only calls ra().a() on the fragment. The clicked view is ignored.
-        this.fragment.requireActivity().a();
+        // Only calls requireActivity().onBackPressed() on the fragment. The clicked view is ignored.
+        this.fragment.requireActivity().onBackPressed();
     }
 
     DismissClickListener(LoanInstallmentsFragment loanInstallmentsFragment) {

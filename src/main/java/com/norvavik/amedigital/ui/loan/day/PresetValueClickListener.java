@@ -12,7 +12,7 @@ final class PresetValueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ((EditText)this.fragment.findCachedViewById(ResourceIds.etValue)).setText(String.valueOf(this.value));
-        this.fragment.requireActivity().a();
+        this.fragment.requireActivity().onBackPressed();
     }
 
     PresetValueClickListener(LoanInstallmentsFragment loanInstallmentsFragment, long value) {

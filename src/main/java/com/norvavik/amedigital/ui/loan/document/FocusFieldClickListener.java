@@ -10,9 +10,9 @@ final class FocusFieldClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Focus goes to the given layout before ra().a() runs.
+        // Focus goes to the given layout before requireActivity().onBackPressed() runs.
         this.layout.requestFocus();
-        this.fragment.requireActivity().a();
+        this.fragment.requireActivity().onBackPressed();
     }
 
     FocusFieldClickListener(PersonalDataFragment personalDataFragment, TextInputLayout textInputLayout) {

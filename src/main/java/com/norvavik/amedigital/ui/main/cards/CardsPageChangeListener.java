@@ -19,7 +19,7 @@ public final class CardsPageChangeListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class CardsPageChangeListener implements ViewPager.OnPageChangeList
 
     // Selects the card shown on the current page.
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         CreditCard creditCard;
         CreditCardPagerAdapter cardsAdapter = this.fragment.getCardsAdapter();
         List<CreditCard> list;

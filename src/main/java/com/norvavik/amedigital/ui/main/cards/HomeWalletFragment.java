@@ -316,8 +316,8 @@ public final class HomeWalletFragment extends SessionBaseFragment {
      * renderAddresses.
      */
     @Override
-    public void Z() {
-        super.Z();
+    public void onResume() {
+        super.onResume();
         getViewModel().loadAddresses();
     }
 
@@ -664,8 +664,8 @@ public final class HomeWalletFragment extends SessionBaseFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearFindViewByIdCache();
     }
 

@@ -157,10 +157,10 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
    }
 
    @Override
-   public void Z() {
+   public void onResume() {
       // Every time this runs, it sets this menu's title on the host fragment and hides the host's
       // back control.
-      super.Z();
+      super.onResume();
       HomeTransactionsFragment homeFragment = this.getHomeTransactionsFragment();
       String title = this.getString(R.string.menu_transactions_title);
       homeFragment.setTitle(title);
@@ -388,10 +388,10 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
    }
 
    @Override
-   public void W() {
+   public void onDestroyView() {
       // The cache is emptied right after the superclass call so that later lookups search the
       // current root view rather than returning views found under an earlier one.
-      super.W();
+      super.onDestroyView();
       this.clearFindViewByIdCache();
    }
 

@@ -230,7 +230,7 @@ public final class PersonalDataActivity extends SessionBaseActivity {
 
     private final void showDocument(User $receiver) {
         String name;
-        ((EditText) _$_findCachedViewById(ResourceIds.etCPF)).setText(br.com.concretesolutions.canarinho.formatador.Formatador.d.c($receiver != null ? $receiver.getDocumentNumber() : null));
+        ((EditText) _$_findCachedViewById(ResourceIds.etCPF)).setText(br.com.concretesolutions.canarinho.formatador.Formatador.CPF_CNPJ.formata($receiver != null ? $receiver.getDocumentNumber() : null));
         TextView textView = (TextView) _$_findCachedViewById(ResourceIds.tvUserDataDocLabel);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvUserDataDocLabel");
         // Any type other than CPF is labelled CNPJ, and so is a null user.

@@ -10,7 +10,7 @@ final class TransferTapClickListener implements View.OnClickListener {
 
   @Override public final void onClick(View view) {
     // The tap is tracked before submitting, so it is recorded even if the submission throws.
-    AnalyticsTracker.instance.trackForterEvent(d.e.a.a.e.g_2.TAP, ForterEvent.TRANSFER_FUNDS);
+    AnalyticsTracker.instance.trackForterEvent(com.forter.mobile.fortersdk.models.TrackType.TAP, ForterEvent.TRANSFER_FUNDS);
     TransferActivity.onSubmitTransfer(this.activity);
   }
 

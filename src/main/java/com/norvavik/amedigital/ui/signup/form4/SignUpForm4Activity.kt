@@ -51,7 +51,7 @@ class SignUpForm4Activity : InjectingBaseActivity(),
         findViewById<CollapsingToolbarLayout>(ResourceIds.collapsing_toolbar).title = " "
         toolbarHeaderView = findViewById(R.id.toolbar_header_view)
         floatHeaderView = findViewById(R.id.float_header_view)
-        findViewById<TextView>(ResourceIds.tvPasswordTip).setHtmlText(FirebaseConfig.firebaseRemoteConfig2.c("password_tip"))
+        findViewById<TextView>(ResourceIds.tvPasswordTip).setHtmlText(FirebaseConfig.firebaseRemoteConfig2.getString("password_tip"))
         findViewById<Button>(ResourceIds.btNextStep).setOnClickListener(NextButtonClickListener(this))
         findViewById<TextView>(ResourceIds.tvTerms).setOnClickListener(TermsOfUseClickListener(this))
         toolbarHeaderView.setTitleText(getString(R.string.sign_up_form_fourth_title_finish))

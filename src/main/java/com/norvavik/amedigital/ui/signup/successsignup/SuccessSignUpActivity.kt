@@ -16,7 +16,7 @@ import com.norvavik.amedigital.model.ValidationField
 import com.norvavik.amedigital.presentation.injection.InjectingBaseActivity
 import com.norvavik.amedigital.dialog.CustomAlertDialog
 import com.norvavik.amedigital.ui.login.LoginViewModel
-import forter.client.collector.j
+import com.forter.mobile.fortersdk.integrationkit.ForterIntegrationUtils
 
 class SuccessSignUpActivity : InjectingBaseActivity() {
 
@@ -95,7 +95,7 @@ class SuccessSignUpActivity : InjectingBaseActivity() {
         // A missing extra makes this cast throw, so callers must pass the user under this key.
         user = intent?.getParcelableExtra<NewUser>("KEY_EXTRA_USER") as NewUser
         // Forter device UID
-        val deviceId = j.a(this)
+        val deviceId = ForterIntegrationUtils.getDeviceUID(this)
         successSignUpViewModel.signUp(deviceId, user)
     }
 }

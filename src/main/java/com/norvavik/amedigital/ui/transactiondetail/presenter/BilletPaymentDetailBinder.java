@@ -111,7 +111,7 @@ public final class BilletPaymentDetailBinder implements StatusRenderer {
         Attributes attributes = transaction.getAttributes();
         if (attributes != null) {
             TextView tv_billet = (TextView) activity.findCachedViewById(ResourceIds.tvBillet);
-            tv_billet.setText(br.com.concretesolutions.canarinho.formatador.Formatador.g.c(attributes.getBankSlip()));
+            tv_billet.setText(br.com.concretesolutions.canarinho.formatador.Formatador.BOLETO.formata(attributes.getBankSlip()));
 
             TextView tv_due_date = (TextView) activity.findCachedViewById(ResourceIds.tvDueDate);
             tv_due_date.setText(DateUtils.INSTANCE.formatDate(attributes.getDateQueue()));

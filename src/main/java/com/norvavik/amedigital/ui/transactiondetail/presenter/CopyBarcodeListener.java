@@ -19,8 +19,8 @@ final class CopyBarcodeListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClipboardHelper.Companion companion = ClipboardHelper.Companion;
         TransactionDetailActivity activity = holder.getActivity();
-        // The clipboard gets the result of a_2.g.c, not the raw barcode line.
-        String barcode = Formatador.g.c(holder.getTransaction().getAttributes().getLineBarCode());
+        // The clipboard gets the result of Formatador.BOLETO.formata, not the raw barcode line.
+        String barcode = Formatador.BOLETO.formata(holder.getTransaction().getAttributes().getLineBarCode());
         companion.copyText(activity, barcode);
         Toast.makeText(holder.getActivity(), holder.getActivity().getString(R.string.copied_link_label), Toast.LENGTH_SHORT).show();
     }

@@ -261,7 +261,7 @@ public final class HelpiePresenter implements StatusRenderer {
             TextView textView = (TextView) this.activity.findCachedViewById(ResourceIds.tvHelpieProValue);
             Intrinsics.checkExpressionValueIsNotNull(textView, "activity.tvHelpieProValue");
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-            Object[] objArr = new Object[]{str, br.com.concretesolutions.canarinho.formatador.Formatador.h.c(str2)};
+            Object[] objArr = new Object[]{str, br.com.concretesolutions.canarinho.formatador.Formatador.TELEFONE.formata(str2)};
             str = String.format("%s\n%s", Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(format, *args)");
             textView.setText(str);

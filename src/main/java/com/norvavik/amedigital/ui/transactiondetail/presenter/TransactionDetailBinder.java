@@ -136,7 +136,7 @@ public final class TransactionDetailBinder implements StatusRenderer {
       Intrinsics.checkExpressionValueIsNotNull(lineNumberBarCode, "activity.tvLineNumberBarCode");
       // getAttributes() is non-null here, because the bar code line read above could only come
       // from a non-null attributes object.
-      lineNumberBarCode.setText(br.com.concretesolutions.canarinho.formatador.Formatador.g.c(this.transaction.getAttributes().getLineBarCode()));
+      lineNumberBarCode.setText(br.com.concretesolutions.canarinho.formatador.Formatador.BOLETO.formata(this.transaction.getAttributes().getLineBarCode()));
       this.activity.showBarCode(this.transaction.getAttributes().getBarcodeUrl());
       TextView dateTitle = (TextView) this.activity.findCachedViewById(ResourceIds.tvDateTitle);
       Intrinsics.checkExpressionValueIsNotNull(dateTitle, "activity.tvDateTitle");

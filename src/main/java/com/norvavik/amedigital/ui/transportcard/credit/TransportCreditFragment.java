@@ -50,7 +50,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
     */
    private TransportProduct transportProduct;
    /**
-    * Created on first lookup and emptied after W().
+    * Created on first lookup and emptied after onDestroyView().
     */
    private HashMap _$_findViewCache;
 
@@ -294,9 +294,9 @@ public final class TransportCreditFragment extends SessionBaseFragment {
    }
 
    @Override
-   public void W() {
-      super.W();
-      // Runs after super.W() so later lookups don't return views from the old layout.
+   public void onDestroyView() {
+      super.onDestroyView();
+      // Runs after super.onDestroyView() so later lookups don't return views from the old layout.
       this.clearFindViewByIdCache();
    }
 

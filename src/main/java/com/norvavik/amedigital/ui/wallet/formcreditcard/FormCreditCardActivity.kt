@@ -26,7 +26,7 @@ import com.norvavik.amedigital.util.DateUtils
 import com.tsongkha.spinnerdatepicker.DatePicker
 import com.tsongkha.spinnerdatepicker.DatePickerDialog
 import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder
-import d.e.a.a.e.g_2
+import com.forter.mobile.fortersdk.models.TrackType
 import kotlinx.android.synthetic.main.activity_form_credit_card.*
 import java.text.DecimalFormat
 import java.util.HashMap
@@ -322,12 +322,12 @@ internal class FormCreditCardActivity : SessionBaseActivity(),
     when (formCreditCardViewModel.mode) {
       ForterEvent.ADD_CARD_BY_CAPTURE -> AnalyticsTracker
         .trackForterEvent(
-          g_2.OTHER,
+          TrackType.OTHER,
           ForterEvent.ADD_CARD_BY_CAPTURE
         )
       ForterEvent.ADD_CARD_BY_MANUALLY -> AnalyticsTracker
         .trackForterEvent(
-          g_2.OTHER,
+          TrackType.OTHER,
           ForterEvent.ADD_CARD_BY_MANUALLY
         )
     }

@@ -36,7 +36,7 @@ public final class PhotoHintPageChangeListener implements ViewPager.OnPageChange
             Button startButton = (Button)this.fragment.findCachedView(ResourceIds.btnAccessBioPhotoHintsNext);
             Drawable startBackground = ContextCompat.getDrawable(this.fragment.requireActivity(), R.drawable.seletor_botao_default);
             startButton.setBackground(startBackground);
-            org.jetbrains.anko.Sdk27PropertiesKt.a(startButton, ContextCompat.getColor(this.fragment.requireActivity(), R.color.seletor_botao_texto_default));
+            org.jetbrains.anko.Sdk27PropertiesKt.setTextColor(startButton, ContextCompat.getColor(this.fragment.requireActivity(), R.color.seletor_botao_texto_default));
             startButton.setText(this.fragment.getString(R.string.start_label));
         } else {
             // The button and pager are looked up at selection time, so the fragment's view must
@@ -44,7 +44,7 @@ public final class PhotoHintPageChangeListener implements ViewPager.OnPageChange
             Button nextButton = (Button)this.fragment.findCachedView(ResourceIds.btnAccessBioPhotoHintsNext);
             Drawable nextBackground = ContextCompat.getDrawable(this.fragment.requireActivity(), R.drawable.seletor_botao_default_invertido);
             nextButton.setBackground(nextBackground);
-            org.jetbrains.anko.Sdk27PropertiesKt.a(nextButton, ContextCompat.getColor(this.fragment.requireActivity(), R.color.seletor_botao_texto_default_invertido_light));
+            org.jetbrains.anko.Sdk27PropertiesKt.setTextColor(nextButton, ContextCompat.getColor(this.fragment.requireActivity(), R.color.seletor_botao_texto_default_invertido_light));
             nextButton.setText(this.fragment.getString(R.string.next_label));
         }
 

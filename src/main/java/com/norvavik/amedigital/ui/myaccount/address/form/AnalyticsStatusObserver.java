@@ -19,7 +19,7 @@ final class AnalyticsStatusObserver<T> implements Observer<ResponseStatus> {
     @Override
     public final void onChanged(ResponseStatus responseStatus) {
         // Tracked for every status, success or failure, before the activity handles the response.
-        AnalyticsTracker.instance.trackForterEvent(d.e.a.a.e.g_2.OTHER, ForterEvent.ADD_BILLING_ADDRESS);
+        AnalyticsTracker.instance.trackForterEvent(com.forter.mobile.fortersdk.models.TrackType.OTHER, ForterEvent.ADD_BILLING_ADDRESS);
         FormAddressActivity.onResponseStatus(this.activity, responseStatus);
     }
 }

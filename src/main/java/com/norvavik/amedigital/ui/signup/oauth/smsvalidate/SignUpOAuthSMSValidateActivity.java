@@ -38,7 +38,7 @@ import kotlin.reflect.KProperty;
  * requires a phone number and an AmeOAuthToken in the launching intent.
  */
 public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity implements
-        AppBarLayout.c_2 {
+        AppBarLayout.OnOffsetChangedListener {
 
     /**
      * The resend screen is started with this code. onActivityResult restarts the countdown only
@@ -279,7 +279,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
         return new OkButtonClickListener(this);
     }
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         Intrinsics.checkParameterIsNotNull(appBarLayout, "appBarLayout");
         int totalScrollRange = appBarLayout.getTotalScrollRange();
         // For example, an offset of -150 with a scroll range of 300 gives 0.5. A range of 0 gives
