@@ -22,11 +22,11 @@ public final class BankAccountCallback extends ResultObserver<BankAccount> {
      */
     @Override
     public void onFailure(Throwable e) {
-        this.viewModel.getCreateBankLiveData().b(Resource.factory.error(e));
+        this.viewModel.getCreateBankLiveData().setValue(Resource.factory.error(e));
     }
 
     @Override
     public void onSuccess(BankAccount result) {
-        this.viewModel.getCreateBankLiveData().b(Resource.factory.success(result));
+        this.viewModel.getCreateBankLiveData().setValue(Resource.factory.success(result));
     }
 }

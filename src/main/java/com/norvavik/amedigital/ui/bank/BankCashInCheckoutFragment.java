@@ -236,7 +236,7 @@ public final class BankCashInCheckoutFragment extends BankBaseFragment {
 
         View view = (View) this.viewCache5.get(viewId);
         if (view == null) {
-            view = this.H();
+            view = this.getView();
             if (view == null) {
                 return null;
             }

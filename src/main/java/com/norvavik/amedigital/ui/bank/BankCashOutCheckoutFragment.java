@@ -188,7 +188,7 @@ public final class BankCashOutCheckoutFragment extends BankBaseFragment {
 
     View view = (View) this.viewCache3.get(viewId);
     if (view == null) {
-      View rootView = this.H();
+      View rootView = this.getView();
       if (rootView == null) {
         return null;
       }

@@ -20,7 +20,7 @@ public final class BankListCallback extends ResultObserver<List<Bank>> {
 
     @Override
     public void onFailure(Throwable e) {
-        this.viewModel.getBankListLiveData().b(Resource.factory.error(e));
+        this.viewModel.getBankListLiveData().setValue(Resource.factory.error(e));
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class BankListCallback extends ResultObserver<List<Bank>> {
         // Only a non-empty list counts as success. The account is refreshed after the list is
         // published, so the account load never starts without banks.
         if (result != null && !result.isEmpty()) {
-            this.viewModel.getBankListLiveData().b(Resource.factory.success(result));
+            this.viewModel.getBankListLiveData().setValue(Resource.factory.success(result));
             BankViewModel2.refreshAccount(this.viewModel);
         } else {
             // A null or empty list becomes an error with an empty message, and the account is not
             // refreshed.
-            this.viewModel.getBankListLiveData().b(Resource.factory.error(new Exception("")));
+            this.viewModel.getBankListLiveData().setValue(Resource.factory.error(new Exception("")));
         }
     }
 }

@@ -15,12 +15,12 @@ public final class TransactionObserver extends ResultObserver<Transaction> {
 
   @Override
   public void onFailure(final Throwable e) {
-    viewModel.getTransactionLiveData().b(Resource.factory.error(e));
+    viewModel.getTransactionLiveData().setValue(Resource.factory.error(e));
   }
 
   @Override
   public void onSuccess(final Transaction result) {
-    viewModel.getTransactionLiveData().b(Resource.factory.success(result));
+    viewModel.getTransactionLiveData().setValue(Resource.factory.success(result));
   }
 
   final BankCashInViewModel viewModel;

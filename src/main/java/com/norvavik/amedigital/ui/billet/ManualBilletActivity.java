@@ -299,7 +299,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
      */
     private final BillPaymentRulesConfig loadBillPaymentRules() {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        Object rulesConfig = gson.fromJson(FirebaseConfig.instance.getFirebaseRemoteConfig2().c("bill_payment_rules"), BillPaymentRulesConfig.class);
+        Object rulesConfig = gson.fromJson(FirebaseConfig.instance.getFirebaseRemoteConfig2().getString("bill_payment_rules"), BillPaymentRulesConfig.class);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rulesConfig, "gson.fromJson(labelsRemo…tRulesConfig::class.java)");
         return (BillPaymentRulesConfig) rulesConfig;
     }

@@ -26,7 +26,7 @@ public final class CreditCardsCallback extends ResultObserver {
     @Override
     public void onNetworkError() {
         // Network errors get their own resource state, apart from other failures.
-        this.viewModel.getCreditCardsLiveData().b(Resource.factory.netError());
+        this.viewModel.getCreditCardsLiveData().setValue(Resource.factory.netError());
     }
 
     public void handleCreditCards(List<CreditCard> cards) {

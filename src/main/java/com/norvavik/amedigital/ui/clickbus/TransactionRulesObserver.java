@@ -31,7 +31,7 @@ public final class TransactionRulesObserver extends ResultObserver {
     @Override
     public void onFailure(Throwable th) {
         // A failed request falls back to both flags true rather than posting an error.
-        this.viewModel.getCustomTransactionRule().b(Resource.FACTORY.success(new CustomTransactionRule(Boolean.valueOf(true), Boolean.valueOf(true))));
+        this.viewModel.getCustomTransactionRule().setValue(Resource.FACTORY.success(new CustomTransactionRule(Boolean.valueOf(true), Boolean.valueOf(true))));
     }
 
     /**
@@ -74,6 +74,6 @@ public final class TransactionRulesObserver extends ResultObserver {
             }
         }
         boolean booleanValue = transactionRule != null ? transactionRule.getCanReceiveCashback() : false;
-        this.viewModel.getCustomTransactionRule().b(Resource.FACTORY.success(new CustomTransactionRule(valueOf, Boolean.valueOf(booleanValue))));
+        this.viewModel.getCustomTransactionRule().setValue(Resource.FACTORY.success(new CustomTransactionRule(valueOf, Boolean.valueOf(booleanValue))));
     }
 }

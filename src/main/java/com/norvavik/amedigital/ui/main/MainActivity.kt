@@ -287,7 +287,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
         // The receiver is registered here and unregistered in onPause, so chat messages are
         // handled only while the activity is resumed.
         LocalBroadcastManager.getInstance(this).registerReceiver(mChatMessageReceiver, IntentFilter("com.norvavik.amedigital.NEW_CHAT_MESSAGE"))
-        if (!TrueTime.c()) {
+        if (!TrueTime.isInitialized()) {
             (applicationContext as MyApplication).initTrueTime()
         }
         createOkClickListener()

@@ -16,8 +16,8 @@ final class VersionCheckListener<TResult> implements com.google.android.gms.task
         if (!task.isSuccessful()) {
             return;
         }
-        FirebaseConfig.INSTANCE.getFirebaseRemoteConfig().a();
-        long minimumVersion = FirebaseConfig.INSTANCE.getFirebaseRemoteConfig().b("minimum_version");
+        FirebaseConfig.INSTANCE.getFirebaseRemoteConfig().activateFetched();
+        long minimumVersion = FirebaseConfig.INSTANCE.getFirebaseRemoteConfig().getLong("minimum_version");
         // Forces an update prompt when the remotely configured minimum version is above 103
         if ((int)minimumVersion > 103) {
             CustomAlertDialog alertDialog = this.activity.showLogoutErrorDialog();

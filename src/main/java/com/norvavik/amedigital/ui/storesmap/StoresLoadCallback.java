@@ -16,7 +16,7 @@ public final class StoresLoadCallback extends ResultObserver<ArrayList<Store>> {
     @Override
     public void onGenericError() {
         // Generic errors carry a fixed user-facing message in place of any underlying cause.
-        this.viewModel.getStoresLiveData().b(Resource.factory.error((Throwable)(new Exception("Não foi possível realizar essa operação"))));
+        this.viewModel.getStoresLiveData().setValue(Resource.factory.error((Throwable)(new Exception("Não foi possível realizar essa operação"))));
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class StoresLoadCallback extends ResultObserver<ArrayList<Store>> {
     @Override
     public void onFailure(Throwable ex) {
         // The original throwable is passed through unchanged.
-        this.viewModel.getStoresLiveData().b(Resource.factory.error(ex));
+        this.viewModel.getStoresLiveData().setValue(Resource.factory.error(ex));
     }
 
     StoresLoadCallback(StoresViewModel viewModel) {

@@ -74,7 +74,7 @@ public final class BioAccessPreviewViewModel extends ViewModel {
     public final boolean isVbaErrorResponse(Throwable e) {
         if (e instanceof retrofit2.HttpException) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().c();
+            okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().errorBody();
             if (gson.fromJson(errorBody != null ? errorBody.string() : null, BioAccessVbaSelfieResponse.class) == null) {
                 return true;
             }
@@ -89,7 +89,7 @@ public final class BioAccessPreviewViewModel extends ViewModel {
         if (e instanceof retrofit2.HttpException) {
             try {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().c();
+                okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().errorBody();
                 BioAccessVbaSelfieResponse bioAccessVbaSelfieResponse = gson.fromJson(errorBody != null ? errorBody.string() : null, BioAccessVbaSelfieResponse.class);
                 if (bioAccessVbaSelfieResponse != null) {
                     error.setMessage(bioAccessVbaSelfieResponse.getMessage());
@@ -107,7 +107,7 @@ public final class BioAccessPreviewViewModel extends ViewModel {
     public final boolean isApiErrorResponse(Throwable e) {
         if (e instanceof retrofit2.HttpException) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().c();
+            okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().errorBody();
             if (gson.fromJson(errorBody != null ? errorBody.string() : null, ApiErrorResponse.class) == null) {
                 return true;
             }
@@ -122,7 +122,7 @@ public final class BioAccessPreviewViewModel extends ViewModel {
         if (e instanceof retrofit2.HttpException) {
             try {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().c();
+                okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().errorBody();
                 BioAccessErrorResponse bioAccessErrorResponse = gson.fromJson(errorBody != null ? errorBody.string() : null, BioAccessErrorResponse.class);
                 if (bioAccessErrorResponse != null) {
                     error.setMessage(bioAccessErrorResponse.getMessage());

@@ -44,8 +44,8 @@ final class ChatListSetupRunnable implements Runnable {
         if (adapter != null) {
             // Both calls target the last message index, size minus one. For example, 10 messages
             // give 9, and an empty list gives -1.
-            adapter.c(ChatListActivity.getViewModel(this.activity).getMessages().size() - 1);
+            adapter.notifyItemInserted(ChatListActivity.getViewModel(this.activity).getMessages().size() - 1);
         }
-        ((RecyclerView) this.activity.findCachedViewById(ResourceIds.rvChat)).i(ChatListActivity.getViewModel(this.activity).getMessages().size() - 1);
+        ((RecyclerView) this.activity.findCachedViewById(ResourceIds.rvChat)).scrollToPosition(ChatListActivity.getViewModel(this.activity).getMessages().size() - 1);
     }
 }

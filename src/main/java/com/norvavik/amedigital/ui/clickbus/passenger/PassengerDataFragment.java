@@ -140,7 +140,7 @@ public final class PassengerDataFragment extends SessionBaseFragment {
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View rootView = this.H();
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }

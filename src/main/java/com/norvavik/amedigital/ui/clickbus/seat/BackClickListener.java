@@ -14,7 +14,7 @@ final class BackClickListener implements View.OnClickListener {
         // The session is cleared first, so it is cleared even when no activity is returned and no
         // back navigation happens.
         this.fragment.getSessionBaseViewModel().clearSession();
-        androidx.fragment.app.FragmentActivity activity = this.fragment.g();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.onBackPressed();
         }

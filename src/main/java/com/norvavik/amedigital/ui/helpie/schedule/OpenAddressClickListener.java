@@ -31,7 +31,7 @@ final class OpenAddressClickListener implements View.OnClickListener {
         androidx.fragment.app.Fragment addAddressFragment = HelpieAddressFragment.FACTORY.create(fragment.getSessionBaseViewModel2());
         // 999 must match the request code SaveAddressClickListener uses to return the saved
         // address.
-        addAddressFragment.a(fragment, 999);
+        addAddressFragment.setTargetFragment(fragment, 999);
 
         // Without an activity or a fragment manager, nothing is opened.
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();

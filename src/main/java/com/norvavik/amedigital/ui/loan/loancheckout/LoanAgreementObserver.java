@@ -41,7 +41,7 @@ final class LoanAgreementObserver<T> implements Observer<Resource<LoanAgreementR
                 MutableLiveData<LoanPaymentMethodEnum> paymentMethodLiveData = LoanCheckoutActivity.viewModelOf(this.activity)
                         .getPaymentMethodLiveData();
                 Resource<LoanAgreementResponse> resource = (Resource<LoanAgreementResponse>) LoanCheckoutActivity
-                        .viewModelOf(this.activity).getAgreementLiveData().a();
+                        .viewModelOf(this.activity).getAgreementLiveData().getValue();
                 LoanAgreementResponse data = resource != null ? resource.getData() : null;
                 LoanPaymentMethodEnum paymentMethod = null;
                 if (data != null) {
@@ -54,7 +54,7 @@ final class LoanAgreementObserver<T> implements Observer<Resource<LoanAgreementR
                 paymentMethodLiveData.setValue(paymentMethod);
                 TextView textView = (TextView) this.activity._$_findCachedViewById(ResourceIds.tvPaymentMethod);
                 Resource<LoanAgreementResponse> resource2 = (Resource<LoanAgreementResponse>) LoanCheckoutActivity
-                        .viewModelOf(this.activity).getAgreementLiveData().a();
+                        .viewModelOf(this.activity).getAgreementLiveData().getValue();
                 if (resource2 != null) {
                     LoanAgreementResponse data2 = resource2.getData();
                     if (data2 != null) {

@@ -21,7 +21,7 @@ final class OpenAgreementClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Intent intent = new Intent(this.activity, LoanAgreementActivity.class);
         Resource<LoanAgreementResponse> resource = (Resource<LoanAgreementResponse>) LoanCheckoutActivity
-                .viewModelOf(this.activity).getAgreementLiveData().a();
+                .viewModelOf(this.activity).getAgreementLiveData().getValue();
         // The extra is null when there is no agreement resource or no data yet.
         intent.putExtra("KEY_CONTRACT_BODY", resource != null ? (LoanAgreementResponse) resource.getData() : null);
         this.activity.startActivity(intent);

@@ -26,15 +26,15 @@ public final class AddressesCallback extends ResultObserver {
 
         @Override
         public void onStart() {
-            viewModel.getAddresses().b(Resource.factory.loading());
+            viewModel.getAddresses().setValue(Resource.factory.loading());
         }
 
         public void postAddresses(List<Address> addresses) {
-            viewModel.getAddresses().b(Resource.factory.success(addresses));
+            viewModel.getAddresses().setValue(Resource.factory.success(addresses));
         }
 
         @Override
         public void onFailure(Throwable error) {
-            viewModel.getAddresses().b(Resource.factory.error(error));
+            viewModel.getAddresses().setValue(Resource.factory.error(error));
         }
     }

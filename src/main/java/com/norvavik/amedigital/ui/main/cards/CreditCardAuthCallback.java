@@ -21,7 +21,7 @@ public final class CreditCardAuthCallback extends ResultObserver<CreditCard> {
 
         @Override
         public void onStart() {
-            viewModel.getCreditCard().b(Resource.factory.loading());
+            viewModel.getCreditCard().setValue(Resource.factory.loading());
         }
 
         @Override
@@ -47,7 +47,7 @@ public final class CreditCardAuthCallback extends ResultObserver<CreditCard> {
                 }
             }
 
-            viewModel.getCreditCard().b(Resource.factory.success(creditCard));
+            viewModel.getCreditCard().setValue(Resource.factory.success(creditCard));
         }
 
         
@@ -58,6 +58,6 @@ public final class CreditCardAuthCallback extends ResultObserver<CreditCard> {
             // Example: a message "X" becomes "X\nVerifique os dados do seu cartão e tente
             // novamente".
             resource.setMessage(resource.getMessage() + "\nVerifique os dados do seu cartão e tente novamente");
-            viewModel.getCreditCard().b(resource);
+            viewModel.getCreditCard().setValue(resource);
         }
     }

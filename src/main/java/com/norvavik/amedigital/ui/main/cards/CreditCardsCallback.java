@@ -27,15 +27,15 @@ public final class CreditCardsCallback extends ResultObserver {
 
         @Override
         public void onStart() {
-            viewModel.getCreditCards().b(Resource.factory.loading());
+            viewModel.getCreditCards().setValue(Resource.factory.loading());
         }
 
         public void postCreditCards(List<CreditCard> creditCards) {
-            viewModel.getCreditCards().b(Resource.factory.success(creditCards));
+            viewModel.getCreditCards().setValue(Resource.factory.success(creditCards));
         }
 
         @Override
         public void onFailure(Throwable error) {
-            viewModel.getCreditCards().b(Resource.factory.error(error));
+            viewModel.getCreditCards().setValue(Resource.factory.error(error));
         }
     }

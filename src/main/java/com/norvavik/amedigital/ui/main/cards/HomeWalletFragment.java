@@ -287,9 +287,9 @@ public final class HomeWalletFragment extends SessionBaseFragment {
     }
 
     private final void observeViewModel() {
-        getViewModel().getCreditCards().a(this, cardsObserver);
-        getViewModel().getAddresses().a(this, addressesObserver);
-        getViewModel().getCreditCard().a(this, cardObserver);
+        getViewModel().getCreditCards().observe(this, cardsObserver);
+        getViewModel().getAddresses().observe(this, addressesObserver);
+        getViewModel().getCreditCard().observe(this, cardObserver);
     }
 
     /**

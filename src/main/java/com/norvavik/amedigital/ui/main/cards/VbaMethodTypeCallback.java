@@ -20,7 +20,7 @@ public final class VbaMethodTypeCallback extends ResultObserver<VbaMethodData> {
 
         @Override
         public void onStart() {
-            viewModel.getCreditCard().b(Resource.factory.loading());
+            viewModel.getCreditCard().setValue(Resource.factory.loading());
         }
 
         
@@ -30,12 +30,12 @@ public final class VbaMethodTypeCallback extends ResultObserver<VbaMethodData> {
             // possible.
             card.setVbaMethodType(responseVbaMethodType != null ? responseVbaMethodType.getMethod() : null);
 
-            viewModel.getCreditCard().b(Resource.factory.success(card));
+            viewModel.getCreditCard().setValue(Resource.factory.success(card));
         }
 
         // The card is still delivered when the method type cannot be fetched.
         @Override
         public void onFailure(Throwable error) {
-            viewModel.getCreditCard().b(Resource.factory.success(card));
+            viewModel.getCreditCard().setValue(Resource.factory.success(card));
         }
     }

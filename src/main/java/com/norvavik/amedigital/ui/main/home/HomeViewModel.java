@@ -268,7 +268,7 @@ public final class HomeViewModel extends ViewModel {
         List<BalanceHeader> headers = (List) (new ArrayList());
         // Labels are read from the config string "header_balance" and converted to
         // HeaderBalanceLabels each time headers are built.
-        HeaderBalanceLabels labels = (HeaderBalanceLabels) (new com.google.gson.Gson()).a(FirebaseConfig.Companion.getInstance().getString("header_balance"), HeaderBalanceLabels.class);
+        HeaderBalanceLabels labels = (HeaderBalanceLabels) (new com.google.gson.Gson()).fromJson(FirebaseConfig.Companion.getInstance().getString("header_balance"), HeaderBalanceLabels.class);
         // The list always has three entries in a fixed order: total, cashback, then cash.
         headers.add(new BalanceHeader(labels.getTotalTitle(), labels.getTotalDescription(), response.getTotalBalance().getAvailable()));
         headers.add(new BalanceHeader(labels.getCashbackTitle(), labels.getCashbackDescription(), response.getCashBackBalance().getAvailable()));

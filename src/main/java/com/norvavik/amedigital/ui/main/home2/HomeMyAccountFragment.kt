@@ -168,7 +168,7 @@ class HomeMyAccountFragment : HomeMessageAlertFragment(), ChatMessageReceiver.Ch
 
         // The settings header and the security row share one condition, so they are shown or
         // hidden together.
-        if (com.github.ajalt.reprint.core.Reprint.b()) {
+        if (com.github.ajalt.reprint.core.Reprint.isHardwarePresent()) {
             requireView().findViewById<TextView>(ResourceIds.tvConfigurations).visibility = View.VISIBLE
             requireView().findViewById<RelativeLayout>(ResourceIds.containerSecurity).visibility = View.VISIBLE
         } else {

@@ -67,7 +67,7 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
 
    private final void startOnlineStores() {
       IntentLauncher launcher = IntentLauncher.INSTANCE;
-      Context context = this.la();
+      Context context = this.requireActivity();
       Intent intent = new Intent(this.requireContext(), OnlineStoresActivity.class);
       launcher.startActivity(context, intent);
    }
@@ -407,7 +407,7 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
 
       View view = (View)this.viewCache2.get(id);
       if (view == null) {
-         View rootView = this.H();
+         View rootView = this.getView();
          if (rootView == null) {
             return null;
          } else {

@@ -13,6 +13,6 @@ final class ValidationCloseClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The session refresh happens first, then finish() closes the whole flow.
       this.fragment.getSessionBaseViewModel().refreshSession();
-      this.fragment.la().finish();
+      this.fragment.requireActivity().finish();
    }
 }

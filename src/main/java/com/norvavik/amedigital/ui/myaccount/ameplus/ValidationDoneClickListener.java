@@ -13,6 +13,6 @@ final class ValidationDoneClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // Same steps as the close listener: refresh the session, then finish, in that order.
       this.fragment.getSessionBaseViewModel().refreshSession();
-      this.fragment.la().finish();
+      this.fragment.requireActivity().finish();
    }
 }

@@ -80,7 +80,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<Notificatio
          * item's content.
          */
         public final void bind(final InboxMessage inboxMessage, final Function1<? super InboxMessage, Unit> function1) {
-            final Map<String, String> keys = inboxMessage.f();
+            final Map<String, String> keys = inboxMessage.customKeys();
             if (keys != null) {
                 View itemView = super.itemView;
                 // A missing title, smallText or date clears its TextView by setting null.
@@ -91,7 +91,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<Notificatio
                 ((TextView) itemView.findViewById(ResourceIds.notificationMessage)).setText(smallText != null ? StringUtilsKt.toHtml(smallText) : null);
                 itemView = super.itemView;
                 final TextView textView = (TextView) itemView.findViewById(ResourceIds.notificationDate);
-                final Date date = inboxMessage.p();
+                final Date date = inboxMessage.sendDateUtc();
                 CharSequence formatDayMonth;
                 if (date != null) {
                     formatDayMonth = DateUtils.INSTANCE.formatDayMonth(date);
@@ -114,7 +114,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<Notificatio
                 }
                 viewById.setVisibility(visibility);
                 final View itemView3 = super.itemView;
-                itemView3.setSelected(inboxMessage.n());
+                itemView3.setSelected(inboxMessage.read());
             }
         }
 
@@ -124,7 +124,7 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<Notificatio
          * It is only called from bind, so the list is never empty here.
          */
         private final boolean isLastMessageId(final String s) {
-            final Map<String, String> keys = NotificationsAdapter.this.messages.get(NotificationsAdapter.this.messages.size() - 1).f();
+            final Map<String, String> keys = NotificationsAdapter.this.messages.get(NotificationsAdapter.this.messages.size() - 1).customKeys();
             return Intrinsics.areEqual(s, (keys != null) ? keys.get("id") : null);
         }
     }

@@ -54,19 +54,19 @@ final class BirthDateFocusListener implements View.OnFocusChangeListener {
                 }
                 // Picker range: 1900-01-01 up to 18 years ago
                 com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder builder = new com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder();
-                builder.a((Context) this.activity);
-                builder.a((com.tsongkha.spinnerdatepicker.DatePickerDialog.OnDateSetListener) this.activity);
-                builder.a(R.style.NumberPickerStyle);
-                builder.b(false);
-                builder.a(true);
+                builder.context((Context) this.activity);
+                builder.callback((com.tsongkha.spinnerdatepicker.DatePickerDialog.OnDateSetListener) this.activity);
+                builder.spinnerTheme(R.style.NumberPickerStyle);
+                builder.showTitle(false);
+                builder.showDaySpinner(true);
                 // get(2) is the 0-based month and get(5) the day of month, so January is passed as
                 // 0, like the 0 in the 1900 bound below.
-                builder.a(cal.get(1), cal.get(2), cal.get(5));
-                builder.c(1900, 0, 1);
-                builder.b(maxDate.get(1), maxDate.get(2), maxDate.get(5));
-                com.tsongkha.spinnerdatepicker.DatePickerDialog dialog = builder.a();
+                builder.defaultDate(cal.get(1), cal.get(2), cal.get(5));
+                builder.minDate(1900, 0, 1);
+                builder.maxDate(maxDate.get(1), maxDate.get(2), maxDate.get(5));
+                com.tsongkha.spinnerdatepicker.DatePickerDialog dialog = builder.build();
                 dialog.setOnDismissListener(new NameFocusDismissListener(this));
-                dialog.a(-2, this.activity.getString(R.string.cancel_label), new CancelDateClickListener(this));
+                dialog.setButton(-2, this.activity.getString(R.string.cancel_label), new CancelDateClickListener(this));
                 dialog.show();
             } catch (ParseException e) {
                 TextInputLayout layout = (TextInputLayout) this.activity.getCachedView(ResourceIds.inputName);

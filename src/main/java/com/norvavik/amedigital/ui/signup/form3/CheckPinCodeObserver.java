@@ -12,7 +12,7 @@ public final class CheckPinCodeObserver extends io.reactivex.observers.Disposabl
 
     @Override
     public void onComplete() {
-        this.viewModel.getCheckPinResult().b(new ValidationField(true, ""));
+        this.viewModel.getCheckPinResult().setValue(new ValidationField(true, ""));
         this.viewModel.getLoading().setValue(false);
     }
 
@@ -20,7 +20,7 @@ public final class CheckPinCodeObserver extends io.reactivex.observers.Disposabl
     public void onError(Throwable e) {
         // A null exception fails this check before any result is set.
         Intrinsics.checkParameterIsNotNull(e, "e");
-        this.viewModel.getCheckPinResult().b(new ValidationField(false, e.getMessage()));
+        this.viewModel.getCheckPinResult().setValue(new ValidationField(false, e.getMessage()));
         this.viewModel.getLoading().setValue(false);
     }
 

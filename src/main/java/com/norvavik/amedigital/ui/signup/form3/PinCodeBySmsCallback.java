@@ -12,20 +12,20 @@ public final class PinCodeBySmsCallback extends ErrorObserver {
     @Override
     public void onConnectionError() {
         // A lost connection gets a fixed message instead of an exception text.
-        this.viewModel.getPinSendResult().b(new ValidationField(false, "Sem conex\u00e3o com a internet"));
+        this.viewModel.getPinSendResult().setValue(new ValidationField(false, "Sem conex\u00e3o com a internet"));
         this.viewModel.getLoading().setValue(false);
     }
 
     @Override
     public void onFailure(Throwable e) {
         // A null exception gives a null message.
-        this.viewModel.getPinSendResult().b(new ValidationField(false, e != null ? e.getMessage() : null));
+        this.viewModel.getPinSendResult().setValue(new ValidationField(false, e != null ? e.getMessage() : null));
         this.viewModel.getLoading().setValue(false);
     }
 
     @Override
     public void onCompletion() {
-        this.viewModel.getPinSendResult().b(new ValidationField(true, ""));
+        this.viewModel.getPinSendResult().setValue(new ValidationField(true, ""));
         this.viewModel.getLoading().setValue(false);
     }
 

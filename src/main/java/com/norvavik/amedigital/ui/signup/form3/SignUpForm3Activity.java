@@ -162,7 +162,7 @@ public final class SignUpForm3Activity extends InjectingBaseActivity implements 
      */
     private final void submitVerificationCode() {
         Intent intent = new Intent(this, SignUpForm4Activity.class);
-        NewUser currentUser = (NewUser)getSignUpForm3ViewModel().getUser().a();
+        NewUser currentUser = (NewUser)getSignUpForm3ViewModel().getUser().getValue();
 
         if (currentUser != null) {
             EditText editText = (EditText) getCachedView(ResourceIds.etSMS1);
@@ -201,9 +201,9 @@ public final class SignUpForm3Activity extends InjectingBaseActivity implements 
      * these observers attach.
      */
     private final void observeViewModels() {
-        getSignUpForm3ViewModel().getPinSendResult().a(this, this.validationObserver);
-        getSignUpForm3ViewModel().getCheckPinResult().a(this, this.emailValidationObserver);
-        getSignUpForm3ViewModel().getLoading().a(this, this.loadingObserver);
+        getSignUpForm3ViewModel().getPinSendResult().observe(this, this.validationObserver);
+        getSignUpForm3ViewModel().getCheckPinResult().observe(this, this.emailValidationObserver);
+        getSignUpForm3ViewModel().getLoading().observe(this, this.loadingObserver);
 
         getLoginViewModel().getLoginResult().observe(this, this.resendStatusObserver);
         getLoginViewModel().getLoading().observe(this, this.loadingObserver);
@@ -369,7 +369,7 @@ public final class SignUpForm3Activity extends InjectingBaseActivity implements 
     }
 
     private final void requestNewCode() {
-        NewUser currentUser = (NewUser)getSignUpForm3ViewModel().getUser().a();
+        NewUser currentUser = (NewUser)getSignUpForm3ViewModel().getUser().getValue();
 
         // Without a user, the Sms is built with a null phone.
         getSignUpForm3ViewModel().sendPinCode(new Sms(currentUser != null ? currentUser.getPhone() : null));

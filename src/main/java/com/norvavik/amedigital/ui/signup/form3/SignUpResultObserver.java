@@ -24,7 +24,7 @@ final class SignUpResultObserver<T> implements Observer<ResponseStatus> {
             // On success, scheduled alarms are cancelled before the main screen opens.
             if (responseStatus.getSuccess()) {
                 LocalNotificationScheduler.INSTANCE.cancelAlarms(this.activity);
-                com.google.firebase.messaging.FirebaseMessaging.getInstance().b("PUSH_RC");
+                com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("PUSH_RC");
                 Intent intent = new Intent(this.activity, MainActivity.class);
                 intent.addFlags(67108864);
                 intent.addFlags(32768);

@@ -54,7 +54,7 @@ public final class SmsCodeTextWatcher implements TextWatcher {
             // With a user, the code goes to the view model's pin check along with the user's
             // phone, which may be null.
             if (SignUpForm3Activity.hasUserOf(this.activity)) {
-                NewUser user = SignUpForm3Activity.getSignUpForm3ViewModel2(this.activity).getUser().a();
+                NewUser user = SignUpForm3Activity.getSignUpForm3ViewModel2(this.activity).getUser().getValue();
                 Sms sms = new Sms(user != null ? user.getPhone() : null);
                 SignUpForm3Activity.getSignUpForm3ViewModel2(this.activity).checkPinCode(code, sms);
             } else {

@@ -83,8 +83,8 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
     }
 
     private final void observeViewModel() {
-        viewModel().getLoading().a(this, this.loadingObserver);
-        viewModel().getResponseStatus().a(this, this.responseObserver);
+        viewModel().getLoading().observe(this, this.loadingObserver);
+        viewModel().getResponseStatus().observe(this, this.responseObserver);
     }
 
     // Accessors used by the listeners and observers of this package.

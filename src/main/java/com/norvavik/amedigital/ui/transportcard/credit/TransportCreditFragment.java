@@ -308,7 +308,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
 
       View view = (View)this._$_findViewCache.get(viewId);
       if(view == null) {
-         View root = this.H();
+         View root = this.getView();
          // Nothing is cached here, so a later call retries once the root exists.
          if(root == null) {
             return null;

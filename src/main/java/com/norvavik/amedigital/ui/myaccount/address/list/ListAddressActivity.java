@@ -112,8 +112,8 @@ extends SessionBaseActivity {
     }
 
     private final void observeViewModel() {
-        this.getListAddressViewModel().getAddressesLiveData().a(this, this.addressesObserver);
-        this.getListAddressViewModel().getDeleteStatusLiveData().a(this, this.statusObserver);
+        this.getListAddressViewModel().getAddressesLiveData().observe(this, this.addressesObserver);
+        this.getListAddressViewModel().getDeleteStatusLiveData().observe(this, this.statusObserver);
     }
 
     private final void setupClickListeners() {

@@ -64,9 +64,9 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
      * Attaches the observers to the ViewModel
      */
     private void observeViewModel() {
-        getSignUpOAuthSMSValidateViewModel().getParamsNullMessage().a(this, validationErrorObserver);
-        getSignUpOAuthSMSValidateViewModel().getValidationResult().a(this, smsCodeStateObserver);
-        getSignUpOAuthSMSValidateViewModel().getLoading().a(this, loadingStateObserver);
+        getSignUpOAuthSMSValidateViewModel().getParamsNullMessage().observe(this, validationErrorObserver);
+        getSignUpOAuthSMSValidateViewModel().getValidationResult().observe(this, smsCodeStateObserver);
+        getSignUpOAuthSMSValidateViewModel().getLoading().observe(this, loadingStateObserver);
     }
 
     /**
