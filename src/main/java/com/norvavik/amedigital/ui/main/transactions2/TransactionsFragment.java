@@ -67,7 +67,7 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
 
    private final void startOnlineStores() {
       IntentLauncher launcher = IntentLauncher.INSTANCE;
-      Context context = this.la();
+      Context context = this.requireActivity();
       Intent intent = new Intent(this.requireContext(), OnlineStoresActivity.class);
       launcher.startActivity(context, intent);
    }
@@ -157,10 +157,10 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
    }
 
    @Override
-   public void Z() {
+   public void onResume() {
       // Every time this runs, it sets this menu's title on the host fragment and hides the host's
       // back control.
-      super.Z();
+      super.onResume();
       HomeTransactionsFragment homeFragment = this.getHomeTransactionsFragment();
       String title = this.getString(R.string.menu_transactions_title);
       homeFragment.setTitle(title);
@@ -388,10 +388,10 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
    }
 
    @Override
-   public void W() {
+   public void onDestroyView() {
       // The cache is emptied right after the superclass call so that later lookups search the
       // current root view rather than returning views found under an earlier one.
-      super.W();
+      super.onDestroyView();
       this.clearFindViewByIdCache();
    }
 
@@ -407,7 +407,7 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
 
       View view = (View)this.viewCache2.get(id);
       if (view == null) {
-         View rootView = this.H();
+         View rootView = this.getView();
          if (rootView == null) {
             return null;
          } else {
