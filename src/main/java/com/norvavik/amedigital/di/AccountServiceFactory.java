@@ -24,7 +24,7 @@ public final class AccountServiceFactory implements dagger.internal.Factory<QrCo
   public static QrCodePaymentApi provideAccountService(ServiceModule module,
       retrofit2.Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNull(
-        module.provideAccountService(retrofit), 
+        module.paymentOrderService2(retrofit), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

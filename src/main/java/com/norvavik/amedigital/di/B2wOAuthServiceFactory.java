@@ -37,4 +37,13 @@ public final class B2wOAuthServiceFactory implements Factory<B2wTokenApi> {
       OAuthApi b2wOAuthService) {
     return Preconditions.checkNotNull(instance.provideB2wOAuthServiceTertiary(b2wOAuthService), "Cannot return null from a non-@Nullable @Provides method");
   }
+
+  /** Proxies {@link ServiceModule2#provideB2wOAuthService(OAuthApi)}. */
+  public static B2wTokenApi proxyProvide(ServiceModule2 instance, OAuthApi provider) {
+    // A null B2wTokenApi from the module fails here with NullPointerException instead of being
+    // injected.
+    return Preconditions.checkNotNull(
+        instance.provideB2wOAuthService(provider),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
 }

@@ -29,7 +29,7 @@ public final class CardServiceFactory implements dagger.internal.Factory<SmsVali
   public static SmsValidationApi provideCardService(ServiceModule module,
       retrofit2.Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNull(
-        module.provideCardService(retrofit), 
+        module.pinCodeService(retrofit), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -28,7 +28,7 @@ public final class ContactServiceFactory implements dagger.internal.Factory<OAut
   public static OAuthApi provideContactService(ServiceModule module,
       retrofit2.Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNull(
-        module.provideContactService(retrofit), 
+        module.oAuthService4(retrofit), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

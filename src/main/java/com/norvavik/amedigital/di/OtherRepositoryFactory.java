@@ -16,11 +16,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class OtherRepositoryFactory implements Factory<CreditCardApi> {
-  private final RepositoryModule module;
+  private final ServiceModule2 module;
 
   private final Provider<CardTokenApi> provider;
 
-  public OtherRepositoryFactory(RepositoryModule module, Provider<CardTokenApi> provider) {
+  public OtherRepositoryFactory(ServiceModule2 module, Provider<CardTokenApi> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -31,14 +31,14 @@ public final class OtherRepositoryFactory implements Factory<CreditCardApi> {
     return provideOtherRepository(module, provider.get());
   }
 
-  public static OtherRepositoryFactory create(RepositoryModule module,
+  public static OtherRepositoryFactory create(ServiceModule2 module,
       Provider<CardTokenApi> provider) {
     return new OtherRepositoryFactory(module, provider);
   }
 
   // A null result from provideVaultService becomes a NullPointerException carrying this message.
-  // The RepositoryModule instance must not be null either.
-  public static CreditCardApi provideOtherRepository(RepositoryModule instance,
+  // The ServiceModule2 instance must not be null either.
+  public static CreditCardApi provideOtherRepository(ServiceModule2 instance,
       CardTokenApi service) {
     return Preconditions.checkNotNull(instance.provideVaultService(service), "Cannot return null from a non-@Nullable @Provides method");
   }

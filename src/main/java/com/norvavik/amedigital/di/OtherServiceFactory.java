@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
     "rawtypes"
 })
 public final class OtherServiceFactory implements Factory<okhttp3.OkHttpClient> {
-  private final ServiceModule module;
+  private final AppModule module;
 
-  public OtherServiceFactory(ServiceModule module) {
+  public OtherServiceFactory(AppModule module) {
     this.module = module;
   }
 
@@ -22,13 +22,13 @@ public final class OtherServiceFactory implements Factory<okhttp3.OkHttpClient> 
     return provideOtherService(module);
   }
 
-  public static OtherServiceFactory create(ServiceModule module) {
+  public static OtherServiceFactory create(AppModule module) {
     return new OtherServiceFactory(module);
   }
 
   // Throws NullPointerException with this message if the module returns null. Nothing is cached
   // between calls.
-  public static okhttp3.OkHttpClient provideOtherService(ServiceModule instance) {
+  public static okhttp3.OkHttpClient provideOtherService(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideAnalyticsHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -29,7 +29,7 @@ public final class ProfileServiceFactory implements dagger.internal.Factory<Mobi
   public static MobileRechargeApi provideProfileService(ServiceModule module,
       retrofit2.Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNull(
-        module.provideProfileService(retrofit), 
+        module.mobileRechargeService(retrofit), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

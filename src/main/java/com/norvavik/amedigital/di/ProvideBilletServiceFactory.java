@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.di;
 
-import com.norvavik.amedigital.domain.api.TokenApi;
+import com.norvavik.amedigital.api.B2wTokenApi;
 import com.norvavik.amedigital.repository.api.OAuthApi;
 
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides TokenApi by passing the OAuthApi from the provider to
- * ServiceModule2.provideOAuthServiceTertiary.
+ * Provides B2wTokenApi by passing the OAuthApi from the provider to
+ * ServiceModule2.provideB2wOAuthServiceTertiary.
  */
-public final class ProvideBilletServiceFactory implements Factory<TokenApi> {
+public final class ProvideBilletServiceFactory implements Factory<B2wTokenApi> {
   private final ServiceModule2 module;
 
   private final Provider<OAuthApi> provider;
@@ -26,13 +26,13 @@ public final class ProvideBilletServiceFactory implements Factory<TokenApi> {
     return new ProvideBilletServiceFactory(module, provider);
   }
 
-  public static TokenApi provideBilletService(ServiceModule2 module, OAuthApi oAuthService) {
-    return Preconditions.checkNotNull(module.provideOAuthServiceTertiary(oAuthService),
+  public static B2wTokenApi provideBilletService(ServiceModule2 module, OAuthApi oAuthService) {
+    return Preconditions.checkNotNull(module.provideB2wOAuthServiceTertiary(oAuthService),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public TokenApi get() {
+  public B2wTokenApi get() {
     // Takes a new value from the provider on every get() and caches nothing. A null module result
     // throws NullPointerException.
     return provideBilletService(module, provider.get());

@@ -24,7 +24,7 @@ public final class ProvidesOAuthService2Factory implements Factory<OAuthApi2> {
     // The Retrofit provider is resolved on every call. A null result from the module throws
     // NullPointerException and never reaches callers.
     return Preconditions.checkNotNull(
-        module.oAuthService2(provider.get()),
+        module.appOAuthService(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -37,7 +37,7 @@ public final class ProvidesOAuthService2Factory implements Factory<OAuthApi2> {
    */
   public static OAuthApi2 provideOAuthService2(ServiceModule module, Retrofit retrofit) {
     return Preconditions.checkNotNull(
-        module.oAuthService2(retrofit),
+        module.appOAuthService(retrofit),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

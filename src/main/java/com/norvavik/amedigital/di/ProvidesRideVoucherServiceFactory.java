@@ -24,7 +24,7 @@ public final class ProvidesRideVoucherServiceFactory implements Factory<RideVouc
     // The Retrofit provider is resolved on every call. A null RideVoucherApi from the module
     // throws NullPointerException and never reaches callers.
     return Preconditions.checkNotNull(
-        module.rideVoucherService(provider.get()),
+        module.cabifyService(provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -37,7 +37,7 @@ public final class ProvidesRideVoucherServiceFactory implements Factory<RideVouc
    */
   public static RideVoucherApi provideRideVoucherService(ServiceModule module, Retrofit retrofit) {
     return Preconditions.checkNotNull(
-        module.rideVoucherService(retrofit),
+        module.cabifyService(retrofit),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,11 +16,11 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class RepositoryFactory implements Factory<CardApi> {
-  private final RepositoryModule module;
+  private final ServiceModule2 module;
 
   private final Provider<CardValidationApi> provider;
 
-  public RepositoryFactory(RepositoryModule module, Provider<CardValidationApi> provider) {
+  public RepositoryFactory(ServiceModule2 module, Provider<CardValidationApi> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -32,13 +32,13 @@ public final class RepositoryFactory implements Factory<CardApi> {
     return provideRepository(module, provider.get());
   }
 
-  public static RepositoryFactory create(RepositoryModule module,
+  public static RepositoryFactory create(ServiceModule2 module,
       Provider<CardValidationApi> provider) {
     return new RepositoryFactory(module, provider);
   }
 
   // A null result from provideVbaService becomes a NullPointerException carrying this message.
-  public static CardApi provideRepository(RepositoryModule instance,
+  public static CardApi provideRepository(ServiceModule2 instance,
       CardValidationApi service) {
     return Preconditions.checkNotNull(instance.provideVbaService(service), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
     "rawtypes"
 })
 public final class ServiceFactory implements Factory<okhttp3.OkHttpClient> {
-  private final ServiceModule module;
+  private final AppModule module;
 
-  public ServiceFactory(ServiceModule module) {
+  public ServiceFactory(AppModule module) {
     this.module = module;
   }
 
@@ -22,13 +22,13 @@ public final class ServiceFactory implements Factory<okhttp3.OkHttpClient> {
     return provideService(module);
   }
 
-  public static ServiceFactory create(ServiceModule module) {
+  public static ServiceFactory create(AppModule module) {
     return new ServiceFactory(module);
   }
 
   // Throws NullPointerException with this message if the module returns null. Each get() call asks
   // the module again, and nothing is cached here.
-  public static okhttp3.OkHttpClient provideService(ServiceModule instance) {
+  public static okhttp3.OkHttpClient provideService(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideApiHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,7 +28,7 @@ public final class SettingsServiceFactory implements dagger.internal.Factory<Aut
   public static AuthApi provideSettingsService(ServiceModule module,
       retrofit2.Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNull(
-        module.provideSettingsService(retrofit), 
+        module.sessionService(retrofit), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

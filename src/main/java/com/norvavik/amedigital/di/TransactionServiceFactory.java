@@ -28,7 +28,7 @@ public final class TransactionServiceFactory implements dagger.internal.Factory<
   public static SellerApi provideTransactionService(ServiceModule module,
       retrofit2.Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNull(
-        module.provideTransactionService(retrofit), 
+        module.sellerService(retrofit), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

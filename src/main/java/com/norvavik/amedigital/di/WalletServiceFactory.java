@@ -1,39 +1,37 @@
 package com.norvavik.amedigital.di;
 
-import com.norvavik.amedigital.repository.api.SellerApi;
+import com.norvavik.amedigital.repository.api.WalletApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Dagger factory that produces a SellerApi from Retrofit through provideWalletService.
+ * Each get() asks the provider for a value and calls the module again; nothing is cached here.
  */
-public final class WalletServiceFactory implements dagger.internal.Factory<SellerApi> {
+public final class WalletServiceFactory implements Factory<WalletApi> {
   private final ServiceModule module;
+  private final Provider<retrofit2.Retrofit> provider;
 
-  private final javax.inject.Provider<retrofit2.Retrofit> provider;
-
-  public WalletServiceFactory(ServiceModule module,
-      javax.inject.Provider<retrofit2.Retrofit> provider) {
+  public WalletServiceFactory(ServiceModule module, Provider<retrofit2.Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
-  public static WalletServiceFactory create(ServiceModule module,
-      javax.inject.Provider<retrofit2.Retrofit> provider) {
+  @Override
+  public WalletApi get() {
+    return proxyProvide(module, provider.get());
+  }
+
+  public static WalletServiceFactory create(ServiceModule module, Provider<retrofit2.Retrofit> provider) {
     return new WalletServiceFactory(module, provider);
   }
 
-  public static SellerApi provideWalletService(ServiceModule module,
-      retrofit2.Retrofit retrofit) {
-    return dagger.internal.Preconditions.checkNotNull(
-        module.provideWalletService(retrofit), 
+  /** Proxies {@link ServiceModule#walletService(retrofit2.Retrofit)}. */
+  public static WalletApi proxyProvide(ServiceModule instance, retrofit2.Retrofit provider) {
+    // A null result from walletService fails here with NullPointerException rather than being
+    // injected.
+    return Preconditions.checkNotNull(
+        instance.walletService(provider),
         "Cannot return null from a non-@Nullable @Provides method");
-  }
-
-  /**
-   * Each call fetches Retrofit from the provider and calls the module again, and nothing is cached
-   * here.
-   */
-  @Override
-  public SellerApi get() {
-    return provideWalletService(module, provider.get());
   }
 }

@@ -10,12 +10,12 @@ import javax.inject.Provider;
  * Each get() calls the module method again, so a new PaymentOrderApi results per call; this class
  * caches nothing.
  */
-public final class PaymentOrderServiceFactory implements Factory<PaymentOrderApi> {
+public final class ProvidePaymentOrderServiceFactory implements Factory<PaymentOrderApi> {
   private final ServiceModule2 module;
   private final Provider<QrCodePaymentApi> firstProvider;
   private final Provider<QrCodePaymentApi> secondProvider;
 
-  public PaymentOrderServiceFactory(
+  public ProvidePaymentOrderServiceFactory(
       ServiceModule2 module,
       Provider<QrCodePaymentApi> firstProvider,
       Provider<QrCodePaymentApi> secondProvider) {
@@ -31,11 +31,11 @@ public final class PaymentOrderServiceFactory implements Factory<PaymentOrderApi
     return proxyProvide(module, firstProvider.get(), secondProvider.get());
   }
 
-  public static PaymentOrderServiceFactory create(
+  public static ProvidePaymentOrderServiceFactory create(
       ServiceModule2 module,
       Provider<QrCodePaymentApi> firstProvider,
       Provider<QrCodePaymentApi> secondProvider) {
-    return new PaymentOrderServiceFactory(module, firstProvider, secondProvider);
+    return new ProvidePaymentOrderServiceFactory(module, firstProvider, secondProvider);
   }
 
   /** Proxies {@link ServiceModule2#providePaymentOrderService(QrCodePaymentApi, QrCodePaymentApi)}. */
