@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import app.client.ClientProxy;
 import app.client.ReportingClient;
+import torromex.sdk.core.Logger;
 
 /**
  * Collects device, build, and user facts for analytics payloads. Each getter catches its own

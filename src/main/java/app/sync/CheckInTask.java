@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 
 import torromex.sdk.core.Logger;
-import geo.sdk.core.poi.PoiCheckinHandler;
+import app.sdk.core.poi.PoiCheckinHandler;
 import app.sentry.ErrorReporter;
 import d.d.a.settings.PreferenceStore;
 

@@ -70,6 +70,6 @@ public class GeofenceUpdateTask extends AsyncTask {
         Logger.log(1, "Received geofences: " + responseStr);
         // Fully qualified because the target class has this class's simple name; it receives the
         // list even when it is null.
-        new geo.sdk.core.update.GeofenceUpdateTask(context, response).execute();
+        new app.sdk.core.update.GeofenceUpdateTask(context, response).execute();
     }
 }

@@ -25,4 +25,12 @@ public class Logger {
                 break;
         }
     }
+
+    public static void debugWithThrowable(String tag, String message, Throwable error) {
+        log(DEBUG, tag + ": " + message + ": " + error);
+    }
+
+    public static void errorWithThrowable(String tag, String message, Throwable error) {
+        log(ERROR, tag + ": " + message + ": " + error);
+    }
 }

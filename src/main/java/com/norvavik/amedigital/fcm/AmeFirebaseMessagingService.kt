@@ -25,8 +25,8 @@ import com.norvavik.amedigital.model.Notification
 import com.norvavik.amedigital.ui.chat.list.ChatListActivity
 import com.norvavik.amedigital.ui.main.MainActivity
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity
-import com.torromex.flowsensesdk.PushNotification.FCM.a_2
-import com.torromex.flowsensesdk.PushNotification.FCM.b_2
+import com.torromex.flowsensesdk.PushNotification.FCM.PushMessageHandler
+import com.torromex.flowsensesdk.PushNotification.FCM.PushTokenUpdater
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -70,7 +70,7 @@ class AmeFirebaseMessagingService : FirebaseMessagingService() {
         if (data.containsKey(alertKey)) {
             showDataNotification(remoteMessage, createLaunchPendingIntent())
         } else if (data.containsKey(torromexKey)) {
-            a_2(
+            PushMessageHandler(
                 applicationContext,
                 remoteMessage.getData()
             )
@@ -99,7 +99,7 @@ class AmeFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun registerTorromexToken(token: String) {
         val uiHandler = Handler(applicationContext.mainLooper)
-        b_2(applicationContext, token).execute()
+        PushTokenUpdater(applicationContext, token).execute()
     }
 
     private fun handleDataMessage(message: RemoteMessage) {

@@ -184,7 +184,7 @@ public class IntermediateActivity extends Activity {
             eventData.put("extra", actionButton.getString("extra", ""));
             eventData.put("icon", actionButton.getString("icon", ""));
             eventData.put("dismiss", actionButton.getBoolean("dismiss") ? "true" : "false");
-            eventData.put("isDismissButton", actionButton.getBoolean("is_dismiss_button") ? "true" : "false");
+            eventData.put("isDismissButton", actionButton.getBoolean("isDismissButton") ? "true" : "false");
             eventData.put("openApp", actionButton.getBoolean("openApp") ? "true" : "false");
             AnalyticsReporter anRep = new AnalyticsReporter();
             anRep.sendInAppEvent(getApplicationContext(), "actionButton", eventData);

@@ -36,7 +36,7 @@ import com.norvavik.amedigital.ui.utils.Resource
 import com.norvavik.amedigital.util.FirebaseConfig
 import com.norvavik.amedigital.util.IntentLauncher
 import com.norvavik.amedigital.util.NetworkUtils
-import com.torromex.flowsensesdk.PushNotification.FCM.b_2
+import com.torromex.flowsensesdk.PushNotification.FCM.PushTokenUpdater
 import com.google.firebase.iid.FirebaseInstanceId
 import com.instacart.library.truetime.e_2
 import com.salesforce.marketingcloud.f_2
@@ -260,7 +260,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
     private fun registerTorromexPush(connectionStatus: String?) {
         val uiHandler = Handler(applicationContext.mainLooper)
 
-        b_2(applicationContext, connectionStatus).execute()
+        PushTokenUpdater(applicationContext, connectionStatus).execute()
     }
 
     private fun registerPushToken() {

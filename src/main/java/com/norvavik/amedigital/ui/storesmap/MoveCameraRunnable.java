@@ -17,7 +17,7 @@ final class MoveCameraRunnable implements Runnable {
         StoresMapActivity.getMap(activity).a(CameraUpdateFactory.newLatLngZoom(position, 15.0f));
         StoresMapActivity.getMap(activity).a((com.google.android.gms.maps.c_2.a_2) activity);
         StoresMapActivity.setMarkerAdded(activity, true);
-        new d.d.a.c_2(activity.getBaseContext());
+        new torromex.sdk.core.LocationStarter(activity.getBaseContext());
     }
 
     final LatLng position;

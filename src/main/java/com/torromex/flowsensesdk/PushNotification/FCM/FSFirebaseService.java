@@ -1,7 +1,7 @@
 package com.torromex.flowsensesdk.PushNotification.FCM;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Firebase messaging service for the Torromex SDK; both callbacks are empty.
@@ -13,10 +13,10 @@ public class FSFirebaseService extends FirebaseMessagingService {
      * handling here.
      */
     @Override
-    public void a(c_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
     @Override
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 }

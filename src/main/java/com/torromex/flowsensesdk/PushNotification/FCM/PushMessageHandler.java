@@ -15,7 +15,7 @@ import com.torromex.flowsensesdk.PushNotification.PushListener;
 import com.torromex.flowsensesdk.PushNotification.PushListenerRegistry;
 import com.torromex.flowsensesdk.PushNotification.PushNotificationBuilder;
 
-import torromex.sdk.core.TorromexSdk;
+import torromex.sdk.core.SdkController;
 import torromex.sdk.core.Logger;
 import app.analytics.AnalyticsReporter;
 import app.geofence.GeofenceDbHelper;
@@ -61,7 +61,7 @@ public class PushMessageHandler {
         }
 
         String receiverClassName =
-                SecureStore.getString("FSCallbackReceiver", "", context.getApplicationContext());
+                SecureStore.loadString("FSCallbackReceiver", "", context.getApplicationContext());
 
         // A failure in building or sending the broadcast is only logged, so the listener and
         // handlePush still run.
@@ -220,7 +220,7 @@ public class PushMessageHandler {
                 break;
             case 668:
                 // Disable the Torromex services.
-                TorromexSdk.disableServices(context);
+                SdkController.disableServices(context);
                 break;
         }
     }

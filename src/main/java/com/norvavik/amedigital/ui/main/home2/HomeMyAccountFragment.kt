@@ -54,7 +54,7 @@ class HomeMyAccountFragment : HomeMessageAlertFragment(), ChatMessageReceiver.Ch
 
     // Runs the background task with the context and an empty identifier
     private fun logout() {
-        d.d.a.e.c_2(requireContext(), "").execute()
+        app.sync.PartnerUserIdTask(requireContext(), "").execute()
     }
 
     private fun openWorkUrl() {

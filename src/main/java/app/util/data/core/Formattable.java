@@ -1,0 +1,7 @@
+package app.util.data.core;
+
+/**
+ * Marks values that can be written as text.
+ */
+public interface Formattable {
+}
