@@ -54,7 +54,7 @@ public class EventSendTask extends AsyncTask {
         if (isConnected) {
             Log.i("GeoKitLib", "Connected to the Internet, sending Events");
             try {
-                recorder.b();
+                recorder.submitAllRecords();
             } catch (Exception e) {
                 Log.e("GeoKitLib", "Error sending event: " + e.toString());
             }

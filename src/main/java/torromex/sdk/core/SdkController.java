@@ -84,7 +84,7 @@ public class SdkController {
             store.setPartnerToken(partnerToken);
 
             RegisterDeviceTask task = new RegisterDeviceTask(this.context);
-            task.execute();
+            task.execute(new String[0]);
         } else {
 
             // Update the token received from partner if it changed

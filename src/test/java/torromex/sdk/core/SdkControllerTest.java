@@ -2,20 +2,18 @@ package torromex.sdk.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.torromex.flowsensesdk.Receivers.BootCompletedReceiver;
 
@@ -28,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import d.d.a.settings.PreferenceStore;
@@ -39,6 +38,7 @@ public class SdkControllerTest {
 
     @Before
     public void setUp() throws Exception {
+        SdkServer.resetSingletons();
         server = new SdkServer();
         app = RuntimeEnvironment.getApplication();
     }
@@ -94,14 +94,48 @@ public class SdkControllerTest {
         assertTrue(locations.getLocationUpdatePendingIntents().isEmpty());
     }
 
+    private static Location at(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(20f);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return location;
+    }
+
     @Test
     public void locationInsideAServerGeofenceIsCheckedIn() throws Exception {
         server.geofences.put(new JSONObject().put("id", "work").put("N", -23.50).put("S", -23.52)
                 .put("E", -46.60).put("W", -46.62).put("action", "store").put("torromex", 0).put("minDuration", 120));
         startRegistered();
-        // A successful registration retries the failed requests: the campaign update refreshes the
-        // geofences from the server.
-        waitFor(() -> server.find("GET", "geofences?") != null);
-        waitFor(() -> !app.getGeofenceTableIsEmpty());
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+
+        // The first location of a registered device fetches the geofences around it.
+        locations.simulateLocation(at(-23.51, -46.61));
+        waitFor(() -> server.find("GET", "geofences?") != null
+                && app.getSharedPreferences(app.getPackageName() + "_preferences", 0).getLong("FSLastModifiedInsert", 0) != 0);
+
+        // The next update comes after the scheduler's interval.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        locations.simulateLocation(at(-23.511, -46.611));
+        waitFor(() -> server.find("POST", "checkins") != null);
+        JSONObject checkin = new JSONObject(server.find("POST", "checkins").body);
+        assertEquals("work", checkin.getJSONObject("actions").getJSONArray("store").getString(0));
+        waitFor(() -> "work".equals(PreferenceStore.getInstance(app).getInsideGeofence()));
+    }
+
+    @Test
+    public void bootRestartsLocationUpdatesOfARegisteredDeviceOnly() throws Exception {
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        new BootCompletedReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertTrue(locations.getLocationUpdatePendingIntents().isEmpty());
+
+        PreferenceStore.getInstance(app).setPersonaUuid("persona-1");
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(locations.getLocationUpdatePendingIntents().isEmpty());
     }
 }

@@ -44,6 +44,22 @@ final class SdkServer {
         System.setProperty("torromex.api.url", "http://localhost:" + server.getAddress().getPort() + "/v4/");
     }
 
+    /**
+     * The SDK keeps its stores in static singletons holding the context they were first given;
+     * each test starts with fresh ones.
+     */
+    static void resetSingletons() throws Exception {
+        String[] classes = {"d.d.a.settings.PreferenceStore", "d.d.a.settings.EventStore", "d.d.a.settings.LocationStore",
+                "d.d.a.settings.GeofenceStore", "d.d.a.cache.KeyValuesDao", "d.d.a.cache.KeyValuesDbHelper",
+                "app.geofence.GeofenceStore", "app.geofence.GeofenceDbHelper",
+                "com.torromex.flowsensesdk.LocationService.PeriodicLocationScheduler"};
+        for (String name : classes) {
+            java.lang.reflect.Field field = Class.forName(name).getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
     void stop() {
         System.clearProperty("torromex.api.url");
         server.stop(0);

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.norvavik.amedigital.notification.LocalNotificationScheduler;
 
 import kotlin.jvm.internal.Intrinsics;
-import i.g.d_2;
+import kotlin.random.Random;
 
 /**
  * A boot broadcast reschedules alarms, and any other intent shows a notification.
@@ -18,9 +18,9 @@ public final class LocalNotificationReceiver extends BroadcastReceiver {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         if (intent.getAction() == null || !Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
-            // A missing KEY_INT_REQUEST_CODE extra falls back to d_2.c.b(). A null action also
+            // A missing KEY_INT_REQUEST_CODE extra falls back to Random.Default.nextInt(). A null action also
             // takes this branch, not the boot branch.
-            int requestCode = intent.getIntExtra("KEY_INT_REQUEST_CODE", d_2.c.b());
+            int requestCode = intent.getIntExtra("KEY_INT_REQUEST_CODE", Random.Default.nextInt());
             // the second argument keeps its default value
             LocalNotificationScheduler.showNotification$default(LocalNotificationScheduler.INSTANCE, context, null, requestCode, 2, null);
         } else {

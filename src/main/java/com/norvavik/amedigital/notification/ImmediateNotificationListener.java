@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 
-import d.i.a.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ final class ImmediateNotificationListener<TResult> implements OnCompleteListener
                 return;
             }
             if (localNotification.getShouldShowImmediately()) {
-                Long lastImmediateNotificationTime = g_2.a("KEY_LOCAL_NOTIFICATION_IMMEDIATE_NOTIFICATION_EXPIRATION", Long.valueOf(0L));
+                Long lastImmediateNotificationTime = Hawk.get("KEY_LOCAL_NOTIFICATION_IMMEDIATE_NOTIFICATION_EXPIRATION", Long.valueOf(0L));
                 Calendar instance = Calendar.getInstance();
                 Intrinsics.checkExpressionValueIsNotNull((Object) instance, "currentTime");
                 long timeInMillis = instance.getTimeInMillis();
@@ -49,7 +49,7 @@ final class ImmediateNotificationListener<TResult> implements OnCompleteListener
                     instance.add(LocalNotificationScheduler.INSTANCE.getCalendarField(localNotification.getShouldShowImmediatelyExpiration().getIntervalType()), localNotification.getShouldShowImmediatelyExpiration().getIntervalValue());
                     // The new expiration is saved under the same key as the read above, before the
                     // notification is shown.
-                    g_2.b("KEY_LOCAL_NOTIFICATION_IMMEDIATE_NOTIFICATION_EXPIRATION", Long.valueOf(instance.getTimeInMillis()));
+                    Hawk.put("KEY_LOCAL_NOTIFICATION_IMMEDIATE_NOTIFICATION_EXPIRATION", Long.valueOf(instance.getTimeInMillis()));
                     int intervalReminderRequestCode = localNotification.getShouldShowImmediatelyExpiration().getIntervalReminderRequestCode();
                     LocalNotificationScheduler.INSTANCE.showNotification(this.$context, AppsFlyerEvent.LOCAL_IMMEDIATE_NOTIFICATION_OPEN_APP.getEventName(), intervalReminderRequestCode);
                 }

@@ -22,8 +22,8 @@ import com.norvavik.amedigital.model.localnotification.LocalNotificationInterval
 import com.norvavik.amedigital.ui.porteiro.PorteiroActivity
 import com.norvavik.amedigital.util.FirebaseConfig
 import com.norvavik.amedigital.util.NotificationChannelHelper
-import d.g.c.p
-import d.i.a.g_2
+import com.google.gson.Gson
+import com.orhanobut.hawk.Hawk
 import java.util.Calendar
 import java.util.Random
 
@@ -37,7 +37,7 @@ object LocalNotificationScheduler {
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         intent.putExtra("EVENT_NAME_LOCAL_NOTIFICATION", eventName)
         val stackBuilder = TaskStackBuilder.create(context).apply {
-            a(intent)
+            addNextIntentWithParentStack(intent)
         }
         // Using notificationId as the request code gives each id its own PendingIntent.
         // FLAG_CANCEL_CURRENT replaces an earlier one with the same id.
@@ -54,14 +54,14 @@ object LocalNotificationScheduler {
             val notificationBuilder = createNotificationBuilder(context)
                 .setContentTitle(title?.toHtml())
                 .setContentText(message?.toHtml())
-                .a(NotificationCompat.c_2())
-                .a(true)
+                .setStyle(NotificationCompat.BigTextStyle())
+                .setAutoCancel(true)
                 .setSound(soundUri)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentIntent(pendingIntent)
-                .e(1)
-                .c(2)
-                .b(2)
+                .setVisibility(1)
+                .setPriority(2)
+                .setDefaults(2)
                 .build()
             val notificationManager = context.getSystemService(
                 Context.NOTIFICATION_SERVICE
@@ -91,8 +91,8 @@ object LocalNotificationScheduler {
      */
     fun rescheduleIfChanged(context: Context): Boolean {
         loadLocalNotification()?.let { fbConfig ->
-            g_2.a("KEY_LOCAL_LAST_NOTIFICATION", "")?.let {
-                if (it.isNotEmpty() && isSameConfig(fbConfig, p().a(it, LocalNotification::class.java))) {
+            Hawk.get("KEY_LOCAL_LAST_NOTIFICATION", "")?.let {
+                if (it.isNotEmpty() && isSameConfig(fbConfig, Gson().fromJson(it, LocalNotification::class.java))) {
                     return false
                 }
             }
@@ -148,7 +148,7 @@ object LocalNotificationScheduler {
             }
             // This uses the same key that cancelAlarms and rescheduleIfChanged look up. It must
             // carry the request codes just assigned.
-            g_2.b("KEY_LOCAL_LAST_NOTIFICATION", p().a(it))
+            Hawk.put("KEY_LOCAL_LAST_NOTIFICATION", Gson().toJson(it))
         }
 
     }
@@ -157,9 +157,9 @@ object LocalNotificationScheduler {
         // The receiver is disabled first, so alarms still firing during cancellation are not
         // delivered to it.
         setReceiverEnabled(context, PackageManager.COMPONENT_ENABLED_STATE_DISABLED)
-        g_2.a("KEY_LOCAL_LAST_NOTIFICATION", "")?.let {
+        Hawk.get("KEY_LOCAL_LAST_NOTIFICATION", "")?.let {
             if (it.isNotEmpty()) {
-                p().a(it, LocalNotification::class.java).intervals.forEach { interval ->
+                Gson().fromJson(it, LocalNotification::class.java).intervals.forEach { interval ->
                     val pendingIntent = PendingIntent.getBroadcast(
                         context,
                         interval.intervalReminderRequestCode,
@@ -185,7 +185,7 @@ object LocalNotificationScheduler {
 
     fun loadLocalNotification(): LocalNotification? {
         FirebaseConfig.instance.getFirebaseRemoteConfig2().getString("local_notification_config")?.let {
-            return p().a(it, LocalNotification::class.java)
+            return Gson().fromJson(it, LocalNotification::class.java)
         }
         return null
     }

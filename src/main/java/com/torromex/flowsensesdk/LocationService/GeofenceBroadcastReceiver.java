@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Receives the system's geofence transitions and hands them to GeofenceIntent.
+ * Receives the system's geofence transitions and hands them to JobIntent.
  */
 public class GeofenceBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        GeofenceIntent.handleTransition(context, intent);
+        JobIntent.enqueueTransition(context, intent);
     }
 }

@@ -21,7 +21,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Turns a system geofence transition into a check-in (dwell) or a departure (exit) for the stored
+ * Turns a system geofence transition (delivered to this service below Android O, through
+ * GeofenceBroadcastReceiver and JobIntent from O on) into a check-in (dwell) or a departure (exit) for the stored
  * geofences that triggered it.
  */
 public class GeofenceIntent extends IntentService {

@@ -3,6 +3,7 @@ package com.torromex.flowsensesdk.LocationService;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.util.Log;
 
 import com.google.android.gms.location.Geofence;
@@ -60,6 +61,10 @@ public class GeofenceManager {
     }
 
     static PendingIntent geofencePendingIntent(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return PendingIntent.getService(context, 53454, new Intent(context, GeofenceIntent.class),
+                    PendingIntent.FLAG_UPDATE_CURRENT);
+        }
         return PendingIntent.getBroadcast(context, 53454, new Intent(context, GeofenceBroadcastReceiver.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }

@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
 /**
- * Processes delivered locations off the main thread on every API level.
+ * Handles the system's geofence transitions off the main thread on every API level.
  */
 public class JobIntent extends JobIntentService {
     static final int JOB_ID = 53460;
 
-    static void enqueueLocation(Context context, Intent intent) {
+    static void enqueueTransition(Context context, Intent intent) {
         enqueueWork(context, JobIntent.class, JOB_ID, intent);
     }
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        LocationIntent.handleIntent(getApplicationContext(), intent);
+        GeofenceIntent.handleTransition(getApplicationContext(), intent);
     }
 }

@@ -5,10 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import torromex.sdk.core.Logger;
 import app.geofence.GeofenceDbHelper;
 import app.geofence.GeofenceStore;
+import app.security.SecureStore;
+import app.sync.GeofenceUpdateTask;
 import d.d.a.settings.EventStore;
 import d.d.a.settings.LocationStore;
 
@@ -71,6 +75,18 @@ public class LocationIntent extends IntentService {
         event.setEndTime(formatted);
         event.setLongTime(time);
         event.setSigma(location.getAccuracy());
+
+        // A newly registered device asks for the geofences around its first location.
+        if (SecureStore.loadBoolean("FSShouldRequestPOIs", false, context)) {
+            SecureStore.storeBoolean("FSShouldRequestPOIs", false, context);
+            final Context appContext = context.getApplicationContext();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    new GeofenceUpdateTask(appContext).execute();
+                }
+            });
+        }
 
         GeofenceStore.getInstance(GeofenceDbHelper.getInstance(context)).handleGeofenceTransition(event, context);
         GeofenceManager.watchNearby(context, location.getLatitude(), location.getLongitude());
