@@ -13,11 +13,11 @@ final class VersionCheckListener<TResult> implements com.google.android.gms.task
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task<Void> task) {
         // Nothing is shown unless task.e() is true.
-        if (!task.e()) {
+        if (!task.isSuccessful()) {
             return;
         }
-        FirebaseConfig.INSTANCE.getFirebaseRemoteConfig().a();
-        long minimumVersion = FirebaseConfig.INSTANCE.getFirebaseRemoteConfig().b("minimum_version");
+        FirebaseConfig.INSTANCE.getFirebaseRemoteConfig().activateFetched();
+        long minimumVersion = FirebaseConfig.INSTANCE.getFirebaseRemoteConfig().getLong("minimum_version");
         // Forces an update prompt when the remotely configured minimum version is above 103
         if ((int)minimumVersion > 103) {
             CustomAlertDialog alertDialog = this.activity.showLogoutErrorDialog();

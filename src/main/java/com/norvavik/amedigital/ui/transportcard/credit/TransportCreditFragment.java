@@ -50,7 +50,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
     */
    private TransportProduct transportProduct;
    /**
-    * Created on first lookup and emptied after W().
+    * Created on first lookup and emptied after onDestroyView().
     */
    private HashMap _$_findViewCache;
 
@@ -294,9 +294,9 @@ public final class TransportCreditFragment extends SessionBaseFragment {
    }
 
    @Override
-   public void W() {
-      super.W();
-      // Runs after super.W() so later lookups don't return views from the old layout.
+   public void onDestroyView() {
+      super.onDestroyView();
+      // Runs after super.onDestroyView() so later lookups don't return views from the old layout.
       this.clearFindViewByIdCache();
    }
 
@@ -308,7 +308,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
 
       View view = (View)this._$_findViewCache.get(viewId);
       if(view == null) {
-         View root = this.H();
+         View root = this.getView();
          // Nothing is cached here, so a later call retries once the root exists.
          if(root == null) {
             return null;
