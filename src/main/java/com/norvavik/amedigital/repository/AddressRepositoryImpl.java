@@ -1,6 +1,5 @@
 package com.norvavik.amedigital.repository;
 
-import com.norvavik.amedigital.domain.repository.AddressRepository;
 import com.norvavik.amedigital.model.Address;
 import com.norvavik.amedigital.model.ZipcodeAddress;
 import com.norvavik.amedigital.repository.api.AddressApi;
@@ -13,7 +12,7 @@ import java.util.List;
 /**
  * Address CRUD plus zip code lookup, all forwarded to AddressApi.
  */
-public final class AddressRepositoryImpl implements AddressRepository {
+public final class AddressRepositoryImpl implements com.norvavik.amedigital.api.AddressApi {
     private final AddressApi addressService;
 
     @Override

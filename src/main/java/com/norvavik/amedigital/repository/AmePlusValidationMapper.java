@@ -27,7 +27,7 @@ final class AmePlusValidationMapper implements Function {
          // whose message is "REPROVADO".
          if (response.getDetail() == ValidateAmePlusType.APROVADO) {
             ChangeUserPlanTypesRequest request = new ChangeUserPlanTypesRequest(CollectionsKt.listOf(new UserPlanType[]{UserPlanType.BSC, UserPlanType.PLS}));
-            result = UserSessionRepository.access$getApiAuthUser$p(this.userManager).changeUserPlanTypes(request);
+            result = UserSessionRepository.access$getApiAuthUser$p(this.userManager).changePlanTypes(request);
          } else {
             Single<User> error = Single.error(new Exception(ValidateAmePlusType.REPROVADO.name()));
             Intrinsics.checkExpressionValueIsNotNull(error, "Single.error(Exception(V…PlusType.REPROVADO.name))");

@@ -1,11 +1,10 @@
 package com.norvavik.amedigital.repository;
 
-import com.norvavik.amedigital.domain.repository.BankAccountApi;
+import com.norvavik.amedigital.api.BankAccountApi;
 import com.norvavik.amedigital.model.DepositSlip;
 import com.norvavik.amedigital.model.bank.Bank;
 import com.norvavik.amedigital.model.bank.BankAccount;
 import com.norvavik.amedigital.model.bank.BankAccountType;
-import com.norvavik.amedigital.repository.api.BankApi;
 
 import java.util.List;
 
@@ -18,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Bank-account repository over BankApi; most calls forward unchanged after a non-null check.
  */
 public final class BankRepository implements BankAccountApi {
-   private final BankApi bankService;
+   private final com.norvavik.amedigital.repository.api.BankAccountApi bankService;
 
-   public BankRepository(BankApi bankService) {
+   public BankRepository(com.norvavik.amedigital.repository.api.BankAccountApi bankService) {
       Intrinsics.checkParameterIsNotNull(bankService, "bankService");
       this.bankService = bankService;
    }
@@ -57,7 +56,7 @@ public final class BankRepository implements BankAccountApi {
 
    @Override
    public Single<List<Bank>> listBanks() {
-      Single banks = this.bankService.getBankList().map(BankListMapper.INSTANCE);
+      Single banks = this.bankService.listBanks().map(BankListMapper.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(banks, "bankService.getBankList(\u2026        .map { it.banks }");
       return banks;
    }
@@ -68,7 +67,7 @@ public final class BankRepository implements BankAccountApi {
    @Override
    public Single<BankAccount> updateBankAccount(BankAccount bankAccount) {
       Intrinsics.checkParameterIsNotNull(bankAccount, "bankAccount");
-      BankApi bankService = this.bankService;
+      com.norvavik.amedigital.repository.api.BankAccountApi bankService = this.bankService;
       String id = bankAccount.getId();
       // An account without an id throws NullPointerException before any request is made.
       if(id != null) {

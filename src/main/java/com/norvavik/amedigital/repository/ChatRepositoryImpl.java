@@ -1,11 +1,10 @@
 package com.norvavik.amedigital.repository;
 
-import com.norvavik.amedigital.domain.api.ChatApi;
+import com.norvavik.amedigital.api.ChatApi;
 import com.norvavik.amedigital.model.chat.BadgeResponse;
 import com.norvavik.amedigital.model.chat.ChatResponse;
 import com.norvavik.amedigital.model.chat.NewMessageRequest;
 import com.norvavik.amedigital.model.chat.ReopenRequest;
-import com.norvavik.amedigital.repository.api.ChatService;
 import com.norvavik.amedigital.util.FirebaseConfig;
 import com.norvavik.amedigital.util.ImageCompressor;
 
@@ -24,7 +23,7 @@ import okhttp3.ResponseBody;
  * Delegates to ChatService. Only the file upload does local work before the call.
  */
 public final class ChatRepositoryImpl implements ChatApi {
-   private final ChatService chatService;
+   private final com.norvavik.amedigital.repository.api.ChatApi chatService;
 
    @Override
    public Single<ChatResponse> getChatHistory() {
@@ -32,7 +31,7 @@ public final class ChatRepositoryImpl implements ChatApi {
    }
 
    @Override
-   public boolean isChatEnabled() {
+   public boolean getHasUnreadMessages() {
       // The flag is read through FirebaseConfig on every call and never cached here.
       return FirebaseConfig.Companion.getInstance().getBoolean("chat_enabled");
    }
@@ -61,7 +60,7 @@ public final class ChatRepositoryImpl implements ChatApi {
       // The message travels as a separate JSON part, serialised with a new Gson alongside the file
       // part.
       RequestBody requestData = RequestBody.create(MediaType.parse("application/json"), (new Gson()).toJson(newMessageRequest));
-      ChatService service = this.chatService;
+      com.norvavik.amedigital.repository.api.ChatApi service = this.chatService;
       Intrinsics.checkExpressionValueIsNotNull(body, "body");
       Intrinsics.checkExpressionValueIsNotNull(requestData, "requestData");
       return service.uploadAttachment(body, requestData);
@@ -73,7 +72,7 @@ public final class ChatRepositoryImpl implements ChatApi {
       return this.chatService.reopenChat(reopenRequest);
    }
 
-   public ChatRepositoryImpl(ChatService chatService) {
+   public ChatRepositoryImpl(com.norvavik.amedigital.repository.api.ChatApi chatService) {
       Intrinsics.checkParameterIsNotNull(chatService, "chatService");
       this.chatService = chatService;
    }

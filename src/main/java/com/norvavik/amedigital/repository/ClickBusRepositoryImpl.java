@@ -35,7 +35,7 @@ public final class ClickBusRepositoryImpl implements ClickBusApi {
       Intrinsics.checkParameterIsNotNull(query, "query");
       // Only the query is supplied, and the other getPlaces parameters keep their defaults.
       // PlacesMapper reduces each response to its bare list.
-      io.reactivex.Observable places = BusTicketsApi.DefaultImpls.getPlaces$default(this.service, query, 0, 0, 6, null).b(PlacesMapper.INSTANCE);
+      io.reactivex.Observable places = BusTicketsApi.BusTicketsApiKt.getPlaces(this.service, query, 0, 0, 6, null).map(PlacesMapper.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(places, "service.getPlaces(query)\u2026         .map { it.list }");
       return places;
    }
@@ -78,7 +78,7 @@ public final class ClickBusRepositoryImpl implements ClickBusApi {
       Intrinsics.checkParameterIsNotNull(seats, "seats");
       // Confirming calls unblockSeats with the seats joined by Kotlin's default ", " separator.
       // For example, ["12","13"] gives "12, 13", and an empty list gives "".
-      return ClickBusErrorsKt.onClickBusError(this.service.unblockSeats(sessionId, scheduleId, CollectionsKt.joinToString$default(seats, null, null, null, 0, null, null, 63, null)));
+      return ClickBusErrorsKt.onClickBusError(this.service.unblockSeats(sessionId, scheduleId, CollectionsKt.joinToString(seats, ", ", "", "", -1, "...", null)));
    }
 
    @Override

@@ -1,10 +1,9 @@
 package com.norvavik.amedigital.repository;
 
-import com.norvavik.amedigital.domain.api.CouponApi;
+import com.norvavik.amedigital.api.CouponApi;
 import com.norvavik.amedigital.model.Coupon;
 import com.norvavik.amedigital.model.CouponPurchaseRequest;
 import com.norvavik.amedigital.model.CouponsByOrderResponse;
-import com.norvavik.amedigital.repository.api.CouponService;
 
 import java.util.List;
 
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Delegates to CouponService with arguments passed as given.
  */
 public final class CouponRepositoryImpl implements CouponApi {
-   private CouponService service;
+   private com.norvavik.amedigital.repository.api.CouponApi service;
 
    @Override
    public Single<List<Coupon>> listCoupons() {
@@ -29,7 +28,7 @@ public final class CouponRepositoryImpl implements CouponApi {
       return this.service.validateCoupons(compraRequestDto);
    }
 
-   public CouponRepositoryImpl(CouponService couponService) {
+   public CouponRepositoryImpl(com.norvavik.amedigital.repository.api.CouponApi couponService) {
       Intrinsics.checkParameterIsNotNull(couponService, "couponService");
       this.service = couponService;
    }

@@ -40,7 +40,7 @@ public final class CreditCardRepository
   }
   
   @Override
-  public Single<List<CreditCard>> getCreditCards()
+  public Single<List<CreditCard>> listCreditCards()
   {
     return this.vaultService.listCards();
   }

@@ -1,12 +1,11 @@
 package com.norvavik.amedigital.repository;
 
-import com.norvavik.amedigital.domain.api.EgiftApi;
+import com.norvavik.amedigital.api.EgiftApi;
 import com.norvavik.amedigital.model.EgiftCategory;
 import com.norvavik.amedigital.model.EgiftProduct;
 import com.norvavik.amedigital.model.request.EgiftPaymentRequest;
 import com.norvavik.amedigital.model.response.EgiftPaymentResponse;
 import com.norvavik.amedigital.model.response.EgiftProductListResponse;
-import com.norvavik.amedigital.repository.api.EgiftService;
 import io.reactivex.Single;
 
 import java.util.List;
@@ -17,29 +16,29 @@ import java.util.List;
 public final class EgiftRepository
   implements EgiftApi
 {
-  private final EgiftService egiftService;
+  private final com.norvavik.amedigital.repository.api.EgiftApi egiftService;
   
-  public EgiftRepository(EgiftService egiftService)
+  public EgiftRepository(com.norvavik.amedigital.repository.api.EgiftApi egiftService)
   {
     this.egiftService = egiftService;
   }
   
   @Override
-  public Single<List<EgiftCategory>> getCategories()
+  public Single<List<EgiftCategory>> listEgiftCategories()
   {
     return this.egiftService.getCategories();
   }
   
   @Override
-  public Single<EgiftPaymentResponse> generateEgift(EgiftPaymentRequest egiftPaymentRequest)
+  public Single<EgiftPaymentResponse> payEgift(EgiftPaymentRequest egiftPaymentRequest)
   {
     // 422 and 404 responses surface as ProductOutOfDateException through EgiftErrorMapper.
-    Single<EgiftPaymentResponse> result = this.egiftService.generateEgift(egiftPaymentRequest).d(EgiftErrorMapper.INSTANCE);
+    Single<EgiftPaymentResponse> result = this.egiftService.payEgift(egiftPaymentRequest).onErrorResumeNext(EgiftErrorMapper.INSTANCE);
     return result;
   }
   
   @Override
-  public Single<EgiftProduct> getProduct(String idCategory, String idProduct)
+  public Single<EgiftProduct> getEgiftProduct(String idCategory, String idProduct)
   {
     return this.egiftService.getProduct(idCategory, idProduct);
   }

@@ -1,13 +1,12 @@
 package com.norvavik.amedigital.repository;
 
-import com.norvavik.amedigital.domain.api.FaqApi;
+import com.norvavik.amedigital.api.FaqApi;
 import com.norvavik.amedigital.model.ChatMetric;
 import com.norvavik.amedigital.model.ChatMetricResponse;
 import com.norvavik.amedigital.model.faq.Classification;
 import com.norvavik.amedigital.model.faq.ClassificationSubject;
 import com.norvavik.amedigital.model.faq.FaqSendEmail;
 import com.norvavik.amedigital.model.faq.SubjectDetail;
-import com.norvavik.amedigital.repository.api.EmailFaqService;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
@@ -19,35 +18,35 @@ import java.util.List;
 public final class EmailFaqRepository
   implements FaqApi
 {
-  private EmailFaqService emailFaqService;
+  private com.norvavik.amedigital.repository.api.FaqApi emailFaqService;
   
-  public EmailFaqRepository(EmailFaqService emailFaqService)
+  public EmailFaqRepository(com.norvavik.amedigital.repository.api.FaqApi emailFaqService)
   {
     this.emailFaqService = emailFaqService;
   }
   
   @Override
-  public Single<List<Classification>> getClassifications(int type)
+  public Single<List<Classification>> listFaqClassifications(int type)
   {
     return this.emailFaqService.getClassifications(type);
   }
   
   @Override
-  public Single<List<ClassificationSubject>> getClassificationSubjects(String id, int pageIndex)
+  public Single<List<ClassificationSubject>> listFaqSubjects(String id, int pageIndex)
   {
     // pageIndex is passed as given. No paging rules are applied here.
     return this.emailFaqService.getClassificationSubjects(id, pageIndex);
   }
   
   @Override
-  public Completable sendTicketForm(FaqSendEmail faqSendEmail, int createTicketSubId)
+  public Completable sendFaqEmail(FaqSendEmail faqSendEmail, int createTicketSubId)
   {
     // createTicketSubId travels alongside the form, not inside faqSendEmail.
     return this.emailFaqService.sendTicketForm(faqSendEmail, createTicketSubId);
   }
   
   @Override
-  public Single<ChatMetricResponse> logChatMetric(ChatMetric chatMetric)
+  public Single<ChatMetricResponse> sendChatMetric(ChatMetric chatMetric)
   {
     // chatMetric must be non-null. Its user id, question id, status and origin are sent as
     // separate arguments in that order.
@@ -55,7 +54,7 @@ public final class EmailFaqRepository
   }
   
   @Override
-  public Single<SubjectDetail> getSubject(String id)
+  public Single<SubjectDetail> getFaqSubjectDetail(String id)
   {
     return this.emailFaqService.getSubject(id);
   }

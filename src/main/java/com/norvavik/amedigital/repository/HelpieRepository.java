@@ -25,19 +25,19 @@ public final class HelpieRepository
   }
   
   @Override
-  public Single<Transaction> createRental(HelpiePaymentRequest helpieRequest)
+  public Single<Transaction> payHelpie(HelpiePaymentRequest helpieRequest)
   {
     return this.helpieService.createRental(helpieRequest);
   }
   
   @Override
-  public Single<List<HelpieSkill>> getSkills()
+  public Single<List<HelpieSkill>> listHelpieSkills()
   {
     return this.helpieService.getSkills();
   }
   
   @Override
-  public Completable deleteRental(String id)
+  public Completable revokeHelpieSkill(String id)
   {
     return this.helpieService.deleteRental(id);
   }

@@ -27,14 +27,14 @@ public final class IngresseRepository
   }
   
   @Override
-  public Completable cancelTicket(String id)
+  public Completable cancelIngresseOrder(String id)
   {
     // Returns a Completable, so a successful cancel carries no data.
     return this.ingresseService.cancelTicket(id);
   }
   
   @Override
-  public Single<Transaction> purchaseTickets(IngressePaymentRequest ingressePaymentRequest)
+  public Single<Transaction> payIngresse(IngressePaymentRequest ingressePaymentRequest)
   {
     return this.ingresseService.purchaseTickets(ingressePaymentRequest);
   }
@@ -46,19 +46,19 @@ public final class IngresseRepository
   }
   
   @Override
-  public Single<EventsPayload> getEvents()
+  public Single<EventsPayload> getTicketEvents()
   {
     return this.ingresseService.getEvents();
   }
   
   @Override
-  public Single<IngressePurchasedEventsResponse> getPurchasedEvents()
+  public Single<IngressePurchasedEventsResponse> listPurchasedIngresseEvents()
   {
     return this.ingresseService.getPurchasedEvents();
   }
   
   @Override
-  public Single<IngresseTicketResponse> getEventTickets(String eventId, String sessionId)
+  public Single<IngresseTicketResponse> getIngresseTicket(String eventId, String sessionId)
   {
     // Both ids are passed unchanged, and tickets are looked up per event and session.
     return this.ingresseService.getEventTickets(eventId, sessionId);

@@ -20,10 +20,10 @@ final class LoanOfferedErrorMapper<T, R>
   {
     boolean isHttpError = error instanceof HttpException;
     if (isHttpError && ((HttpException)error).code() == 404) {
-      return Single.just(new LoanOffered(null, null, null, null, null, null, null, null, LoanOffered.LoanOfferedSearchStatus.NOT_FOUND, 255, null));
+      return Single.just(new LoanOffered("", "", null, "", "", null, null, null, LoanOffered.LoanOfferedSearchStatus.NOT_FOUND));
     }
     if (isHttpError && ((HttpException)error).code() == 400) {
-      return Single.just(new LoanOffered(null, null, null, null, null, null, null, null, LoanOffered.LoanOfferedSearchStatus.EXPIRED, 255, null));
+      return Single.just(new LoanOffered("", "", null, "", "", null, null, null, LoanOffered.LoanOfferedSearchStatus.EXPIRED));
     }
     return Single.error(error);
   }

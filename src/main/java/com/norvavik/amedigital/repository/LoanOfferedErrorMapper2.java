@@ -21,6 +21,6 @@ final class LoanOfferedErrorMapper2<T, R> implements Function<Throwable, SingleS
     public final SingleSource<? extends LoanOfferedApplication> apply(Throwable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         // A 404 means there is no offer: emit a NOT_FOUND placeholder instead of failing
-        return it instanceof HttpException && ((HttpException) it).code() == 404 ? Single.just(new LoanOfferedApplication(null, null, null, null, null, null, null, null, null, null, LoanOfferedApplication.STATUS.NOT_FOUND, 1023, null)) : Single.error(it);
+        return it instanceof HttpException && ((HttpException) it).code() == 404 ? Single.just(new LoanOfferedApplication(null, null, null, null, null, null, null, null, null, null, LoanOfferedApplication.STATUS.NOT_FOUND)) : Single.error(it);
     }
 }

@@ -26,7 +26,7 @@ public final class LoanRepositoryImpl implements LoanRepository {
     @Override
     public Single<LoanOffered> getLoanOffered() {
         // Errors from getLoan go through LoanOfferedErrorMapper before subscribers see them.
-        Single<LoanOffered> result = this.loanService.getLoan().onErrorResumeNext(LoanOfferedErrorMapper.INSTANCE);
+        Single<LoanOffered> result = this.loanService.getLoanOffers().onErrorResumeNext(LoanOfferedErrorMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "loanService.getLoan()\n  …      }\n                }");
         return result;
     }

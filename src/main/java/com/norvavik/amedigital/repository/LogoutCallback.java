@@ -14,7 +14,7 @@ public final class LogoutCallback extends ErrorObserver {
 
     @Override
     public void onCompletion() {
-        AnalyticsTracker.instance.trackFraudType(d.e.a.a.e.g_2.ACCOUNT_LOGOUT);
+        AnalyticsTracker.instance.trackFraudType(com.forter.mobile.fortersdk.models.TrackType.ACCOUNT_LOGOUT);
         AuthRepository.logoutAndClear(this.sessionCleaner);
         this.onComplete.invoke();
     }

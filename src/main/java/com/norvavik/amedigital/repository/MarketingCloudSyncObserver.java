@@ -33,7 +33,7 @@ public final class MarketingCloudSyncObserver extends ResultObserver<User> {
     * The SDK is requested again; registration finishes in MarketingCloudRegistrationCallback.
     */
    @Override
-   public void onNext(User user) {
+   public void onSuccess(User user) {
       MarketingCloudSdk.requestSdk(new MarketingCloudRegistrationCallback(this, user));
    }
 }

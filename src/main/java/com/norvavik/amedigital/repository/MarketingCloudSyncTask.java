@@ -36,7 +36,7 @@ final class MarketingCloudSyncTask implements MarketingCloudSdk.WhenReadyListene
          this.observer.onComplete();
       } else {
          // loads the user to register its e-mail as the contact key
-         Single userRequest = UserSessionRepository.getApiAuthUser(this.parent.host).getUser();
+         Single userRequest = UserSessionRepository.access$getApiAuthUser$p(this.parent.host).getCurrentUser();
          // The user is fetched on the io scheduler and observed on the main thread. The emitter
          // completes or errors later from MarketingCloudSyncObserver.
          userRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MarketingCloudSyncObserver(this));

@@ -2,7 +2,6 @@ package com.norvavik.amedigital.repository;
 
 import android.os.Build;
 
-import com.norvavik.amedigital.domain.repository.NpsRepository;
 import com.norvavik.amedigital.model.NPS;
 import com.norvavik.amedigital.model.request.NpsReviewRequest;
 import com.norvavik.amedigital.repository.api.NpsApi;
@@ -13,7 +12,7 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NpsRepositoryImpl implements NpsRepository {
+public final class NpsRepositoryImpl implements com.norvavik.amedigital.api.NpsApi {
     private final NpsApi npsService;
 
     @Override

@@ -4,7 +4,7 @@ import com.norvavik.amedigital.api.StoreLocatorApi;
 import com.norvavik.amedigital.model.Store;
 import com.norvavik.amedigital.repository.api.StoresApi;
 import com.google.android.gms.maps.model.LatLng;
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -13,10 +13,10 @@ public final class StoresRepository implements StoreLocatorApi {
     private final StoresApi storesService;
 
     @Override
-    public Observable<ArrayList<Store>> findStoresInArea(LatLng latLong, float radius, LatLng currentLocation) {
+    public Single<ArrayList<Store>> findStoresInArea(LatLng latLong, float radius, LatLng currentLocation) {
         Intrinsics.checkParameterIsNotNull(latLong, "latLong");
         Intrinsics.checkParameterIsNotNull(currentLocation, "currentLocation");
-        Observable map = this.storesService.findStores(latLong.latitude, latLong.longitude, radius, currentLocation.latitude, currentLocation.longitude).map(StoreListMapper.INSTANCE);
+        Single map = this.storesService.findStores(latLong.latitude, latLong.longitude, radius, currentLocation.latitude, currentLocation.longitude).map(StoreListMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "storesService.getStoresL…map { t ->  t.storesList}");
         return map;
     }

@@ -4,13 +4,13 @@ import com.norvavik.amedigital.api.TransactionRulesApi;
 import com.norvavik.amedigital.model.TransactionRule;
 import com.norvavik.amedigital.model.TransactionRuleAmePlus;
 import com.norvavik.amedigital.repository.api.RulesApi;
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
- * Each method returns the RulesApi Observable unchanged, adding no mapping, caching or scheduling.
+ * Each method returns the RulesApi Single unchanged, adding no mapping, caching or scheduling.
  * Method names differ between the two interfaces, and this class is the only place that pairs
  * them, so a new rule type needs an entry here.
  */
@@ -18,42 +18,42 @@ public final class TaxRulesRepository implements TransactionRulesApi {
     private final RulesApi taxRulesService;
 
     @Override
-    public Observable<List<TransactionRule>> getTransactionRulesAll() {
+    public Single<List<TransactionRule>> getTransactionRulesAll() {
         return this.taxRulesService.getEGiftRules();
     }
 
     @Override
-    public Observable<List<TransactionRule>> getTransactionRulesPix() {
+    public Single<List<TransactionRule>> getTransactionRulesPix() {
         return this.taxRulesService.getCashOutRules();
     }
 
     @Override
-    public Observable<List<TransactionRule>> getTransactionRulesBoleto() {
+    public Single<List<TransactionRule>> getTransactionRulesBoleto() {
         return this.taxRulesService.getRideVoucherRules();
     }
 
     @Override
-    public Observable<List<TransactionRule>> getTransactionRulesCard() {
+    public Single<List<TransactionRule>> getTransactionRulesCard() {
         return this.taxRulesService.getEventTicketRules();
     }
 
     @Override
-    public Observable<List<TransactionRule>> getTransactionRulesTransfer() {
+    public Single<List<TransactionRule>> getTransactionRulesTransfer() {
         return this.taxRulesService.getBusTicketRules();
     }
 
     @Override
-    public Observable<List<TransactionRule>> getTransactionRulesRecharge() {
+    public Single<List<TransactionRule>> getTransactionRulesRecharge() {
         return this.taxRulesService.getTransportationCreditRules();
     }
 
     @Override
-    public Observable<List<TransactionRule>> getTransactionRulesBilling() {
+    public Single<List<TransactionRule>> getTransactionRulesBilling() {
         return this.taxRulesService.getRentServiceRules();
     }
 
     @Override
-    public Observable<List<TransactionRule>> getTransactionRulesCashback() {
+    public Single<List<TransactionRule>> getTransactionRulesCashback() {
         return this.taxRulesService.getPurchaseRules();
     }
 
@@ -61,12 +61,12 @@ public final class TaxRulesRepository implements TransactionRulesApi {
      * The only pairing whose element type is TransactionRuleAmePlus rather than TransactionRule.
      */
     @Override
-    public Observable<List<TransactionRuleAmePlus>> getTransactionRulesAmePlus() {
+    public Single<List<TransactionRuleAmePlus>> getTransactionRulesAmePlus() {
         return this.taxRulesService.getAmePlusPurchaseRules();
     }
 
     @Override
-    public Observable<List<TransactionRule>> getTransactionRulesRefund() {
+    public Single<List<TransactionRule>> getTransactionRulesRefund() {
         return this.taxRulesService.getBillPaymentRules();
     }
 

@@ -63,7 +63,7 @@ public final class TokenCallback implements Callback<Token> {
             // A failure reading the error body is rethrown unchecked, and onError is not called.
             throw new RuntimeException(e);
          }
-         errorCallback.invoke(new AmeException(code, null, null, cause, 6, null));
+         errorCallback.invoke(new AmeException(code, null, null, cause));
       }
 
    }
@@ -81,15 +81,15 @@ public final class TokenCallback implements Callback<Token> {
                Intrinsics.throwNpe();
             }
 
-            if (StringsKt.contains$default((CharSequence)message, (CharSequence)"desconhecido", false, 2, (Object)null)) {
-               this.onError.invoke(new AmeException(null, null, null, ErrorMapper.instance.toAmeException(t), 7, null));
+            if (StringsKt.contains((CharSequence)message, (CharSequence)"desconhecido", false)) {
+               this.onError.invoke(new AmeException(null, null, null, ErrorMapper.instance.toAmeException(t)));
                return;
             }
          }
 
          this.onIoFailure.invoke();
       } else {
-         this.onError.invoke(new AmeException(null, null, null, ErrorMapper.instance.toAmeException(t), 7, null));
+         this.onError.invoke(new AmeException(null, null, null, ErrorMapper.instance.toAmeException(t)));
       }
 
    }

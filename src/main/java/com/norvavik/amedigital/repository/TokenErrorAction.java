@@ -14,7 +14,7 @@ final class TokenErrorAction extends Lambda implements Function1 {
    final TokenCallback callback;
 
    public final void reportError(final Throwable error) {
-      this.callback.onError.invoke(new AmeException(null, null, null, error, 7, null));
+      this.callback.onError.invoke(new AmeException(null, null, null, error));
    }
 
    @Override

@@ -16,7 +16,7 @@ final class TokenSaveMapper<T, R> implements Function<Token, Single<Token>> {
     @Override
     public final Single<Token> apply(Token response) {
         com.orhanobut.hawk.Hawk.put("KEY_AME_USER_TOKEN", response);
-        UserSessionRepository.checkUserLogged(session, device, new TokenSaveAction(response), ErrorPropagator.INSTANCE);
+        UserSessionRepository.access$checkUserLogged(session, device, new TokenSaveAction(response), ErrorPropagator.INSTANCE);
         // Emits the same token instance that came in, so downstream sees the response as received.
         return Single.just(response);
     }

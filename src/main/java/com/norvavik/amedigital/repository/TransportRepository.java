@@ -6,7 +6,7 @@ import com.norvavik.amedigital.model.transportcard.TransportCardRequest;
 import com.norvavik.amedigital.model.transportcard.TransportCity;
 import com.norvavik.amedigital.model.transportcard.TransportProductGroup;
 import com.norvavik.amedigital.repository.api.TransportApi;
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -19,12 +19,12 @@ public final class TransportRepository implements TransportCardApi {
     private final TransportApi transportService;
 
     @Override
-    public Observable<List<TransportCity>> listTransportCities() {
+    public Single<List<TransportCity>> listTransportCities() {
         return this.transportService.getCities();
     }
 
     @Override
-    public Observable<List<TransportProductGroup>> listTransportProducts(String cityId, String cardId) {
+    public Single<List<TransportProductGroup>> listTransportProducts(String cityId, String cardId) {
         // Both ids are forwarded as given; empty strings are not rejected here.
         Intrinsics.checkParameterIsNotNull(cityId, "cityId");
         Intrinsics.checkParameterIsNotNull(cardId, "cardId");
@@ -32,7 +32,7 @@ public final class TransportRepository implements TransportCardApi {
     }
 
     @Override
-    public Observable<TransportPaymentResponse> payTransportCard(TransportCardRequest request) {
+    public Single<TransportPaymentResponse> payTransportCard(TransportCardRequest request) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         return this.transportService.submitPayment(request);
     }

@@ -38,7 +38,7 @@ public final class UserLoginObserver extends ResultObserver<User> {
     * onComplete runs before the plus config is reset to null.
     */
    @Override
-   public void onNext(User user) {
+   public void onSuccess(User user) {
       UserSessionRepository.saveUserSession(this.host, user);
       UserSessionRepository.reportCrashlyticsUser(this.host, user);
       UserSessionRepository.trackAppsFlyerUser(this.host, user);

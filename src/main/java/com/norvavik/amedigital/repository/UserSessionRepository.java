@@ -2,7 +2,7 @@ package com.norvavik.amedigital.repository;
 
 import com.appsflyer.AppsFlyerLib;
 import com.appsflyer.AppsFlyerProperties;
-import com.norvavik.amedigital.domain.api.UserApi;
+import com.norvavik.amedigital.api.UserApi;
 import com.norvavik.amedigital.model.AmeException;
 import com.norvavik.amedigital.model.ForterUserDevice;
 import com.norvavik.amedigital.model.Token;
@@ -13,10 +13,12 @@ import com.norvavik.amedigital.model.oauth.NewUserByOAuth;
 import com.norvavik.amedigital.model.request.ValidateAmePlusDocumentRequest;
 import com.norvavik.amedigital.model.response.PromotionalCashInResponse;
 import com.norvavik.amedigital.repository.api.AuthApi;
-import com.norvavik.amedigital.repository.api.UserService;
 import com.norvavik.amedigital.ui.utils.MaskFormatter;
 import com.norvavik.amedigital.util.UserSettings;
 import com.crashlytics.android.Crashlytics;
+import com.forter.mobile.fortersdk.ForterSDK;
+import com.forter.mobile.fortersdk.interfaces.IForterSDK;
+import com.forter.mobile.fortersdk.models.ForterAccountIDType;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -37,11 +39,11 @@ import java.io.File;
 public final class UserSessionRepository
   implements UserApi
 {
-  private final UserService apiAuthApp;
-  private final UserService apiAuthUser;
+  private final com.norvavik.amedigital.repository.api.UserApi apiAuthApp;
+  private final com.norvavik.amedigital.repository.api.UserApi apiAuthUser;
   private final AuthApi sessionService;
   
-  public UserSessionRepository(UserService apiAuthApp, UserService apiAuthUser, AuthApi sessionService)
+  public UserSessionRepository(com.norvavik.amedigital.repository.api.UserApi apiAuthApp, com.norvavik.amedigital.repository.api.UserApi apiAuthUser, AuthApi sessionService)
   {
     this.apiAuthApp = apiAuthApp;
     this.apiAuthUser = apiAuthUser;
@@ -57,32 +59,32 @@ public final class UserSessionRepository
     repository.checkUserLogged(device, onComplete, onError);
   }
   
-  public static final void access$reportCrashlyticsUser(UserSessionRepository repository, User user)
+  public static final void reportCrashlyticsUser(UserSessionRepository repository, User user)
   {
     repository.reportCrashlyticsUser(user);
   }
   
-  public static final void access$setMerchantAccountId(UserSessionRepository repository, User user)
+  public static final void setMerchantAccountId(UserSessionRepository repository, User user)
   {
     repository.setMerchantAccountId(user);
   }
   
-  public static final void access$saveUserSession(UserSessionRepository repository, User user)
+  public static final void saveUserSession(UserSessionRepository repository, User user)
   {
     repository.saveUserSession(user);
   }
   
-  public static final UserService access$getApiAuthUser$p(UserSessionRepository repository)
+  public static final com.norvavik.amedigital.repository.api.UserApi access$getApiAuthUser$p(UserSessionRepository repository)
   {
     return repository.apiAuthUser;
   }
   
-  public static final void access$trackAppsFlyerUser(UserSessionRepository repository, User user)
+  public static final void trackAppsFlyerUser(UserSessionRepository repository, User user)
   {
     repository.trackAppsFlyerUser(user);
   }
   
-  public static final void access$initUserSession(UserSessionRepository repository, User user, ForterUserDevice device)
+  public static final void initUserSession(UserSessionRepository repository, User user, ForterUserDevice device)
   {
     repository.initUserSession(user, device);
   }
@@ -97,7 +99,7 @@ public final class UserSessionRepository
     if (Boolean.valueOf(false).equals(com.orhanobut.hawk.Hawk.get("KEY_USER_LOGGED", Boolean.valueOf(false))))
     {
       // On this path onComplete and onError go to UserLoginObserver and are not called here.
-      this.apiAuthUser.getCustomer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).a(new UserLoginObserver(this, onError, device, onComplete));
+      this.apiAuthUser.getCurrentUser().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(new UserLoginObserver(this, onError, device, onComplete));
     }
     else
     {
@@ -109,21 +111,21 @@ public final class UserSessionRepository
   {
     // Device registration starts first and its outcome only reaches EmptyObserver, so a failed
     // registration never blocks the session. It is requested even when the id check below throws.
-    registerDevice(device).subscribeOn(Schedulers.io()).a(Schedulers.io()).a(new EmptyObserver());
-    d.e.a.a.d.c_2 forter = d.e.a.a.a_2.b();
-    d.e.a.a.e.b_2 idType = d.e.a.a.e.b_2.MERCHANT_ACCOUNT_ID;
+    sendForterDevice(device).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new EmptyObserver());
+    IForterSDK forter = ForterSDK.getInstance();
+    ForterAccountIDType idType = ForterAccountIDType.MERCHANT_ACCOUNT_ID;
     String id = user != null ? user.getId() : null;
     // A null user or null id throws here, after registration was already requested.
     if (id == null) {
       throw new NullPointerException();
     }
-    forter.a(idType, id);
+    forter.setAccountIdentifier(id, idType);
   }
   
   private void reportCrashlyticsUser(User user)
   {
-    Crashlytics.a(user != null ? user.getEmail() : null);
-    Crashlytics.c(user != null ? user.getName() : null);
+    Crashlytics.setUserEmail(user != null ? user.getEmail() : null);
+    Crashlytics.setUserName(user != null ? user.getName() : null);
   }
   
   /**
@@ -142,13 +144,13 @@ public final class UserSessionRepository
    */
   private void setMerchantAccountId(User user)
   {
-    d.e.a.a.d.c_2 forter = d.e.a.a.a_2.b();
-    d.e.a.a.e.b_2 idType = d.e.a.a.e.b_2.MERCHANT_ACCOUNT_ID;
+    IForterSDK forter = ForterSDK.getInstance();
+    ForterAccountIDType idType = ForterAccountIDType.MERCHANT_ACCOUNT_ID;
     String id = user != null ? user.getId() : null;
     if (id == null) {
       throw new NullPointerException();
     }
-    forter.a(idType, id);
+    forter.setAccountIdentifier(id, idType);
   }
   
   /**
@@ -162,60 +164,60 @@ public final class UserSessionRepository
   }
   
   @Override
-  public Completable syncMarketingCloud()
+  public Completable resendVerificationCode()
   {
     // Nothing runs until the Completable is subscribed.
     return Completable.create(new MarketingCloudSyncOnSubscribe(this));
   }
   
   @Override
-  public Single<User> updateEmail(UpdateEmail email)
+  public Single<User> updateUserEmail(UpdateEmail email)
   {
-    return this.apiAuthUser.updateEmail(email).b(new UserSessionConsumer(this));
+    return this.apiAuthUser.updateEmail(email).doOnSuccess(new UserSessionConsumer(this));
   }
   
   @Override
-  public Single<Token> registerWithOAuth(NewUserByOAuth newUserByOAuth, String smsCode, ForterUserDevice forterUserDevice)
+  public Single<Token> registerOAuthUser(NewUserByOAuth newUserByOAuth, String smsCode, ForterUserDevice forterUserDevice)
   {
     // forterUserDevice must be non-null, because its mobile uid is read when this method is
     // called.
-    Single result = this.apiAuthApp.registerWithOAuth(forterUserDevice.getMobileUid(), smsCode, newUserByOAuth).subscribeOn(Schedulers.io()).a(new TokenSaveMapper(this, forterUserDevice));
+    Single result = this.apiAuthApp.registerWithOAuth(forterUserDevice.getMobileUid(), smsCode, newUserByOAuth).subscribeOn(Schedulers.io()).flatMap(new TokenSaveMapper(this, forterUserDevice));
     return result;
   }
   
   @Override
-  public Completable loginPortal(String qrCodeLink)
+  public Completable logoutUser(String qrCodeLink)
   {
     // The token is read when loginPortal is called, not on subscription, and must already be
     // stored. The fallback here is null.
     Token token = com.orhanobut.hawk.Hawk.get("KEY_AME_USER_TOKEN", null);
-    return this.apiAuthUser.doLoginPortal(token.getRefreshToken(), qrCodeLink).subscribeOn(Schedulers.io()).b(LoginResultMapper.INSTANCE);
+    return this.apiAuthUser.loginWithQrCode(token.getRefreshToken(), qrCodeLink).subscribeOn(Schedulers.io()).flatMapCompletable(LoginResultMapper.INSTANCE);
   }
   
   @Override
-  public Single<PromotionalCashInResponse> getPromotionalCashIn(String id)
+  public Single<PromotionalCashInResponse> getCashInPromotion(String id)
   {
     // Leaves the second argument to the service's default
-    return UserService.DefaultImpls.getPromotionalCashIn$default(this.apiAuthUser, id, false, 2, null);
+    return com.norvavik.amedigital.repository.api.UserApi.UserApiDefaults.promotionalCashIn(this.apiAuthUser, id, false, 2, null);
   }
   
   @Override
-  public Single<User> validateAmePlusDocument(String cpfCnpj)
+  public Single<User> findUser(String cpfCnpj)
   {
     // Only digits are sent, e.g. "123.456.789-09" becomes "12345678909".
     String document = MaskFormatter.INSTANCE.stripNonDigits(cpfCnpj);
-    Single result = this.apiAuthUser.validateCpfCnpj(new ValidateAmePlusDocumentRequest(document)).subscribeOn(Schedulers.io()).a(new AmePlusValidationMapper(this)).b(LoginStateConsumer.INSTANCE);
+    Single result = this.apiAuthUser.validateAmePlusDocument(new ValidateAmePlusDocumentRequest(document)).subscribeOn(Schedulers.io()).flatMap(new AmePlusValidationMapper(this)).doOnSuccess(LoginStateConsumer.INSTANCE);
     return result;
   }
   
   @Override
   public Single<User> getCurrentUser()
   {
-    return this.apiAuthUser.getCustomer().b(new CurrentUserConsumer(this));
+    return this.apiAuthUser.getCurrentUser().doOnSuccess(new UserSessionConsumer2(this));
   }
   
   @Override
-  public Single<UserTOTP> getUserTOTP()
+  public Single<UserTOTP> getUserTotp()
   {
     com.orhanobut.hawk.Hawk.delete("KEY_TOTP_PASSWORD");
     UserTOTP userTOTP = com.orhanobut.hawk.Hawk.get("KEY_TOTP_SECRET", new UserTOTP("", ""));
@@ -228,13 +230,13 @@ public final class UserSessionRepository
     else
     {
       // Single.zip needs both requests to succeed. Either one failing fails the result.
-      result = Single.zip(this.apiAuthUser.getTotpSecret(), this.apiAuthUser.getCustomer(), TotpSecretCombiner.INSTANCE);
+      result = Single.zip(this.apiAuthUser.getTotpSecret(), this.apiAuthUser.getCurrentUser(), TotpSecretCombiner.INSTANCE);
     }
     return result;
   }
   
   @Override
-  public Single<Boolean> isAmePlus()
+  public Single<Boolean> isUserBlocked()
   {
     Single result;
     // A cached status answers without a request. Otherwise the customer is fetched.
@@ -244,21 +246,21 @@ public final class UserSessionRepository
     }
     else
     {
-      result = this.apiAuthUser.getCustomer().b(AmePlusConsumer.INSTANCE).a(AmePlusMapper.INSTANCE);
+      result = this.apiAuthUser.getCurrentUser().doOnSuccess(AmePlusConsumer.INSTANCE).flatMap(AmePlusMapper.INSTANCE);
     }
     return result;
   }
   
   @Override
-  public Completable registerDevice(ForterUserDevice forterUserDevice)
+  public Completable sendForterDevice(ForterUserDevice forterUserDevice)
   {
     return this.apiAuthUser.registerDevice(forterUserDevice);
   }
   
   @Override
-  public Single<Boolean> hasCheckedEmail()
+  public Single<Boolean> isUserEnabled()
   {
-    Single result = this.apiAuthUser.getCustomer().a(CheckedEmailErrorHandler.INSTANCE).b(new UserUpdateConsumer(this)).c(CheckedEmailMapper.INSTANCE);
+    Single result = this.apiAuthUser.getCurrentUser().doOnError(CheckedEmailErrorHandler.INSTANCE).doOnSuccess(new UserUpdateConsumer(this)).map(CheckedEmailMapper.INSTANCE);
     return result;
   }
   
@@ -266,7 +268,7 @@ public final class UserSessionRepository
   public Single<User> getUser(String q)
   {
     // If either check on q holds, q goes to searchByDocument. Otherwise it goes to searchByQuery.
-    return !br.com.concretesolutions.canarinho.validator.Validador.a.a(q) && !br.com.concretesolutions.canarinho.validator.Validador.b.a(q) ? this.apiAuthApp.searchByQuery(q) : this.apiAuthApp.searchByDocument(q);
+    return !br.com.concretesolutions.canarinho.validator.Validador.CPF.ehValido(q) && !br.com.concretesolutions.canarinho.validator.Validador.CNPJ.ehValido(q) ? this.apiAuthApp.searchByQuery(q) : this.apiAuthApp.searchByDocument(q);
   }
   
   @Override
@@ -274,7 +276,7 @@ public final class UserSessionRepository
   {
     // The grant type is fixed to "password". Results arrive only through the callbacks, via
     // TokenCallback.
-    this.sessionService.requestPasswordToken(authorization, "password", username, password).a(new TokenCallback(this, forterUserDevice, onComplete, onError, onNetError));
+    this.sessionService.requestPasswordToken(authorization, "password", username, password).enqueue(new TokenCallback(this, forterUserDevice, onComplete, onError, onNetError));
   }
   
   @Override
@@ -283,7 +285,7 @@ public final class UserSessionRepository
     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), image);
     // Sent as form part "image" under the file's own name. The upload goes through apiAuthApp.
     MultipartBody.Part body = MultipartBody.Part.createFormData("image", image.getName(), requestBody);
-    UserService userService = this.apiAuthApp;
-    userService.uploadImage(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).a(new ResponseBodyObserver(onError, onComplete));
+    com.norvavik.amedigital.repository.api.UserApi userService = this.apiAuthApp;
+    userService.uploadImage(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(new ResponseBodyObserver(onError, onComplete));
   }
 }

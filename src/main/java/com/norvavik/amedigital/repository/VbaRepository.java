@@ -22,7 +22,7 @@ public final class VbaRepository
   }
   
   @Override
-  public Single<CreditCard> validateVba(CreditCard creditCard)
+  public Single<CreditCard> addCard(CreditCard creditCard)
   {
     CardValidationApi cardValidationApi = this.vbaService;
     // A card without an id throws NullPointerException before the service is called.
@@ -34,13 +34,13 @@ public final class VbaRepository
   }
   
   @Override
-  public Completable randomChargeCard(String id)
+  public Completable deleteCard(String id)
   {
     return this.vbaService.randomChargeCard(id);
   }
   
   @Override
-  public Completable confirmRandomCharge(String id, AmountValue amountValue)
+  public Completable rechargeCard(String id, AmountValue amountValue)
   {
     return this.vbaService.confirmRandomCharge(id, amountValue);
   }

@@ -24,19 +24,19 @@ public final class WalletRepository
   }
   
   @Override
-  public Single<BalanceResponse> getBalances()
+  public Single<BalanceResponse> getBalance()
   {
     return this.walletService.getBalances();
   }
   
   @Override
-  public Single<Transaction> getStatement(String id)
+  public Single<Transaction> getTransaction(String id)
   {
     return this.walletService.getStatement(id);
   }
   
   @Override
-  public Single<Paging<Transaction>> getStatements(int page, int pageSize, OperationType operation, List<String> status)
+  public Single<Paging<Transaction>> getTransactionPage(int page, int pageSize, OperationType operation, List<String> status)
   {
     // Paging values, operation and status list go through unchanged, so empty or null filters
     // reach the service as given.

@@ -26,13 +26,13 @@ public final class GetClassificationSubjects extends UseCaseExecutor<List<? exte
    }
 
    @Override
-   public Single<List<ClassificationSubject>> buildUseCaseSingle(Params params) {
+   public Single<List<? extends ClassificationSubject>> buildUseCaseSingle(Params params) {
       if (params == null) {
          throw new IllegalArgumentException(this.getParamsNullMessage());
       } else {
          // Both id and origin are passed to listFaqSubjects. Only params itself is checked for
          // null here.
-         return this.repository.listFaqSubjects(params.getId(), params.getOrigin());
+         return (Single) this.repository.listFaqSubjects(params.getId(), params.getOrigin());
       }
    }
 

@@ -27,13 +27,13 @@ public final class GetClassifications extends UseCaseExecutor<List<? extends Cla
    }
 
    @Override
-   public Single<List<Classification>> buildUseCaseSingle(Params params) {
+   public Single<List<? extends Classification>> buildUseCaseSingle(Params params) {
       // Boxing an int never gives null, so this throws only when params is null. Any origin value,
       // including 0 or a negative one, reaches the repository.
       if ((params != null ? Integer.valueOf(params.getOrigin()) : null) == null) {
          throw new IllegalArgumentException(this.getParamsNullMessage());
       } else {
-         return this.repository.listFaqClassifications(params.getOrigin());
+         return (Single) this.repository.listFaqClassifications(params.getOrigin());
       }
    }
 

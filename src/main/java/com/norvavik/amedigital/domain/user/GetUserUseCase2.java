@@ -30,7 +30,7 @@ public final class GetUserUseCase2 extends UseCaseExecutor<User, GetUserUseCase2
         // A null Params fails here with the superclass's missing-params message, not with a later
         // null dereference.
         if (params == null) {
-            throw new IllegalArgumentException(getMissingParamsMessage());
+            throw new IllegalArgumentException(getParamsNullMessage());
         }
 
         return userRepository.findUser(params.getCpfCnpj());

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.ZipcodeAddress;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class GetAddressByZipcodeUseCase extends UseCaseExecutor<ZipcodeAdd
     }
 
     @Override
-    public Observable<ZipcodeAddress> buildUseCaseObservable(Params params) {
+    public Single<ZipcodeAddress> buildUseCaseObservable(Params params) {
         // Null params throws IllegalArgumentException at build time. The zipcode is passed on
         // untouched, with no trimming or format check, so an empty string reaches the API.
         if (params == null) throw new IllegalArgumentException(getParamsNullMessage());

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.Address;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class GetAddressUseCase extends UseCaseExecutor<Address, GetAddress
     }
 
     @Override
-    public Observable<Address> buildUseCaseObservable(Params params) {
+    public Single<Address> buildUseCaseObservable(Params params) {
         // A null params or null address throws IllegalArgumentException when the observable is
         // built, before any call to the API.
         if(params == null || params.getAddress() == null) throw new IllegalArgumentException(getParamsNullMessage());

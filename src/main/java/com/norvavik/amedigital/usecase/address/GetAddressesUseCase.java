@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.Address;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ public final class GetAddressesUseCase extends UseCaseExecutor {
     }
 
     @Override
-    public Observable buildUseCaseObservable(Object arg) {
+    public Single buildUseCaseObservable(Object arg) {
         return getAddresses((Void)arg);
     }
 
     /**
      * param is ignored. The list comes straight from AddressApi.
      */
-    public Observable<List<Address>> getAddresses(Void param) {
+    public Single<List<Address>> getAddresses(Void param) {
         return addressRepository.listAddresses();
     }
 

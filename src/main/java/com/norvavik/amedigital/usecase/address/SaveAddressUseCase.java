@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.Address;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class SaveAddressUseCase extends UseCaseExecutor<Address, SaveAddre
     }
 
     @Override
-    public Observable<Address> buildUseCaseObservable(Params params) {
+    public Single<Address> buildUseCaseObservable(Params params) {
         // A null params or null address throws IllegalArgumentException as soon as the observable
         // is built, not later as an onError signal.
         if(params == null || params.getAddress() == null) throw new IllegalArgumentException(getParamsNullMessage());

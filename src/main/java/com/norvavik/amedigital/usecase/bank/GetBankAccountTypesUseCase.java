@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.bank.BankAccountType;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class GetBankAccountTypesUseCase extends UseCaseExecutor {
     }
 
     @Override
-    public Observable buildUseCaseObservable(Object arg) {
+    public Single buildUseCaseObservable(Object arg) {
         // The argument is cast to Void, so only null is accepted. Any other object throws
         // ClassCastException.
         return getBankAccountTypes((Void) arg);
@@ -35,7 +35,7 @@ public final class GetBankAccountTypesUseCase extends UseCaseExecutor {
     /**
      * param is ignored. The list comes straight from BankAccountApi.
      */
-    public Observable<List<BankAccountType>> getBankAccountTypes(Void param) {
+    public Single<List<BankAccountType>> getBankAccountTypes(Void param) {
         return bankRepository.listBankAccountTypes();
     }
 

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.bank.BankAccount;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,13 +25,13 @@ public final class GetBankAccountUseCase extends UseCaseExecutor {
     }
 
     @Override
-    public Observable buildUseCaseObservable(Object arg) {
+    public Single buildUseCaseObservable(Object arg) {
         // The cast to Void means the argument must be null. Any other object throws
         // ClassCastException.
         return getBankAccount((Void) arg);
     }
 
-    public Observable<BankAccount> getBankAccount(Void param) {
+    public Single<BankAccount> getBankAccount(Void param) {
         return bankRepository.getBankAccount();
     }
 }

@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.bank.Bank;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public final class GetBanksUseCase extends UseCaseExecutor {
     }
 
     @Override
-    public Observable buildUseCaseObservable(Object arg) {
+    public Single buildUseCaseObservable(Object arg) {
         // The argument is cast to Void, so it must be null. Any other object throws
         // ClassCastException.
         return getBanks((Void) arg);
     }
 
-    public Observable<List<Bank>> getBanks(Void param) {
+    public Single<List<Bank>> getBanks(Void param) {
         return bankRepository.listBanks();
     }
 

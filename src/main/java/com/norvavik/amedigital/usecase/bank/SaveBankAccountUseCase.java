@@ -5,7 +5,7 @@ import com.norvavik.amedigital.thread.PostExecutionThread;
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.bank.BankAccount;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +25,7 @@ public final class SaveBankAccountUseCase extends UseCaseExecutor<BankAccount, S
     }
 
     @Override
-    public Observable<BankAccount> buildUseCaseObservable(Params params) {
+    public Single<BankAccount> buildUseCaseObservable(Params params) {
         // A null params or null bank throws IllegalArgumentException at build time, not as an
         // onError signal.
         if(params == null || params.getBank() == null) throw new IllegalArgumentException(getParamsNullMessage());

@@ -19,6 +19,6 @@ public final class IsChatOpenUseCase {
     }
 
     public final boolean isChatOpen() {
-        return chatRepository.hasUnreadMessages();
+        return chatRepository.getHasUnreadMessages();
     }
 }

@@ -29,7 +29,7 @@ public final class ReopenChatUseCase extends UseCaseExecutor<okhttp3.ResponseBod
         // Null params or a null request fail at build time with the base class's message, before
         // the repository is called, not as an error inside the returned stream.
         if (params == null || params.getReopenRequest() == null) {
-            throw new IllegalArgumentException(paramsErrorMessage());
+            throw new IllegalArgumentException(getParamsNullMessage());
 
         }
         return chatRepository.reopenChat(params.getReopenRequest());

@@ -29,7 +29,7 @@ public final class SendMessageUseCase extends UseCaseExecutor<okhttp3.ResponseBo
         // Null params or a null request fail at build time with the base class's message, before
         // sendChatMessage is called, not as an error inside the returned stream.
         if (params == null || params.getNewMessageRequest() == null) {
-            throw new IllegalArgumentException(paramsErrorMessage());
+            throw new IllegalArgumentException(getParamsNullMessage());
 
         }
         return chatRepository.sendChatMessage(params.getNewMessageRequest());

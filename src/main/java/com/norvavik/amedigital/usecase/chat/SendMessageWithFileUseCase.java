@@ -31,7 +31,7 @@ public final class SendMessageWithFileUseCase extends UseCaseExecutor<okhttp3.Re
         // Only null params are rejected here, with the base class's message and before the
         // repository is called; the request and file are passed on as held.
         if (params == null) {
-            throw new IllegalArgumentException(paramsErrorMessage());
+            throw new IllegalArgumentException(getParamsNullMessage());
 
         }
         return chatRepository.sendChatMessageWithFile(params.getNewMessageRequest(), params.getFile());

@@ -57,7 +57,7 @@ public final class AmeOAuthLoginUseCase extends UseCaseExecutor<AmeOAuthToken, A
                             params.getAuthorizeConfig().getOAuthClientId(),
                             params.getAuthorizeConfig().getOAuthRedirectURI(),
                             params.getAuthorizeConfig().getOAuthGrantType())
-                    .a(new ExchangeTokenFunction<>(this, params));
+                    .flatMap(new ExchangeTokenFunction<>(this, params));
         } else {
             throw new IllegalArgumentException(getParamsNullMessage());
         }

@@ -27,6 +27,6 @@ final class ExchangeTokenFunction<T, R> implements io.reactivex.functions.Functi
                         b2wOAuthToken.getRefreshToken(),
                         b2wOAuthToken.getCustomerId(),
                         b2wOAuthToken.getExpiresIn())
-                .a(new TokenOriginFunction<>(this, b2wOAuthToken));
+                .flatMap(new TokenOriginFunction<>(this, b2wOAuthToken));
     }
 }

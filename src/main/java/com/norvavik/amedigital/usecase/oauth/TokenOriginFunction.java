@@ -20,7 +20,7 @@ final class TokenOriginFunction<T, R> implements io.reactivex.functions.Function
         // The first six arguments come from the Ame response. The customer id comes from the B2W
         // token and the origin from the login params, so the result records the store the user
         // logged in with.
-        return Single.a(
+        return Single.just(
                 new AmeOAuthToken(ameOAuthToken.getAccessToken(),
                         ameOAuthToken.getExpiresIn(), ameOAuthToken.getTokenType(), ameOAuthToken.getRefreshToken(),
                         ameOAuthToken.getNeedCreateCustomer(),

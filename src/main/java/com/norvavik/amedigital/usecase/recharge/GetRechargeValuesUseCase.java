@@ -30,12 +30,12 @@ public final class GetRechargeValuesUseCase extends UseCaseExecutor<List<? exten
     }
 
     @Override
-    public Single<List<RechargeValue>> buildUseCaseObservable(Params params) {
+    public Single<List<? extends RechargeValue>> buildUseCaseObservable(Params params) {
         // A null Params fails here with the superclass message, before the repository is called.
         if (params == null) {
             throw new IllegalArgumentException(getParamsNullMessage());
         }
-        return repository.listRechargeValues(params.getCarrier(), params.getNumber());
+        return (Single) repository.listRechargeValues(params.getCarrier(), params.getNumber());
     }
 
     /**

@@ -41,7 +41,7 @@ public final class GetNearbyStores extends UseCaseExecutor<ArrayList<Store>, Get
             // radius sits between them in the argument order.
             return storeRepository.findStoresInArea(params.getLatLong(), params.getRadius(), params.getCurrentLocation());
         }else{
-            throw new IllegalArgumentException(this.missingParamsMessage());
+            throw new IllegalArgumentException(this.getParamsNullMessage());
         }
     }
 

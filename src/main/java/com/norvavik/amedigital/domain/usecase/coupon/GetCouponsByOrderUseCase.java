@@ -21,13 +21,13 @@ public final class GetCouponsByOrderUseCase extends UseCaseExecutor<List<? exten
    private final CouponApi couponRepository;
 
    @Override
-   public Single<List<CouponsByOrderResponse>> buildObservable(GetCouponsByOrderUseCase.Params params) {
+   public Single<List<? extends CouponsByOrderResponse>> buildObservable(GetCouponsByOrderUseCase.Params params) {
       // Null params are rejected before the repository is touched. A null request inside Params is
       // not checked and is passed on.
       if(params == null) {
          throw new IllegalArgumentException(this.getParamsNullMessage());
       } else {
-         return this.couponRepository.purchaseCoupons(params.getPurchaseRequest());
+         return (Single) this.couponRepository.purchaseCoupons(params.getPurchaseRequest());
       }
    }
 
