@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
@@ -107,7 +107,7 @@ public final class EventsCarousel extends ConstraintLayout {
             recyclerView = (RecyclerView)this.findCachedViewById(ResourceIds.rvPartiesEvents);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvPartiesEvents");
             recyclerView.setAdapter((RecyclerView.Adapter)adapter);
-            (new z()).a((RecyclerView)this.findCachedViewById(ResourceIds.rvPartiesEvents));
+            (new PagerSnapHelper()).attachToRecyclerView((RecyclerView)this.findCachedViewById(ResourceIds.rvPartiesEvents));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("clickListener");
             throw null;

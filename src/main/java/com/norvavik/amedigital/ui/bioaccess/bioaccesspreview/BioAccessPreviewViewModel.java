@@ -67,14 +67,14 @@ public final class BioAccessPreviewViewModel extends ViewModel {
     }
 
     /**
-     * Returns true only when e is an o.m_2 whose error body parses to null as a
+     * Returns true only when e is an HttpException whose error body parses to null as a
      * BioAccessVbaSelfieResponse. Any other throwable returns false. Exceptions from reading or
      * parsing the body are not caught here and reach the caller.
      */
     public final boolean isVbaErrorResponse(Throwable e) {
         if (e instanceof retrofit2.HttpException) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).c().c();
+            okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().errorBody();
             if (gson.fromJson(errorBody != null ? errorBody.string() : null, BioAccessVbaSelfieResponse.class) == null) {
                 return true;
             }
@@ -83,13 +83,13 @@ public final class BioAccessPreviewViewModel extends ViewModel {
     }
 
     public final Resource<BioAccessVbaSelfieResponse> mapVbaSelfieError(Throwable e) {
-        // This default error is returned unchanged when e is not an o.m_2, when parsing throws
-        // d.g.c.E, or when the body parses to null. Only the message is ever replaced.
+        // This default error is returned unchanged when e is not an HttpException, when parsing throws
+        // JsonSyntaxException, or when the body parses to null. Only the message is ever replaced.
         Resource error = Resource.Factory.error(new BioAccessErrorThrowable(null, 1, null));
         if (e instanceof retrofit2.HttpException) {
             try {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).c().c();
+                okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().errorBody();
                 BioAccessVbaSelfieResponse bioAccessVbaSelfieResponse = gson.fromJson(errorBody != null ? errorBody.string() : null, BioAccessVbaSelfieResponse.class);
                 if (bioAccessVbaSelfieResponse != null) {
                     error.setMessage(bioAccessVbaSelfieResponse.getMessage());
@@ -102,12 +102,12 @@ public final class BioAccessPreviewViewModel extends ViewModel {
 
     /**
      * Same rule as isVbaErrorResponse, but the body is checked against ApiErrorResponse. It is
-     * true only for an o.m_2 whose body parses to null, and parse exceptions are not caught.
+     * true only for an HttpException whose body parses to null, and parse exceptions are not caught.
      */
     public final boolean isApiErrorResponse(Throwable e) {
         if (e instanceof retrofit2.HttpException) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).c().c();
+            okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().errorBody();
             if (gson.fromJson(errorBody != null ? errorBody.string() : null, ApiErrorResponse.class) == null) {
                 return true;
             }
@@ -122,7 +122,7 @@ public final class BioAccessPreviewViewModel extends ViewModel {
         if (e instanceof retrofit2.HttpException) {
             try {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).c().c();
+                okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().errorBody();
                 BioAccessErrorResponse bioAccessErrorResponse = gson.fromJson(errorBody != null ? errorBody.string() : null, BioAccessErrorResponse.class);
                 if (bioAccessErrorResponse != null) {
                     error.setMessage(bioAccessErrorResponse.getMessage());
