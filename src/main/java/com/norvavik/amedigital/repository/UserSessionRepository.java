@@ -14,7 +14,7 @@ import com.norvavik.amedigital.model.request.ValidateAmePlusDocumentRequest;
 import com.norvavik.amedigital.model.response.PromotionalCashInResponse;
 import com.norvavik.amedigital.repository.api.AuthApi;
 import com.norvavik.amedigital.ui.utils.MaskFormatter;
-import com.norvavik.amedigital.util.UserSettings;
+import com.norvavik.amedigital.util.AmePlusState;
 import com.crashlytics.android.Crashlytics;
 import com.forter.mobile.fortersdk.ForterSDK;
 import com.forter.mobile.fortersdk.interfaces.IForterSDK;
@@ -240,9 +240,9 @@ public final class UserSessionRepository
   {
     Single result;
     // A cached status answers without a request. Otherwise the customer is fetched.
-    if (UserSettings.INSTANCE.hasAmePlusStatus())
+    if (AmePlusState.INSTANCE.isAmePlus())
     {
-      result = Single.just(Boolean.valueOf(UserSettings.INSTANCE.isAmePlus()));
+      result = Single.just(Boolean.valueOf(AmePlusState.INSTANCE.getAmePlusStatus()));
     }
     else
     {

@@ -18,6 +18,10 @@ public final class TimeSteps {
         checkNonNegative(this.offsetMillis);
     }
 
+    public TimeSteps(long stepMillis) {
+        this(stepMillis, 0);
+    }
+
     /**
      * When bit 2 of mask is set, the offset argument is ignored and 0 is used.
      */
