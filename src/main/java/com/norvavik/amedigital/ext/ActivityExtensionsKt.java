@@ -10,7 +10,7 @@ public final class ActivityExtensionsKt {
     * Opens this app's details page in system settings. The outcome arrives in onActivityResult
     * with requestCode.
     */
-   public static final void callDeviceSettings(Activity $this$callDeviceSettings, int requestCode) {
+   public static final void openAppSettings(Activity $this$callDeviceSettings, int requestCode) {
       Intrinsics.checkParameterIsNotNull($this$callDeviceSettings, "$this$callDeviceSettings");
       Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
       // Builds a "package:<name>" URI that selects this app.

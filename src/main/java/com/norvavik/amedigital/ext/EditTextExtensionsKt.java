@@ -65,7 +65,7 @@ public final class EditTextExtensionsKt {
       $this$disableCopyPaste.setLongClickable(false);
    }
 
-   public static final void clear(EditText $this$clear) {
+   public static final void clearText(EditText $this$clear) {
       Intrinsics.checkParameterIsNotNull($this$clear, "$this$clear");
       $this$clear.setText((CharSequence)"");
    }

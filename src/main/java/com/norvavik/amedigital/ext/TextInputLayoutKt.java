@@ -27,6 +27,10 @@ public final class TextInputLayoutKt {
         return String.valueOf(editText != null ? editText.getText() : null);
     }
 
+    public static final String getText(TextInputLayout value) {
+        return getTextValue(value);
+    }
+
     public static final String getFormattedDate(TextInputLayout $this$toDate) {
         DateUtils dateUtils = DateUtils.INSTANCE;
         EditText editText = $this$toDate.getEditText();

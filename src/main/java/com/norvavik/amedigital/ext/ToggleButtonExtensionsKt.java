@@ -9,44 +9,44 @@ import kotlin.jvm.internal.Intrinsics;
  * Each setter renders HTML markup. Null text sets an empty string instead of failing.
  */
 public final class ToggleButtonExtensionsKt {
-   public static final void fromHtmlText(ToggleButton $this$fromHtmlText, String text) {
-      Intrinsics.checkParameterIsNotNull($this$fromHtmlText, "$this$fromHtmlText");
+   public static final void setHtmlText(ToggleButton $this$setHtmlText, String text) {
+      Intrinsics.checkParameterIsNotNull($this$setHtmlText, "$this$setHtmlText");
       if (text == null) {
-         $this$fromHtmlText.setText((CharSequence)"");
+         $this$setHtmlText.setText((CharSequence)"");
       } else if (Build.VERSION.SDK_INT >= 24) {
-         $this$fromHtmlText.setText(Html.fromHtml(text, 0));
+         $this$setHtmlText.setText(Html.fromHtml(text, 0));
       } else {
-         $this$fromHtmlText.setText(Html.fromHtml(text));
+         $this$setHtmlText.setText(Html.fromHtml(text));
       }
 
    }
 
    /**
-    * Same rules as fromHtmlText, applied to the label shown when unchecked.
+    * Same rules as setHtmlText, applied to the label shown when unchecked.
     */
-   public static final void fromHtmlTextOff(ToggleButton $this$fromHtmlTextOff, String text) {
-      Intrinsics.checkParameterIsNotNull($this$fromHtmlTextOff, "$this$fromHtmlTextOff");
+   public static final void setHtmlTextOff(ToggleButton $this$setHtmlTextOff, String text) {
+      Intrinsics.checkParameterIsNotNull($this$setHtmlTextOff, "$this$setHtmlTextOff");
       if (text == null) {
-         $this$fromHtmlTextOff.setTextOff((CharSequence)"");
+         $this$setHtmlTextOff.setTextOff((CharSequence)"");
       } else if (Build.VERSION.SDK_INT >= 24) {
-         $this$fromHtmlTextOff.setTextOff(Html.fromHtml(text, 0));
+         $this$setHtmlTextOff.setTextOff(Html.fromHtml(text, 0));
       } else {
-         $this$fromHtmlTextOff.setTextOff(Html.fromHtml(text));
+         $this$setHtmlTextOff.setTextOff(Html.fromHtml(text));
       }
 
    }
 
    /**
-    * Same rules as fromHtmlText, applied to the label shown when checked.
+    * Same rules as setHtmlText, applied to the label shown when checked.
     */
-   public static final void fromHtmlTextOn(ToggleButton $this$fromHtmlTextOn, String text) {
-      Intrinsics.checkParameterIsNotNull($this$fromHtmlTextOn, "$this$fromHtmlTextOn");
+   public static final void setHtmlTextOn(ToggleButton $this$setHtmlTextOn, String text) {
+      Intrinsics.checkParameterIsNotNull($this$setHtmlTextOn, "$this$setHtmlTextOn");
       if (text == null) {
-         $this$fromHtmlTextOn.setTextOn((CharSequence)"");
+         $this$setHtmlTextOn.setTextOn((CharSequence)"");
       } else if (Build.VERSION.SDK_INT >= 24) {
-         $this$fromHtmlTextOn.setTextOn(Html.fromHtml(text, 0));
+         $this$setHtmlTextOn.setTextOn(Html.fromHtml(text, 0));
       } else {
-         $this$fromHtmlTextOn.setTextOn(Html.fromHtml(text));
+         $this$setHtmlTextOn.setTextOn(Html.fromHtml(text));
       }
 
    }

@@ -7,6 +7,8 @@ import android.content.Context
 class ClipboardHelper {
 
     companion object {
+        fun copy(context: Context, value: String) = copyToClipboard(context, value)
+
         fun copyToClipboard(context: Context,
                             value: String) {
 

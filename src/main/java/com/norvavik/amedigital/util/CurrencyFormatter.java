@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 
 public final class CurrencyFormatter {
-   public final String formatCurrency(Long amount) {
-      return this.formatNullableCurrency(amount);
+   public static String formatCurrency(Long amount) {
+      return formatNullableCurrency(amount);
    }
 
    /**
     * Every non-digit is stripped, so "R$ 1.234,56" becomes 123456 cents. Sign and separators are
     * lost.
     */
-   public final long parseCurrency(String value) {
+   public static long parseCurrency(String value) {
       Intrinsics.checkParameterIsNotNull(value, "value");
       String cleanAmount = (new Regex("\\D+")).replace(value, "");
       return (new BigDecimal(cleanAmount)).longValue();
    }
 
-   private final String formatNullableCurrency(Long amount) {
+   public static String formatNullableCurrency(Long amount) {
       if (amount == null) {
          return "-";
       } else {
@@ -39,4 +39,14 @@ public final class CurrencyFormatter {
    }
 
    public static final CurrencyFormatter INSTANCE = new CurrencyFormatter();
+   public static final CurrencyFormatter instance = INSTANCE;
+   public static final CurrencyFormatter Companion = INSTANCE;
+
+   public static String format(Long amount) {
+      return formatCurrency(amount);
+   }
+
+   public static long parse(String value) {
+      return parseCurrency(value);
+   }
 }

@@ -10,11 +10,21 @@ import kotlin.jvm.internal.Intrinsics;
 // 65536 is FLAG_ACTIVITY_NO_ANIMATION, 1073741824 is FLAG_ACTIVITY_NO_HISTORY.
 public final class IntentLauncher {
     public static final com.norvavik.amedigital.util.IntentLauncher instance;
+    public static final com.norvavik.amedigital.util.IntentLauncher INSTANCE;
+    public static final com.norvavik.amedigital.util.IntentLauncher Companion;
+
+    public static void launch(Context context, Intent intent) {
+        startActivity(context, intent);
+    }
+
+    public static void start(Context context, Intent intent) {
+        startActivity(context, intent);
+    }
 
     /**
      * A null context does nothing, but the caller's intent still gets the flag added.
      */
-    public final void startActivity(Application context, Intent intent) {
+    public static void startActivity(Application context, Intent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         intent.addFlags(65536);
         if (context != null) {
@@ -23,7 +33,7 @@ public final class IntentLauncher {
 
     }
 
-    public final void startActivity(Context context, Intent intent) {
+    public static void startActivity(Context context, Intent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         intent.addFlags(65536);
         if (context != null) {
@@ -36,7 +46,7 @@ public final class IntentLauncher {
      * overridePendingTransition(0, 0) also suppresses the transition animation. An Activity passed
      * through the Context overload skips this step.
      */
-    public final void startActivity(Activity context, Intent intent) {
+    public static void startActivity(Activity context, Intent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         intent.addFlags(65536);
         if (context != null) {
@@ -49,7 +59,7 @@ public final class IntentLauncher {
 
     }
 
-    public final void startActivityForResult(Activity context, Intent intent, int requestID) {
+    public static void startActivityForResult(Activity context, Intent intent, int requestID) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         intent.addFlags(65536);
         if (context != null) {
@@ -62,7 +72,7 @@ public final class IntentLauncher {
 
     }
 
-    public final void startActivityWithNewTask(Activity context, Intent intent) {
+    public static void startActivityWithNewTask(Activity context, Intent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         intent.addFlags(65536);
         // NO_HISTORY drops the started activity from the stack once the user leaves it.
@@ -83,5 +93,7 @@ public final class IntentLauncher {
     static {
         com.norvavik.amedigital.util.IntentLauncher launcher = new com.norvavik.amedigital.util.IntentLauncher();
         instance = launcher;
+        INSTANCE = launcher;
+        Companion = launcher;
     }
 }
