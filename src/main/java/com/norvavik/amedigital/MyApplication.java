@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.instacart.library.truetime.TrueTime;
 import com.norvavik.amedigital.di.AppComponent;
+import com.google.firebase.FirebaseApp;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.IOException;
@@ -49,6 +50,8 @@ public class MyApplication extends Application implements HasActivityInjector, H
         registerActivityLifecycleCallbacks(activityTracker);
         // Hawk is the app's key-value store: every screen reads the session from it.
         Hawk.init(this).build();
+        // The default FirebaseApp (options from res/values/firebase.xml): remote config reads its resources through it.
+        FirebaseApp.initializeApp(this);
         component = new AppComponent(this);
         component.inject(this);
     }
