@@ -218,10 +218,10 @@ public final class BankCashInCheckoutFragment extends BankBaseFragment {
     }
 
     @Override
-    public void W() {
+    public void onDestroyView() {
         // Cached views belong to the destroyed hierarchy, so they are dropped here. Later lookups
         // query the new one.
-        super.W();
+        super.onDestroyView();
         this.clearFindViewByIdCache();
     }
 
@@ -236,7 +236,7 @@ public final class BankCashInCheckoutFragment extends BankBaseFragment {
 
         View view = (View) this.viewCache5.get(viewId);
         if (view == null) {
-            view = this.H();
+            view = this.getView();
             if (view == null) {
                 return null;
             }
