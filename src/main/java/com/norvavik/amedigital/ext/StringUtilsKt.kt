@@ -45,14 +45,14 @@ fun String.formatToHtml(): String {
     return this.replace("\n", "<br />")
 }
 
-// Luhn-style checksum: digits at odd positions (counted from the first digit) are doubled
+// Luhn checksum: every second digit, counted from the check digit at the end, is doubled
 fun String.isCreditCardValid(): Boolean {
     val creditCard = trim()
 
     // Characters are not checked to be digits, and empty input sums to 0 and passes.
-    val aux = creditCard.filterIndexed { i, _ -> i % 2 == 0 }.map { it - '0' }.sum()
+    val aux = creditCard.filterIndexed { i, _ -> (creditCard.length - 1 - i) % 2 == 0 }.map { it - '0' }.sum()
     val x = creditCard
-        .filterIndexed { i, _ -> i % 2 == 1 }
+        .filterIndexed { i, _ -> (creditCard.length - 1 - i) % 2 == 1 }
         .map {
             val number = (it - '0') * 2
             with(NumberUtils) { number.digitSum() }
