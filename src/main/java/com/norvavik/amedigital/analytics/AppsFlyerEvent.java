@@ -8,6 +8,7 @@ public enum AppsFlyerEvent {
 	SCREEN_VIEW("af_screen_view"),
 	LOGIN("af_login"),
 	LOGIN_FINGERPRINT("af_login_fingerprint"),
+	LOGIN_DEEPLINK("af_login_deeplink"),
 	COMPLETE_REGISTRATION("af_complete_registration"),
 	OPEN_APP("af_open_app"),
 	HAS_REGISTERED_CARD("af_has_registered_card"),

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 public abstract class BaseFragment extends Fragment {
 
     public final void trackScreen(@NotNull Activity act, @NotNull String screenName) {
-        AnalyticsTracker.INSTANCE.trackScreen(act, screenName);
+        AnalyticsTracker.instance.trackScreen(act, screenName);
     }
 
     @Override
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
         // Tracking is skipped when not added. An added fragment with no activity throws
         // NullPointerException.
         if (this.isAdded()) {
-             AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+             AnalyticsTracker tracker = AnalyticsTracker.instance;
              FragmentActivity activity = this.getActivity();
              if (activity == null) {
                  Intrinsics.throwNpe();

@@ -18,7 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.appsflyer.AppsFlyerLib
 import com.norvavik.amedigital.MyApplication
 import com.norvavik.amedigital.R
-import com.norvavik.amedigital.extensions.formatNotificationText
+import com.norvavik.amedigital.ext.toHtml
 import com.norvavik.amedigital.util.NotificationChannelHelper
 import com.norvavik.amedigital.notification.LocalNotificationScheduler
 import com.norvavik.amedigital.model.Notification
@@ -87,7 +87,7 @@ class AmeFirebaseMessagingService : FirebaseMessagingService() {
      * The token may be null. The topic subscription and the uninstall-token update still run, and
      * the other registration runs only for a non-null token.
      */
-    override fun onNewToken(token: String?) {
+    override fun onNewToken(token: String) {
         Log.d("Token", "Refreshed token")
         FirebaseMessaging.getInstance().subscribeToTopic("PUSH_RC")
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
@@ -220,7 +220,7 @@ class AmeFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun showNotificationMessage(
         message: RemoteMessage,
-        pendingIntent: PendingIntent
+        pendingIntent: PendingIntent?
     ) {
         val title = message.notification?.title ?: getString(R.string.app_name)
         val body = message.notification?.body ?: ""
@@ -238,10 +238,10 @@ class AmeFirebaseMessagingService : FirebaseMessagingService() {
             NotificationCompat.Builder(context)
         }
 
-    private fun showSimpleNotification(pendingIntent: PendingIntent, title: String, body: String) {
+    private fun showSimpleNotification(pendingIntent: PendingIntent?, title: String, body: String) {
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = createNotificationBuilder(applicationContext)
-        notificationBuilder.setContentTitle(formatNotificationText(title))
+        notificationBuilder.setContentTitle(title.toHtml())
         notificationBuilder.setSound(soundUri)
         notificationBuilder.setStyle(NotificationCompat.BigTextStyle())
         // Public visibility shows full content on the lock screen. Together with PRIORITY_MAX and
@@ -250,7 +250,7 @@ class AmeFirebaseMessagingService : FirebaseMessagingService() {
         notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
         notificationBuilder.setAutoCancel(true)
         notificationBuilder.setContentIntent(pendingIntent)
-        notificationBuilder.setContentText(formatNotificationText(body))
+        notificationBuilder.setContentText(body.toHtml())
         notificationBuilder.priority = NotificationCompat.PRIORITY_MAX
         notificationBuilder.setDefaults(NotificationCompat.DEFAULT_VIBRATE)
         val notificationManager =

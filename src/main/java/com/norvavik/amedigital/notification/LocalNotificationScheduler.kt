@@ -107,7 +107,7 @@ object LocalNotificationScheduler {
     }
 
     fun requestConfigSync(context: Context) {
-        FirebaseConfig.instance.fetchRemoteConfig().addOnCompleteListener(ImmediateNotificationListener(context))
+        FirebaseConfig.instance.fetchRemoteConfig().addOnCompleteListener(ImmediateNotificationListener<Void>(context))
     }
 
     fun scheduleAlarms(context: Context) {

@@ -14,7 +14,7 @@ final class TransferTapClickListener implements View.OnClickListener {
    public final void onClick(View it) {
       // The tap is tracked before confirming, so it is recorded even if confirming the value
       // fails.
-      AnalyticsTracker.Companion.trackForterEvent(TrackType.TAP, ForterEvent.TRANSFER_FUNDS);
+      AnalyticsTracker.instance.trackForterEvent(TrackType.TAP, ForterEvent.TRANSFER_FUNDS);
       BankCashoutFragment.onValueConfirmed(this.fragment);
    }
 

@@ -38,7 +38,7 @@ public final class FingerprintCallback implements AuthenticationListener {
         // This analytics event is sent only when the login screen was opened from a local
         // notification. The extra defaults to false when absent.
         if (this.outer.activity.getIntent().getBooleanExtra("KEY_LOCAL_NOTIFICATION_IS_ORIGIN", false))
-            AnalyticsTracker.Companion.trackEvent((Context) this.outer.activity, AppsFlyerEvent.LOCAL_NOTIFICATION_DESTINY_LOGIN.getEventName());
+            AnalyticsTracker.instance.trackEvent((Context) this.outer.activity, AppsFlyerEvent.LOCAL_NOTIFICATION_DESTINY_LOGIN.getEventName());
 
         // This runs right after the biometric login is started, not after it completes.
         LoginActivity.checkRunningTaskFor(this.outer.activity);

@@ -65,7 +65,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
     private val sessionObserver: Observer<Boolean> = Observer {
         hideLoading()
         if (it == true) {
-            getSnackbar(AppsFlyerEvent.AF_LOGIN)
+            getSnackbar(AppsFlyerEvent.LOGIN)
             checkRunningTask()
         }
     }
@@ -79,7 +79,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
 
         // Login requested through a deep link
         if (doLogin) {
-            getSnackbar(AppsFlyerEvent.AF_LOGIN_DEEPLINK)
+            getSnackbar(AppsFlyerEvent.LOGIN_DEEPLINK)
             checkRunningTask()
             return@Observer
         }
@@ -100,7 +100,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         // check.
         it?.let {
             if (it) {
-                getSnackbar(AppsFlyerEvent.AF_LOGIN)
+                getSnackbar(AppsFlyerEvent.LOGIN)
                 checkRunningTask()
             } else {
                 handleDeepLink()
@@ -168,7 +168,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
             // If no user id is stored, an empty string is sent.
             this["af_customer_user_id"] = Hawk.get("KEY_USER_ID", "")
         }
-        AnalyticsTracker.trackAmeEvent(this, event, data)
+        AnalyticsTracker.instance.trackAmeEvent(this, event, data)
     }
 
     // ---------------------------------------------------- Auth Error Alert --------------------------------------------------

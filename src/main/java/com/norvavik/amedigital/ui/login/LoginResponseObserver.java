@@ -45,7 +45,7 @@ final class LoginResponseObserver<T> implements Observer<ResponseStatus> {
             FirebaseMessaging.getInstance().subscribeToTopic("PUSH_RC");
             LoginActivity.sendAppsFlyerEventFor(this.activity, AppsFlyerEvent.LOGIN);
             if (this.activity.getIntent().getBooleanExtra("KEY_LOCAL_NOTIFICATION_IS_ORIGIN", false)) {
-                AnalyticsTracker.Companion.trackEvent((Context) this.activity, AppsFlyerEvent.LOCAL_NOTIFICATION_DESTINY_LOGIN.getEventName());
+                AnalyticsTracker.instance.trackEvent((Context) this.activity, AppsFlyerEvent.LOCAL_NOTIFICATION_DESTINY_LOGIN.getEventName());
             }
             if (LoginActivity.isReLogin(this.activity)) {
                 // Re-login with deep-link data opens the link and closes this screen.

@@ -218,7 +218,7 @@ class PorteiroActivity : InjectingBaseActivity() {
             // is tracked only for a non-null name.
             isLocalNotification = true
             intent.getStringExtra("EVENT_NAME_LOCAL_NOTIFICATION")?.apply {
-                AnalyticsTracker.trackEvent2(
+                AnalyticsTracker.instance.trackEvent(
                     this@PorteiroActivity,
                     this
                 )

@@ -27,7 +27,7 @@ final class NotificationsClickListener implements View.OnClickListener {
         AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
         FragmentActivity requireActivity = this.fragment.requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(requireActivity, "this.requireActivity()");
-        analyticsTracker.trackEvent2((Context) requireActivity, AppsFlyerEvent.NOTIFICATION_SPONTANEOUS_CLICK.getEventName());
+        analyticsTracker.trackEvent((Context) requireActivity, AppsFlyerEvent.NOTIFICATION_SPONTANEOUS_CLICK.getEventName());
     }
 
     NotificationsClickListener(HomeMyAccountFragment myAccountFragment) {

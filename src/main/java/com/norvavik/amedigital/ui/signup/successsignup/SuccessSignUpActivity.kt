@@ -55,13 +55,13 @@ class SuccessSignUpActivity : InjectingBaseActivity() {
         val eventData = HashMap<String, Any>()
         eventData["af_customer_user_id"] = cpf
 
-        AnalyticsTracker.trackAmeEvent(this, AppsFlyerEvent.COMPLETE_REGISTRATION, eventData)
+        AnalyticsTracker.instance.trackAmeEvent(this, AppsFlyerEvent.COMPLETE_REGISTRATION, eventData)
 
         val isOrigin =
             intent.getBooleanExtra("KEY_LOCAL_NOTIFICATION_IS_ORIGIN", false)
 
         if (isOrigin) {
-            AnalyticsTracker.trackEvent(this, AppsFlyerEvent.LOCAL_NOTIFICATION_DESTINY_REGISTER.eventName)
+            AnalyticsTracker.instance.trackEvent(this, AppsFlyerEvent.LOCAL_NOTIFICATION_DESTINY_REGISTER.eventName)
         }
     }
 

@@ -29,7 +29,7 @@ final class CardRegisterStatusObserver<T> implements Observer<ResponseStatus> {
       if (responseStatus.getSuccess()) {
         FormCreditCardActivity.trackCardActionFor(activity);
         FormCreditCardActivity.showSuccessMessageFor(activity);
-        AnalyticsTracker.NotificationHelper.trackEvent((Context)activity, AppsFlyerEvent.HAS_REGISTERED_CARD.getEventName());
+        AnalyticsTracker.instance.trackEvent((Context)activity, AppsFlyerEvent.HAS_REGISTERED_CARD.getEventName());
         return;
       }
     } else {

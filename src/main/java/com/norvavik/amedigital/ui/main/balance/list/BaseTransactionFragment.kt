@@ -165,7 +165,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
         // kept.
         if (!Hawk.contains("KEY_HAS_TRANSACTIONED")) {
             Hawk.put("KEY_HAS_TRANSACTIONED", true)
-            AnalyticsTracker.trackEvent(requireContext(), AppsFlyerEvent.HAS_TRANSACTIONED.eventName)
+            AnalyticsTracker.instance.trackEvent(requireContext(), AppsFlyerEvent.HAS_TRANSACTIONED.eventName)
         }
     }
 
