@@ -30,7 +30,7 @@ final class CouponClickFunction extends kotlin.jvm.internal.FunctionReference im
      * ends the list.
      */
     public final void onCouponSelected(Coupon coupon) {
-        CouponListActivity.invokeReturnCouponResult((CouponListActivity) this.c, coupon);
+        CouponListActivity.invokeReturnCouponResult((CouponListActivity) this.receiver, coupon);
     }
 
     @Override

@@ -8,7 +8,7 @@ final class ClickOnRoutesFunction extends kotlin.jvm.internal.FunctionReference 
      * Forwards the location to the fragment's route opening.
      */
     public final void clickOnRoutes2(LatLng p1) {
-        StoresListFragment.invokeOpenRoutes((StoresListFragment)this.c, p1);
+        StoresListFragment.invokeOpenRoutes((StoresListFragment)this.receiver, p1);
     }
 
     @Override

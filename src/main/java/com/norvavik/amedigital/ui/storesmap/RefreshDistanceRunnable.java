@@ -18,7 +18,7 @@ final class RefreshDistanceRunnable implements Runnable {
             LatLng cameraTarget = StoresMapActivity.getMap(activity).getCameraPosition().target;
             // Loading is skipped only when both target coordinates are exactly 0.0; one nonzero
             // coordinate is enough.
-            if (cameraTarget.a != 0.0 || cameraTarget.b != 0.0) {
+            if (cameraTarget.latitude != 0.0 || cameraTarget.longitude != 0.0) {
                 StoresViewModel storesViewModel = StoresMapActivity.getStoresViewModel2(activity);
                 LatLng cameraTarget1 = StoresMapActivity.getMap(activity).getCameraPosition().target;
                 Intrinsics.checkExpressionValueIsNotNull(cameraTarget1, "mMap.cameraPosition.target");

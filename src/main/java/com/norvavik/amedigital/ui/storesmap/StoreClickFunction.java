@@ -9,7 +9,7 @@ final class StoreClickFunction extends kotlin.jvm.internal.FunctionReference imp
      * Shows the detail for the clicked store in the bound fragment.
      */
     public final void onStoreClick2(Store p1) {
-        ((StoresListFragment)this.c).showStoreDetail(p1);
+        ((StoresListFragment)this.receiver).showStoreDetail(p1);
     }
 
     @Override

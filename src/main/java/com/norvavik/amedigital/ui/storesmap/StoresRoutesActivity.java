@@ -71,7 +71,7 @@ public final class StoresRoutesActivity
         try {
             InputStream inputStream = getAssets().open("js/behaviour.js");
             Intrinsics.checkExpressionValueIsNotNull(inputStream, "inputStream");
-            InputStreamReader fileReader = new InputStreamReader(inputStream, Charsets.a);
+            InputStreamReader fileReader = new InputStreamReader(inputStream, Charsets.UTF_8);
             // An InputStreamReader is never a BufferedReader here, so it is always wrapped with an
             // 8192-character buffer.
             BufferedReader reader = (Object) fileReader instanceof BufferedReader ? (BufferedReader) (Object) fileReader : new BufferedReader(fileReader, 8192);
@@ -228,17 +228,17 @@ public final class StoresRoutesActivity
             LatLng then = (LatLng) parcelableExtra;
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             // Coordinates always use '.' as decimal separator, since ',' separates them in the URL.
-            String latitudeNow = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{now.a}, 1));
+            String latitudeNow = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{now.latitude}, 1));
             Intrinsics.checkExpressionValueIsNotNull(latitudeNow, "java.lang.String.format(format, *args)");
             stringCompanion = StringCompanionObject.INSTANCE;
-            String longitudeNow = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{now.b}, 1));
+            String longitudeNow = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{now.longitude}, 1));
             Intrinsics.checkExpressionValueIsNotNull(longitudeNow, "java.lang.String.format(format, *args)");
             String coordsNow = latitudeNow + ',' + longitudeNow;
             stringCompanion = StringCompanionObject.INSTANCE;
-            String latitudeThen = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{then.a}, 1));
+            String latitudeThen = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{then.latitude}, 1));
             Intrinsics.checkExpressionValueIsNotNull(latitudeThen, "java.lang.String.format(format, *args)");
             stringCompanion = StringCompanionObject.INSTANCE;
-            String longitudeThen = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{then.b}, 1));
+            String longitudeThen = String.format(Locale.US, "%f", Arrays.copyOf(new Object[]{then.longitude}, 1));
             Intrinsics.checkExpressionValueIsNotNull(longitudeThen, "java.lang.String.format(format, *args)");
             String coordsThen = latitudeThen + ',' + longitudeThen;
             stringCompanion = StringCompanionObject.INSTANCE;

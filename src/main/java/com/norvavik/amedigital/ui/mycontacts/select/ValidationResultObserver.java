@@ -30,7 +30,7 @@ final class ValidationResultObserver<T> implements Observer<ValidationField> {
             throw null;
         } else if (it.getValid()) {
             Intent intent = new Intent();
-            intent.putExtra("KEY_EXTRA_CUSTOMER_TO_TRANSFER", (Parcelable) SelectContactActivity.getViewModelOf(this.activity).getCustomer().a());
+            intent.putExtra("KEY_EXTRA_CUSTOMER_TO_TRANSFER", (Parcelable) SelectContactActivity.getViewModelOf(this.activity).getCustomer().getValue());
             intent.putExtra("KEY_EXTRA_CUSTOMER_TO_TRANSFER_NUMBER_SEARCH", SelectContactActivity.getLastInput(this.activity));
             // -1 is RESULT_OK. The caller gets the customer and the raw search text through these
             // two extras.
