@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.appsflyer.AppsFlyerLib;
-import com.norvavik.amedigital.ui.main.home2.HomeMyAccountFragment;
 import com.forter.mobile.fortersdk.ForterSDK;
 import com.forter.mobile.fortersdk.models.NavigationType;
 import com.forter.mobile.fortersdk.models.TrackType;
@@ -70,7 +69,7 @@ public final class AnalyticsTracker {
 		if (!Intrinsics.areEqual(resolvedName, "")) {
 			// Only HomeMyAccountFragment, reached through the screen name "MinhaConta", is
 			// reported to Forter as app navigation. An empty lookup result reports nothing.
-			if (Intrinsics.areEqual(resolvedName, HomeMyAccountFragment.class.getSimpleName())) {
+			if (Intrinsics.areEqual(resolvedName, "HomeMyAccountFragment")) {
 				ForterSDK.getInstance().trackNavigation(NavigationType.APP, resolvedName);
 			}
 		}

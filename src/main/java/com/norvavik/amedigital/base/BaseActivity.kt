@@ -23,7 +23,7 @@ import com.norvavik.amedigital.analytics.AnalyticsTracker
 import com.norvavik.amedigital.analytics.ScreenNames
 import com.norvavik.amedigital.broadcastreceiver.ConnectivityReceiver
 import com.norvavik.amedigital.util.NetworkUtils
-import di.android.ActivityInjector
+import dagger.android.AndroidInjection
 
 /**
  * Every screen using this base also listens for connectivity changes, but only between onResume
@@ -103,7 +103,7 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityReceiver.Connecti
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that injected fields exist when fragments are
         // restored there.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // One receiver per instance, registered in onResume and unregistered in onPause.
         connectivityReceiver = ConnectivityReceiver()
@@ -143,7 +143,7 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityReceiver.Connecti
         AnalyticsTracker.instance.trackScreen(this, getScreenName())
     }
 
-    open fun getScreenName(): String = ScreenNames.resolver(this)
+    open fun getScreenName(): String = ScreenNames.resolver.getScreenName(this)
 
     override fun setContentView(layoutResID: Int) {
         // FLAG_SECURE blocks screenshots and hides the window in recents, but only for screens

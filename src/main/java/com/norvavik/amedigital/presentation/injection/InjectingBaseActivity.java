@@ -32,7 +32,7 @@ public abstract class InjectingBaseActivity extends BaseActivity implements HasS
     }
 
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         super.onBackPressed();
         return true;
     }
