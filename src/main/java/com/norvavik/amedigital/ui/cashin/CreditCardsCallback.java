@@ -26,16 +26,16 @@ public final class CreditCardsCallback extends ResultObserver {
     @Override
     public void onNetworkError() {
         // Network errors get their own resource state, apart from other failures.
-        this.viewModel.getCreditCardsLiveData().b(Resource.factory.netError());
+        this.viewModel.getCreditCardsLiveData().setValue(Resource.factory.netError());
     }
 
     public void handleCreditCards(List<CreditCard> cards) {
-        this.viewModel.getCreditCardsLiveData().b(Resource.factory.success(cards));
+        this.viewModel.getCreditCardsLiveData().setValue(Resource.factory.success(cards));
     }
 
     @Override
     public void onFailure(Throwable error) {
-        this.viewModel.getCreditCardsLiveData().b(Resource.factory.error(error));
+        this.viewModel.getCreditCardsLiveData().setValue(Resource.factory.error(error));
     }
 
 }

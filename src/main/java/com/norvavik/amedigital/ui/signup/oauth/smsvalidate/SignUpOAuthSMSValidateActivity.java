@@ -38,7 +38,7 @@ import kotlin.reflect.KProperty;
  * requires a phone number and an AmeOAuthToken in the launching intent.
  */
 public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity implements
-        AppBarLayout.c_2 {
+        AppBarLayout.OnOffsetChangedListener {
 
     /**
      * The resend screen is started with this code. onActivityResult restarts the countdown only
@@ -64,9 +64,9 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
      * Attaches the observers to the ViewModel
      */
     private void observeViewModel() {
-        getSignUpOAuthSMSValidateViewModel().getParamsNullMessage().a(this, validationErrorObserver);
-        getSignUpOAuthSMSValidateViewModel().getValidationResult().a(this, smsCodeStateObserver);
-        getSignUpOAuthSMSValidateViewModel().getLoading().a(this, loadingStateObserver);
+        getSignUpOAuthSMSValidateViewModel().getParamsNullMessage().observe(this, validationErrorObserver);
+        getSignUpOAuthSMSValidateViewModel().getValidationResult().observe(this, smsCodeStateObserver);
+        getSignUpOAuthSMSValidateViewModel().getLoading().observe(this, loadingStateObserver);
     }
 
     /**
@@ -196,7 +196,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
         headerView = this.findViewById(R.id.float_header_view);
         Intrinsics.checkExpressionValueIsNotNull(headerView, "findViewById(R.id.float_header_view)");
         this.floatHeaderView = (HeaderView)headerView;
-        ((AppBarLayout)this.findCachedViewById(ResourceIds.app_bar_layout)).a(this);
+        ((AppBarLayout)this.findCachedViewById(ResourceIds.app_bar_layout)).addOnOffsetChangedListener(this);
         this.setupListeners();
         // Listeners are attached first so the fields are wired before any SMS code is requested.
         this.bindIntentData();
@@ -279,7 +279,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
         return new OkButtonClickListener(this);
     }
     @Override
-    public void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         Intrinsics.checkParameterIsNotNull(appBarLayout, "appBarLayout");
         int totalScrollRange = appBarLayout.getTotalScrollRange();
         // For example, an offset of -150 with a scroll range of 300 gives 0.5. A range of 0 gives
