@@ -33,7 +33,7 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityReceiver.Connecti
 
     private var noConnectionSnackbar: TSnackbar? = null
     /**
-     * Set by ActivityInjector in onCreate; reading it before that throws
+     * Set by AndroidInjection in onCreate; reading it before that throws
      * UninitializedPropertyAccessException.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory

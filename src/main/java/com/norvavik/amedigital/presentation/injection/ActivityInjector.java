@@ -2,10 +2,10 @@ package com.norvavik.amedigital.presentation.injection;
 
 import androidx.fragment.app.Fragment;
 
-import javax.inject.Provider;
-
 import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
 
 public final class ActivityInjector implements MembersInjector<InjectingBaseActivity> {
     private final Provider<DispatchingAndroidInjector<Fragment>> fragmentAndroidInjectorProvider;
@@ -14,9 +14,13 @@ public final class ActivityInjector implements MembersInjector<InjectingBaseActi
         this.fragmentAndroidInjectorProvider = fragmentAndroidInjectorProvider;
     }
 
+    public static MembersInjector<InjectingBaseActivity> create(Provider<DispatchingAndroidInjector<Fragment>> fragmentAndroidInjectorProvider) {
+        return new ActivityInjector(fragmentAndroidInjectorProvider);
+    }
+
     @Override
     public void injectMembers(InjectingBaseActivity instance) {
-        injectFragmentAndroidInjector(instance, fragmentAndroidInjectorProvider.get());
+        injectFragmentAndroidInjector(instance, this.fragmentAndroidInjectorProvider.get());
     }
 
     /**
