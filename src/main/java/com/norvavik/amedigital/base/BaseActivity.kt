@@ -143,7 +143,7 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityReceiver.Connecti
         AnalyticsTracker.instance.trackScreen(this, getScreenName())
     }
 
-    open fun getScreenName(): String = ScreenNames.resolver(this)
+    open fun getScreenName(): String = ScreenNames.resolver.getScreenName(this)
 
     override fun setContentView(layoutResID: Int) {
         // FLAG_SECURE blocks screenshots and hides the window in recents, but only for screens
