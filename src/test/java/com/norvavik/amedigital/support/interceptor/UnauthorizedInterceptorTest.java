@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +61,8 @@ public class UnauthorizedInterceptorTest {
             // The caller still gets the answer as it came
             assertEquals(401, response.code());
         }
+        // The local broadcast is delivered on the main looper
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, codes.size());
         assertEquals(401, (int) codes.get(0));
     }
