@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment {
      * Subclasses may override this to report a different name.
      */
     public String getScreenName() {
-        return ScreenNames.Companion.resolve(this);
+        return ScreenNames.resolver.getFragmentScreenName(this);
     }
 
     @Inject

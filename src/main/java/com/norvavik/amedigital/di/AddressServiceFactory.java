@@ -1,15 +1,15 @@
 package com.norvavik.amedigital.di;
 
-import com.norvavik.amedigital.domain.repository.AddressRepository;
+import com.norvavik.amedigital.api.AddressApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds AddressRepository through ServiceModule2. Each get() reads serviceProvider again, so a
+ * Builds AddressApi through ServiceModule2. Each get() reads serviceProvider again, so a
  * new AddressRepositoryImpl results every time.
  */
-public final class AddressServiceFactory implements Factory<AddressRepository> {
+public final class AddressServiceFactory implements Factory<AddressApi> {
   private final ServiceModule2 module;
 
   private final Provider<com.norvavik.amedigital.repository.api.AddressApi> serviceProvider;
@@ -21,7 +21,7 @@ public final class AddressServiceFactory implements Factory<AddressRepository> {
   }
 
   @Override
-  public AddressRepository get() {
+  public AddressApi get() {
     return provideAddressService(module, serviceProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class AddressServiceFactory implements Factory<AddressRepository> {
    * Static so callers can skip the factory object. A null from the module raises
    * NullPointerException with this message instead of being returned.
    */
-  public static AddressRepository provideAddressService(ServiceModule2 instance,
+  public static AddressApi provideAddressService(ServiceModule2 instance,
       com.norvavik.amedigital.repository.api.AddressApi service) {
     return Preconditions.checkNotNull(instance.provideAddressService(service), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,16 +1,16 @@
 package com.norvavik.amedigital.di;
 
-import com.norvavik.amedigital.domain.repository.OAuthAmeRepository;
+import com.norvavik.amedigital.api.OAuthApi;
 import com.norvavik.amedigital.repository.api.OAuthApi2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wraps OAuthApi2 into OAuthAmeRepository via ServiceModule2. Each get() reads serviceProvider and
+ * Wraps OAuthApi2 into OAuthApi via ServiceModule2. Each get() reads serviceProvider and
  * builds a new repository.
  */
-public final class OAuthAmeServiceFactory implements Factory<OAuthAmeRepository> {
+public final class OAuthAmeServiceFactory implements Factory<OAuthApi> {
   private final ServiceModule2 module;
 
   private final Provider<OAuthApi2> serviceProvider;
@@ -21,7 +21,7 @@ public final class OAuthAmeServiceFactory implements Factory<OAuthAmeRepository>
   }
 
   @Override
-  public OAuthAmeRepository get() {
+  public OAuthApi get() {
     return provideOAuthAmeService(module, serviceProvider.get());
   }
 
@@ -34,7 +34,7 @@ public final class OAuthAmeServiceFactory implements Factory<OAuthAmeRepository>
    * A null from provideOAuthAmeService raises NullPointerException with this message. Callers
    * never receive a null repository.
    */
-  public static OAuthAmeRepository provideOAuthAmeService(ServiceModule2 instance,
+  public static OAuthApi provideOAuthAmeService(ServiceModule2 instance,
       OAuthApi2 oAuthAmeService) {
     return Preconditions.checkNotNull(instance.provideOAuthAmeService(oAuthAmeService), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -9,20 +9,20 @@ import retrofit2.Retrofit;
 public final class ProvideAccountEntityFactory implements Factory<StoresApi> {
   private final ServiceModule module;
 
-  private final Provider<x> provider;
+  private final Provider<Retrofit> provider;
 
-  public ProvideAccountEntityFactory(ServiceModule module, Provider<x> provider) {
+  public ProvideAccountEntityFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideAccountEntityFactory create(
-      ServiceModule module, Provider<x> provider) {
+      ServiceModule module, Provider<Retrofit> provider) {
     return new ProvideAccountEntityFactory(module, provider);
   }
 
   public static StoresApi provideAccountEntity(
-      ServiceModule instance, x client) {
+      ServiceModule instance, Retrofit client) {
     return Preconditions.checkNotNull(instance.storeService(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 

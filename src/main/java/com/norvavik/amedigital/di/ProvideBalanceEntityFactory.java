@@ -9,20 +9,20 @@ import retrofit2.Retrofit;
 public final class ProvideBalanceEntityFactory implements Factory<RulesApi> {
   private final ServiceModule module;
 
-  private final Provider<x> provider;
+  private final Provider<Retrofit> provider;
 
-  public ProvideBalanceEntityFactory(ServiceModule module, Provider<x> provider) {
+  public ProvideBalanceEntityFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideBalanceEntityFactory create(
-      ServiceModule module, Provider<x> provider) {
+      ServiceModule module, Provider<Retrofit> provider) {
     return new ProvideBalanceEntityFactory(module, provider);
   }
 
   public static RulesApi provideBalanceEntity(
-      ServiceModule instance, x client) {
+      ServiceModule instance, Retrofit client) {
     return Preconditions.checkNotNull(instance.taxRulesService(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 

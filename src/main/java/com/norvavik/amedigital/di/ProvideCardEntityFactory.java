@@ -9,20 +9,20 @@ import retrofit2.Retrofit;
 public final class ProvideCardEntityFactory implements Factory<OAuthApi> {
   private final ServiceModule module;
 
-  private final Provider<x> provider;
+  private final Provider<Retrofit> provider;
 
-  public ProvideCardEntityFactory(ServiceModule module, Provider<x> provider) {
+  public ProvideCardEntityFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideCardEntityFactory create(
-      ServiceModule module, Provider<x> provider) {
+      ServiceModule module, Provider<Retrofit> provider) {
     return new ProvideCardEntityFactory(module, provider);
   }
 
   public static OAuthApi provideCardEntity(
-      ServiceModule instance, x client) {
+      ServiceModule instance, Retrofit client) {
     return Preconditions.checkNotNull(instance.b2wOAuthService3(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 

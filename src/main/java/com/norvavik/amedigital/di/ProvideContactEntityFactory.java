@@ -9,20 +9,20 @@ import retrofit2.Retrofit;
 public final class ProvideContactEntityFactory implements Factory<CardTokenApi> {
   private final ServiceModule module;
 
-  private final Provider<x> provider;
+  private final Provider<Retrofit> provider;
 
-  public ProvideContactEntityFactory(ServiceModule module, Provider<x> provider) {
+  public ProvideContactEntityFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideContactEntityFactory create(
-      ServiceModule module, Provider<x> provider) {
+      ServiceModule module, Provider<Retrofit> provider) {
     return new ProvideContactEntityFactory(module, provider);
   }
 
   public static CardTokenApi provideContactEntity(
-      ServiceModule instance, x client) {
+      ServiceModule instance, Retrofit client) {
     return Preconditions.checkNotNull(instance.vaultService(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -9,20 +9,20 @@ import retrofit2.Retrofit;
 public final class ProvideDeviceEntityFactory implements Factory<UserApi> {
   private final ServiceModule module;
 
-  private final Provider<x> provider;
+  private final Provider<Retrofit> provider;
 
-  public ProvideDeviceEntityFactory(ServiceModule module, Provider<x> provider) {
+  public ProvideDeviceEntityFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideDeviceEntityFactory create(
-      ServiceModule module, Provider<x> provider) {
+      ServiceModule module, Provider<Retrofit> provider) {
     return new ProvideDeviceEntityFactory(module, provider);
   }
 
   public static UserApi provideDeviceEntity(
-      ServiceModule instance, x client) {
+      ServiceModule instance, Retrofit client) {
     return Preconditions.checkNotNull(instance.userService(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 

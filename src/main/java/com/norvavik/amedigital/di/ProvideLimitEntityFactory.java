@@ -9,20 +9,20 @@ import retrofit2.Retrofit;
 public final class ProvideLimitEntityFactory implements Factory<TransportApi> {
   private final ServiceModule module;
 
-  private final Provider<x> provider;
+  private final Provider<Retrofit> provider;
 
-  public ProvideLimitEntityFactory(ServiceModule module, Provider<x> provider) {
+  public ProvideLimitEntityFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideLimitEntityFactory create(
-      ServiceModule module, Provider<x> provider) {
+      ServiceModule module, Provider<Retrofit> provider) {
     return new ProvideLimitEntityFactory(module, provider);
   }
 
   public static TransportApi provideLimitEntity(
-      ServiceModule instance, x client) {
+      ServiceModule instance, Retrofit client) {
     return Preconditions.checkNotNull(instance.transportService(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -9,20 +9,20 @@ import retrofit2.Retrofit;
 public final class ProvideStatementEntityFactory implements Factory<UserApi> {
   private final ServiceModule module;
 
-  private final Provider<x> provider;
+  private final Provider<Retrofit> provider;
 
-  public ProvideStatementEntityFactory(ServiceModule module, Provider<x> provider) {
+  public ProvideStatementEntityFactory(ServiceModule module, Provider<Retrofit> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static ProvideStatementEntityFactory create(
-      ServiceModule module, Provider<x> provider) {
+      ServiceModule module, Provider<Retrofit> provider) {
     return new ProvideStatementEntityFactory(module, provider);
   }
 
   public static UserApi provideStatementEntity(
-      ServiceModule instance, x client) {
+      ServiceModule instance, Retrofit client) {
     return Preconditions.checkNotNull(instance.userService2(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,15 +1,15 @@
 package com.norvavik.amedigital.di;
 
-import com.squareup.picasso.D;
+import com.squareup.picasso.Picasso;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Supplies the D that AppModule.providePicasso returns, built on the injected OkHttpClient.
+ * Supplies the Picasso that AppModule.providePicasso returns, built on the injected OkHttpClient.
  */
-public final class ProvidesPicassoFactory implements Factory<D> {
+public final class ProvidesPicassoFactory implements Factory<Picasso> {
   private final AppModule module;
   private final Provider<OkHttpClient> provider;
 
@@ -19,8 +19,8 @@ public final class ProvidesPicassoFactory implements Factory<D> {
   }
 
   @Override
-  public D get() {
-    // The OkHttpClient provider is resolved on each call. A null D from the module throws
+  public Picasso get() {
+    // The OkHttpClient provider is resolved on each call. A null Picasso from the module throws
     // NullPointerException.
     return Preconditions.checkNotNull(
         module.providePicasso(provider.get()),
@@ -34,7 +34,7 @@ public final class ProvidesPicassoFactory implements Factory<D> {
   /**
    * Same null rule as get(), for callers that already hold a client.
    */
-  public static D providePicasso(AppModule module, OkHttpClient okHttpClient) {
+  public static Picasso providePicasso(AppModule module, OkHttpClient okHttpClient) {
     return Preconditions.checkNotNull(
         module.providePicasso(okHttpClient),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,22 +1,15 @@
 package com.norvavik.amedigital.di;
 
-import com.norvavik.amedigital.domain.repository.AddressRepository;
 import com.norvavik.amedigital.api.B2wTokenApi;
-import com.norvavik.amedigital.domain.repository.BankAccountRepository;
 import com.norvavik.amedigital.api.BilletPaymentApi;
 import com.norvavik.amedigital.api.CabifyApi;
 import com.norvavik.amedigital.api.CardApi;
-import com.norvavik.amedigital.domain.repository.ChatRepository;
 import com.norvavik.amedigital.api.ClickBusApi;
-import com.norvavik.amedigital.domain.repository.CouponRepository;
 import com.norvavik.amedigital.api.CreditCardApi;
-import com.norvavik.amedigital.domain.repository.EgiftDataSource;
 import com.norvavik.amedigital.repository.EmailFaqRepository;
 import com.norvavik.amedigital.api.HelpieApi;
 import com.norvavik.amedigital.api.IngresseApi;
-import com.norvavik.amedigital.domain.repository.MobileRechargeRepository;
-import com.norvavik.amedigital.domain.repository.NpsRepository;
-import com.norvavik.amedigital.domain.repository.OAuthAmeRepository;
+import com.norvavik.amedigital.api.PhoneRechargeApi;
 import com.norvavik.amedigital.api.PaymentOrderApi;
 import com.norvavik.amedigital.api.QrCodeApi;
 import com.norvavik.amedigital.api.SmsApi;
@@ -25,15 +18,13 @@ import com.norvavik.amedigital.api.TransactionRulesApi;
 import com.norvavik.amedigital.api.TransferByIdApi;
 import com.norvavik.amedigital.api.TransferPaymentApi;
 import com.norvavik.amedigital.api.TransportCardApi;
-import com.norvavik.amedigital.domain.repository.UserApi;
-import com.norvavik.amedigital.domain.repository.WalletDataSource;
+import com.norvavik.amedigital.api.BalanceTransactionApi;
 import com.norvavik.amedigital.repository.AddressRepositoryImpl;
 import com.norvavik.amedigital.repository.AuthRepository;
 import com.norvavik.amedigital.repository.BalanceVisibilityStore;
 import com.norvavik.amedigital.repository.BankRepository;
 import com.norvavik.amedigital.repository.BarcodeRepository;
 import com.norvavik.amedigital.repository.BioAccessRepository;
-import com.norvavik.amedigital.repository.BioAccessRepositoryImpl;
 import com.norvavik.amedigital.repository.CabifyRepository;
 import com.norvavik.amedigital.repository.CashInRepository;
 import com.norvavik.amedigital.repository.CashOutRepository;
@@ -42,7 +33,6 @@ import com.norvavik.amedigital.repository.ClickBusRepositoryImpl;
 import com.norvavik.amedigital.repository.CouponRepositoryImpl;
 import com.norvavik.amedigital.repository.CreditCardRepository;
 import com.norvavik.amedigital.repository.EgiftRepository;
-import com.norvavik.amedigital.repository.EmailFaqRepositoryImpl;
 import com.norvavik.amedigital.repository.HelpieRepository;
 import com.norvavik.amedigital.repository.IngresseRepository;
 import com.norvavik.amedigital.repository.LoanRepository;
@@ -90,7 +80,6 @@ import com.norvavik.amedigital.repository.api.SmsValidationApi;
 import com.norvavik.amedigital.repository.api.StoresApi;
 import com.norvavik.amedigital.repository.api.TicketEventsApi;
 import com.norvavik.amedigital.repository.api.TransportApi;
-import com.norvavik.amedigital.repository.api.UserServiceApi;
 import com.norvavik.amedigital.repository.api.WalletApi;
 
 /**
@@ -100,12 +89,12 @@ import com.norvavik.amedigital.repository.api.WalletApi;
 public final class ServiceModule2 {
 
   /**
-   * Both UserServiceApi arguments have the same type, so only their position separates them. App
+   * Both UserApi arguments have the same type, so only their position separates them. App
    * comes first and user second, and swapping them still compiles.
    */
-  public UserApi provideUserService(
-          UserServiceApi userServiceApp,
-          UserServiceApi userServiceUser,
+  public com.norvavik.amedigital.api.UserApi provideUserService(
+          com.norvavik.amedigital.repository.api.UserApi userServiceApp,
+          com.norvavik.amedigital.repository.api.UserApi userServiceUser,
           AuthApi sessionService) {
     return new UserSessionRepository(userServiceApp, userServiceUser, sessionService);
   }
@@ -130,7 +119,7 @@ public final class ServiceModule2 {
     return new PinCodeRepositoryImpl(pinCodeValidationService);
   }
 
-  public WalletDataSource provideWalletService(WalletApi walletService) {
+  public BalanceTransactionApi provideWalletService(WalletApi walletService) {
     return new WalletRepository(walletService);
   }
 
@@ -150,7 +139,7 @@ public final class ServiceModule2 {
     return new CreditCardRepository(vaultService);
   }
 
-  public AddressRepository provideAddressService(AddressApi addressService) {
+  public com.norvavik.amedigital.api.AddressApi provideAddressService(AddressApi addressService) {
     return new AddressRepositoryImpl(addressService);
   }
 
@@ -184,12 +173,12 @@ public final class ServiceModule2 {
     return new AuthRepository(authenticationServiceApp, authenticationServiceUser);
   }
 
-  public ChatRepository provideChatService(ChatApi chatService) {
+  public com.norvavik.amedigital.api.ChatApi provideChatService(ChatApi chatService) {
     return new ChatRepositoryImpl(chatService);
   }
 
   public EmailFaqRepository provideEmailFaqService(FaqApi emailFaqService) {
-    return new EmailFaqRepositoryImpl(emailFaqService);
+    return new EmailFaqRepository(emailFaqService);
   }
 
   public CardApi provideVbaService(CardValidationApi vbaService) {
@@ -208,15 +197,15 @@ public final class ServiceModule2 {
     return new TaxRulesRepository(taxRulesService);
   }
 
-  public NpsRepository provideNpsService(NpsApi npsService) {
+  public com.norvavik.amedigital.api.NpsApi provideNpsService(NpsApi npsService) {
     return new NpsRepositoryImpl(npsService);
   }
 
-  public BankAccountRepository provideBankService(BankAccountApi bankService) {
+  public com.norvavik.amedigital.api.BankAccountApi provideBankService(BankAccountApi bankService) {
     return new BankRepository(bankService);
   }
 
-  public MobileRechargeRepository provideMobileRechargeService(MobileRechargeApi mobileRechargeService) {
+  public PhoneRechargeApi provideMobileRechargeService(MobileRechargeApi mobileRechargeService) {
     return new MobileRechargeRepositoryImpl(mobileRechargeService);
   }
 
@@ -244,7 +233,7 @@ public final class ServiceModule2 {
   }
 
   public BioAccessRepository provideBioAccessService(BioAccessApi bioAccessService) {
-    return new BioAccessRepositoryImpl(bioAccessService);
+    return new BioAccessRepository(bioAccessService);
   }
 
   /**
@@ -259,11 +248,11 @@ public final class ServiceModule2 {
     return new CabifyRepository(cabifyService);
   }
 
-  public OAuthAmeRepository provideOAuthAmeService(OAuthApi2 oAuthAmeService) {
+  public com.norvavik.amedigital.api.OAuthApi provideOAuthAmeService(OAuthApi2 oAuthAmeService) {
     return new OAuthRepositoryImpl(oAuthAmeService);
   }
 
-  public EgiftDataSource provideEgiftService(EgiftApi egiftService) {
+  public com.norvavik.amedigital.api.EgiftApi provideEgiftService(EgiftApi egiftService) {
     return new EgiftRepository(egiftService);
   }
 
@@ -271,7 +260,7 @@ public final class ServiceModule2 {
     return new HelpieRepository(helpieService);
   }
 
-  public CouponRepository provideCouponService(CouponApi couponService) {
+  public com.norvavik.amedigital.api.CouponApi provideCouponService(CouponApi couponService) {
     return new CouponRepositoryImpl(couponService);
   }
 

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.promotion;
 
 import com.norvavik.amedigital.api.UserApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
-import com.norvavik.amedigital.usecase.UseCase;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.model.response.PromotionalCashInResponse;
 
 import io.reactivex.Single;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Use case that fetches the cash-in promotion for one id from the user repository. A null Params
  * is rejected, but a null id inside Params is passed on unchecked.
  */
-public final class PromotionalCashInUseCase extends UseCase<PromotionalCashInResponse, PromotionalCashInUseCase.Params> {
+public final class PromotionalCashInUseCase extends UseCaseExecutor<PromotionalCashInResponse, PromotionalCashInUseCase.Params> {
     private final UserApi userRepository;
 
     public PromotionalCashInUseCase(final PostExecutionThread postExecutionThread,
@@ -23,7 +23,7 @@ public final class PromotionalCashInUseCase extends UseCase<PromotionalCashInRes
     }
 
     @Override
-    public p<PromotionalCashInResponse> buildUseCaseObservable(final Params params) {
+    public Single<PromotionalCashInResponse> buildUseCaseObservable(final Params params) {
         // The check runs while building, before the repository is called, so a null Params throws
         // IllegalArgumentException immediately.
         if (params == null) {

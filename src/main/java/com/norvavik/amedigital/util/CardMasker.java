@@ -10,7 +10,7 @@ public final class CardMasker {
 
     public final String maskCreditCard(String number) {
         Intrinsics.checkParameterIsNotNull(number, "number");
-        return MaskFormatter.applyMask$default(MaskFormatter.INSTANCE, number, MaskType.CreditCard, false, null, 8, (Object)null);
+        return MaskFormatter.applyMask(MaskFormatter.INSTANCE, number, MaskType.CreditCard, false, null, 8, (Object)null);
     }
 
     /**

@@ -51,13 +51,17 @@ public final class MaskFormatter {
         return (new kotlin.text.Regex("[^0-9]*")).replace(s, "");
     }
 
-    public final String applyMask(String number, MaskType maskType, boolean onlyDigits, String customPattern) {
+    public static String applyMask(String number, MaskType maskType) {
+        return applyMask(number, maskType, true, "");
+    }
+
+    public static String applyMask(String number, MaskType maskType, boolean onlyDigits, String customPattern) {
         Intrinsics.checkParameterIsNotNull(number, "number");
         Intrinsics.checkParameterIsNotNull(maskType, "maskType");
         Intrinsics.checkParameterIsNotNull(customPattern, "customPattern");
         String text = number;
         if (onlyDigits) {
-            text = this.stripNonDigits(number);
+            text = INSTANCE.stripNonDigits(number);
         }
 
         String mask = null;
@@ -117,7 +121,11 @@ public final class MaskFormatter {
         }
     }
 
-    public final TextWatcher createMaskWatcher(EditText editText, MaskType maskType, String customPattern) {
+    public static TextWatcher createMaskWatcher(EditText editText, MaskType maskType) {
+        return createMaskWatcher(editText, maskType, "");
+    }
+
+    public static TextWatcher createMaskWatcher(EditText editText, MaskType maskType, String customPattern) {
         Intrinsics.checkParameterIsNotNull(editText, "editText");
         Intrinsics.checkParameterIsNotNull(maskType, "maskType");
         Intrinsics.checkParameterIsNotNull(customPattern, "customPattern");
