@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.di;
 
-import com.norvavik.amedigital.service.api.BankAccountApi;
+import com.norvavik.amedigital.api.BankAccountApi;
 
 /**
  * Dagger factory that builds the service-layer BankAccountApi from the repository-layer

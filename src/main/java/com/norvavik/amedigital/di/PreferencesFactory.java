@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.di;
 
-import com.norvavik.amedigital.service.api.ChatApi;
+import com.norvavik.amedigital.api.ChatApi;
 
 /**
  * Dagger factory that builds the service ChatApi from the repository ChatApi through

@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.di;
 
-import com.norvavik.amedigital.data.api.EgiftApi;
+import com.norvavik.amedigital.api.EgiftApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.di;
 
-import com.norvavik.amedigital.data.api.CouponApi;
+import com.norvavik.amedigital.api.CouponApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

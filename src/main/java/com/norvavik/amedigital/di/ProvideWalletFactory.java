@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.di;
 
-import com.norvavik.amedigital.domain.api.UserApi;
+import com.norvavik.amedigital.api.UserApi;
 import com.norvavik.amedigital.repository.api.AuthApi;
 
 import dagger.internal.Factory;
