@@ -43,6 +43,7 @@ public final class BackendServer {
 
     private static final Routes[] ROUTES = {
             new AuthRoutes(),
+            new SdkRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder()

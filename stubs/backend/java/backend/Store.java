@@ -16,6 +16,9 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class Store {
 
+    /** The location and push SDK's devices, geofences, check-ins and departures. */
+    public final SdkRoutes.Devices sdk = new SdkRoutes.Devices();
+
     /** A registered app client (POST /api/auth/clients). */
     public static final class Client {
         public final String clientId;

@@ -45,6 +45,7 @@ public final class AppStarter {
             backend = new BackendServer().start(0);
             System.setProperty("remote_config.base_url", backend.url());
             System.setProperty("remote_config.ame_plus_url", backend.url());
+            System.setProperty("torromex.api.url", backend.url() + "sdk/v4/");
         }
         return backend;
     }

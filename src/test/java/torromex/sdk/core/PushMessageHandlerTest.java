@@ -16,7 +16,6 @@ import com.torromex.flowsensesdk.PushNotification.IntermediateActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,21 +31,14 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageHandlerTest {
-    private SdkServer server;
     private Application app;
     private NotificationManager notifications;
 
     @Before
     public void setUp() throws Exception {
-        SdkServer.resetSingletons();
-        server = new SdkServer();
+        SdkTestSupport.resetSingletons();
         app = RuntimeEnvironment.getApplication();
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static Map<String, String> push(JSONObject data) {
@@ -74,7 +66,7 @@ public class PushMessageHandlerTest {
     @Test
     public void notificationPushIsShownAndItsArrivalReported() throws Exception {
         new PushMessageHandler(app, push(new JSONObject().put("type", 0).put("push_uuid", "push-1")));
-        SdkControllerTest.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1
+        SdkTestSupport.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1
                 && recorded("push_analytics").contains("push_arrived"));
 
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
@@ -86,12 +78,12 @@ public class PushMessageHandlerTest {
     public void dismissButtonReportsTheDismissal() throws Exception {
         JSONArray buttons = new JSONArray().put(new JSONObject().put("id", "b1").put("text", "Agora não").put("is_dismiss_button", true));
         new PushMessageHandler(app, push(new JSONObject().put("type", 0).put("push_uuid", "push-2").put("actionButtons", buttons)));
-        SdkControllerTest.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        SdkTestSupport.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
 
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         Intent tap = shadowOf(shown.actions[0].actionIntent).getSavedIntent();
         Robolectric.buildActivity(IntermediateActivity.class, tap).create();
-        SdkControllerTest.waitFor(() -> recorded("push_analytics").contains("push_dismissed")
+        SdkTestSupport.waitFor(() -> recorded("push_analytics").contains("push_dismissed")
                 && recorded("inapp_analytics").contains("actionButton"));
 
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
@@ -102,7 +94,7 @@ public class PushMessageHandlerTest {
     public void pushesDisabledByPushAreNotShown() throws Exception {
         new PushMessageHandler(app, push(new JSONObject().put("type", 6).put("push_uuid", "push-3")));
         new PushMessageHandler(app, push(new JSONObject().put("type", 0).put("push_uuid", "push-4")));
-        SdkControllerTest.waitFor(() -> recorded("push_analytics").contains("push-4"));
+        SdkTestSupport.waitFor(() -> recorded("push_analytics").contains("push-4"));
 
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static torromex.sdk.core.SdkTestSupport.waitFor;
 
 import android.Manifest;
 import android.app.Application;
@@ -15,9 +16,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.torromex.flowsensesdk.Receivers.BootCompletedReceiver;
+import com.google.gson.JsonObject;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,37 +27,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
+import backend.BackendServer;
 import d.d.a.settings.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkControllerTest {
-    private SdkServer server;
+    private BackendServer server;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        SdkServer.resetSingletons();
-        server = new SdkServer();
+        server = SdkTestSupport.startBackend();
         app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-    }
-
-    /** Runs the main looper until the condition holds, while the SDK's background work runs. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
+        SdkTestSupport.stopBackend(server);
     }
 
     private void startRegistered() throws Exception {
@@ -66,16 +53,25 @@ public class SdkControllerTest {
         waitFor(() -> PreferenceStore.getInstance(app).getPersonaUuid() != null);
     }
 
+    private static Location at(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(20f);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        return location;
+    }
+
     @Test
     public void startRegistersTheDeviceAndSchedulesItsJobs() throws Exception {
         startRegistered();
 
-        SdkServer.Request registration = server.find("POST", "devices");
-        assertEquals("Token partner-token", registration.authorization);
-        String installUuid = new JSONObject(registration.body).getString("install_uuid");
-        assertEquals(installUuid, PreferenceStore.getInstance(app).getDeviceUniqueId());
-        assertEquals("persona-" + installUuid, PreferenceStore.getInstance(app).getPersonaUuid());
-        assertEquals("campaign-1", PreferenceStore.getInstance(app).getCampaignId());
+        PreferenceStore store = PreferenceStore.getInstance(app);
+        JsonObject device = server.store.sdk.byInstallUuid.get(store.getDeviceUniqueId());
+        assertEquals(device.get("torromex_uuid").getAsString(), store.getPersonaUuid());
+        assertEquals(server.store.sdk.partners.get("partner-token"), store.getPartnerUuid());
+        assertEquals(server.store.sdk.campaignUuid, store.getCampaignId());
 
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals(3, jobs.getAllPendingJobs().size());
@@ -94,35 +90,31 @@ public class SdkControllerTest {
         assertTrue(locations.getLocationUpdatePendingIntents().isEmpty());
     }
 
-    private static Location at(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setAccuracy(20f);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        return location;
-    }
-
     @Test
     public void locationInsideAServerGeofenceIsCheckedIn() throws Exception {
-        server.geofences.put(new JSONObject().put("id", "work").put("N", -23.50).put("S", -23.52)
-                .put("E", -46.60).put("W", -46.62).put("action", "store").put("torromex", 0).put("minDuration", 120));
+        JsonObject work = new JsonObject();
+        work.addProperty("id", "work");
+        work.addProperty("N", -23.50);
+        work.addProperty("S", -23.52);
+        work.addProperty("E", -46.60);
+        work.addProperty("W", -46.62);
+        work.addProperty("action", "store");
+        work.addProperty("torromex", 0);
+        work.addProperty("minDuration", 120);
+        server.store.sdk.addGeofence(work);
         startRegistered();
         ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
 
         // The first location of a registered device fetches the geofences around it.
         locations.simulateLocation(at(-23.51, -46.61));
-        waitFor(() -> server.find("GET", "geofences?") != null
-                && app.getSharedPreferences(app.getPackageName() + "_preferences", 0).getLong("FSLastModifiedInsert", 0) != 0);
+        waitFor(() -> app.getSharedPreferences(app.getPackageName() + "_preferences", 0).getLong("FSLastModifiedInsert", 0) != 0);
 
         // The next update comes after the scheduler's interval.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         locations.simulateLocation(at(-23.511, -46.611));
-        waitFor(() -> server.find("POST", "checkins") != null);
-        JSONObject checkin = new JSONObject(server.find("POST", "checkins").body);
-        assertEquals("work", checkin.getJSONObject("actions").getJSONArray("store").getString(0));
         waitFor(() -> "work".equals(PreferenceStore.getInstance(app).getInsideGeofence()));
+        JsonObject checkin = server.store.sdk.checkins.get(0);
+        assertEquals("work", checkin.getAsJsonObject("actions").getAsJsonArray("store").get(0).getAsString());
     }
 
     @Test
@@ -130,7 +122,8 @@ public class SdkControllerTest {
         ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        new BootCompletedReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(locations.getLocationUpdatePendingIntents().isEmpty());
 
         PreferenceStore.getInstance(app).setPersonaUuid("persona-1");
