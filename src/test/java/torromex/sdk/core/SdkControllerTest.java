@@ -112,9 +112,10 @@ public class SdkControllerTest {
         // The next update comes after the scheduler's interval.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
         locations.simulateLocation(at(-23.511, -46.611));
-        waitFor(() -> "work".equals(PreferenceStore.getInstance(app).getInsideGeofence()));
+        waitFor(() -> !server.store.sdk.checkins.isEmpty());
         JsonObject checkin = server.store.sdk.checkins.get(0);
         assertEquals("work", checkin.getAsJsonObject("actions").getAsJsonArray("store").get(0).getAsString());
+        assertEquals("work", PreferenceStore.getInstance(app).getInsideGeofence());
     }
 
     @Test
