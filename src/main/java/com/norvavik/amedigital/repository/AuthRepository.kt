@@ -173,7 +173,7 @@ class AuthRepository(
     }
 
     private fun clearMerchantAccount() {
-        com.forter.mobile.fortersdk.ForterSDK.getInstance().setAccountIdentifier("", com.forter.mobile.fortersdk.models.ForterAccountIDType.MERCHANT_ACCOUNT_ID)
+        com.forter.mobile.fortersdk.ForterSDK.getInstance().setAccountUID(com.forter.mobile.fortersdk.models.ForterAccountIDType.MERCHANT_ACCOUNT_ID, "")
     }
 
     private fun clearPreferences() {
@@ -220,6 +220,7 @@ class AuthRepository(
          * Lets code outside the class run the private local cleanup without the device deletion
          * restoreSession performs.
          */
+        @JvmStatic
         fun logoutAndClear(authRepository: AuthRepository) {
             authRepository.clearLocalData()
         }

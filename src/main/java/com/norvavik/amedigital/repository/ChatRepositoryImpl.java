@@ -52,7 +52,7 @@ public final class ChatRepositoryImpl implements ChatApi {
       Intrinsics.checkParameterIsNotNull(newMessageRequest, "newMessageRequest");
       Intrinsics.checkParameterIsNotNull(file, "file");
       // Compress with the compressor's default options
-      File compressedImage = ImageCompressor.compressImage$default(ImageCompressor.INSTANCE, file, 0, 0, null, 0, 30, null);
+      File compressedImage = ImageCompressor.compressImageWithDefaults(ImageCompressor.INSTANCE, file, 0, 0, null, 0, 30, null);
       // The part is always declared image/png, whatever format the compressed file actually has.
       RequestBody requestPart = RequestBody.create(MediaType.parse("image/png"), compressedImage);
       // The form field is "file". A null compressed file yields an empty part filename.

@@ -23,7 +23,7 @@ public final class LoginCallback implements Callback<Token> {
         Intrinsics.checkParameterIsNotNull(t, "t");
         // Network or parsing failures are mapped by ErrorMapper; the stored token is left as it
         // is.
-        this.onFailure.invoke(ErrorMapper.instance.fromThrowable(t));
+        this.onFailure.invoke(ErrorMapper.instance.toAmeException(t));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class NpsRepositoryImpl implements com.norvavik.amedigital.api.NpsA
         Intrinsics.checkParameterIsNotNull(nps, "nps");
         // Every review is tagged with platform "Android", the OS release and the device name,
         // alongside the score and comment.
-        NpsReviewRequest request = new NpsReviewRequest("Android", nps.getScore(), nps.getComment(), Build.VERSION.RELEASE, DeviceName.companion.getDeviceName());
+        NpsReviewRequest request = new NpsReviewRequest("Android", nps.getScore(), nps.getComment(), Build.VERSION.RELEASE, DeviceName.Companion.getDeviceName());
         return this.npsService.sendNpsReview(request);
     }
 

@@ -296,7 +296,7 @@ public final class SessionRepository implements BaseApi {
      */
     private final RegisterResponse requestClientRegistration(String clientAuthorization) {
         try {
-            Response response = this.sessionService.registerClient(clientAuthorization, RegisterRequestFactory.Companion.create()).execute();
+            Response response = this.sessionService.registerClient(clientAuthorization, RegisterRequestFactory.companion.createRegisterRequest()).execute();
             RegisterResponse registered = (RegisterResponse) response.body();
             Hawk.put("client_id", registered != null ? registered.getClientId() : null);
             RegisterResponse registeredSecret = (RegisterResponse) response.body();

@@ -119,7 +119,7 @@ public final class UserSessionRepository
     if (id == null) {
       throw new NullPointerException();
     }
-    forter.setAccountIdentifier(id, idType);
+    forter.setAccountUID(idType, id);
   }
   
   private void reportCrashlyticsUser(User user)
@@ -150,7 +150,7 @@ public final class UserSessionRepository
     if (id == null) {
       throw new NullPointerException();
     }
-    forter.setAccountIdentifier(id, idType);
+    forter.setAccountUID(idType, id);
   }
   
   /**

@@ -24,7 +24,7 @@ public final class UserSubscriber implements Observer<User> {
     @Override
     public void onError(Throwable e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
-        this.onError.invoke(ErrorMapper.instance.fromThrowable(e));
+        this.onError.invoke(ErrorMapper.instance.toAmeException(e));
     }
 
     @Override
