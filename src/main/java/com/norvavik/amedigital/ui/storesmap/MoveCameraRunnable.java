@@ -17,7 +17,7 @@ final class MoveCameraRunnable implements Runnable {
         StoresMapActivity.getMap(activity).moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15.0f));
         StoresMapActivity.getMap(activity).setOnMarkerClickListener((com.google.android.gms.maps.GoogleMap.OnMarkerClickListener) activity);
         StoresMapActivity.setMarkerAdded(activity, true);
-        new d.d.a.c_2(activity.getBaseContext());
+        new torromex.sdk.core.LocationStarter(activity.getBaseContext());
     }
 
     final LatLng position;
