@@ -53,7 +53,7 @@ public final class CameraEventHandler implements CameraCaptureCallback {
     }
 
     @Override
-    public void isFlashEnabled(boolean isEnable) {
+    public void setFlashEnabled(boolean isEnable) {
         // GONE rather than INVISIBLE, so the hidden flash button takes no layout space.
         if (isEnable) {
             Button button = (Button) activity.findCachedViewById(ResourceIds.btFlash);
