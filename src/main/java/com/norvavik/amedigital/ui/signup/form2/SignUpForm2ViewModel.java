@@ -73,11 +73,11 @@ public final class SignUpForm2ViewModel extends ViewModel {
         this.newUser.setValue(newUser);
     }
 
-    private final void checkCell(String cell, Function1<? super v, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
+    private final void checkCell(String cell, Function1<? super JsonElement, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
         this.authenticationRepository.checkCellPhone(cell, new PhoneCheckCallback(this, cell, onError, onSuccess), new ErrorCallback(this, onError));
     }
 
-    private final void validateEmails(String email, String confirmEmail, Function1<? super v, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
+    private final void validateEmails(String email, String confirmEmail, Function1<? super JsonElement, Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
         // Intrinsics.areEqual is an equals check that tolerates null; submitForm has already
         // rejected null arguments.
         if (!Intrinsics.areEqual((Object) email, (Object) confirmEmail)) {
