@@ -16,7 +16,12 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import com.google.gson.JsonObject;
+import com.torromex.flowsensesdk.LocationService.LocationResult2;
+import com.torromex.flowsensesdk.PushNotification.FCM.PushTokenUpdater;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
+import app.geofence.GeofenceDbHelper;
+import app.geofence.GeofenceStore;
 import backend.BackendServer;
 import d.d.a.settings.PreferenceStore;
 
@@ -131,5 +141,60 @@ public class SdkControllerTest {
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(locations.getLocationUpdatePendingIntents().isEmpty());
+    }
+
+    private static JsonObject box(String id, double north, double west) {
+        JsonObject geofence = new JsonObject();
+        geofence.addProperty("id", id);
+        geofence.addProperty("N", north);
+        geofence.addProperty("S", north - 0.02);
+        geofence.addProperty("E", west + 0.02);
+        geofence.addProperty("W", west);
+        geofence.addProperty("action", "store");
+        geofence.addProperty("torromex", 0);
+        geofence.addProperty("minDuration", 120);
+        return geofence;
+    }
+
+    private boolean stored(String id) {
+        LocationResult2 result = GeofenceStore.getInstance(GeofenceDbHelper.getInstance(app))
+                .loadGeofencesById(new ArrayList<>(Collections.singletonList(id)));
+        return result != null && !result.getGeofenceIds().isEmpty();
+    }
+
+    @Test
+    public void wifiConnectionRefreshesGeofencesOnceADay() throws Exception {
+        startRegistered();
+        server.store.sdk.addGeofence(box("work", -23.50, -46.62));
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).setPackage(app.getPackageName()));
+        waitFor(() -> stored("work"));
+
+        server.store.sdk.addGeofence(box("home", -23.60, -46.70));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(stored("home"));
+    }
+
+    @Test
+    public void newPushTokenIsSentOnce() throws Exception {
+        startRegistered();
+        JsonObject device = server.store.sdk.byInstallUuid.get(PreferenceStore.getInstance(app).getDeviceUniqueId());
+
+        new PushTokenUpdater(app, "token-1").execute();
+        waitFor(() -> "token-1".equals(PreferenceStore.getInstance(app).getPushToken()));
+        assertEquals("token-1", device.get("push_token").getAsString());
+
+        device.remove("push_token");
+        new PushTokenUpdater(app, "token-1").execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(device.has("push_token"));
     }
 }
