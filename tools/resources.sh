@@ -25,6 +25,8 @@ for f in "$T"/aars/*.aar; do
   esac
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$dest"
+    # Kotlin libraries' top-level functions (core-ktx's isVisible, toUri ...) are found through their module file.
+    [ -f "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true; }
   done
   [ "$dest" = "$T/classes" ] || continue
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")

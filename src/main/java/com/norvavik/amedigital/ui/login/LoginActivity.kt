@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.analytics.AnalyticsTracker
 import com.norvavik.amedigital.analytics.AppsFlyerEvent
-import com.norvavik.amedigital.ext.getTextValue
-import com.norvavik.amedigital.ext.onTextChange
+import com.norvavik.amedigital.ext.EditTextExtensionsKt
+import com.norvavik.amedigital.ext.TextInputLayoutKt
 import com.norvavik.amedigital.model.ResponseStatus
 import com.norvavik.amedigital.model.UserLogin
 import com.norvavik.amedigital.model.enums.StoreCodeType
@@ -31,6 +31,7 @@ import com.norvavik.amedigital.ui.storesmap.StoresMapActivity
 import com.norvavik.amedigital.ui.wallet.scancreditcard.ScanCreditCardActivity
 import com.norvavik.amedigital.util.FirebaseConfig
 import com.norvavik.amedigital.util.IntentLauncher
+import com.norvavik.amedigital.ui.utils.KeyboardUtils
 import com.norvavik.amedigital.util.TaskUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -45,7 +46,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
     // The provider runs on first access, so the view model is only built once the activity exists
     // and the view model is first used.
     private val loginViewModel: LoginViewModel by lazy {
-        LoginViewModelProvider(this).provideViewModel()
+        LoginViewModelProvider(this).invoke()
     }
 
     private val errorObserver: Observer<String> = Observer {
@@ -65,7 +66,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
     private val sessionObserver: Observer<Boolean> = Observer {
         hideLoading()
         if (it == true) {
-            getSnackbar(AppsFlyerEvent.AF_LOGIN)
+            getSnackbar(AppsFlyerEvent.LOGIN)
             checkRunningTask()
         }
     }
@@ -79,7 +80,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
 
         // Login requested through a deep link
         if (doLogin) {
-            getSnackbar(AppsFlyerEvent.AF_LOGIN_DEEPLINK)
+            getSnackbar(AppsFlyerEvent.LOGIN)
             checkRunningTask()
             return@Observer
         }
@@ -100,7 +101,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         // check.
         it?.let {
             if (it) {
-                getSnackbar(AppsFlyerEvent.AF_LOGIN)
+                getSnackbar(AppsFlyerEvent.LOGIN)
                 checkRunningTask()
             } else {
                 handleDeepLink()
@@ -168,7 +169,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
             // If no user id is stored, an empty string is sent.
             this["af_customer_user_id"] = Hawk.get("KEY_USER_ID", "")
         }
-        AnalyticsTracker.trackAmeEvent(this, event, data)
+        AnalyticsTracker.instance.trackAmeEvent(this, event, data)
     }
 
     // ---------------------------------------------------- Auth Error Alert --------------------------------------------------
@@ -202,8 +203,8 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
     }
 
     private fun getUserLogin(): UserLogin {
-        val login: String = inputLogin.getTextValue()
-        val password: String = inputPassword.getTextValue()
+        val login: String = TextInputLayoutKt.getTextValue(inputLogin)
+        val password: String = TextInputLayoutKt.getTextValue(inputPassword)
         return UserLogin(login, password)
     }
 
@@ -222,7 +223,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         }
         else {
             FirebaseConfig.instance.fetchRemoteConfig()
-                    .addOnCompleteListener(this, LoginCompleteListener(this))
+                    .addOnCompleteListener(this, LoginCompleteListener<Void>(this))
         }
     }
 
@@ -255,10 +256,10 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
 
     private fun setupInputListeners() {
         val editTextLogin = inputLogin.editText
-        editTextLogin?.onTextChange(UsernameChangedHandler(this))
+        editTextLogin?.let { EditTextExtensionsKt.onTextChange(it, UsernameChangedHandler(this)) }
 
         val editTextPassword = inputPassword.editText
-        editTextPassword?.onTextChange(PasswordChangedHandler(this))
+        editTextPassword?.let { EditTextExtensionsKt.onTextChange(it, PasswordChangedHandler(this)) }
     }
 
     private fun setupButtonListeners() {
@@ -279,14 +280,14 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         loginViewModel.signUpDisabled.observe(this, checkDisableSignUp)
         // The profile load answers here: a stored session's token goes on to refreshSession, none
         // leaves for the welcome screen (NavigationObserver).
-        loginViewModel.errorMessage.observe(this, NavigationObserver(this))
+        loginViewModel.errorMessage.observe(this, NavigationObserver<Any>(this))
         loginViewModel.dialogVisible.observe(this, dialogObserver)
         loginViewModel.checkEmail.observe(this, checkedEmailObserver)
     }
 
     // The home item opens PorteiroActivity, and the event is still passed to super.
-    override fun onOptionsItemSelected(menuItem: MenuItem?): Boolean {
-        when (menuItem?.itemId) {
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        when (menuItem.itemId) {
             android.R.id.home -> goToPorteiro()
         }
         return super.onOptionsItemSelected(menuItem)
@@ -298,7 +299,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         if (reLogin) {
             val startMain = Intent(Intent.ACTION_MAIN)
             startMain.addCategory(Intent.CATEGORY_HOME)
-            IntentLauncher.startActivity(this, startMain)
+            IntentLauncher.instance.startActivity(this, startMain)
             finish()
             return
         }
@@ -364,7 +365,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         else if (myActivities.isEmpty()) goToMainScreen()
         else {
             val baseActivity = myActivities[0].baseActivity
-            if (baseActivity.className == LoginActivity::class.java.name) {
+            if (baseActivity?.className == LoginActivity::class.java.name) {
                 goToMainScreen()
             } else{
                 finish()
@@ -402,7 +403,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
                         goToMainScreen()
                     }
                     else{
-                        IntentLauncher.startActivity(this, intent)
+                        IntentLauncher.instance.startActivity(this, intent)
                         finish()
                     }
                 }
@@ -478,7 +479,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        IntentLauncher.startActivity(this, intent)
+        IntentLauncher.instance.startActivity(this, intent)
         finish()
     }
 
@@ -487,8 +488,17 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         val intent = Intent(this, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        IntentLauncher.startActivity(this, intent)
+        IntentLauncher.instance.startActivity(this, intent)
         finish()
+    }
+
+    private fun showLoading() {
+        containerLoading.visibility = View.VISIBLE
+        KeyboardUtils.hideKeyboard(this)
+    }
+
+    private fun hideLoading() {
+        containerLoading.visibility = View.GONE
     }
 
     fun findViewCached(id: Int): View? = findViewById(id)

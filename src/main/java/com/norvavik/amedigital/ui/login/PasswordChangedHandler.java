@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards each password edit to onPasswordChanged, which counts any non-empty text as valid.
  */
-final class PasswordChangedHandler extends Lambda implements Function1 {
+final class PasswordChangedHandler extends Lambda<Unit> implements Function1<String, Unit> {
   final LoginActivity activity;
 
   @Override
-  public Object invoke(Object p1) {
-    this.onPasswordChanged((String)p1);
+  public Unit invoke(String p1) {
+    this.onPasswordChanged(p1);
     return Unit.INSTANCE;
   }
 

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Forwards each username edit to onEmailChanged, which counts any non-empty text as valid.
  */
-final class UsernameChangedHandler extends Lambda implements Function1 {
+final class UsernameChangedHandler extends Lambda<Unit> implements Function1<String, Unit> {
   final LoginActivity activity;
 
   @Override
-  public Object invoke(Object p1) {
-    this.onUsernameChanged((String)p1);
+  public Unit invoke(String p1) {
+    this.onUsernameChanged(p1);
     return Unit.INSTANCE;
   }
 

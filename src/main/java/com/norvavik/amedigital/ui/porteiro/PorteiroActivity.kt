@@ -18,8 +18,7 @@ import androidx.lifecycle.Observer
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.analytics.AnalyticsTracker
 import com.norvavik.amedigital.repository.api.LoginState as FaqOrigin
-import com.norvavik.amedigital.ext.hideView
-import com.norvavik.amedigital.ext.showView
+import com.norvavik.amedigital.ext.ViewExtensionsKt
 import com.norvavik.amedigital.model.oauth.AmeOAuthToken
 import com.norvavik.amedigital.model.oauth.AmericanasOAuthAutorizeConfig
 import com.norvavik.amedigital.model.oauth.B2WOAuthAuthorizeConfig
@@ -74,7 +73,7 @@ class PorteiroActivity : InjectingBaseActivity() {
             val shortcutManager = getSystemService(ShortcutManager::class.java)
             // Assigning dynamicShortcuts replaces the app's whole dynamic set, so the two
             // shortcuts are re-published on every onCreate rather than added to.
-            shortcutManager.dynamicShortcuts = listOf(
+            shortcutManager?.dynamicShortcuts = listOf(
                 createPayShortcut(),
                 createPayInStoreShortcut(),
             )
@@ -218,7 +217,7 @@ class PorteiroActivity : InjectingBaseActivity() {
             // is tracked only for a non-null name.
             isLocalNotification = true
             intent.getStringExtra("EVENT_NAME_LOCAL_NOTIFICATION")?.apply {
-                AnalyticsTracker.trackEvent2(
+                AnalyticsTracker.instance.trackEvent(
                     this@PorteiroActivity,
                     this
                 )
@@ -256,7 +255,7 @@ class PorteiroActivity : InjectingBaseActivity() {
         val intent = Intent(this, SignUpOAuthActivity::class.java)
         // The token may be null; the extra is then put with a null value.
         intent.putExtra("KEY_EXTRA_AME_OAUTH_TOKEN", token)
-        IntentLauncher.startActivity(this, intent)
+        IntentLauncher.instance.startActivity(this, intent)
     }
 
     private fun showError(message: String) {
@@ -265,18 +264,18 @@ class PorteiroActivity : InjectingBaseActivity() {
             this,
             title = getString(R.string.generic_title_message_error),
             message = message,
-            positiveButtonText = getString(R.string.ok_label),
-            buttonClickListener = createRetryListener(),
-            countdownTimer = true
+            buttonText = getString(R.string.ok_label),
+            primaryListener = createRetryListener(),
+            cancelable = true
         )
     }
 
     private fun hideLoadingView() {
-        containerLoading.hideView()
+        ViewExtensionsKt.hideView(containerLoading)
     }
 
     private fun showLoadingView() {
-        containerLoading.showView()
+        ViewExtensionsKt.showView(containerLoading)
     }
 
     private fun showGenericError() {
@@ -285,9 +284,9 @@ class PorteiroActivity : InjectingBaseActivity() {
             this,
             title = getString(R.string.generic_title_message_error),
             message = "Não foi possível realizar a operação.",
-            positiveButtonText = getString(R.string.ok_label),
-            buttonClickListener = createRetryListener(),
-            countdownTimer = true
+            buttonText = getString(R.string.ok_label),
+            primaryListener = createRetryListener(),
+            cancelable = true
         )
     }
 
@@ -300,9 +299,9 @@ class PorteiroActivity : InjectingBaseActivity() {
             this,
             title = getString(R.string.generic_title_message_error),
             message = "Verifique sua conexão com a internet.",
-            positiveButtonText = "OK",
-            buttonClickListener = RetryClickListener2(this),
-            countdownTimer = true
+            buttonText = "OK",
+            primaryListener = RetryClickListener2(this),
+            cancelable = true
         )
     }
 
@@ -319,7 +318,7 @@ class PorteiroActivity : InjectingBaseActivity() {
         val intent = Intent()
         intent.action = Intent.ACTION_MAIN
         intent.addCategory(Intent.CATEGORY_HOME)
-        IntentLauncher.startActivity(this, intent)
+        IntentLauncher.instance.startActivity(this, intent)
         finish()
     }
 }
