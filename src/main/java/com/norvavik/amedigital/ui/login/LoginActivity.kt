@@ -80,7 +80,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
 
         // Login requested through a deep link
         if (doLogin) {
-            getSnackbar(AppsFlyerEvent.LOGIN)
+            getSnackbar(AppsFlyerEvent.LOGIN_DEEPLINK)
             checkRunningTask()
             return@Observer
         }
