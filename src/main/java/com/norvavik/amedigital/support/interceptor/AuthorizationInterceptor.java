@@ -77,7 +77,7 @@ public final class AuthorizationInterceptor implements Interceptor {
         Intrinsics.checkExpressionValueIsNotNull(authApi, "sessionService");
         SessionRepository sessionRepository = new SessionRepository(authApi);
         try {
-            String userToken = sessionRepository.getAuthorization();
+            String userToken = sessionRepository.getAppAuthorizationHeader();
             Request.Builder builder = originalRequest.newBuilder();
             builder.header("Authorization", userToken);
             authorizedRequest = builder.build();

@@ -79,7 +79,7 @@ public final class RefreshTokenInterceptor implements Interceptor {
         try {
             // Same flow as AuthorizationInterceptor, but the token comes from
             // refreshAuthorization.
-            String userToken = sessionRepository.refreshAuthorization();
+            String userToken = sessionRepository.getClientAuthorization();
             Request.Builder builder = originalRequest.newBuilder();
             builder.header("Authorization", userToken);
             authorizedRequest = builder.build();

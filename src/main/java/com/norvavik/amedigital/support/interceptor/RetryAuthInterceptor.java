@@ -82,7 +82,7 @@ public final class RetryAuthInterceptor implements Interceptor {
         try {
             // Each call retryAuthorization makes goes through the client above, so it triggers a
             // refresh first.
-            String userToken = sessionRepository.retryAuthorization();
+            String userToken = sessionRepository.getUserBearerHeader();
             Request.Builder builder = originalRequest.newBuilder();
             builder.header("Authorization", userToken);
             authorizedRequest = builder.build();
