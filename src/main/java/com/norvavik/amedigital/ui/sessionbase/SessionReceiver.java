@@ -17,6 +17,6 @@ public final class SessionReceiver extends BroadcastReceiver {
         SessionRepository repository = this.sessionRepositoryImpl;
         // Both callbacks do nothing, so the broadcast only triggers the update and ignores its
         // outcome.
-        repository.updateSession(EmptySessionAction.INSTANCE, EmptyErrorHandler.INSTANCE);
+        repository.renewSession(context, EmptySessionAction.INSTANCE, EmptyErrorHandler.INSTANCE);
     }
 }
