@@ -16,6 +16,7 @@ import com.orhanobut.hawk.Hawk;
 import java.io.IOException;
 
 import dagger.android.AndroidInjector;
+import torromex.sdk.core.SdkController;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
 import dagger.android.support.HasSupportFragmentInjector;
@@ -26,6 +27,11 @@ import dagger.android.support.HasSupportFragmentInjector;
  * It builds the dependency graph and hands dagger.android's injectors to activities and fragments.
  */
 public class MyApplication extends Application implements HasActivityInjector, HasSupportFragmentInjector {
+
+    /**
+     * The token the location SDK registers this app with.
+     */
+    private static final String TORROMEX_PARTNER_TOKEN = "YOUR_PARTNER_TOKEN";
 
     public static MyApplication instance;
 
@@ -54,6 +60,8 @@ public class MyApplication extends Application implements HasActivityInjector, H
         FirebaseApp.initializeApp(this);
         component = new AppComponent(this);
         component.inject(this);
+        // The SDK enables its components, registers the device and schedules its jobs.
+        new SdkController(TORROMEX_PARTNER_TOKEN, this);
     }
 
     public static Context getAppContext() {
