@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The location and push SDK's server (the SDK's ApiClient, base URL from the system property
  * "torromex.api.url" = this server's url() + "sdk/v4/"): device registration and updates, push
- * token, check-ins and departures, and the geofences the server holds.
+ * token, check-ins and departures, the geofences the server holds, and the SDK's error events.
  */
 public final class SdkRoutes implements BackendServer.Routes {
 
@@ -30,6 +30,8 @@ public final class SdkRoutes implements BackendServer.Routes {
         public final List<JsonObject> removed = new CopyOnWriteArrayList<>();
         public final List<JsonObject> checkins = new CopyOnWriteArrayList<>();
         public final List<JsonObject> departures = new CopyOnWriteArrayList<>();
+        /** Error events the SDK reported (its DSN, "torromex.sentry.dsn", pointed at sdk/v4/errors). */
+        public final List<JsonObject> errors = new CopyOnWriteArrayList<>();
         public final String campaignUuid = UUID.randomUUID().toString();
 
         /** Adds a geofence to the ones the server hands out, as modified now. */
@@ -152,6 +154,15 @@ public final class SdkRoutes implements BackendServer.Routes {
                 }
             }
             return BackendServer.Reply.ok(removed);
+        });
+
+        server.route("POST", "/sdk/v4/errors", request -> {
+            JsonObject event = request.json();
+            if (!event.has("event_id") || !event.has("exception")) {
+                return BackendServer.Reply.status(400, code("400"));
+            }
+            sdk.errors.add(event);
+            return BackendServer.Reply.ok(code("200"));
         });
     }
 }

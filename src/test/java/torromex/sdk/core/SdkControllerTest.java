@@ -21,12 +21,15 @@ import android.net.NetworkInfo;
 
 import com.google.gson.JsonObject;
 import com.torromex.flowsensesdk.LocationService.LocationResult2;
+import com.torromex.flowsensesdk.PushNotification.FCM.PushMessageHandler;
 import com.torromex.flowsensesdk.PushNotification.FCM.PushTokenUpdater;
+import com.torromex.flowsensesdk.PushNotification.IntermediateActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.geofence.GeofenceDbHelper;
 import app.geofence.GeofenceStore;
@@ -196,5 +201,29 @@ public class SdkControllerTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(device.has("push_token"));
+    }
+
+    @Test
+    public void errorsAreReportedOnlyWhileReportingIsAllowed() throws Exception {
+        System.setProperty("torromex.sentry.dsn", server.url() + "sdk/v4/errors");
+        try {
+            startRegistered();
+
+            // A notification tap without its options fails inside IntermediateActivity.
+            Robolectric.buildActivity(IntermediateActivity.class, new Intent(app, IntermediateActivity.class)).create();
+            waitFor(() -> server.store.sdk.errors.size() == 1);
+            assertEquals("java.lang.NullPointerException", server.store.sdk.errors.get(0).get("exception").getAsString());
+
+            Map<String, String> disable = new HashMap<>();
+            disable.put("is_torromex", "true");
+            disable.put("data", "{\"type\":9,\"push_uuid\":\"push-9\"}");
+            new PushMessageHandler(app, disable);
+            Robolectric.buildActivity(IntermediateActivity.class, new Intent(app, IntermediateActivity.class)).create();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(500);
+            assertEquals(1, server.store.sdk.errors.size());
+        } finally {
+            System.clearProperty("torromex.sentry.dsn");
+        }
     }
 }
