@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import d.d.a.cache.KeyValueManager;
 import app.security.SecureStore;
 import app.sentry.ErrorReporter;
+import com.torromex.flowsensesdk.PushNotification.FCM.PushTokenUpdater;
 
 /**
  * Restarts requests whose failure flags were left in preferences or SecureStore by the tasks in
@@ -39,6 +40,10 @@ public class RetryManager {
         // A failed push token stops here: campaign, location, key-value and error-event retries
         // are all skipped.
         if (pref.getBoolean("FSFailedPushToken", false)) {
+            String pushToken = SecureStore.loadString("FSPTResend", null, context);
+            if (pushToken != null) {
+                new PushTokenUpdater(context, pushToken).execute();
+            }
             return;
         }
 
@@ -51,6 +56,14 @@ public class RetryManager {
             Boolean resendValue = pref.getBoolean("FSLocationOnResend", false);
             LocationOnTask locationOnTask = new LocationOnTask(context, resendValue);
             locationOnTask.execute();
+        }
+
+        if (pref.getBoolean("FSFailedCheckIn", false)) {
+            new CheckInTask(context, true).execute(new String[]{pref.getString("FSCheckin", "")});
+        }
+
+        if (pref.getBoolean("FSFailedDeparture", false)) {
+            new DepartureTask(pref.getString("FSFailedDepartureJSON", ""), context, true).execute(new String[0]);
         }
 
         KeyValueManager keyValueManager = new KeyValueManager(context);

@@ -187,6 +187,17 @@ public class SdkControllerTest {
     }
 
     @Test
+    public void pushTokenReceivedBeforeRegistrationIsSentOnceRegistered() throws Exception {
+        new PushTokenUpdater(app, "token-0").execute();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        startRegistered();
+        JsonObject device = server.store.sdk.byInstallUuid.get(PreferenceStore.getInstance(app).getDeviceUniqueId());
+        waitFor(() -> device.has("push_token") && !device.get("push_token").isJsonNull());
+        assertEquals("token-0", device.get("push_token").getAsString());
+    }
+
+    @Test
     public void newPushTokenIsSentOnce() throws Exception {
         startRegistered();
         JsonObject device = server.store.sdk.byInstallUuid.get(PreferenceStore.getInstance(app).getDeviceUniqueId());
