@@ -156,7 +156,7 @@ public final class BankCashOutCheckoutFragment extends BankBaseFragment {
       Intrinsics.checkExpressionValueIsNotNull(taxView, "tvBankCheckoutTax");
       TextViewUtilsKt.setHtmlText(
           taxView,
-          this.a(R.string.bank_cashout_checkout_tax, new Object[]{formattedTakeRate}));
+          this.getString(R.string.bank_cashout_checkout_tax, new Object[]{formattedTakeRate}));
     } else {
       TextView taxView = (TextView) this.getCachedView(ResourceIds.tvBankCheckoutTax);
       Intrinsics.checkExpressionValueIsNotNull(taxView, "tvBankCheckoutTax");

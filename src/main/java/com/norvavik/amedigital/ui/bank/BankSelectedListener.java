@@ -45,7 +45,7 @@ public final class BankSelectedListener implements AdapterView.OnItemSelectedLis
          // Picasso loads the image asynchronously, so the view may update after this method
          // returns.
          RequestCreator request = picasso.load(selectedBank.getImgLocation());
-         request.b(R.drawable.ic_menu_bank);
+         request.error(R.drawable.ic_menu_bank);
          request.into((ImageView)this.fragment.findCachedView(ResourceIds.ivBankPic));
       }
 

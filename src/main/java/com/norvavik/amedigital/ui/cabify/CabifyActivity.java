@@ -139,7 +139,7 @@ public final class CabifyActivity extends SessionBaseActivity {
 
   private final void showCabifyFragment() {
     final FragmentTransaction transaction;
-    (transaction = this.getSupportFragmentManager().beginTransaction()).a(R.id.containerCabify, new VouchersFragment());
+    (transaction = this.getSupportFragmentManager().beginTransaction()).add(R.id.containerCabify, new VouchersFragment());
     transaction.commit();
   }
 

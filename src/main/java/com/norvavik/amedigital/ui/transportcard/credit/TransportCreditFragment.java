@@ -79,7 +79,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
 
       Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
       CustomAlertDialog.showDialog$default(alert, activity, this.getString(R.string.generic_title_message_error),
-            this.a(R.string.payment_transport_card_min_value, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(Long.valueOf(minCents))}),
+            this.getString(R.string.payment_transport_card_min_value, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(Long.valueOf(minCents))}),
             this.getString(R.string.yes_label), this.getString(R.string.no_label),
             new SetMinValueListener(this, minCents), new DismissMinDialogListener(this), false, null, 256, null);
    }
@@ -91,7 +91,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
       String maxFormatted = maxFormatter.formatCurrency(product != null ? Long.valueOf(product.getMaxCents()) : null);
       CurrencyFormatter minFormatter = CurrencyFormatter.INSTANCE;
       TransportProduct productForMin = this.transportProduct;
-      String limitText = this.a(R.string.cashin_info_amount_min_max,
+      String limitText = this.getString(R.string.cashin_info_amount_min_max,
             new Object[]{minFormatter.formatCurrency(productForMin != null ? Long.valueOf(productForMin.getMinCents()) : null), maxFormatted});
       Intrinsics.checkExpressionValueIsNotNull((Object)limitText, "getString(R.string.cashi\u2026atted, valueTopFormatted)");
       return limitText;
@@ -288,7 +288,7 @@ public final class TransportCreditFragment extends SessionBaseFragment {
 
       Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
       CustomAlertDialog.showDialog$default(alert, activity, this.getString(R.string.generic_title_message_error),
-            this.a(R.string.payment_transport_card_max_value, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(Long.valueOf(maxCents))}),
+            this.getString(R.string.payment_transport_card_max_value, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(Long.valueOf(maxCents))}),
             this.getString(R.string.yes_label), this.getString(R.string.no_label),
             new SetMaxValueListener(this, maxCents), new DismissMaxDialogListener(this), false, null, 256, null);
    }

@@ -99,6 +99,6 @@ public final class AddressFormViewModel extends ViewModel {
     public final void loadAddressTypes(Context context) {
         // Replaced wholesale on each call. The order is home, billing, then shipment, with labels
         // read from resources.
-        this.addressTypes.setValue(kotlin.collections.CollectionsKt.b(new AddressType[]{new AddressType(com.norvavik.amedigital.model.enums.AddressType.HOME, context.getResources().getString(R.string.address_type_home)), new AddressType(com.norvavik.amedigital.model.enums.AddressType.BILLING, context.getResources().getString(R.string.address_type_billing)), new AddressType(com.norvavik.amedigital.model.enums.AddressType.SHIPMENT, context.getResources().getString(R.string.address_type_shipment))}));
+        this.addressTypes.setValue(kotlin.collections.CollectionsKt.mutableListOf(new AddressType[]{new AddressType(com.norvavik.amedigital.model.enums.AddressType.HOME, context.getResources().getString(R.string.address_type_home)), new AddressType(com.norvavik.amedigital.model.enums.AddressType.BILLING, context.getResources().getString(R.string.address_type_billing)), new AddressType(com.norvavik.amedigital.model.enums.AddressType.SHIPMENT, context.getResources().getString(R.string.address_type_shipment))}));
     }
 }
