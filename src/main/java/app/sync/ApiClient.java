@@ -25,12 +25,13 @@ import java.util.List;
  */
 public class ApiClient {
 
-    // The server's base URL; the system property "torromex.api.url" points it at another host.
+    // The server's base URL, set by the system property "torromex.api.url"; without it no request
+    // is sent and every call fails, so the tasks keep their values for a retry.
     private final String baseUrl;
 
     public ApiClient() {
-        String url = System.getProperty("torromex.api.url", "https://sdk.torromex.example/v4/");
-        baseUrl = url.endsWith("/") ? url : url + "/";
+        String url = System.getProperty("torromex.api.url");
+        baseUrl = url == null || url.endsWith("/") ? url : url + "/";
     }
 
     public String postRegistration(String deviceInfoJson, String partnerToken) {
@@ -77,6 +78,10 @@ public class ApiClient {
     }
 
     private String request(String method, String path, String body, String deviceUniqueId, String partnerToken) {
+        if (baseUrl == null) {
+            Log.e("GeoKitLib", "No SDK server set (torromex.api.url), not sending " + method + " " + path);
+            return null;
+        }
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(baseUrl + path).openConnection();

@@ -102,6 +102,7 @@ public class MyApplication extends Application implements HasActivityInjector, H
 
     public static final class ActivityTracker implements ActivityLifecycleCallbacks {
         private Activity currentActivity;
+        private int startedActivities;
 
         public Activity getCurrentActivity() {
             return currentActivity;
@@ -114,6 +115,7 @@ public class MyApplication extends Application implements HasActivityInjector, H
 
         @Override
         public void onActivityStarted(Activity activity) {
+            startedActivities++;
         }
 
         @Override
@@ -127,6 +129,11 @@ public class MyApplication extends Application implements HasActivityInjector, H
 
         @Override
         public void onActivityStopped(Activity activity) {
+            // No activity left started: the app went to the background (read by the push service
+            // and SessionBaseActivity).
+            if (--startedActivities == 0) {
+                Hawk.put("appAlreadyWentToBackground", true);
+            }
         }
 
         @Override

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,6 +30,8 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+// A plain Application: the SDK is started by the test itself, after the server is up.
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageHandlerTest {
     private Application app;

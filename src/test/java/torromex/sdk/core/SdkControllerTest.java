@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -46,6 +47,8 @@ import app.geofence.GeofenceStore;
 import backend.BackendServer;
 import d.d.a.settings.PreferenceStore;
 
+// A plain Application: the SDK is started by the test itself, after the server is up.
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SdkControllerTest {
     private BackendServer server;
