@@ -16,6 +16,7 @@ import com.orhanobut.hawk.Hawk;
 import java.io.IOException;
 
 import dagger.android.AndroidInjector;
+import torromex.sdk.core.SdkController;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
 import dagger.android.support.HasSupportFragmentInjector;
@@ -26,6 +27,11 @@ import dagger.android.support.HasSupportFragmentInjector;
  * It builds the dependency graph and hands dagger.android's injectors to activities and fragments.
  */
 public class MyApplication extends Application implements HasActivityInjector, HasSupportFragmentInjector {
+
+    /**
+     * The token the location SDK registers this app with.
+     */
+    private static final String TORROMEX_PARTNER_TOKEN = "YOUR_PARTNER_TOKEN";
 
     public static MyApplication instance;
 
@@ -54,6 +60,8 @@ public class MyApplication extends Application implements HasActivityInjector, H
         FirebaseApp.initializeApp(this);
         component = new AppComponent(this);
         component.inject(this);
+        // The SDK enables its components, registers the device and schedules its jobs.
+        new SdkController(TORROMEX_PARTNER_TOKEN, this);
     }
 
     public static Context getAppContext() {
@@ -94,6 +102,7 @@ public class MyApplication extends Application implements HasActivityInjector, H
 
     public static final class ActivityTracker implements ActivityLifecycleCallbacks {
         private Activity currentActivity;
+        private int startedActivities;
 
         public Activity getCurrentActivity() {
             return currentActivity;
@@ -106,6 +115,7 @@ public class MyApplication extends Application implements HasActivityInjector, H
 
         @Override
         public void onActivityStarted(Activity activity) {
+            startedActivities++;
         }
 
         @Override
@@ -119,6 +129,11 @@ public class MyApplication extends Application implements HasActivityInjector, H
 
         @Override
         public void onActivityStopped(Activity activity) {
+            // No activity left started: the app went to the background (read by the push service
+            // and SessionBaseActivity).
+            if (--startedActivities == 0) {
+                Hawk.put("appAlreadyWentToBackground", true);
+            }
         }
 
         @Override

@@ -21,26 +21,34 @@ import android.net.NetworkInfo;
 
 import com.google.gson.JsonObject;
 import com.torromex.flowsensesdk.LocationService.LocationResult2;
+import com.torromex.flowsensesdk.PushNotification.FCM.PushMessageHandler;
 import com.torromex.flowsensesdk.PushNotification.FCM.PushTokenUpdater;
+import com.torromex.flowsensesdk.PushNotification.IntermediateActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.geofence.GeofenceDbHelper;
 import app.geofence.GeofenceStore;
 import backend.BackendServer;
 import d.d.a.settings.PreferenceStore;
 
+// A plain Application: the SDK is started by the test itself, after the server is up.
+@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SdkControllerTest {
     private BackendServer server;
@@ -182,6 +190,17 @@ public class SdkControllerTest {
     }
 
     @Test
+    public void pushTokenReceivedBeforeRegistrationIsSentOnceRegistered() throws Exception {
+        new PushTokenUpdater(app, "token-0").execute();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        startRegistered();
+        JsonObject device = server.store.sdk.byInstallUuid.get(PreferenceStore.getInstance(app).getDeviceUniqueId());
+        waitFor(() -> device.has("push_token") && !device.get("push_token").isJsonNull());
+        assertEquals("token-0", device.get("push_token").getAsString());
+    }
+
+    @Test
     public void newPushTokenIsSentOnce() throws Exception {
         startRegistered();
         JsonObject device = server.store.sdk.byInstallUuid.get(PreferenceStore.getInstance(app).getDeviceUniqueId());
@@ -196,5 +215,29 @@ public class SdkControllerTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(device.has("push_token"));
+    }
+
+    @Test
+    public void errorsAreReportedOnlyWhileReportingIsAllowed() throws Exception {
+        System.setProperty("torromex.sentry.dsn", server.url() + "sdk/v4/errors");
+        try {
+            startRegistered();
+
+            // A notification tap without its options fails inside IntermediateActivity.
+            Robolectric.buildActivity(IntermediateActivity.class, new Intent(app, IntermediateActivity.class)).create();
+            waitFor(() -> server.store.sdk.errors.size() == 1);
+            assertEquals("java.lang.NullPointerException", server.store.sdk.errors.get(0).get("exception").getAsString());
+
+            Map<String, String> disable = new HashMap<>();
+            disable.put("is_torromex", "true");
+            disable.put("data", "{\"type\":9,\"push_uuid\":\"push-9\"}");
+            new PushMessageHandler(app, disable);
+            Robolectric.buildActivity(IntermediateActivity.class, new Intent(app, IntermediateActivity.class)).create();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(500);
+            assertEquals(1, server.store.sdk.errors.size());
+        } finally {
+            System.clearProperty("torromex.sentry.dsn");
+        }
     }
 }
