@@ -2,7 +2,7 @@ package com.norvavik.amedigital.seller;
 
 import com.norvavik.amedigital.api.QrCodeApi;
 import com.norvavik.amedigital.thread.PostExecutionThread;
-import com.norvavik.amedigital.domain.usecase.ActionUseCase;
+import com.norvavik.amedigital.usecase.UseCase;
 import com.norvavik.amedigital.model.NicknameSeller;
 
 import io.reactivex.Completable;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Action use case that sets the seller's nickname through the QR code repository. Its build method
  * returns Completable and takes no result type parameter.
  */
-public final class UpdateNicknameUseCase extends ActionUseCase<UpdateNicknameUseCase.Params> {
+public final class UpdateNicknameUseCase extends UseCase<UpdateNicknameUseCase.Params> {
     private final QrCodeApi sellerRepository;
 
     public UpdateNicknameUseCase(final PostExecutionThread postExecutionThread,
