@@ -141,7 +141,7 @@ public final class CouponListActivity extends SessionBaseActivity {
         if (str == null || str.length() <= 0) {
             str = string;
         }
-        getViewDialog().showDialog(this, string2, str, getString(R.string.ok_label), createDialogOkListener(), false);
+        getViewDialog().showAlert(this, string2, str, getString(R.string.ok_label), createDialogOkListener(), false);
     }
 
     // Accessors used by the observers and listeners of this screen.

@@ -14,7 +14,7 @@ final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.showLogoutErrorDialog().dismissDialog();
+        activity.getMessageAlert().dismissDialog();
         activity.finish();
     }
 }

@@ -14,7 +14,7 @@ final class DismissAndResendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity.hideEmailNotValid(activity);
-        MainActivity.getViewModel(activity).sendVerificationEmail();
+        activity.hideEmailNotValid();
+        activity.getMainViewModel().sendVerificationEmail();
     }
 }

@@ -26,17 +26,17 @@ final class EmailSendStatusObserver implements Observer<ResponseStatus> {
         }
         // Success uses fixed string resources; failure shows the server message.
         if (status.getSuccess()) {
-            CustomAlertDialog dialog = this.activity.showLogoutErrorDialog();
+            CustomAlertDialog dialog = this.activity.getMessageAlert();
             Activity context = this.activity;
             dialog.showAlertAligned(context, context.getString(R.string.success_label),
                     this.activity.getString(R.string.faq_send_email_success), this.activity.getString(R.string.ok_label),
-                    MainActivity.getSecondaryClickListener(this.activity), true, null);
+                    this.activity.createSecondaryClickListener(), true, null);
         } else {
-            CustomAlertDialog dialog = this.activity.showLogoutErrorDialog();
+            CustomAlertDialog dialog = this.activity.getMessageAlert();
             Activity context = this.activity;
             // The message may be null when the error had none.
             dialog.showAlert(context, context.getString(R.string.generic_title_message_error), status.getMessage(),
-                    this.activity.getString(R.string.ok_label), MainActivity.getSecondaryClickListener(this.activity), true);
+                    this.activity.getString(R.string.ok_label), this.activity.createSecondaryClickListener(), true);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class EmailValidationCallback extends ResultObserver<Boolean> {
             // This branch leaves loading and checkedEmail untouched and hands off to
             // triggerLoadCustomer.
             this.viewModel.getRegisterStatus().setValue(new ResponseStatus(false, "not_validated_email"));
-            MainViewModel.triggerLoadCustomer(this.viewModel);
+            MainViewModel.requestCustomer(this.viewModel);
         }
     }
 

@@ -28,25 +28,25 @@ final class EmailValidationStatusObserver implements Observer<ResponseStatus> {
             throw new NullPointerException();
         }
         if (status.getSuccess()) {
-            ScrollView containerEmailNotValid = (ScrollView) this.activity.findCachedViewById(ResourceIds.containerEmailNotValid);
+            ScrollView containerEmailNotValid = (ScrollView) this.activity._$_findCachedViewById(ResourceIds.containerEmailNotValid);
             containerEmailNotValid.setVisibility(View.GONE);
-            View selectedView = MainActivity.getSelectedView(this.activity);
+            View selectedView = this.activity.getSelectedView();
             // The selected view must be set before a success arrives, or this throws.
             if (selectedView == null) {
                 throw new NullPointerException();
             }
             // The saved selection is replayed before the user id sync and menu display.
             this.activity.onBottomItemSelected(selectedView);
-            MainActivity.syncUserId(this.activity);
-            MainActivity.showMenuContainer(this.activity);
+            this.activity.syncUserId();
+            this.activity.showMenuContainer();
         } else if (!"not_validated_email".equals(status.getMessage())) {
             // The menu container is shown before the error alert so the alert covers a usable
             // screen.
-            MainActivity.showMenuContainer(this.activity);
-            CustomAlertDialog dialog = this.activity.showLogoutErrorDialog();
+            this.activity.showMenuContainer();
+            CustomAlertDialog dialog = this.activity.getMessageAlert();
             Activity context = this.activity;
             dialog.showAlert(context, context.getString(R.string.generic_title_message_error), status.getMessage(),
-                    this.activity.getString(R.string.ok_label), MainActivity.getSecondaryClickListener(this.activity), true);
+                    this.activity.getString(R.string.ok_label), this.activity.createSecondaryClickListener(), true);
         }
     }
 }

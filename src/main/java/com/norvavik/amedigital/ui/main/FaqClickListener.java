@@ -16,7 +16,7 @@ final class FaqClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.showLogoutErrorDialog().dismissDialog();
+        activity.getMessageAlert().dismissDialog();
         Navigator.INSTANCE.openFaqWebView(activity);
     }
 }

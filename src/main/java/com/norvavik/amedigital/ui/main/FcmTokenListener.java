@@ -32,8 +32,8 @@ final class FcmTokenListener implements OnCompleteListener<InstanceIdResult> {
             Device device = new Device(token);
             // The device is registered through the view model before the token is passed to
             // registerPushToken.
-            MainActivity.getViewModel(activity).registerDevice(device);
-            MainActivity.registerPushToken(activity, token);
+            activity.getMainViewModel().registerDevice(device);
+            activity.registerTorromexPush(token);
         }
     }
 }

@@ -21,14 +21,14 @@ final class InboxReadyListener implements MarketingCloudSdk.WhenReadyListener {
     public final void ready(MarketingCloudSdk marketingCloudSdk) {
         InboxMessageManager inboxMessageManager = marketingCloudSdk.getInboxMessageManager();
         // The unread count is stored through setTabIndex.
-        MainActivity.setTabIndex(activity, inboxMessageManager.getUnreadMessageCount());
+        activity.setTabIndex(inboxMessageManager.getUnreadMessageCount());
         // badge shows the inbox count plus one when a chat message is pending
-        TextView badge = (TextView) activity.findCachedViewById(ResourceIds.icHasNotification);
+        TextView badge = (TextView) activity._$_findCachedViewById(ResourceIds.icHasNotification);
         // Example: 3 unread with a pending message shows "4"; 0 unread with none shows "0".
-        badge.setText(String.valueOf(MainActivity.getTabIndex(activity)
-                + (Boolean.TRUE.equals(MainActivity.getPendingFlag(activity)) ? 1 : 0)));
-        TextView badgeView = (TextView) activity.findCachedViewById(ResourceIds.icHasNotification);
-        TextView badgeText = (TextView) activity.findCachedViewById(ResourceIds.icHasNotification);
+        badge.setText(String.valueOf(activity.getTabIndex()
+                + (Boolean.TRUE.equals(activity.getPendingFlag()) ? 1 : 0)));
+        TextView badgeView = (TextView) activity._$_findCachedViewById(ResourceIds.icHasNotification);
+        TextView badgeText = (TextView) activity._$_findCachedViewById(ResourceIds.icHasNotification);
         // A text of "0" hides the badge; any other integer shows it.
         badgeView.setVisibility(Integer.parseInt(badgeText.getText().toString()) == 0 ? View.GONE : View.VISIBLE);
     }

@@ -52,14 +52,14 @@ import org.koin.android.viewmodel.ext.android.getViewModel
 class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMessageReceiver.ChatMessageListener {
     private lateinit var bottomTabsItems: List<CustomBottomTabItem>
     private lateinit var bottomTabs: CustomBottomTab
-    private var selectedView: View? = null
-    private var pendingFlag: Boolean? = false
-    private var tabIndex: Int = 0
-    private var slideUpAnimation: Animation? = null
+    var selectedView: View? = null
+    var pendingFlag: Boolean? = false
+    var tabIndex: Int = 0
+    var slideUpAnimation: Animation? = null
     private var slideDownAnimation: Animation? = null
     lateinit var messageAlert: CustomAlertDialog
-    private val mainViewModel by lazy { getViewModel<MainViewModel>() }
-    private val deviceObserver: Observer<Device> = DeviceStoreObserver
+    val mainViewModel by lazy { getViewModel<MainViewModel>() }
+    private val deviceObserver: Observer<Device> = DeviceStoreObserver.INSTANCE
     private val loadingStateObserver: Observer<Boolean> = TouchIdStateObserver(this)
     private val flagObserver: Observer<Boolean> = NotificationBadgeObserver(this)
     private val userStateObserver: Observer<Resource<User>> = UserStateObserver(this)
@@ -95,7 +95,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
     }
 
     private fun observeSession() {
-        FirebaseConfig.fetchRemoteConfig().observe(this, RemoteConfigObserver(this))
+        FirebaseConfig.instance.fetchRemoteConfig().addOnCompleteListener(this, RemoteConfigObserver<Void>(this))
     }
 
     fun getChatEnabled(): MutableLiveData<Boolean> {
@@ -112,7 +112,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
         // The prompt appears only when touch id is neither enabled nor declined in preferences and
         // the helper reports it as available.
         if (!iDoNotWantToTouchId && !wroteInPreferences && TouchIdHelper.isAvailable() ) {
-            messageAlert.setupAndShow(this, "Impressão digital",
+            messageAlert.showDualAlert(this, "Impressão digital",
                     "Deseja habilitar autenticação por touch id?",
                     "Eu quero",
                     "Não quero agora",
@@ -156,7 +156,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
         }
     }
 
-    private fun handleTabClick(view: View) {
+    fun handleTabClick(view: View) {
         when(view.id) {
             R.id.tab1 -> {
                 bottomTabs.selectItem(this, 0)
@@ -202,8 +202,10 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
     }
 
     private fun replaceFragment(fragment: Fragment) {
-        // Every fragment switch also repeats push registration with the current connection status.
-        registerTorromexPush(NetworkUtils.isWifiOrMobileConnected(this))
+        // Every fragment switch also repeats push registration while a connection is up.
+        if (NetworkUtils.isWifiOrMobileConnected(this)) {
+            registerPushToken()
+        }
 
         val fm = supportFragmentManager
         val transaction: FragmentTransaction = fm.beginTransaction()
@@ -219,25 +221,25 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
                 selectedView?.id == R.id.tabIcon3
     }
 
-    private fun showLoadingState() {
+    fun showLoadingState() {
         containerLoading.visibility = View.VISIBLE
         containerMenuApp.visibility = View.GONE
     }
 
-    private fun showMenuContainer() {
+    fun showMenuContainer() {
         containerMenuApp.visibility = View.VISIBLE
         containerLoading.visibility = View.GONE
     }
 
-    private fun createPrimaryClickListener(): View.OnClickListener {
+    fun createPrimaryClickListener(): View.OnClickListener {
         return CloseClickListener(this)
     }
 
-    private fun createSecondaryClickListener(): View.OnClickListener {
+    fun createSecondaryClickListener(): View.OnClickListener {
         return ResetClickListener(this)
     }
 
-    private fun createResendEmailListener(): View.OnClickListener {
+    fun createResendEmailListener(): View.OnClickListener {
         return FaqClickListener(this)
     }
 
@@ -248,7 +250,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
         btChangeEmail.setOnClickListener(UpdateEmailClickListener(this))
     }
 
-    private fun hideEmailNotValid() {
+    fun hideEmailNotValid() {
         containerEmailNotValid.startAnimation(slideDownAnimation)
 
         containerEmailNotValid.visibility = View.GONE
@@ -257,7 +259,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
     //endregion
 
     //region Push registration and user id sync
-    private fun registerTorromexPush(connectionStatus: String?) {
+    fun registerTorromexPush(connectionStatus: String?) {
         val uiHandler = Handler(applicationContext.mainLooper)
 
         PushTokenUpdater(applicationContext, connectionStatus).execute()
@@ -269,7 +271,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
         instance.getInstanceId().addOnCompleteListener(FcmTokenListener(this))
     }
 
-    private fun syncUserId() {
+    fun syncUserId() {
         val userId = PreferencesHelper.get("KEY_USER_ID", "")
 
         // An empty stored id means no user id is known, so no sync task is started.

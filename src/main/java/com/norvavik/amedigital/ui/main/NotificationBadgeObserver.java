@@ -19,15 +19,15 @@ final class NotificationBadgeObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean flag) {
-        MainActivity.setPendingFlag(activity, flag);
+        activity.setPendingFlag(flag);
         // With a pending message the text becomes the inbox count plus one, e.g. 2 unread gives
         // "3"; otherwise the text is left unchanged.
-        if (Boolean.TRUE.equals(MainActivity.getPendingFlag(activity))) {
-            TextView badge = (TextView) activity.findCachedViewById(ResourceIds.icHasNotification);
-            badge.setText(String.valueOf(MainActivity.getTabIndex(activity) + 1));
+        if (Boolean.TRUE.equals(activity.getPendingFlag())) {
+            TextView badge = (TextView) activity._$_findCachedViewById(ResourceIds.icHasNotification);
+            badge.setText(String.valueOf(activity.getTabIndex() + 1));
         }
-        TextView badge = (TextView) activity.findCachedViewById(ResourceIds.icHasNotification);
-        TextView badgeText = (TextView) activity.findCachedViewById(ResourceIds.icHasNotification);
+        TextView badge = (TextView) activity._$_findCachedViewById(ResourceIds.icHasNotification);
+        TextView badgeText = (TextView) activity._$_findCachedViewById(ResourceIds.icHasNotification);
         // The badge text must parse as an integer, or parseInt throws NumberFormatException.
         badge.setVisibility(Integer.parseInt(badgeText.getText().toString()) == 0 ? View.GONE : View.VISIBLE);
     }

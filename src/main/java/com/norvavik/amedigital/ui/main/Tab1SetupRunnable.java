@@ -17,8 +17,8 @@ final class Tab1SetupRunnable implements Runnable {
     @Override
     public final void run() {
         // The selected view must be stored before selectBottomView runs.
-        MainActivity.setSelectedView(activity, (LinearLayout) activity.findCachedViewById(ResourceIds.tab1));
-        LinearLayout tab1 = (LinearLayout) activity.findCachedViewById(ResourceIds.tab1);
-        MainActivity.selectBottomView(activity, tab1);
+        activity.setSelectedView((LinearLayout) activity._$_findCachedViewById(ResourceIds.tab1));
+        LinearLayout tab1 = (LinearLayout) activity._$_findCachedViewById(ResourceIds.tab1);
+        activity.handleTabClick(tab1);
     }
 }

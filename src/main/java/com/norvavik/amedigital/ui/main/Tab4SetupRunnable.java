@@ -17,8 +17,8 @@ final class Tab4SetupRunnable implements Runnable {
     @Override
     public final void run() {
         // The selected view must be stored before selectBottomView runs.
-        MainActivity.setSelectedView(activity, (LinearLayout) activity.findCachedViewById(ResourceIds.tab4));
-        LinearLayout tab4 = (LinearLayout) activity.findCachedViewById(ResourceIds.tab4);
-        MainActivity.selectBottomView(activity, tab4);
+        activity.setSelectedView((LinearLayout) activity._$_findCachedViewById(ResourceIds.tab4));
+        LinearLayout tab4 = (LinearLayout) activity._$_findCachedViewById(ResourceIds.tab4);
+        activity.handleTabClick(tab4);
     }
 }

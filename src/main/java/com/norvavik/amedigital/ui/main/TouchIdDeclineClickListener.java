@@ -17,6 +17,6 @@ final class TouchIdDeclineClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Hawk.put("KEY_I_DO_NOT_WANT_TO_TOUCH_ID", Boolean.valueOf(true));
-        activity.showLogoutErrorDialog().dismissDialog();
+        activity.getMessageAlert().dismissDialog();
     }
 }

@@ -17,6 +17,6 @@ final class TouchIdEnableClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Hawk.put("KEY_TOUCH_ID_ENABLED", Boolean.valueOf(true));
-        activity.showLogoutErrorDialog().dismissDialog();
+        activity.getMessageAlert().dismissDialog();
     }
 }

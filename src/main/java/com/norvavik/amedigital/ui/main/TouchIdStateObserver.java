@@ -15,9 +15,9 @@ final class TouchIdStateObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean enabled) {
         if (Boolean.TRUE.equals(enabled)) {
-            MainActivity.showLoadingState(activity);
+            activity.showLoadingState();
         } else {
-            MainActivity.showMenuContainer(activity);
+            activity.showMenuContainer();
         }
     }
 }

@@ -18,7 +18,7 @@ final class UpdateEmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity.hideEmailNotValid(activity);
+        activity.hideEmailNotValid();
         Intent intent = new Intent(activity, UpdateEmailActivity.class);
         // Request code 1 is how the result of this launch is matched when it returns.
         IntentLauncher.INSTANCE.startActivityForResult(activity, intent, 1);

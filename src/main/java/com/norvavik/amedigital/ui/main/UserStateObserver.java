@@ -27,22 +27,22 @@ final class UserStateObserver<T> implements androidx.lifecycle.Observer<com.norv
         if (status != null) {
             switch(status) {
             case LOADING:
-                MainActivity.showLoadingStateStatic(this.activity);
+                this.activity.showLoadingState();
                 return;
             case SUCCESS:
-                TextView messageView = (TextView)this.activity.redirectToLoginWithError(ResourceIds.tvMessageDialog);
+                TextView messageView = (TextView)this.activity._$_findCachedViewById(ResourceIds.tvMessageDialog);
                 Activity context = this.activity;
                 Object[] formatArgs = new Object[1];
                 User user = resource.getData();
                 // A null user formats the message with a null email argument instead of failing.
                 formatArgs[0] = user != null ? user.getEmail() : null;
                 TextViewUtilsKt.setHtmlText(messageView, context.getString(R.string.email_not_validate, formatArgs));
-                ScrollView container = (ScrollView)this.activity.redirectToLoginWithError(ResourceIds.containerEmailNotValid);
+                ScrollView container = (ScrollView)this.activity._$_findCachedViewById(ResourceIds.containerEmailNotValid);
                 // 0 is View.VISIBLE, and the container must be visible before the slide-up
                 // animation starts.
                 container.setVisibility(0);
-                ((ScrollView)this.activity.redirectToLoginWithError(ResourceIds.containerEmailNotValid)).startAnimation(MainActivity.getSlideUpAnimation(this.activity));
-                MainActivity.showMenuContainerStatic(this.activity);
+                ((ScrollView)this.activity._$_findCachedViewById(ResourceIds.containerEmailNotValid)).startAnimation(this.activity.getSlideUpAnimation());
+                this.activity.showMenuContainer();
                 return;
             default:
                 break;
@@ -50,7 +50,7 @@ final class UserStateObserver<T> implements androidx.lifecycle.Observer<com.norv
         }
         // Reached for a null resource, a null status, or any status other than LOADING and
         // SUCCESS.
-        MainActivity.showMenuContainerStatic(this.activity);
+        this.activity.showMenuContainer();
     }
 
     UserStateObserver(MainActivity activity) {

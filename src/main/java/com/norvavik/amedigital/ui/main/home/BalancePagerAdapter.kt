@@ -23,10 +23,10 @@ class BalancePagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.balance_separated, container, false) as ViewGroup
-        val tvTitle = view.findViewById<TextView>(R.id.tvBalanceTitle)
-        val tvDescription = view.findViewById<TextView>(R.id.tvBalanceDescription)
-        val tvValue = view.findViewById<TextView>(R.id.tvBalanceValue)
-        val ivVisibility = view.findViewById<ImageView>(R.id.ivVisibilityValue)
+        val tvTitle = view.findViewById<TextView>(R.id.tvBalanceTitle)!!
+        val tvDescription = view.findViewById<TextView>(R.id.tvBalanceDescription)!!
+        val tvValue = view.findViewById<TextView>(R.id.tvBalanceValue)!!
+        val ivVisibility = view.findViewById<ImageView>(R.id.ivVisibilityValue)!!
 
         // getCount() reports 0 when balances is null, so a position is requested only when the
         // list exists.

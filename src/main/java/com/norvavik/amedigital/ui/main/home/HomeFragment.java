@@ -229,11 +229,11 @@ public final class HomeFragment extends SessionBaseFragment implements NpsPresen
 
   private void showNpsLikeDialog() {
     // Ultimo parametro do dialog fica com o valor padrao
-    CustomAlertDialog.setupAndShow$default(messageAlert, getActivity(), getString(R.string.nps_user_like_app_title),
+    messageAlert.showDualAlert(getActivity(), getString(R.string.nps_user_like_app_title),
         getString(R.string.nps_user_like_app_message),
         getString(R.string.nps_user_like_app_bt1),
         getString(R.string.nps_user_like_app_bt2),
-        new OpenPlayStoreListener(this), new NpsLikeCloseListener(this), false, null, 256, null);
+        new OpenPlayStoreListener(this), new NpsLikeCloseListener(this), false);
   }
 
   private void refreshNps() {

@@ -229,7 +229,7 @@ public final class HomeViewModel extends ViewModel {
      *
      * @param newVisibility - visibilidade (visível, invisível)
      */
-    public final void setBalanceHidden(boolean newVisibility) {
+    public final void setBalanceVisible(boolean newVisibility) {
         this.userConfigRepository.setBalanceVisible(newVisibility);
     }
 

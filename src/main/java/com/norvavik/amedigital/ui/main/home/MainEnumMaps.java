@@ -17,7 +17,7 @@ public final class MainEnumMaps {
 
     static {
         $SwitchMap$com$norvavik$amedigital$ui$utils$Resource$Status[Resource.Status.SUCCESS.ordinal()] = 1;
-        // Used by NpsObserver, where ERROR is 1 and SUCCESS is 2. Changing these numbers changes
+        // Used by NpsMessageObserver, where ERROR is 1 and SUCCESS is 2. Changing these numbers changes
         // which handler runs.
         $SwitchMap$com$norvavik$amedigital$ui$utils$Resource$Status$ = new int[Resource.Status.values().length];
         $SwitchMap$com$norvavik$amedigital$ui$utils$Resource$Status$[Resource.Status.ERROR.ordinal()] = 1;
@@ -28,7 +28,7 @@ public final class MainEnumMaps {
         $SwitchMap$com$norvavik$amedigital$model$enums$NPSTypeEnum[NPSTypeEnum.DEFLACTOR_WITH_COMMENTS.ordinal()] = 3;
         $SwitchMap$com$norvavik$amedigital$model$enums$NPSTypeEnum[NPSTypeEnum.NEUTRAL.ordinal()] = 4;
         $SwitchMap$com$norvavik$amedigital$model$enums$NPSTypeEnum[NPSTypeEnum.PROMOTERS.ordinal()] = 5;
-        // Used by ListResultObserver, where SUCCESS is 1, NET_ERROR is 2 and LOADING is 3. ERROR
+        // Used by BalanceObserver, where SUCCESS is 1, NET_ERROR is 2 and LOADING is 3. ERROR
         // is 4, and the observer only tests 1 to 3.
         $SwitchMap$com$norvavik$amedigital$ui$utils$Resource$Status$$ = new int[Resource.Status.values().length];
         $SwitchMap$com$norvavik$amedigital$ui$utils$Resource$Status$$[Resource.Status.SUCCESS.ordinal()] = 1;

@@ -22,6 +22,6 @@ final class ReloadAction extends Lambda implements Function0<Unit> {
     }
 
     public final void reload() {
-        HomeFragment.getViewModel(this.this$0).applyHiddenBalanceState();
+        HomeFragment.access$getHomeViewModel$p(this.this$0).applyHiddenBalanceState();
     }
 }

@@ -12,7 +12,7 @@ final class RetryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Loading restarts first, and only then is the header shown again.
-        HomeFragment.retryLoading(this.this$0);
+        HomeFragment.access$showBalancesError(this.this$0);
         this.this$0.showHeader();
     }
 }

@@ -76,27 +76,27 @@ class TransactionAdapter(
         // date color is not reset here; every status branch in bind sets it.
         private fun resetStyles() {
             with(itemView) {
-                findViewById<TextView>(tvLineOne).setTextColor(getColor(context, R.color.textColorEnabled))
-                findViewById<TextView>(tvLineTwo).setTextColor(getColor(context, R.color.textColorEnabled))
-                findViewById<TextView>(tvLineThree).setTextColor(getColor(context, R.color.textColorEnabled))
+                findViewById<TextView>(tvLineOne)!!.setTextColor(getColor(context, R.color.textColorEnabled))
+                findViewById<TextView>(tvLineTwo)!!.setTextColor(getColor(context, R.color.textColorEnabled))
+                findViewById<TextView>(tvLineThree)!!.setTextColor(getColor(context, R.color.textColorEnabled))
                 // The icon's alpha is restored only when it holds a drawable. This runs after
                 // bindIcon, so it checks the drawable as that call left it.
                 findViewById<ImageView>(ivTypeTransaction)?.run {
                     if (drawable != null) {
-                        this@with.findViewById<ImageView>(ResourceIds.ivTypeTransaction).alpha = 1f
+                        this@with.findViewById<ImageView>(ResourceIds.ivTypeTransaction)!!.alpha = 1f
                     }
                 }
                 // Zero clears every paint flag, so flags set while the row was bound to another
                 // transaction do not carry over.
-                findViewById<TextView>(tvLineOne).paintFlags = 0
-                findViewById<TextView>(tvLineTwo).paintFlags = 0
-                findViewById<TextView>(tvLineThree).paintFlags = 0
+                findViewById<TextView>(tvLineOne)!!.paintFlags = 0
+                findViewById<TextView>(tvLineTwo)!!.paintFlags = 0
+                findViewById<TextView>(tvLineThree)!!.paintFlags = 0
             }
         }
 
         // The transaction must not be null here; the !! throws otherwise.
         private fun bindIcon(transaction: Transaction?) {
-            itemView.findViewById<ImageView>(ivTypeTransaction).setTransactionImage(transaction!!)
+            itemView.findViewById<ImageView>(ivTypeTransaction)!!.setTransactionImage(transaction!!)
         }
 
         // Order matters: default text, then the click listener and icon, then resetStyles, then
@@ -111,20 +111,20 @@ class TransactionAdapter(
             with(itemView) {
                 // Defaults: line one is the name and line two is the title. Type branches below
                 // replace either one; types that don't replace them keep these.
-                findViewById<TextView>(tvLineOne).text = transaction?.name
-                findViewById<TextView>(tvLineOne).capitalize()
+                findViewById<TextView>(tvLineOne)!!.text = transaction?.name
+                findViewById<TextView>(tvLineOne)!!.capitalize()
                 // Matches "cashback" in any letter case and swaps in the string resource label
                 // instead of the raw title.
                 if (transaction?.title?.toLowerCase() == "cashback") {
-                    findViewById<TextView>(tvLineTwo).text = context.getString(R.string.cashback_label)
+                    findViewById<TextView>(tvLineTwo)!!.text = context.getString(R.string.cashback_label)
                 } else {
-                    findViewById<TextView>(tvLineTwo).text = transaction?.title
+                    findViewById<TextView>(tvLineTwo)!!.text = transaction?.title
                 }
-                findViewById<TextView>(tvLineTwo).capitalize()
-                findViewById<TextView>(tvDate).text = DateUtils.formatDateWithLabel(transaction?.date)
+                findViewById<TextView>(tvLineTwo)!!.capitalize()
+                findViewById<TextView>(tvDate)!!.text = DateUtils.formatRelativeDate(transaction?.date)
                 // For any other operation type, including null, no amount is written here.
                 when (transaction?.operationType) {
-                    OperationType.CREDIT -> findViewById<TextView>(tvLineThree)
+                    OperationType.CREDIT -> findViewById<TextView>(tvLineThree)!!
                         .text = CurrencyFormatter.formatCurrency(transaction.amount)
                     OperationType.DEBIT -> {
                         // Refunded debits show the amount as given. Other debits show
@@ -135,9 +135,10 @@ class TransactionAdapter(
                         } else {
                             abs(transaction.calculatedAmount!!)
                         }
-                        itemView.findViewById<TextView>(tvLineThree)
+                        itemView.findViewById<TextView>(tvLineThree)!!
                                 .text = CurrencyFormatter.formatCurrency(amount)
                     }
+                    else -> {}
                 }
                 // set click listener
                 setOnClickListener(ItemClickListener(this@TransactionViewHolder, onClickListener, position))
@@ -150,136 +151,136 @@ class TransactionAdapter(
                     // In each status check below, the first matching condition wins, so processing
                     // and canceled are tested before the catch-all.
                     TransactionType.BILL_PAYMENT -> {
-                        findViewById<TextView>(tvLineOne).text = "Boleto bancário"
+                        findViewById<TextView>(tvLineOne)!!.text = "Boleto bancário"
                         when {
                             // For bill payments, REFUNDED is not treated as approved. It fails the
                             // SUCCESS test in the catch-all and shows "Boleto"; the last branch is
                             // reached only by SUCCESS.
                             transaction.status == TransactionStatus.HOLD ||
                                     transaction.status == TransactionStatus.AUTHORIZED ->
-                                findViewById<TextView>(tvLineTwo).text = "Pagamento em processamento"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Pagamento em processamento"
                             transaction.status == TransactionStatus.CANCELED ->
-                                findViewById<TextView>(tvLineTwo).text = "Pagamento cancelado"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Pagamento cancelado"
                             transaction.status != TransactionStatus.SUCCESS ->
-                                findViewById<TextView>(tvLineTwo).text = "Boleto"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Boleto"
                             transaction.status == TransactionStatus.SUCCESS ->
-                                findViewById<TextView>(tvLineTwo).text = "Pagamento aprovado"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Pagamento aprovado"
                         }
                     }
                     TransactionType.MOBILE_RECHARGE -> {
-                        findViewById<TextView>(tvLineOne).text = "Recarga celular"
+                        findViewById<TextView>(tvLineOne)!!.text = "Recarga celular"
                         when {
                             transaction.status == TransactionStatus.HOLD ||
                                     transaction.status == TransactionStatus.AUTHORIZED ->
-                                findViewById<TextView>(tvLineTwo).text = "Pagamento em processamento"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Pagamento em processamento"
                             transaction.status == TransactionStatus.CANCELED ->
-                                findViewById<TextView>(tvLineTwo).text = "Pagamento cancelado"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Pagamento cancelado"
                             // Unlike bill payments, REFUNDED counts as approved together with
                             // SUCCESS here and in the types that follow.
                             transaction.status != TransactionStatus.SUCCESS &&
                                     transaction.status != TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = "Pagamento"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Pagamento"
                             transaction.status == TransactionStatus.SUCCESS ||
                                     transaction.status == TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = "Pagamento aprovado"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Pagamento aprovado"
                         }
                     }
                     TransactionType.LOAN_CASH_IN -> {
-                        findViewById<TextView>(tvLineOne).text = "Empréstimo"
+                        findViewById<TextView>(tvLineOne)!!.text = "Empréstimo"
                         when {
                             transaction.status == TransactionStatus.HOLD ||
                                     transaction.status == TransactionStatus.AUTHORIZED ->
-                                findViewById<TextView>(tvLineTwo).text = "Em processamento"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Em processamento"
                             transaction.status == TransactionStatus.CANCELED ->
-                                findViewById<TextView>(tvLineTwo).text = "Cancelado"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Cancelado"
                             transaction.status != TransactionStatus.SUCCESS &&
                                     transaction.status != TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = "Empréstimo"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Empréstimo"
                             transaction.status == TransactionStatus.SUCCESS ||
                                     transaction.status == TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = "Recebido"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Recebido"
                         }
                     }
                     TransactionType.BANK_CASH_OUT -> {
-                        findViewById<TextView>(tvLineOne).text = "Conta bancária"
+                        findViewById<TextView>(tvLineOne)!!.text = "Conta bancária"
                         when {
                             transaction.status == TransactionStatus.HOLD ||
                                     transaction.status == TransactionStatus.AUTHORIZED ->
-                                findViewById<TextView>(tvLineTwo).text = "Transferência em processamento"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Transferência em processamento"
                             transaction.status == TransactionStatus.CANCELED ->
-                                findViewById<TextView>(tvLineTwo).text = "Transferência cancelada"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Transferência cancelada"
                             transaction.status != TransactionStatus.SUCCESS &&
                                     transaction.status != TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = "Transferência"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Transferência"
                             transaction.status == TransactionStatus.SUCCESS ||
                                     transaction.status == TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = "Transferência enviada"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Transferência enviada"
                         }
                     }
                     TransactionType.BANK_CASH_IN -> {
-                        findViewById<TextView>(tvLineOne).text = "Conta bancária"
+                        findViewById<TextView>(tvLineOne)!!.text = "Conta bancária"
                         when {
                             transaction.status == TransactionStatus.HOLD ||
                                     transaction.status == TransactionStatus.AUTHORIZED ->
-                                findViewById<TextView>(tvLineTwo).text = "Transferência em processamento"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Transferência em processamento"
                             transaction.status == TransactionStatus.CANCELED ->
-                                findViewById<TextView>(tvLineTwo).text = "Transferência cancelada"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Transferência cancelada"
                             transaction.status != TransactionStatus.SUCCESS &&
                                     transaction.status != TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = "Transferência"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Transferência"
                             transaction.status == TransactionStatus.SUCCESS ||
                                     transaction.status == TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = "Transferência recebida"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Transferência recebida"
                         }
                     }
                     TransactionType.TAX -> {
-                        findViewById<TextView>(tvLineOne).text = "Taxa"
+                        findViewById<TextView>(tvLineOne)!!.text = "Taxa"
                         when {
                             transaction.status == TransactionStatus.HOLD ||
                                     transaction.status == TransactionStatus.AUTHORIZED ->
-                                findViewById<TextView>(tvLineTwo).text = "Em processamento"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Em processamento"
                             transaction.status == TransactionStatus.CANCELED ->
-                                findViewById<TextView>(tvLineTwo).text = "Cancelada"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Cancelada"
                             // The fallback writes an empty subtitle, which also clears the title
                             // set earlier.
                             transaction.status != TransactionStatus.SUCCESS &&
                                     transaction.status != TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = ""
+                                findViewById<TextView>(tvLineTwo)!!.text = ""
                             transaction.status == TransactionStatus.SUCCESS ||
                                     transaction.status == TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = "Aprovada"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Aprovada"
                         }
                     }
                     TransactionType.STORE_CASH_OUT -> {
-                        findViewById<TextView>(tvLineOne).text = "Rede Parceira"
+                        findViewById<TextView>(tvLineOne)!!.text = "Rede Parceira"
                         when {
                             transaction.status == TransactionStatus.HOLD ||
                                     transaction.status == TransactionStatus.AUTHORIZED ->
-                                findViewById<TextView>(tvLineTwo).text = "Saque em processamento"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Saque em processamento"
                             transaction.status == TransactionStatus.CANCELED ->
-                                findViewById<TextView>(tvLineTwo).text = "Saque cancelado"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Saque cancelado"
                             transaction.status != TransactionStatus.SUCCESS &&
                                     transaction.status != TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = "Saque"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Saque"
                             transaction.status == TransactionStatus.SUCCESS ||
                                     transaction.status == TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = "Saque aprovado"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Saque aprovado"
                         }
                     }
                     TransactionType.STORE_CASH_IN -> {
-                        findViewById<TextView>(tvLineOne).text = "Rede Parceira"
+                        findViewById<TextView>(tvLineOne)!!.text = "Rede Parceira"
                         when {
                             transaction.status == TransactionStatus.HOLD ||
                                     transaction.status == TransactionStatus.AUTHORIZED ->
-                                findViewById<TextView>(tvLineTwo).text = "Depósito em processamento"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Depósito em processamento"
                             transaction.status == TransactionStatus.CANCELED ->
-                                findViewById<TextView>(tvLineTwo).text = "Depósito cancelado"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Depósito cancelado"
                             transaction.status != TransactionStatus.SUCCESS &&
                                     transaction.status != TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = "Depósito"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Depósito"
                             transaction.status == TransactionStatus.SUCCESS ||
                                     transaction.status == TransactionStatus.REFUNDED ->
-                                findViewById<TextView>(tvLineTwo).text = "Depósito recebido"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Depósito recebido"
                         }
                     }
                     // Line one keeps the transaction name. A REFUNDED transfer falls to the
@@ -288,20 +289,21 @@ class TransactionAdapter(
                     TransactionType.TRANSFER -> when {
                         transaction.status == TransactionStatus.HOLD ||
                                 transaction.status == TransactionStatus.AUTHORIZED ->
-                            findViewById<TextView>(tvLineTwo).text =
+                            findViewById<TextView>(tvLineTwo)!!.text =
                                 context.getString(R.string.transfer_processing)
                         transaction.status == TransactionStatus.CANCELED ->
-                            findViewById<TextView>(tvLineTwo).text =
+                            findViewById<TextView>(tvLineTwo)!!.text =
                                 context.getString(R.string.transfer_canceled)
                         // A successful transfer's wording depends on direction: CREDIT reads as
                         // received, DEBIT as sent.
                         transaction.status == TransactionStatus.SUCCESS -> when (transaction.operationType) {
-                            OperationType.CREDIT -> findViewById<TextView>(tvLineTwo)
+                            OperationType.CREDIT -> findViewById<TextView>(tvLineTwo)!!
                                 .text = context.getString(R.string.transfer_received)
-                            OperationType.DEBIT -> findViewById<TextView>(tvLineTwo)
+                            OperationType.DEBIT -> findViewById<TextView>(tvLineTwo)!!
                                 .text = context.getString(R.string.transfer_sent)
+                            else -> {}
                         }
-                        else -> findViewById<TextView>(tvLineTwo).text = "Transferência"
+                        else -> findViewById<TextView>(tvLineTwo)!!.text = "Transferência"
                     }
                     // Only the subtypes handled in bindSubType change the text; any other subtype
                     // keeps the name and title.
@@ -311,19 +313,19 @@ class TransactionAdapter(
                     TransactionType.REFUND -> when {
                         transaction.status == TransactionStatus.HOLD ||
                                 transaction.status == TransactionStatus.AUTHORIZED ->
-                            findViewById<TextView>(tvLineTwo).text = "Reembolso em processamento"
+                            findViewById<TextView>(tvLineTwo)!!.text = "Reembolso em processamento"
                         transaction.status == TransactionStatus.CANCELED ->
-                            findViewById<TextView>(tvLineTwo).text = "Reembolso de compra cancelado"
+                            findViewById<TextView>(tvLineTwo)!!.text = "Reembolso de compra cancelado"
                         transaction.status == TransactionStatus.SUCCESS ||
                                 transaction.status == TransactionStatus.REFUNDED -> {
                             when (transaction.operationType) {
-                                OperationType.CREDIT -> findViewById<TextView>(tvLineTwo)
+                                OperationType.CREDIT -> findViewById<TextView>(tvLineTwo)!!
                                     .text = "Reembolso recebido"
-                                else -> findViewById<TextView>(tvLineTwo)
+                                else -> findViewById<TextView>(tvLineTwo)!!
                                     .text = "Reembolso enviado"
                             }
                         }
-                        else -> findViewById<TextView>(tvLineTwo).text = "Reembolso"
+                        else -> findViewById<TextView>(tvLineTwo)!!.text = "Reembolso"
                     }
                     // CREDIT payments are sales, and every other operation type, null included, is
                     // treated as a purchase. REFUNDED matches no specific status and gets the
@@ -332,31 +334,31 @@ class TransactionAdapter(
                         OperationType.CREDIT -> when {
                             transaction.status == TransactionStatus.HOLD ||
                                     transaction.status == TransactionStatus.AUTHORIZED ->
-                                findViewById<TextView>(tvLineTwo).text = "Venda em processamento"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Venda em processamento"
                             transaction.status == TransactionStatus.CANCELED ->
-                                findViewById<TextView>(tvLineTwo).text = "Venda cancelada"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Venda cancelada"
                             transaction.status == TransactionStatus.SUCCESS ->
-                                findViewById<TextView>(tvLineTwo).text = "Venda recebida"
-                            else -> findViewById<TextView>(tvLineTwo).text = "Venda"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Venda recebida"
+                            else -> findViewById<TextView>(tvLineTwo)!!.text = "Venda"
                         }
                         else -> when {
                             transaction.status == TransactionStatus.HOLD ||
                                     transaction.status == TransactionStatus.AUTHORIZED ->
-                                findViewById<TextView>(tvLineTwo).text = "Compra em processamento"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Compra em processamento"
                             transaction.status == TransactionStatus.CANCELED ->
-                                findViewById<TextView>(tvLineTwo).text = "Compra cancelada"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Compra cancelada"
                             transaction.status == TransactionStatus.SUCCESS ->
-                                findViewById<TextView>(tvLineTwo).text = "Compra aprovada"
-                            else -> findViewById<TextView>(tvLineTwo).text = "Compra"
+                                findViewById<TextView>(tvLineTwo)!!.text = "Compra aprovada"
+                            else -> findViewById<TextView>(tvLineTwo)!!.text = "Compra"
                         }
                     }
                     // For CARD cash-ins, line one names the card; otherwise it shows the
                     // description.
                     TransactionType.CASH_IN -> {
                         when (transaction.cashType) {
-                            CashType.CARD -> findViewById<TextView>(tvLineOne)
+                            CashType.CARD -> findViewById<TextView>(tvLineOne)!!
                                 .text = "Cartão de crédito"
-                            else -> findViewById<TextView>(tvLineOne)
+                            else -> findViewById<TextView>(tvLineOne)!!
                                 .text = transaction.description
                         }
                         // A cash-in counts as cashback only when both title and description match
@@ -366,25 +368,25 @@ class TransactionAdapter(
                             when {
                                 transaction.status == TransactionStatus.HOLD ||
                                         transaction.status == TransactionStatus.AUTHORIZED ->
-                                    findViewById<TextView>(tvLineTwo).text = "Aguardando cashback"
+                                    findViewById<TextView>(tvLineTwo)!!.text = "Aguardando cashback"
                                 transaction.status == TransactionStatus.CANCELED ->
-                                    findViewById<TextView>(tvLineTwo).text = "Cashback cancelado"
+                                    findViewById<TextView>(tvLineTwo)!!.text = "Cashback cancelado"
                                 transaction.status == TransactionStatus.SUCCESS ->
-                                    findViewById<TextView>(tvLineTwo).text = "Cashback recebido"
+                                    findViewById<TextView>(tvLineTwo)!!.text = "Cashback recebido"
                                 else ->
-                                    findViewById<TextView>(tvLineTwo).text = "Cashback"
+                                    findViewById<TextView>(tvLineTwo)!!.text = "Cashback"
                             }
                         } else {
                             when {
                                 transaction.status == TransactionStatus.HOLD ||
                                         transaction.status == TransactionStatus.AUTHORIZED ->
-                                    findViewById<TextView>(tvLineTwo).text = "Recarga em processamento"
+                                    findViewById<TextView>(tvLineTwo)!!.text = "Recarga em processamento"
                                 transaction.status == TransactionStatus.CANCELED ->
-                                    findViewById<TextView>(tvLineTwo).text = "Recarga cancelada"
+                                    findViewById<TextView>(tvLineTwo)!!.text = "Recarga cancelada"
                                 transaction.status == TransactionStatus.SUCCESS ->
-                                    findViewById<TextView>(tvLineTwo).text = "Recarga recebida"
+                                    findViewById<TextView>(tvLineTwo)!!.text = "Recarga recebida"
                                 else ->
-                                    findViewById<TextView>(tvLineTwo).text = "Recarga"
+                                    findViewById<TextView>(tvLineTwo)!!.text = "Recarga"
                             }
                         }
                     }
@@ -392,88 +394,90 @@ class TransactionAdapter(
                     TransactionType.CASH_BACK -> when {
                         transaction.status == TransactionStatus.HOLD ||
                                 transaction.status == TransactionStatus.AUTHORIZED ->
-                            findViewById<TextView>(tvLineTwo).text = "Aguardando cashback"
+                            findViewById<TextView>(tvLineTwo)!!.text = "Aguardando cashback"
                         transaction.status == TransactionStatus.CANCELED ->
-                            findViewById<TextView>(tvLineTwo).text = "Cashback cancelado"
+                            findViewById<TextView>(tvLineTwo)!!.text = "Cashback cancelado"
                         transaction.status == TransactionStatus.SUCCESS ->
-                            findViewById<TextView>(tvLineTwo).text = "Cashback recebido"
+                            findViewById<TextView>(tvLineTwo)!!.text = "Cashback recebido"
                         else ->
-                            findViewById<TextView>(tvLineTwo).text = "Cashback"
+                            findViewById<TextView>(tvLineTwo)!!.text = "Cashback"
                     }
+                    else -> {}
                 }
                 // bind status
                 when (transaction?.status) {
                     // HOLD and AUTHORIZED share the same styling: the pending-amount color, with
                     // icon and text dimmed to 0.6 alpha.
                     TransactionStatus.HOLD -> {
-                        findViewById<TextView>(tvDate).setTextColor(
+                        findViewById<TextView>(tvDate)!!.setTextColor(
                             getColor(context, R.color.textColorPrimaryLight)
                         )
-                        findViewById<TextView>(tvLineThree).setTextColor(
+                        findViewById<TextView>(tvLineThree)!!.setTextColor(
                             getColor(context, R.color.holdBalanceColor)
                         )
-                        findViewById<ImageView>(ivTypeTransaction).alpha = 0.6f
-                        findViewById<TextView>(tvLineTwo).alpha = 0.6f
-                        findViewById<TextView>(tvLineOne).alpha = 0.6f
-                        findViewById<TextView>(tvDate).alpha = 0.6f
+                        findViewById<ImageView>(ivTypeTransaction)!!.alpha = 0.6f
+                        findViewById<TextView>(tvLineTwo)!!.alpha = 0.6f
+                        findViewById<TextView>(tvLineOne)!!.alpha = 0.6f
+                        findViewById<TextView>(tvDate)!!.alpha = 0.6f
                     }
                     TransactionStatus.AUTHORIZED -> {
-                        findViewById<TextView>(tvDate).setTextColor(
+                        findViewById<TextView>(tvDate)!!.setTextColor(
                             getColor(context, R.color.textColorPrimaryLight)
                         )
-                        findViewById<TextView>(tvLineThree).setTextColor(
+                        findViewById<TextView>(tvLineThree)!!.setTextColor(
                             getColor(context, R.color.holdBalanceColor)
                         )
-                        findViewById<ImageView>(ivTypeTransaction).alpha = 0.6f
-                        findViewById<TextView>(tvLineTwo).alpha = 0.6f
-                        findViewById<TextView>(tvLineOne).alpha = 0.6f
-                        findViewById<TextView>(tvDate).alpha = 0.6f
+                        findViewById<ImageView>(ivTypeTransaction)!!.alpha = 0.6f
+                        findViewById<TextView>(tvLineTwo)!!.alpha = 0.6f
+                        findViewById<TextView>(tvLineOne)!!.alpha = 0.6f
+                        findViewById<TextView>(tvDate)!!.alpha = 0.6f
                     }
                     // formatCancel restyles all three lines; in this branch, only the icon's alpha
                     // is set.
                     TransactionStatus.CANCELED -> {
-                        findViewById<TextView>(tvDate).setTextColor(
+                        findViewById<TextView>(tvDate)!!.setTextColor(
                             getColor(context, R.color.textColorDisabled)
                         )
-                        findViewById<TextView>(tvLineOne).formatCancel()
-                        findViewById<TextView>(tvLineTwo).formatCancel()
-                        findViewById<TextView>(tvLineThree).formatCancel()
-                        findViewById<ImageView>(ivTypeTransaction).alpha = 0.6f
+                        findViewById<TextView>(tvLineOne)!!.formatCancel()
+                        findViewById<TextView>(tvLineTwo)!!.formatCancel()
+                        findViewById<TextView>(tvLineThree)!!.formatCancel()
+                        findViewById<ImageView>(ivTypeTransaction)!!.alpha = 0.6f
                     }
                     else -> {
                         // Covers SUCCESS, REFUNDED, null and any other status: standard text
                         // colors and full opacity.
-                        findViewById<TextView>(tvLineOne).setTextColor(
+                        findViewById<TextView>(tvLineOne)!!.setTextColor(
                             getColor(context, R.color.textColorPrimaryLight)
                         )
-                        findViewById<TextView>(tvDate).setTextColor(
+                        findViewById<TextView>(tvDate)!!.setTextColor(
                             getColor(context, R.color.textColorPrimaryLight)
                         )
-                        findViewById<TextView>(tvLineTwo).setTextColor(
+                        findViewById<TextView>(tvLineTwo)!!.setTextColor(
                             getColor(context, R.color.textColorPrimaryLight)
                         )
-                        findViewById<TextView>(tvLineThree).formatPositive()
+                        findViewById<TextView>(tvLineThree)!!.formatPositive()
                         // This runs after formatPositive, so if both set the amount's color, the
                         // credit or debit color is the one kept. With neither operation type, the
                         // amount keeps whatever color formatPositive or resetStyles left.
                         when (transaction?.operationType) {
                             OperationType.CREDIT -> {
-                                findViewById<TextView>(tvLineThree).setTextColor(
+                                findViewById<TextView>(tvLineThree)!!.setTextColor(
                                     getColor(context, R.color.positiveBalanceColor)
                                 )
                             }
                             OperationType.DEBIT -> {
-                                findViewById<TextView>(tvLineThree).setTextColor(
+                                findViewById<TextView>(tvLineThree)!!.setTextColor(
                                     getColor(context, R.color.negativeBalanceColor)
                                 )
                             }
+                            else -> {}
                         }
                         // Restores full opacity that a pending binding of this recycled row may
                         // have lowered.
-                        findViewById<ImageView>(ivTypeTransaction).alpha = 1f
-                        findViewById<TextView>(tvLineTwo).alpha = 1f
-                        findViewById<TextView>(tvLineOne).alpha = 1f
-                        findViewById<TextView>(tvDate).alpha = 1f
+                        findViewById<ImageView>(ivTypeTransaction)!!.alpha = 1f
+                        findViewById<TextView>(tvLineTwo)!!.alpha = 1f
+                        findViewById<TextView>(tvLineOne)!!.alpha = 1f
+                        findViewById<TextView>(tvDate)!!.alpha = 1f
                     }
                 }
             }
@@ -485,81 +489,81 @@ class TransactionAdapter(
             when (transaction?.subType) {
                 // Line one uses a fixed string resource rather than the transaction's own text.
                 TransactionSubType.RIDE_VOUCHER -> {
-                    itemView.findViewById<TextView>(tvLineOne).text =
+                    itemView.findViewById<TextView>(tvLineOne)!!.text =
                             itemView.context.getString(R.string.cabify_payment_title)
                     when {
                         transaction.status == TransactionStatus.HOLD ||
                                 transaction.status == TransactionStatus.AUTHORIZED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context.getString(R.string.cabify_payment_processing)
                         transaction.status == TransactionStatus.CANCELED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context.getString(R.string.cabify_payment_canceled)
                         transaction.status == TransactionStatus.SUCCESS ||
                                 transaction.status == TransactionStatus.REFUNDED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context.getString(R.string.cabify_payment_done)
-                        else -> itemView.findViewById<TextView>(tvLineTwo).text =
+                        else -> itemView.findViewById<TextView>(tvLineTwo)!!.text =
                             itemView.context.getString(R.string.cabify_payment_default)
                     }
                 }
                 // Bus, event and rent rows use the title as line one, and their fallback status
                 // reuses the processing text.
                 TransactionSubType.BUS_TICKET -> {
-                    itemView.findViewById<TextView>(tvLineOne).text = transaction.title
+                    itemView.findViewById<TextView>(tvLineOne)!!.text = transaction.title
                     when {
                         transaction.status == TransactionStatus.HOLD ||
                                 transaction.status == TransactionStatus.AUTHORIZED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context.getString(R.string.clickbus_payment_processing)
                         transaction.status == TransactionStatus.CANCELED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context.getString(R.string.clickbus_payment_canceled)
                         transaction.status == TransactionStatus.SUCCESS ||
                                 transaction.status == TransactionStatus.REFUNDED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context.getString(R.string.clickbus_payment_done)
-                        else -> itemView.findViewById<TextView>(tvLineTwo).text =
+                        else -> itemView.findViewById<TextView>(tvLineTwo)!!.text =
                             itemView.context.getString(R.string.clickbus_payment_processing)
                     }
                 }
                 TransactionSubType.EVENT_TICKET -> {
-                    itemView.findViewById<TextView>(tvLineOne).text = transaction.title
+                    itemView.findViewById<TextView>(tvLineOne)!!.text = transaction.title
                     when {
                         transaction.status == TransactionStatus.HOLD ||
                                 transaction.status == TransactionStatus.AUTHORIZED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context.getString(R.string.ingresse_payment_processing)
                         transaction.status == TransactionStatus.CANCELED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context.getString(R.string.ingresse_payment_canceled)
                         transaction.status == TransactionStatus.SUCCESS ||
                                 transaction.status == TransactionStatus.REFUNDED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context.getString(R.string.ingresse_payment_done)
-                        else -> itemView.findViewById<TextView>(tvLineTwo).text =
+                        else -> itemView.findViewById<TextView>(tvLineTwo)!!.text =
                             itemView.context.getString(R.string.ingresse_payment_processing)
                     }
                 }
                 TransactionSubType.RENT_SERVICE -> {
-                    itemView.findViewById<TextView>(tvLineOne).text = transaction.title
+                    itemView.findViewById<TextView>(tvLineOne)!!.text = transaction.title
                     when {
                         transaction.status == TransactionStatus.HOLD ||
                                 transaction.status == TransactionStatus.AUTHORIZED -> {
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                     itemView.context.getString(R.string.helpie_payment_processing)
                         }
                         transaction.status == TransactionStatus.CANCELED -> {
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                     itemView.context.getString(R.string.helpie_payment_canceled)
                         }
                         transaction.status == TransactionStatus.SUCCESS ||
                                 transaction.status == TransactionStatus.REFUNDED -> {
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                     itemView.context.getString(R.string.helpie_payment_done)
                         }
                         else -> {
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                     itemView.context.getString(R.string.helpie_payment_processing)
                         }
                     }
@@ -567,44 +571,45 @@ class TransactionAdapter(
                 // A status outside the listed ones shows the generic subtitle resource rather than
                 // a processing text.
                 TransactionSubType.TRANSPORTATION_CREDIT -> {
-                    itemView.findViewById<TextView>(tvLineOne).text =
+                    itemView.findViewById<TextView>(tvLineOne)!!.text =
                             itemView.context.getString(R.string.transport_recharge_title)
                     when {
                         transaction.status == TransactionStatus.HOLD ||
                                 transaction.status == TransactionStatus.AUTHORIZED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context?.getString(R.string.transport_recharge_processing)
                         transaction.status == TransactionStatus.CANCELED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context?.getString(R.string.transport_recharge_canceled)
                         transaction.status == TransactionStatus.SUCCESS ||
                                 transaction.status == TransactionStatus.REFUNDED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context?.getString(R.string.transport_recharge_done)
-                        else -> itemView.findViewById<TextView>(tvLineTwo).text =
+                        else -> itemView.findViewById<TextView>(tvLineTwo)!!.text =
                             itemView.context.getString(R.string.transport_recharge_subtitle)
                     }
                 }
                 // The title is passed as a format argument into the line-one string resource.
                 TransactionSubType.E_GIFT -> {
-                    itemView.findViewById<TextView>(tvLineOne).text =
+                    itemView.findViewById<TextView>(tvLineOne)!!.text =
                         itemView.context.getString(R.string.egift_item_title, transaction.title)
                     when {
                         transaction.status == TransactionStatus.HOLD ||
                                 transaction.status == TransactionStatus.AUTHORIZED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context?.getString(R.string.egift_payment_processing)
                         transaction.status == TransactionStatus.CANCELED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context?.getString(R.string.egift_payment_canceled)
                         transaction.status == TransactionStatus.SUCCESS ||
                                 transaction.status == TransactionStatus.REFUNDED ->
-                            itemView.findViewById<TextView>(tvLineTwo).text =
+                            itemView.findViewById<TextView>(tvLineTwo)!!.text =
                                 itemView.context?.getString(R.string.egift_payment_done)
-                        else -> itemView.findViewById<TextView>(tvLineTwo).text =
+                        else -> itemView.findViewById<TextView>(tvLineTwo)!!.text =
                             itemView.context.getString(R.string.egift_payment_default)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -11,8 +11,8 @@ final class VisibleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Goes through the same handler as VisibilityObserver, so a tap and an observed change
+        // Goes through the same handler as StateObserver, so a tap and an observed change
         // behave alike.
-        HomeFragment.applyVisibilityState(this.this$0, HomeViewModel.VisibilityState.VISIBLE);
+        HomeFragment.access$updateBalanceState(this.this$0, HomeViewModel.VisibilityState.VISIBLE);
     }
 }

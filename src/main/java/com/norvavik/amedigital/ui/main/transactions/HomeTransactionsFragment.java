@@ -17,7 +17,7 @@ import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 import com.norvavik.amedigital.model.User;
-import com.norvavik.amedigital.ui.main.transactions.submenu.HomeTransactionsViewModel;
+import com.norvavik.amedigital.ui.main.hometransactions.alert.CustomerViewModel;
 import com.norvavik.amedigital.ui.main.transactions2.TransactionsFragment;
 import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseFragment;
 import com.norvavik.amedigital.ui.utils.Resource;
@@ -48,7 +48,7 @@ public final class HomeTransactionsFragment extends SessionBaseFragment {
 
     static {
         // Property reference backing the view model delegate; getViewModel reads index 0.
-        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeTransactionsFragment.class), "homeTransactionsViewModel", "getHomeTransactionsViewModel()Lcom/norvavik/amedigital/ui/main/hometransactions/submenu/HomeTransactionsViewModel;");
+        PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(HomeTransactionsFragment.class), "homeTransactionsViewModel", "getHomeTransactionsViewModel()Lcom/norvavik/amedigital/ui/main/hometransactions/alert/CustomerViewModel;");
         Reflection.property1(property);
         propertyDelegates = new KProperty[]{property};
     }
@@ -184,11 +184,11 @@ public final class HomeTransactionsFragment extends SessionBaseFragment {
         transaction.commit();
     }
 
-    private final HomeTransactionsViewModel getViewModel() {
+    private final CustomerViewModel getViewModel() {
         Lazy lazy = this.viewModelLazy$delegate;
         KProperty property = propertyDelegates[0];
         // The view model is created on first access and reused afterwards.
-        return (HomeTransactionsViewModel) lazy.getValue();
+        return (CustomerViewModel) lazy.getValue();
     }
 
     @Override

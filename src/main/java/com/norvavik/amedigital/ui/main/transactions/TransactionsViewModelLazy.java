@@ -3,22 +3,22 @@ package com.norvavik.amedigital.ui.main.transactions;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.norvavik.amedigital.base.BaseFragment;
-import com.norvavik.amedigital.ui.main.transactions.submenu.HomeTransactionsViewModel;
+import com.norvavik.amedigital.ui.main.hometransactions.alert.CustomerViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazy initializer for HomeTransactionsViewModel built with the fragment's factory; scoping to the
+ * Lazy initializer for CustomerViewModel built with the fragment's factory; scoping to the
  * fragment keeps one instance across configuration changes while the fragment lives.
  */
-final class TransactionsViewModelLazy extends Lambda<HomeTransactionsViewModel> implements Function0<HomeTransactionsViewModel> {
+final class TransactionsViewModelLazy extends Lambda<CustomerViewModel> implements Function0<CustomerViewModel> {
     final HomeTransactionsFragment fragment;
 
     @Override
-    public final HomeTransactionsViewModel invoke() {
+    public final CustomerViewModel invoke() {
         BaseFragment baseFragment = this.fragment;
-        return (HomeTransactionsViewModel) ViewModelProviders.of(baseFragment, baseFragment.getViewModelFactory()).get(HomeTransactionsViewModel.class);
+        return (CustomerViewModel) ViewModelProviders.of(baseFragment, baseFragment.getViewModelFactory()).get(CustomerViewModel.class);
     }
 
     TransactionsViewModelLazy(HomeTransactionsFragment transactionsFragment) {

@@ -52,12 +52,10 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
         page++
     }
 
-    // Item clicks cast parentFragment, so this fragment must be hosted by a HomeFragment.
-    private val balanceAdapter = object : TransactionAdapter.TransactionItemListener {
-        override fun onClickItem(transaction: Transaction) {
-            (parentFragment as HomeFragment).showTransactionDetails(transaction)
-        }
-    }
+    // Item clicks open the transaction's detail (TransactionItemClickListener).
+    private val balanceAdapter = TransactionItemClickListener(this)
+
+    fun getAdapter(): TransactionAdapter = mAdapter
 
     private val transactionsObserver = Observer<Resource<List<Transaction>>> { status ->
         status?.let { resource ->
@@ -73,6 +71,8 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
                 Status.ERROR -> {
                     updateEmptyState()
                 }
+
+                else -> {}
             }
         }
     }
@@ -99,7 +99,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
             trackFirstTransaction()
         }
 
-        mAdapter.showLoader = false
+        mAdapter.setShowLoader(false)
         mAdapter.notifyDataSetChanged()
 
         // The welcome block replaces the list only when the adapter holds no items after the
@@ -114,7 +114,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
     }
 
     private fun setMainLoading() {
-        (activity as MainActivity).setOnline(true)
+        (activity as MainActivity).showConnectionState(true)
     }
 
     private fun hideLoading() {
@@ -139,7 +139,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
         hideLoadingStatement()
         srTransactions.isRefreshing = false
         if (mAdapter.itemCount > 0) {
-            (activity as MainActivity).setOnline(false)
+            (activity as MainActivity).showConnectionState(false)
             return
         } else
             (parentFragment as HomeFragment).showConnectionError()
@@ -203,7 +203,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
     }
 
     open fun refresh() {
-        mAdapter.showLoader = true
+        mAdapter.setShowLoader(true)
         mAdapter.notifyDataSetChanged()
         loadPage(page)
     }

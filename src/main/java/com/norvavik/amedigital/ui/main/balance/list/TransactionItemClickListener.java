@@ -29,7 +29,7 @@ public final class TransactionItemClickListener implements OnItemClickListener {
 
       Intent intent = new Intent(context, TransactionDetailActivity.class);
       // position must be a valid index in the current adapter data.
-      intent.putExtra("KEY_TRANSACTION_ID", BaseTransactionFragment.accessGetAdapter(this.fragment).getItem(position).getId());
+      intent.putExtra("KEY_TRANSACTION_ID", this.fragment.getAdapter().getItem(position).getId());
       IntentLauncher.INSTANCE.startActivity(this.fragment.getActivity(), intent);
    }
 

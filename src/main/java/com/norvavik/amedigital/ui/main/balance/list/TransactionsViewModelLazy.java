@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.main.balance.list;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.norvavik.amedigital.base.BaseFragment;
-import com.norvavik.amedigital.ui.main.balance.BalanceViewModel;
+import com.norvavik.amedigital.ui.bank.BalanceViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 import com.norvavik.amedigital.model.NPS;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-final class NpsObserver<T> implements Observer<Resource<NPS>> {
+final class NpsMessageObserver<T> implements Observer<Resource<NPS>> {
     final HomeFragment this$0;
 
-    NpsObserver(HomeFragment homeFragment) {
+    NpsMessageObserver(HomeFragment homeFragment) {
         this.this$0 = homeFragment;
     }
 
@@ -25,10 +25,10 @@ final class NpsObserver<T> implements Observer<Resource<NPS>> {
             // null resource and a null status are all ignored.
             int i = MainEnumMaps.$SwitchMap$com$norvavik$amedigital$ui$utils$Resource$Status$[status.ordinal()];
             if (i == 1) {
-                HomeFragment.showNpsError(this.this$0, resource.getMessage());
+                HomeFragment.access$showNpsError(this.this$0, resource.getMessage());
             } else if (i == 2) {
-                // The data is passed on unchecked and may be null, unlike in ListResultObserver.
-                HomeFragment.handleNps(this.this$0, resource.getData());
+                // The data is passed on unchecked and may be null, unlike in BalanceObserver.
+                HomeFragment.access$handleNps(this.this$0, resource.getData());
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sets the analytics screen name for the selected home tab, then tracks it.
  */
-public final class PageChangeListener implements ViewPager.OnPageChangeListener {
+public final class TransactionsPageChangeListener implements ViewPager.OnPageChangeListener {
     final HomeFragment fragment;
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
@@ -19,7 +19,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     public void onPageScrolled(int i, float f, int i2) {
     }
 
-    PageChangeListener(HomeFragment homeFragment) {
+    TransactionsPageChangeListener(HomeFragment homeFragment) {
         this.fragment = homeFragment;
     }
 
@@ -46,6 +46,6 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         // requireActivity throws if a page is selected after the fragment has detached.
         FragmentActivity activity = homeFragment.requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
-        homeFragment.trackScreen(activity, this.fragment.getSessionBaseViewModel2());
+        homeFragment.trackScreen(activity, this.fragment.getCurrentScreenName());
     }
 }

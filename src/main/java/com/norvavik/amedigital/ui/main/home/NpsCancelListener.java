@@ -2,16 +2,16 @@ package com.norvavik.amedigital.ui.main.home;
 
 import android.view.View;
 
-final class ActionClickListener2 implements View.OnClickListener {
+final class NpsCancelListener implements View.OnClickListener {
     final HomeFragment this$0;
 
-    ActionClickListener2(HomeFragment homeFragment) {
+    NpsCancelListener(HomeFragment homeFragment) {
         this.this$0 = homeFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Only closes the alert. Nothing is sent to the view model.
-        this.this$0.getMessageAlert().dismiss();
+        // Closes the alert without sending NPS, unlike NpsRetryListener.
+        this.this$0.getMessageAlert().dismissDialog();
     }
 }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Drives the balance header from the load result. The type parameter T is never used.
  */
-final class ListResultObserver<T> implements Observer<Resource<List<BalanceHeader>>> {
+final class BalanceObserver<T> implements Observer<Resource<List<BalanceHeader>>> {
     final HomeFragment this$0;
 
-    ListResultObserver(HomeFragment homeFragment) {
+    BalanceObserver(HomeFragment homeFragment) {
         this.this$0 = homeFragment;
     }
 
@@ -39,11 +39,11 @@ final class ListResultObserver<T> implements Observer<Resource<List<BalanceHeade
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                HomeFragment.showBalanceHeaders(homeFragment, data);
+                HomeFragment.access$showBalancesLoaded(homeFragment, data);
             } else if (i == 2) {
-                HomeFragment.showNetworkError(this.this$0);
+                HomeFragment.access$onConnectionRetry(this.this$0);
             } else if (i == 3) {
-                HomeFragment.showLoading(this.this$0);
+                HomeFragment.access$showBalancesError(this.this$0);
             }
         }
     }

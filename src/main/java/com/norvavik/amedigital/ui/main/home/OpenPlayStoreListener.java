@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.norvavik.amedigital.util.Navigator;
 import kotlin.jvm.internal.Intrinsics;
 
-final class OpenClickListener implements android.view.View.OnClickListener {
+final class OpenPlayStoreListener implements android.view.View.OnClickListener {
     final HomeFragment fragment;
 
     @Override
@@ -22,7 +22,7 @@ final class OpenClickListener implements android.view.View.OnClickListener {
         this.fragment.getMessageAlert().dismissDialog();
     }
 
-    OpenClickListener(HomeFragment fragment) {
+    OpenPlayStoreListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.main.home;
 
 import android.view.View;
 
-final class CancelClickListener implements android.view.View.OnClickListener {
+final class NpsMediumDialogListener implements android.view.View.OnClickListener {
     final HomeFragment fragment;
 
     @Override
@@ -11,7 +11,7 @@ final class CancelClickListener implements android.view.View.OnClickListener {
         this.fragment.getMessageAlert().dismissDialog();
     }
 
-    CancelClickListener(HomeFragment fragment) {
+    NpsMediumDialogListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }

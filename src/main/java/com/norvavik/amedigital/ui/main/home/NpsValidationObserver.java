@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the validated state only for SUCCESS with data equal to true. Other statuses, null, and
  * false are ignored.
  */
-final class ValidationObserver<T> implements androidx.lifecycle.Observer<Resource<Boolean>> {
+final class NpsValidationObserver<T> implements androidx.lifecycle.Observer<Resource<Boolean>> {
     final HomeFragment fragment;
 
     @Override
@@ -25,7 +25,7 @@ final class ValidationObserver<T> implements androidx.lifecycle.Observer<Resourc
                 validated = resource.getData();
                 // areEqual avoids unboxing, so null data does nothing instead of throwing.
                 if(Intrinsics.areEqual(validated, Boolean.valueOf(true))) {
-                    HomeFragment.showValidatedState(this.fragment);
+                    HomeFragment.access$refreshNps(this.fragment);
                 }
                 break;
             default:
@@ -35,7 +35,7 @@ final class ValidationObserver<T> implements androidx.lifecycle.Observer<Resourc
 
     }
 
-    ValidationObserver(HomeFragment fragment) {
+    NpsValidationObserver(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }

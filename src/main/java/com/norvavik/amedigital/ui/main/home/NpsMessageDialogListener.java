@@ -2,16 +2,16 @@ package com.norvavik.amedigital.ui.main.home;
 
 import android.view.View;
 
-final class DismissClickListener implements android.view.View.OnClickListener {
+final class NpsMessageDialogListener implements android.view.View.OnClickListener {
     final HomeFragment fragment;
 
     @Override
     public final void onClick(View v) {
-        // Only dismisses the message dialog, the same as CancelClickListener.
+        // Only dismisses the message dialog, the same as NpsMediumDialogListener.
         this.fragment.getMessageAlert().dismissDialog();
     }
 
-    DismissClickListener(HomeFragment fragment) {
+    NpsMessageDialogListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }

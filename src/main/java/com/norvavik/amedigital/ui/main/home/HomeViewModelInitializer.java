@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * Builds the home view model when it is first needed. ViewModelProviders scopes it to the
  * fragment, so repeated calls return the same instance.
  */
-final class ViewModelLazy extends Lambda implements Function0<HomeViewModel> {
+final class HomeViewModelInitializer extends Lambda implements Function0<HomeViewModel> {
     final HomeFragment this$0;
 
-    ViewModelLazy(HomeFragment homeFragment) {
+    HomeViewModelInitializer(HomeFragment homeFragment) {
         super(0);
         this.this$0 = homeFragment;
     }

@@ -2,10 +2,10 @@ package com.norvavik.amedigital.ui.main.home;
 
 import androidx.lifecycle.Observer;
 
-final class VisibilityObserver<T> implements Observer<HomeViewModel.VisibilityState> {
+final class StateObserver<T> implements Observer<HomeViewModel.VisibilityState> {
     final HomeFragment this$0;
 
-    VisibilityObserver(HomeFragment homeFragment) {
+    StateObserver(HomeFragment homeFragment) {
         this.this$0 = homeFragment;
     }
 
@@ -14,6 +14,6 @@ final class VisibilityObserver<T> implements Observer<HomeViewModel.VisibilitySt
      */
     public final void onChanged(HomeViewModel.VisibilityState visibilityState) {
         HomeFragment homeFragment = this.this$0;
-        HomeFragment.applyVisibilityState(homeFragment, visibilityState);
+        HomeFragment.access$updateBalanceState(homeFragment, visibilityState);
     }
 }

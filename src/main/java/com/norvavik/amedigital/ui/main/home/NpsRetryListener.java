@@ -2,17 +2,17 @@ package com.norvavik.amedigital.ui.main.home;
 
 import android.view.View;
 
-final class TrackedActionClickListener implements View.OnClickListener {
+final class NpsRetryListener implements View.OnClickListener {
     final HomeFragment this$0;
 
-    TrackedActionClickListener(HomeFragment homeFragment) {
+    NpsRetryListener(HomeFragment homeFragment) {
         this.this$0 = homeFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // NPS is sent first, and then the alert is dismissed.
-        HomeFragment.getViewModel(this.this$0).sendNps();
-        this.this$0.getMessageAlert().dismiss();
+        HomeFragment.access$getHomeViewModel$p(this.this$0).sendNps();
+        this.this$0.getMessageAlert().dismissDialog();
     }
 }

@@ -7,7 +7,7 @@ import com.norvavik.amedigital.util.FirebaseConfig;
  * Runs when the remote config task completes and prompts for an update if the configured minimum
  * version requires it.
  */
-final class VersionCheckListener<TResult> implements com.google.android.gms.tasks.OnCompleteListener<Void> {
+final class RemoteConfigObserver<TResult> implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     final MainActivity activity;
 
     @Override
@@ -20,15 +20,15 @@ final class VersionCheckListener<TResult> implements com.google.android.gms.task
         long minimumVersion = FirebaseConfig.INSTANCE.getFirebaseRemoteConfig().getLong("minimum_version");
         // Forces an update prompt when the remotely configured minimum version is above 103
         if ((int)minimumVersion > 103) {
-            CustomAlertDialog alertDialog = this.activity.showLogoutErrorDialog();
+            CustomAlertDialog alertDialog = this.activity.getMessageAlert();
             MainActivity mainActivity = this.activity;
             // Below 104 no dialog appears. The last argument passes false.
-            alertDialog.showDualAlert(mainActivity, "Atualização necessária", "Uma nova versão da Carteira Exemplo está disponível. Você precisa atualizar seu app para continuar!", "Atualizar", "Depois", MainActivity.getResendEmailListener(mainActivity), MainActivity.getPrimaryClickListener(this.activity), false);
+            alertDialog.showDualAlert(mainActivity, "Atualização necessária", "Uma nova versão da Carteira Exemplo está disponível. Você precisa atualizar seu app para continuar!", "Atualizar", "Depois", mainActivity.createResendEmailListener(), this.activity.createPrimaryClickListener(), false);
         }
 
     }
 
-    VersionCheckListener(MainActivity activity) {
+    RemoteConfigObserver(MainActivity activity) {
         this.activity = activity;
     }
 }
