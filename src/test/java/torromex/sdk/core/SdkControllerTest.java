@@ -98,6 +98,21 @@ public class SdkControllerTest {
     }
 
     @Test
+    public void startAfterAnUpgradeFromAnOlderSdkRunsItsMigrations() throws Exception {
+        startRegistered();
+        PreferenceStore store = PreferenceStore.getInstance(app);
+        JsonObject device = server.store.sdk.byInstallUuid.get(store.getDeviceUniqueId());
+        store.setPartnerUserIdPref("user-9");
+        store.setStoredSdkVersion("4.0.3.2");
+
+        new SdkController("partner-token", app);
+        // The partner user id is sent again, and the new SDK version once the server took it.
+        waitFor(() -> device.has("partner_user_id") && "user-9".equals(device.get("partner_user_id").getAsString())
+                && "4.0.3.7".equals(store.getStoredSdkVersion()));
+        assertEquals("user-9", store.getPartnerUserId());
+    }
+
+    @Test
     public void startWithoutLocationPermissionSchedulesOnlyTheDailyJob() throws Exception {
         new SdkController("partner-token", app);
         waitFor(() -> PreferenceStore.getInstance(app).getPersonaUuid() != null);
