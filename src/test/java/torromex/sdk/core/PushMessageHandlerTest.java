@@ -78,6 +78,16 @@ public class PushMessageHandlerTest {
     }
 
     @Test
+    public void swipingTheNotificationAwayReportsTheDismissal() throws Exception {
+        new PushMessageHandler(app, push(new JSONObject().put("type", 0).put("push_uuid", "push-5")));
+        SdkTestSupport.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+
+        shadowOf(notifications).getAllNotifications().get(0).deleteIntent.send();
+        SdkTestSupport.waitFor(() -> recorded("push_analytics").contains("push_dismissed"));
+        assertTrue(recorded("push_analytics").contains("push-5"));
+    }
+
+    @Test
     public void dismissButtonReportsTheDismissal() throws Exception {
         JSONArray buttons = new JSONArray().put(new JSONObject().put("id", "b1").put("text", "Agora não").put("is_dismiss_button", true));
         new PushMessageHandler(app, push(new JSONObject().put("type", 0).put("push_uuid", "push-2").put("actionButtons", buttons)));
