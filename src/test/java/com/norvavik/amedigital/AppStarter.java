@@ -62,6 +62,16 @@ public final class AppStarter {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
+    /** Whether the launcher activity's class is in the build (the screens come in one by one). */
+    public static boolean launcherInBuild() {
+        try {
+            Class.forName(launcherIntent().getComponent().getClassName());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
     /** Starts the intent's activity and follows the activities it starts; returns the one left on screen. */
     public static Activity start(Intent intent) throws Exception {
         Activity current = launch(intent);

@@ -2,12 +2,18 @@ package com.norvavik.amedigital.di;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norvavik.amedigital.MyApplication;
+import com.norvavik.amedigital.base.BaseActivity;
+import com.norvavik.amedigital.base.ViewModelFactoryInjector;
+import com.norvavik.amedigital.presentation.injection.ActivityInjector;
+import com.norvavik.amedigital.presentation.injection.InjectingBaseActivity;
 import com.norvavik.amedigital.viewmodel.MultiViewModelFactory;
 
 import java.util.Collections;
@@ -33,6 +39,12 @@ public final class AppComponent {
 
     private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors = new HashMap<>();
 
+    /**
+     * Activities bound by name: every activity of the manifest gets at least what its base classes
+     * declare (see {@link #injectBaseMembers}).
+     */
+    private final Map<String, Provider<AndroidInjector.Factory<?>>> activityInjectorsByName = new HashMap<>();
+
     private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectors = new HashMap<>();
 
     private final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
@@ -45,16 +57,45 @@ public final class AppComponent {
         this.application = application;
         this.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectors, Collections.emptyMap());
         this.viewModelFactory = new MultiViewModelFactory(viewModels);
+        bindManifestActivities();
     }
 
     public void inject(MyApplication app) {
-        app.activityInjector = DispatchingAndroidInjector_Factory.newInstance(activityInjectors, Collections.emptyMap());
+        app.activityInjector = DispatchingAndroidInjector_Factory.newInstance(activityInjectors, activityInjectorsByName);
         app.fragmentInjector = fragmentInjector;
         ViewModelModuleKt.startViewModels(viewModels);
     }
 
     public ViewModelProvider.Factory viewModelFactory() {
         return viewModelFactory;
+    }
+
+    /**
+     * What every screen gets from its base classes: BaseActivity's view-model factory and
+     * InjectingBaseActivity's fragment injector.
+     */
+    private void injectBaseMembers(Activity activity) {
+        if (activity instanceof BaseActivity) {
+            ViewModelFactoryInjector.injectViewModelFactory((BaseActivity) activity, viewModelFactory);
+        }
+        if (activity instanceof InjectingBaseActivity) {
+            ActivityInjector.injectFragmentAndroidInjector((InjectingBaseActivity) activity, fragmentInjector);
+        }
+    }
+
+    private void bindManifestActivities() {
+        AndroidInjector.Factory<Activity> factory = instance -> this::injectBaseMembers;
+        try {
+            ActivityInfo[] activities = application.getPackageManager()
+                    .getPackageInfo(application.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+            if (activities != null) {
+                for (ActivityInfo info : activities) {
+                    activityInjectorsByName.put(info.name, () -> factory);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -299,7 +299,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         if (reLogin) {
             val startMain = Intent(Intent.ACTION_MAIN)
             startMain.addCategory(Intent.CATEGORY_HOME)
-            IntentLauncher.instance.startActivity(this, startMain)
+            IntentLauncher.startActivity(this, startMain)
             finish()
             return
         }
@@ -403,7 +403,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
                         goToMainScreen()
                     }
                     else{
-                        IntentLauncher.instance.startActivity(this, intent)
+                        IntentLauncher.startActivity(this, intent)
                         finish()
                     }
                 }
@@ -479,7 +479,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        IntentLauncher.instance.startActivity(this, intent)
+        IntentLauncher.startActivity(this, intent)
         finish()
     }
 
@@ -488,7 +488,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         val intent = Intent(this, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        IntentLauncher.instance.startActivity(this, intent)
+        IntentLauncher.startActivity(this, intent)
         finish()
     }
 

@@ -14,6 +14,6 @@ class LoginClickListener(private val activity: PorteiroActivity) : View.OnClickL
     override fun onClick(view: View) {
         val intent = Intent(activity, LoginActivity::class.java)
         intent.putExtra("doLogin", true)
-        IntentLauncher.instance.startActivity(activity, intent)
+        IntentLauncher.startActivity(activity, intent)
     }
 }

@@ -255,7 +255,7 @@ class PorteiroActivity : InjectingBaseActivity() {
         val intent = Intent(this, SignUpOAuthActivity::class.java)
         // The token may be null; the extra is then put with a null value.
         intent.putExtra("KEY_EXTRA_AME_OAUTH_TOKEN", token)
-        IntentLauncher.instance.startActivity(this, intent)
+        IntentLauncher.startActivity(this, intent)
     }
 
     private fun showError(message: String) {
@@ -318,7 +318,7 @@ class PorteiroActivity : InjectingBaseActivity() {
         val intent = Intent()
         intent.action = Intent.ACTION_MAIN
         intent.addCategory(Intent.CATEGORY_HOME)
-        IntentLauncher.instance.startActivity(this, intent)
+        IntentLauncher.startActivity(this, intent)
         finish()
     }
 }

@@ -11,6 +11,6 @@ import com.norvavik.amedigital.util.IntentLauncher
 class SignUpClickListener(private val activity: PorteiroActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        IntentLauncher.instance.startActivity(activity, Intent(activity, SignUpIntroActivity::class.java))
+        IntentLauncher.startActivity(activity, Intent(activity, SignUpIntroActivity::class.java))
     }
 }
