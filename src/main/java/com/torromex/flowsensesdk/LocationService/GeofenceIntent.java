@@ -21,9 +21,9 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Turns a system geofence transition (delivered to this service below Android O, through
- * GeofenceBroadcastReceiver and JobIntent from O on) into a check-in (dwell) or a departure (exit) for the stored
- * geofences that triggered it.
+ * Turns a system geofence transition into a check-in (dwell) or a departure (exit) for the stored
+ * geofences that triggered it. Below Android O transitions start this service; from O on they come
+ * through GeofenceBroadcastReceiver and JobIntent.
  */
 public class GeofenceIntent extends IntentService {
 

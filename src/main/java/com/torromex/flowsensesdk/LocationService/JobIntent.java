@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
 /**
- * Handles the system's geofence transitions off the main thread on every API level.
+ * Handles the system's geofence transitions off the main thread (from Android O on, where they
+ * come as broadcasts to GeofenceBroadcastReceiver).
  */
 public class JobIntent extends JobIntentService {
     static final int JOB_ID = 53460;
