@@ -8,6 +8,7 @@ import static torromex.sdk.core.SdkTestSupport.waitFor;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -230,6 +231,24 @@ public class SdkControllerTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(device.has("push_token"));
+    }
+
+    @Test
+    public void partnerTagOfATappedPushButtonReachesTheServer() throws Exception {
+        startRegistered();
+        JsonObject device = server.store.sdk.byInstallUuid.get(PreferenceStore.getInstance(app).getDeviceUniqueId());
+        Map<String, String> offer = new HashMap<>();
+        offer.put("is_torromex", "true");
+        offer.put("title", "Oferta");
+        offer.put("data", "{\"type\":0,\"push_uuid\":\"push-7\",\"actionButtons\":[{\"id\":\"b1\",\"text\":\"Quero\",\"partner_tag\":\"quer_oferta\"}]}");
+        new PushMessageHandler(app, offer);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).actions[0].actionIntent).getSavedIntent();
+        Robolectric.buildActivity(IntermediateActivity.class, tap).create();
+        waitFor(() -> device.has("partner_tags"));
+        assertTrue(device.getAsJsonObject("partner_tags").getAsJsonObject("key_booleans").get("quer_oferta").getAsBoolean());
     }
 
     @Test
