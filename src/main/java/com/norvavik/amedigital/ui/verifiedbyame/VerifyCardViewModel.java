@@ -3,8 +3,8 @@ package com.norvavik.amedigital.ui.verifiedbyame;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.norvavik.amedigital.domain.usecase.vba.CheckRandomChargeUseCase;
-import com.norvavik.amedigital.domain.usecase.vba.SendRandomChargeUseCase;
+import com.norvavik.amedigital.c.d.vba.AddVbaBalanceUseCase;
+import com.norvavik.amedigital.c.d.vba.DeleteVbaUseCase;
 import com.norvavik.amedigital.model.AmountValue;
 import com.norvavik.amedigital.ui.utils.Resource;
 import com.norvavik.amedigital.util.CurrencyFormatter;
@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VerifyCardViewModel extends ViewModel {
     private MutableLiveData<Resource<Void>> sendStatus;
     private MutableLiveData<Resource<Void>> chargeStatus;
-    private final SendRandomChargeUseCase sendChargeUseCase;
-    private final CheckRandomChargeUseCase checkChargeUseCase;
+    private final DeleteVbaUseCase sendChargeUseCase;
+    private final AddVbaBalanceUseCase checkChargeUseCase;
 
     public final MutableLiveData<Resource<Void>> getSendStatus() {
         return this.sendStatus;
@@ -40,7 +40,7 @@ public final class VerifyCardViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(id, "id");
         // LOADING is posted before execute, so observers see it ahead of any result.
         this.sendStatus.setValue(Resource.factory.loading());
-        this.sendChargeUseCase.execute(new SendChargeCallback(this), SendRandomChargeUseCase.Params.Companion.create(id));
+        this.sendChargeUseCase.execute(new SendChargeCallback(this), DeleteVbaUseCase.Params.Companion.create(id));
     }
 
     public final void checkRandomCharge(String id, String value) {
@@ -50,10 +50,10 @@ public final class VerifyCardViewModel extends ViewModel {
         // The typed text is turned into an amount by CurrencyFormatter before it goes out as
         // AmountValue.
         final long amount = CurrencyFormatter.INSTANCE.parseCurrency(value);
-        this.checkChargeUseCase.execute(new CheckChargeCallback(this), CheckRandomChargeUseCase.Params.Companion.create(id, new AmountValue(amount)));
+        this.checkChargeUseCase.execute(new CheckChargeCallback(this), AddVbaBalanceUseCase.Params.Companion.create(id, new AmountValue(amount)));
     }
 
-    public VerifyCardViewModel(SendRandomChargeUseCase sendRandomChargeUseCaseUseCase, CheckRandomChargeUseCase checkRandomChargeUseCase) {
+    public VerifyCardViewModel(DeleteVbaUseCase sendRandomChargeUseCaseUseCase, AddVbaBalanceUseCase checkRandomChargeUseCase) {
         Intrinsics.checkParameterIsNotNull(sendRandomChargeUseCaseUseCase, "sendRandomChargeUseCaseUseCase");
         Intrinsics.checkParameterIsNotNull(checkRandomChargeUseCase, "checkRandomChargeUseCase");
 

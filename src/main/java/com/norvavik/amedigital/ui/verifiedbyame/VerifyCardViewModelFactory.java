@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.verifiedbyame;
 
-import com.norvavik.amedigital.domain.usecase.vba.CheckRandomChargeUseCase;
-import com.norvavik.amedigital.domain.usecase.vba.SendRandomChargeUseCase;
+import com.norvavik.amedigital.c.d.vba.AddVbaBalanceUseCase;
+import com.norvavik.amedigital.c.d.vba.DeleteVbaUseCase;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Asks both providers on every get(), so each call builds a new VerifyCardViewModel.
  */
 public final class VerifyCardViewModelFactory implements Factory<VerifyCardViewModel> {
-    private final Provider<SendRandomChargeUseCase> sendUseCaseProvider;
-    private final Provider<CheckRandomChargeUseCase> checkUseCaseProvider;
+    private final Provider<DeleteVbaUseCase> sendUseCaseProvider;
+    private final Provider<AddVbaBalanceUseCase> checkUseCaseProvider;
 
-    public VerifyCardViewModelFactory(Provider<SendRandomChargeUseCase> sendUseCaseProvider, Provider<CheckRandomChargeUseCase> checkUseCaseProvider) {
+    public VerifyCardViewModelFactory(Provider<DeleteVbaUseCase> sendUseCaseProvider, Provider<AddVbaBalanceUseCase> checkUseCaseProvider) {
         this.sendUseCaseProvider = sendUseCaseProvider;
         this.checkUseCaseProvider = checkUseCaseProvider;
     }
@@ -26,7 +26,7 @@ public final class VerifyCardViewModelFactory implements Factory<VerifyCardViewM
     /**
      * Static creator with the same effect as the constructor.
      */
-    public static VerifyCardViewModelFactory create(Provider<SendRandomChargeUseCase> sendUseCaseProvider, Provider<CheckRandomChargeUseCase> checkUseCaseProvider) {
+    public static VerifyCardViewModelFactory create(Provider<DeleteVbaUseCase> sendUseCaseProvider, Provider<AddVbaBalanceUseCase> checkUseCaseProvider) {
         return new VerifyCardViewModelFactory(sendUseCaseProvider, checkUseCaseProvider);
     }
 }

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.cabify.instructions;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.norvavik.amedigital.domain.usecase.UseCase;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.cabify.usecase.GetCabifyDetailsUseCase;
 import com.norvavik.amedigital.ui.utils.Resource;
 
@@ -19,7 +19,7 @@ public final class CabifyInstructionsViewModel extends ViewModel {
         // Loading is emitted before the request starts, so a success or error always follows it.
         this.getInstructions().setValue(Resource.factory.loading());
         // runs the use case with its default parameters
-        UseCase.execute$default(this.getInstructionsUseCase, new InstructionsCallback(this), null, 2, null);
+        UseCaseExecutor.execute$default(this.getInstructionsUseCase, new InstructionsCallback(this), null, 2, null);
     }
 
     @Override

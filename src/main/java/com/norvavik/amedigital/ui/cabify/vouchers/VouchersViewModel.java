@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.cabify.vouchers;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.norvavik.amedigital.domain.usecase.UseCase;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.cabify.usecase.GetCabifyVouchersUseCase;
 import com.norvavik.amedigital.model.CabifyVoucher;
 import com.norvavik.amedigital.ui.utils.Resource;
@@ -26,7 +26,7 @@ public final class VouchersViewModel extends ViewModel {
         // always follows it.
         this.vouchers.setValue(Resource.factory.loading());
         // runs the use case with its default parameters
-        UseCase.execute$default(this.getVouchersUseCase, new VouchersLoadCallback(this), null, 2, null);
+        UseCaseExecutor.execute$default(this.getVouchersUseCase, new VouchersLoadCallback(this), null, 2, null);
     }
 
 

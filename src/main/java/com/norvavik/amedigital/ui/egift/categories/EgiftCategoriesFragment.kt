@@ -15,7 +15,7 @@ import com.norvavik.amedigital.R
 import com.norvavik.amedigital.ResourceIds
 import com.norvavik.amedigital.dialog.CustomAlertDialog
 import com.norvavik.amedigital.model.EgiftCategory
-import com.norvavik.amedigital.model.Resource
+import com.norvavik.amedigital.ui.utils.Resource
 import com.norvavik.amedigital.ui.egift.EgiftActivity
 import com.norvavik.amedigital.ui.egift.products.EgiftProductsFragment
 import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseFragment

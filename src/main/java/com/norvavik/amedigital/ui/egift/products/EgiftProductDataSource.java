@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PageKeyedDataSource;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
-import com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductsUseCase;
-import com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductsUseCase.Params;
+import com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductListUseCase;
+import com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductListUseCase.Params;
 import com.norvavik.amedigital.model.EgiftProduct;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EgiftProductDataSource extends PageKeyedDataSource<Integer, EgiftProduct> {
     public static final Companion Companion = new Companion();
-    private final GetEgiftProductsUseCase getEgiftProductsUseCase;
+    private final GetEgiftProductListUseCase getEgiftProductsUseCase;
     private final String idCategory;
     private final MutableLiveData<Throwable> productError;
 
@@ -26,7 +26,7 @@ public final class EgiftProductDataSource extends PageKeyedDataSource<Integer, E
         }
     }
 
-    public EgiftProductDataSource(GetEgiftProductsUseCase getEgiftProductsUseCase, String idCategory, MutableLiveData<Throwable> productError) {
+    public EgiftProductDataSource(GetEgiftProductListUseCase getEgiftProductsUseCase, String idCategory, MutableLiveData<Throwable> productError) {
         Intrinsics.checkParameterIsNotNull(getEgiftProductsUseCase, "getEgiftProductsUseCase");
         Intrinsics.checkParameterIsNotNull(idCategory, "idCategory");
         Intrinsics.checkParameterIsNotNull(productError, "productError");

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.paging.DataSource;
 
-import com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductsUseCase;
+import com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductListUseCase;
 import com.norvavik.amedigital.model.EgiftProduct;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,11 +18,11 @@ public final class EgiftProductDataSourceFactory extends DataSource.Factory<Inte
      * Each create() replaces the stored source with the newest one.
      */
     private final MutableLiveData<EgiftProductDataSource> sourceLiveData = new MutableLiveData<>();
-    private final GetEgiftProductsUseCase getEgiftProductsUseCase;
+    private final GetEgiftProductListUseCase getEgiftProductsUseCase;
     private final String idCategory;
     private final MutableLiveData<Throwable> productError;
 
-    public EgiftProductDataSourceFactory(GetEgiftProductsUseCase getEgiftProductsUseCase, String idCategory, MutableLiveData<Throwable> productError) {
+    public EgiftProductDataSourceFactory(GetEgiftProductListUseCase getEgiftProductsUseCase, String idCategory, MutableLiveData<Throwable> productError) {
         super();
         Intrinsics.checkParameterIsNotNull(getEgiftProductsUseCase, "getEgiftProductsUseCase");
         Intrinsics.checkParameterIsNotNull(idCategory, "idCategory");

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.norvavik.amedigital.analytics.ForterEvent;
-import com.norvavik.amedigital.domain.usecase.CompletableUseCase;
 import com.norvavik.amedigital.usecase.UseCase;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.usecase.vault.DeleteCreditCard;
 import com.norvavik.amedigital.usecase.vault.GetCreditCard;
 import com.norvavik.amedigital.usecase.vault.SaveCreditCard;
@@ -118,7 +118,7 @@ public final class FormCreditCardViewModel extends ViewModel {
      */
     public final void updateCard() {
         this.loading.setValue(Boolean.valueOf(true));
-        UseCase useCase = this.updateCardUseCase;
+        UseCaseExecutor useCase = this.updateCardUseCase;
         UpdateCardCallback updateCardCallback = new UpdateCardCallback(this);
         GetCreditCard.Params.Companion companion = GetCreditCard.Params.Companion;
         CreditCard creditCard = this.creditCard.getValue();
@@ -264,7 +264,7 @@ public final class FormCreditCardViewModel extends ViewModel {
      */
     public final void deleteCard() {
         this.loading.setValue(Boolean.valueOf(true));
-        CompletableUseCase useCase = this.deleteCardUseCase;
+        UseCase useCase = this.deleteCardUseCase;
         DeleteCardCallback deleteCardCallback = new DeleteCardCallback(this);
         DeleteCreditCard.Params.Companion companion = DeleteCreditCard.Params.Companion;
         CreditCard creditCard = this.creditCard.getValue();
@@ -333,7 +333,7 @@ public final class FormCreditCardViewModel extends ViewModel {
                         if ((card != null ? card.getBrand() : null) != null) {
                             CreditCard card1 = this.creditCard.getValue();
                             if (!Intrinsics.areEqual(card1 != null ? (Object) card1.getBrand() : (Object) null, (Object) BrandType.UNKNOWN.toString())) {
-                                UseCase useCase = this.createCardUseCase;
+                                UseCaseExecutor useCase = this.createCardUseCase;
                                 CreateCardCallback createCardCallback = new CreateCardCallback(this);
                                 SaveCreditCard.Params.Companion companion = SaveCreditCard.Params.Companion;
                                 CreditCard creditCard = this.creditCard.getValue();

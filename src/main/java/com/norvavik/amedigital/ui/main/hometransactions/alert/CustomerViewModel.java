@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.main.hometransactions.alert;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.norvavik.amedigital.domain.usecase.UseCase;
+import com.norvavik.amedigital.usecase.UseCaseExecutor;
 import com.norvavik.amedigital.domain.user.GetUserUseCase;
 import com.norvavik.amedigital.model.User;
 import com.norvavik.amedigital.ui.utils.Resource;
@@ -29,7 +29,7 @@ public final class CustomerViewModel extends ViewModel {
         // Loading is published before the request starts, so observers see it before any result,
         // even a synchronous one.
         this.customerLiveData.setValue(Resource.Companion.loading());
-        UseCase.execute(this.useCase, new CustomerCallback(this), null, 2, null);
+        UseCaseExecutor.execute(this.useCase, new CustomerCallback(this), null, 2, null);
     }
 
 
