@@ -8,6 +8,7 @@ import static torromex.sdk.core.SdkTestSupport.waitFor;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -95,6 +96,21 @@ public class SdkControllerTest {
         assertEquals(3, jobs.getAllPendingJobs().size());
         ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         assertFalse(locations.getLocationUpdatePendingIntents().isEmpty());
+    }
+
+    @Test
+    public void startAfterAnUpgradeFromAnOlderSdkRunsItsMigrations() throws Exception {
+        startRegistered();
+        PreferenceStore store = PreferenceStore.getInstance(app);
+        JsonObject device = server.store.sdk.byInstallUuid.get(store.getDeviceUniqueId());
+        store.setPartnerUserIdPref("user-9");
+        store.setStoredSdkVersion("4.0.3.2");
+
+        new SdkController("partner-token", app);
+        // The partner user id is sent again, and the new SDK version once the server took it.
+        waitFor(() -> device.has("partner_user_id") && "user-9".equals(device.get("partner_user_id").getAsString())
+                && "4.0.3.7".equals(store.getStoredSdkVersion()));
+        assertEquals("user-9", store.getPartnerUserId());
     }
 
     @Test
@@ -215,6 +231,24 @@ public class SdkControllerTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(device.has("push_token"));
+    }
+
+    @Test
+    public void partnerTagOfATappedPushButtonReachesTheServer() throws Exception {
+        startRegistered();
+        JsonObject device = server.store.sdk.byInstallUuid.get(PreferenceStore.getInstance(app).getDeviceUniqueId());
+        Map<String, String> offer = new HashMap<>();
+        offer.put("is_torromex", "true");
+        offer.put("title", "Oferta");
+        offer.put("data", "{\"type\":0,\"push_uuid\":\"push-7\",\"actionButtons\":[{\"id\":\"b1\",\"text\":\"Quero\",\"partner_tag\":\"quer_oferta\"}]}");
+        new PushMessageHandler(app, offer);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).actions[0].actionIntent).getSavedIntent();
+        Robolectric.buildActivity(IntermediateActivity.class, tap).create();
+        waitFor(() -> device.has("partner_tags"));
+        assertTrue(device.getAsJsonObject("partner_tags").getAsJsonObject("key_booleans").get("quer_oferta").getAsBoolean());
     }
 
     @Test
