@@ -28,7 +28,7 @@ public final class NotificationServiceFactory implements dagger.internal.Factory
   public static OAuthApi provideNotificationService(ServiceModule module,
       retrofit2.Retrofit retrofit) {
     return dagger.internal.Preconditions.checkNotNull(
-        module.oAuthService3(retrofit), 
+        module.oAuthService2(retrofit), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -23,7 +23,7 @@ public final class ProvideCardEntityFactory implements Factory<OAuthApi> {
 
   public static OAuthApi provideCardEntity(
       ServiceModule instance, Retrofit client) {
-    return Preconditions.checkNotNull(instance.b2wOAuthService3(client), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.oAuthService3(client), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
