@@ -44,6 +44,7 @@ public final class BackendServer {
     private static final Routes[] ROUTES = {
             new AuthRoutes(),
             new SdkRoutes(),
+            new MainRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder()

@@ -19,6 +19,9 @@ public final class Store {
     /** The location and push SDK's devices, geofences, check-ins and departures. */
     public final SdkRoutes.Devices sdk = new SdkRoutes.Devices();
 
+    /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
+    final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
+
     /** A registered app client (POST /api/auth/clients). */
     public static final class Client {
         public final String clientId;

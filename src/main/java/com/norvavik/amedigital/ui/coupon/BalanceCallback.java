@@ -37,7 +37,7 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse> {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         this.viewModel.getBalanceLiveData().setValue(Resource.factory.networkError());
     }
 }

@@ -24,7 +24,7 @@ public final class CouponListCallback extends ResultObserver<List<Coupon>> {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         this.viewModel.getCouponsLiveData().setValue(Resource.factory.networkError());
     }
 

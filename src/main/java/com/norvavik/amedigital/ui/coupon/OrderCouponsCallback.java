@@ -33,7 +33,7 @@ public final class OrderCouponsCallback extends ResultObserver<List<CouponsByOrd
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         this.viewModel.getCouponsLiveData().setValue(Resource.factory.networkError());
     }
 

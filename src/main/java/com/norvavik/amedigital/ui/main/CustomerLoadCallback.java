@@ -16,7 +16,6 @@ public final class CustomerLoadCallback extends ResultObserver<User> {
         this.viewModel = viewModel;
     }
 
-    @Override
     public void onCompletion() {
         // Completion with no value publishes an empty resource and clears checkedEmail.
         viewModel.getCustomerResult().setValue(Resource.Companion.empty());

@@ -11,7 +11,7 @@ public final class EmailValidationCallback extends ResultObserver<Boolean> {
     @Override
     public void onFailure(Throwable exception) {
         // The mapped error's localized message becomes the status text.
-        Throwable error = ErrorMapper.Companion.toAppException(exception);
+        Throwable error = ErrorMapper.instance.toAmeException(exception);
         this.viewModel.getRegisterStatus().setValue(new ResponseStatus(false, error.getLocalizedMessage()));
         this.viewModel.getLoading().setValue(Boolean.valueOf(false));
         // Failure resets checkedEmail to null, neither true nor false.

@@ -27,7 +27,7 @@ public final class AmePlusCallback extends ResultObserver<Boolean> {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         // Errors here go to balanceLiveData because the header cannot be built without this check.
         this.viewModel.getBalanceLiveData().setValue(Resource.factory.networkError());
     }

@@ -22,7 +22,7 @@ public final class StatementCallback extends ResultObserver<Paging<Transaction>>
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         // Network errors and other failures stay distinct, so the view can react to each
         // separately.
         viewModel.getTransactionsLiveData().setValue(Resource.factory.networkError());
