@@ -35,6 +35,13 @@ object DateUtils {
         return dateFormat
     }
 
+    // Callers name toBrDate, formatRelativeDate and startOfToday by these names
+    fun formatDate(date: String?): String = toBrDate(date)
+
+    fun formatDateWithLabel(date: String?): String = formatRelativeDate(date)
+
+    fun today(): Calendar = startOfToday()
+
     fun currentDateTime() : String {
         val sdf = SimpleDateFormat("dd/MM/yyyy - HH:mm")
         val cal = Calendar.getInstance()
