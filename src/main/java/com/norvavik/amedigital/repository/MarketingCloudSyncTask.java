@@ -24,9 +24,9 @@ final class MarketingCloudSyncTask implements MarketingCloudSdk.WhenReadyListene
       Intrinsics.checkExpressionValueIsNotNull(registrationManager, "sdk.registrationManager");
       String contactKey = registrationManager.getContactKey();
       boolean registered;
-      // A null key or one that fails isValid counts as unregistered.
+      // A null key or one that is not an e-mail counts as unregistered.
       if(contactKey != null) {
-         registered = StringUtilsKt.isValid(contactKey);
+         registered = StringUtilsKt.isEmail(contactKey);
       } else {
          registered = false;
       }

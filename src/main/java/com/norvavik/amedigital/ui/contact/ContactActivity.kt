@@ -25,7 +25,7 @@ import com.norvavik.amedigital.model.Token
 import com.norvavik.amedigital.model.User
 import com.norvavik.amedigital.model.eventbus.GoHomeEvent
 import com.norvavik.amedigital.presentation.view.webview.LoadingWebViewClient
-import com.norvavik.amedigital.repository.api.FaqEnum
+import com.norvavik.amedigital.repository.api.LoginState as FaqEnum
 import com.norvavik.amedigital.ui.faq.FaqListActivity
 import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity
 import com.norvavik.amedigital.util.FirebaseConfig

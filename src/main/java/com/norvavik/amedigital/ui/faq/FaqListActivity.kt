@@ -10,7 +10,7 @@ import com.norvavik.amedigital.model.faq.Classification
 import com.norvavik.amedigital.model.faq.ClassificationSubject
 import com.norvavik.amedigital.model.faq.FaqSendEmail
 import com.norvavik.amedigital.model.faq.SubjectDetail
-import com.norvavik.amedigital.repository.api.FaqEnum
+import com.norvavik.amedigital.repository.api.LoginState as FaqEnum
 import com.norvavik.amedigital.ui.contact.ContactActivity
 import com.norvavik.amedigital.ui.faq.contact.ClassificationFragment
 import com.norvavik.amedigital.ui.faq.contact.FaqClassificationFragment
