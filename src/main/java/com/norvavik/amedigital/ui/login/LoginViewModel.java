@@ -170,7 +170,7 @@ public final class LoginViewModel extends AndroidViewModel {
   public final void setDeviceInForter(ForterUserDevice forterUserDevice) {
     Intrinsics.checkParameterIsNotNull(forterUserDevice, "forterUserDevice");
     // Fire-and-forget: the result never reaches this view model.
-    this.setDeviceInForterUseCase.execute(new EmptyLoginCallback(), RegisterForterDeviceUseCase.SetDeviceParams.Companion.create(forterUserDevice));
+    this.setDeviceInForterUseCase.execute(new EmptyLoginCallback(), RegisterForterDeviceUseCase.RegisterForterDeviceParams.Companion.create(forterUserDevice));
   }
 
   public LoginViewModel(Application app, UserApi userRepository, AuthRepository authenticatorRepository, SessionRepository sessionRepositoryImpl, RegisterForterDeviceUseCase setDeviceInForterUseCase) {
