@@ -62,7 +62,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
     private val deviceObserver: Observer<Device> = DeviceStoreObserver.INSTANCE
     private val loadingStateObserver: Observer<Boolean> = TouchIdStateObserver(this)
     private val flagObserver: Observer<Boolean> = NotificationBadgeObserver(this)
-    private val userStateObserver: Observer<Resource<User>> = UserStateObserver(this)
+    private val userStateObserver: Observer<Resource<User>> = UserStateObserver<Any>(this)
     private val responseStatusObserver: Observer<ResponseStatus> = EmailValidationStatusObserver(this)
     private val resultStatusObserver: Observer<ResponseStatus> = EmailSendStatusObserver(this)
     private lateinit var mChatMessageReceiver: ChatMessageReceiver

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.main.hometransactions.alert
 
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.dialog.CustomAlertDialog
-import com.norvavik.amedigital.ui.main.hometransactions.HomeTransactionsFragment
+import com.norvavik.amedigital.ui.main.transactions.HomeTransactionsFragment
 import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseFragment
 import com.norvavik.amedigital.util.FirebaseConfig
 
@@ -32,7 +32,7 @@ open class HomeMessageAlertFragment : SessionBaseFragment() {
 
     }
 
-    fun isFeatureEnabled(key: String): Boolean = FirebaseConfig.instance.getBoolean(key)
+    fun isFeatureEnabled(key: String): Boolean = FirebaseConfig.instance.firebaseRemoteConfig.getBoolean(key)
 
     fun getHomeTransactionsFragment(): HomeTransactionsFragment {
         // Throws ClassCastException unless this fragment is nested in a HomeTransactionsFragment.
