@@ -29,9 +29,9 @@ class PorteiroViewModel(private val ameOAuthLoginUseCase: AmeOAuthLoginUseCase) 
         ameOAuthLoginUseCase.dispose()
     }
 
-    private class OAuthTokenSubscriber(private val viewModel: PorteiroViewModel) : ResultObserver<AmeOAuthToken?>() {
+    private class OAuthTokenSubscriber(private val viewModel: PorteiroViewModel) : ResultObserver<AmeOAuthToken>() {
 
-        override fun onSuccess(result: AmeOAuthToken?) {
+        override fun onSuccess(result: AmeOAuthToken) {
             viewModel.tokenState.value = Resource.factory.success(result)
         }
 
