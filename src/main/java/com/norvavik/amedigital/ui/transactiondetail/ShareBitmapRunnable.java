@@ -29,8 +29,8 @@ final class ShareBitmapRunnable implements Runnable {
     @Override
     public final void run() {
         SharedScreenActivity sharedScreenActivity = this.activity;
-        FrameLayout frameLayout = (FrameLayout) sharedScreenActivity.findCachedViewById(ResourceIds.minhaView);
-        Bitmap bitmap = SharedScreenActivity.captureScreen(sharedScreenActivity, frameLayout);
+        FrameLayout frameLayout = (FrameLayout) sharedScreenActivity._$_findCachedViewById(ResourceIds.minhaView);
+        Bitmap bitmap = SharedScreenActivity.Companion.captureScreen(sharedScreenActivity, frameLayout);
         FileStorage fileStorage = FileStorage.INSTANCE;
         File file = fileStorage.getExternalDir(fileStorage.getVouchersDir());
         File file2 = new File(file, FileStorage.INSTANCE.newImageName());

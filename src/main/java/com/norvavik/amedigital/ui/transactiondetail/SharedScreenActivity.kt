@@ -44,43 +44,43 @@ class SharedScreenActivity : SessionBaseActivity() {
 
     private fun bindTransactionDetails() {
         sharedTransaction?.let {
-            // Compares enum names as strings, since type and PaymentType are different enums.
-            if(it.type?.name == PayBilletActivity.PaymentType.BARCODE.name){
-                findViewById<TextView>(ResourceIds.tvDetailsTitleVoucher).text  = getString(R.string.payment_value_label)
-                findViewById<TextView>(ResourceIds.tvBillet).text = it.attributes?.bankSlip
+            // Compares enum names as strings, since type and CodeType are different enums.
+            if(it.type?.name == PayBilletActivity.CodeType.BARCODE.name){
+                findViewById<TextView>(ResourceIds.tvDetailsTitleVoucher)!!.text  = getString(R.string.payment_value_label)
+                findViewById<TextView>(ResourceIds.tvBillet)!!.text = it.attributes?.bankSlip
                 // The payment date shown is today, not the transaction's own date.
-                findViewById<TextView>(ResourceIds.tvPaymentDate).text = DateUtils.todayFormatted()
-                findViewById<TextView>(ResourceIds.tvDueDate).text = DateUtils.toBrDate(it.attributes?.dateQueue)
-                findViewById<TextView>(ResourceIds.tvCodeTitle).text = getString(R.string.share_billet_payment_code)
-                findViewById<TextView>(ResourceIds.tvSentFromLabel).visibility  =View.GONE
-                findViewById<TextView>(ResourceIds.tvVoucherSentFrom).visibility  =View.GONE
-                findViewById<TextView>(ResourceIds.tvDescriptionLabel).visibility  =View.GONE
-                findViewById<TextView>(ResourceIds.tvVoucherSentDescription).visibility  =View.GONE
-                findViewById<LinearLayout>(ResourceIds.containerFirstLine).visibility  =View.GONE
-                findViewById<LinearLayout>(ResourceIds.containerPaymentDates).visibility  =View.VISIBLE
-                findViewById<LinearLayout>(ResourceIds.containerBillet).visibility  =View.VISIBLE
+                findViewById<TextView>(ResourceIds.tvPaymentDate)!!.text = DateUtils.todayFormatted()
+                findViewById<TextView>(ResourceIds.tvDueDate)!!.text = DateUtils.toBrDate(it.attributes?.dateQueue)
+                findViewById<TextView>(ResourceIds.tvCodeTitle)!!.text = getString(R.string.share_billet_payment_code)
+                findViewById<TextView>(ResourceIds.tvSentFromLabel)!!.visibility  =View.GONE
+                findViewById<TextView>(ResourceIds.tvVoucherSentFrom)!!.visibility  =View.GONE
+                findViewById<TextView>(ResourceIds.tvDescriptionLabel)!!.visibility  =View.GONE
+                findViewById<TextView>(ResourceIds.tvVoucherSentDescription)!!.visibility  =View.GONE
+                findViewById<LinearLayout>(ResourceIds.containerFirstLine)!!.visibility  =View.GONE
+                findViewById<LinearLayout>(ResourceIds.containerPaymentDates)!!.visibility  =View.VISIBLE
+                findViewById<LinearLayout>(ResourceIds.containerBillet)!!.visibility  =View.VISIBLE
             } else{
-                findViewById<TextView>(ResourceIds.tvVoucherSentTo).text = it.name
-                findViewById<TextView>(ResourceIds.tvVoucherSentDate).text = DateUtils.toBrDate(it.date)
-                findViewById<TextView>(ResourceIds.tvVoucherSentDescription).text = it.description
-                findViewById<TextView>(ResourceIds.tvVoucherSentFrom).text = loggedUser?.name
-                findViewById<TextView>(ResourceIds.tvDetailsTitleVoucher).text = sharedTransactionName
+                findViewById<TextView>(ResourceIds.tvVoucherSentTo)!!.text = it.name
+                findViewById<TextView>(ResourceIds.tvVoucherSentDate)!!.text = DateUtils.toBrDate(it.date)
+                findViewById<TextView>(ResourceIds.tvVoucherSentDescription)!!.text = it.description
+                findViewById<TextView>(ResourceIds.tvVoucherSentFrom)!!.text = loggedUser?.name
+                findViewById<TextView>(ResourceIds.tvDetailsTitleVoucher)!!.text = sharedTransactionName
             }
         }
         // These lines run for both branches. With a null transaction, status is null and the else
         // branch applies formatNegative.
-        findViewById<TextView>(ResourceIds.tvSentValue).text = CurrencyFormatter.formatCurrency(sharedTransaction?.amount)
-        findViewById<TextView>(ResourceIds.tvSentCode).text = sharedTransaction?.id
+        findViewById<TextView>(ResourceIds.tvSentValue)!!.text = CurrencyFormatter.formatCurrency(sharedTransaction?.amount)
+        findViewById<TextView>(ResourceIds.tvSentCode)!!.text = sharedTransaction?.id
 
         when(sharedTransaction?.status){
-            TransactionStatus.CANCELED -> formatCancel(findViewById<TextView>(ResourceIds.tvSentValue))
+            TransactionStatus.CANCELED -> findViewById<TextView>(ResourceIds.tvSentValue)!!.formatCancel()
             // AUTHORIZED and HOLD share the same formatting.
-            TransactionStatus.AUTHORIZED -> formatHold(findViewById<TextView>(ResourceIds.tvSentValue))
-            TransactionStatus.HOLD -> formatHold(findViewById<TextView>(ResourceIds.tvSentValue))
-            else -> formatNegative(findViewById<TextView>(ResourceIds.tvSentValue))
+            TransactionStatus.AUTHORIZED -> findViewById<TextView>(ResourceIds.tvSentValue)!!.formatHold()
+            TransactionStatus.HOLD -> findViewById<TextView>(ResourceIds.tvSentValue)!!.formatHold()
+            else -> findViewById<TextView>(ResourceIds.tvSentValue)!!.formatNegative()
         }
 
-        val scrollView = findViewById<ScrollView>(ResourceIds.scrollView)
+        val scrollView = findViewById<ScrollView>(ResourceIds.scrollView)!!
         // Posting defers the capture until after layout, so the measured width and height are
         // non-zero.
         scrollView.post(ShareBitmapRunnable(this))
