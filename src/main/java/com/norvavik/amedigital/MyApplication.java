@@ -16,10 +16,10 @@ import com.orhanobut.hawk.Hawk;
 import java.io.IOException;
 
 import dagger.android.AndroidInjector;
-import torromex.sdk.core.SdkController;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasActivityInjector;
 import dagger.android.support.HasSupportFragmentInjector;
+import torromex.sdk.core.SdkController;
 
 /**
  * The Application. One instance serves every form the callers use: the static fields instance and
