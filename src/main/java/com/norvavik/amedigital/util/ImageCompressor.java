@@ -71,7 +71,7 @@ public final class ImageCompressor {
       return compressor.compressImage(imageFile, reqWidth, reqHeight, compressFormat, quality);
    }
 
-   private final Bitmap decodeScaledBitmap(File file, int reqWidth, int reqHeight) {
+   private final Bitmap decodeScaledBitmap(File file, int reqWidth, int reqHeight) throws java.io.IOException {
       Options options = new Options();
       // The first pass reads only the dimensions into options, allocating no pixels, so the sample
       // size can be chosen before the real decode.
