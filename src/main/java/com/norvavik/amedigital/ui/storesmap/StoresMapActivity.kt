@@ -42,7 +42,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import kotlin.math.pow
 import kotlin.math.sqrt
-import storage.local.prefs.PreferencesHelper
+import app.storage.PreferencesHelper
 
 class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationListener, GoogleMap.OnMarkerClickListener, GoogleMap.OnCameraIdleListener {
 
