@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import br.com.concretesolutions.canarinho.formatador.FormatadorTelefone
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.currency.CurrencyTextWatcher
-import com.norvavik.amedigital.extensions.getValue
+import com.norvavik.amedigital.ext.getValue
 import com.norvavik.amedigital.util.CurrencyFormatter
 import com.norvavik.amedigital.util.DateUtils
 import com.norvavik.amedigital.model.CreditCard
