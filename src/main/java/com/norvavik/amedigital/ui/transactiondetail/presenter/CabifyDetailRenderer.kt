@@ -37,23 +37,23 @@ internal class CabifyDetailRenderer(
         // Without a voucher code, the voucher block and copy button keep whatever visibility the
         // layout gives them. The listener receives both the code and this renderer.
         transaction.attributes?.voucherCode?.let { voucherCode ->
-            activity.findViewById<LinearLayout>(containerVoucher).visibility = VISIBLE
-            activity.findViewById<TextView>(tvVoucherValue).text = voucherCode
-            activity.findViewById<Button>(btCopyBarCode).visibility = VISIBLE
-            activity.findViewById<Button>(btCopyBarCode)
+            activity.findViewById<LinearLayout>(containerVoucher)!!.visibility = VISIBLE
+            activity.findViewById<TextView>(tvVoucherValue)!!.text = voucherCode
+            activity.findViewById<Button>(btCopyBarCode)!!.visibility = VISIBLE
+            activity.findViewById<Button>(btCopyBarCode)!!
                 .setOnClickListener(CopyVoucherClickListener(voucherCode, this))
         }
-        activity.findViewById<LinearLayout>(containerInstructions).visibility = VISIBLE
+        activity.findViewById<LinearLayout>(containerInstructions)!!.visibility = VISIBLE
         // A null quantity skips the item block entirely, while zero is still rendered as a row.
         transaction.attributes?.voucherQuantity?.let { voucherQuantity ->
-            activity.findViewById<LinearLayout>(containerItems).visibility = VISIBLE
-            activity.findViewById<TextView>(tvIdDescription).text =
+            activity.findViewById<LinearLayout>(containerItems)!!.visibility = VISIBLE
+            activity.findViewById<TextView>(tvIdDescription)!!.text =
                 activity.getString(R.string.cabify_item_label)
             addVoucherItem(voucherQuantity)
         }
-        activity.findViewById<TextView>(tvReceiverTypeLabel).text =
+        activity.findViewById<TextView>(tvReceiverTypeLabel)!!.text =
             activity.getString(R.string.cabify_service_label)
-        activity.findViewById<TextView>(tvReceiverType).text =
+        activity.findViewById<TextView>(tvReceiverType)!!.text =
             activity.getString(R.string.cabify_voucher_name)
     }
 
@@ -61,27 +61,27 @@ internal class CabifyDetailRenderer(
      * Done and processing both show the checkout warning as HTML. Canceled leaves it untouched.
      */
     private fun showDoneState() {
-        activity.findViewById<TextView>(tvDetailsTitle).text =
+        activity.findViewById<TextView>(tvDetailsTitle)!!.text =
             activity.getString(R.string.cabify_payment_detail_done)
-        activity.findViewById<TextView>(tvAmount).formatNegative()
-        activity.findViewById<LinearLayout>(containerCheckoutWarning).visibility = VISIBLE
-        activity.findViewById<TextView>(tvAttentionCheckout)
+        activity.findViewById<TextView>(tvAmount)!!.formatNegative()
+        activity.findViewById<LinearLayout>(containerCheckoutWarning)!!.visibility = VISIBLE
+        activity.findViewById<TextView>(tvAttentionCheckout)!!
             .setHtmlText(activity.getString(R.string.details_cabify_warning))
     }
 
     private fun showProcessingState() {
-        activity.findViewById<TextView>(tvDetailsTitle).text =
+        activity.findViewById<TextView>(tvDetailsTitle)!!.text =
             activity.getString(R.string.cabify_payment_detail_processing)
-        activity.findViewById<TextView>(tvAmount).formatHold()
-        activity.findViewById<LinearLayout>(containerCheckoutWarning).visibility = VISIBLE
-        activity.findViewById<TextView>(tvAttentionCheckout)
+        activity.findViewById<TextView>(tvAmount)!!.formatHold()
+        activity.findViewById<LinearLayout>(containerCheckoutWarning)!!.visibility = VISIBLE
+        activity.findViewById<TextView>(tvAttentionCheckout)!!
             .setHtmlText(activity.getString(R.string.details_cabify_warning))
     }
 
     private fun showCanceledState() {
-        activity.findViewById<TextView>(tvDetailsTitle).text =
+        activity.findViewById<TextView>(tvDetailsTitle)!!.text =
             activity.getString(R.string.cabify_payment_detail_canceled)
-        activity.findViewById<TextView>(tvAmount).formatCancel()
+        activity.findViewById<TextView>(tvAmount)!!.formatCancel()
         activity.createOkClickListener()
     }
 
@@ -94,13 +94,13 @@ internal class CabifyDetailRenderer(
         val inflater =
             activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val item = inflater.inflate(R.layout.detail_item, null)
-        item.findViewById<TextView>(R.id.tvItemDescription).setHtmlText(
+        item.findViewById<TextView>(R.id.tvItemDescription)!!.setHtmlText(
             activity.getString(
                 R.string.product_item_label,
                 voucherQuantity,
                 activity.getString(R.string.cabify_item_description)
             )
         )
-        activity.findViewById<LinearLayout>(containerItemsDetails).addView(item)
+        activity.findViewById<LinearLayout>(containerItemsDetails)!!.addView(item)
     }
 }

@@ -43,11 +43,11 @@ internal class IngresseDetailRenderer(
             else -> showDoneState()
         }
 
-        activity.findViewById<LinearLayout>(containerInstructions).visibility = GONE
-        activity.findViewById<LinearLayout>(containerItems).visibility = VISIBLE
-        activity.findViewById<TextView>(tvIdDescription).visibility = GONE
-        activity.findViewById<LinearLayout>(containerReceiver).visibility = GONE
-        val ivHeader = activity.findViewById<ImageView>(ivDetailHeader)
+        activity.findViewById<LinearLayout>(containerInstructions)!!.visibility = GONE
+        activity.findViewById<LinearLayout>(containerItems)!!.visibility = VISIBLE
+        activity.findViewById<TextView>(tvIdDescription)!!.visibility = GONE
+        activity.findViewById<LinearLayout>(containerReceiver)!!.visibility = GONE
+        val ivHeader = activity.findViewById<ImageView>(ivDetailHeader)!!
         ivHeader.setTransactionImage(transaction)
 
         // With no event tickets, no date or ticket rows are added and the receiver block stays
@@ -55,42 +55,42 @@ internal class IngresseDetailRenderer(
         transaction.attributes?.eventsTickets?.let { eventsDetail ->
             addDatesRow(eventsDetail.tickets, eventsDetail.eventAddress)
             addTicketRows(eventsDetail)
-            activity.findViewById<TextView>(tvReceiverType).text = eventsDetail.eventTitle
-            activity.findViewById<TextView>(tvReceiverTypeLabel).text =
+            activity.findViewById<TextView>(tvReceiverType)!!.text = eventsDetail.eventTitle
+            activity.findViewById<TextView>(tvReceiverTypeLabel)!!.text =
                 activity.getString(R.string.ingresse_pay_label)
-            activity.findViewById<LinearLayout>(containerReceiver).visibility = VISIBLE
+            activity.findViewById<LinearLayout>(containerReceiver)!!.visibility = VISIBLE
         }
     }
 
     private fun showDoneState() {
-        activity.findViewById<TextView>(tvDetailsTitle).text =
+        activity.findViewById<TextView>(tvDetailsTitle)!!.text =
             activity.getString(R.string.cabify_payment_detail_done)
-        activity.findViewById<TextView>(tvAmount).formatNegative()
-        activity.findViewById<LinearLayout>(containerCheckoutWarning).visibility = GONE
+        activity.findViewById<TextView>(tvAmount)!!.formatNegative()
+        activity.findViewById<LinearLayout>(containerCheckoutWarning)!!.visibility = GONE
         updateButtonsVisibility()
-        activity.findViewById<Button>(btViewCalendar).visibility = VISIBLE
+        activity.findViewById<Button>(btViewCalendar)!!.visibility = VISIBLE
     }
 
     private fun showProcessingState() {
-        activity.findViewById<TextView>(tvDetailsTitle).text =
+        activity.findViewById<TextView>(tvDetailsTitle)!!.text =
             activity.getString(R.string.cabify_payment_detail_processing)
-        activity.findViewById<TextView>(tvAmount).formatHold()
-        activity.findViewById<LinearLayout>(containerCheckoutWarning).visibility = GONE
+        activity.findViewById<TextView>(tvAmount)!!.formatHold()
+        activity.findViewById<LinearLayout>(containerCheckoutWarning)!!.visibility = GONE
         updateButtonsVisibility()
-        activity.findViewById<Button>(btViewCalendar).visibility = GONE
+        activity.findViewById<Button>(btViewCalendar)!!.visibility = GONE
     }
 
     /**
      * Canceled hides all three action buttons itself and never consults updateButtonsVisibility.
      */
     private fun showCanceledState() {
-        activity.findViewById<TextView>(tvDetailsTitle).text =
+        activity.findViewById<TextView>(tvDetailsTitle)!!.text =
             activity.getString(R.string.cabify_payment_detail_canceled)
-        activity.findViewById<TextView>(tvAmount).formatCancel()
+        activity.findViewById<TextView>(tvAmount)!!.formatCancel()
         activity.createOkClickListener()
-        activity.findViewById<Button>(btCancelTicket).visibility = GONE
-        activity.findViewById<Button>(btBackToBegin).visibility = GONE
-        activity.findViewById<Button>(btViewCalendar).visibility = GONE
+        activity.findViewById<Button>(btCancelTicket)!!.visibility = GONE
+        activity.findViewById<Button>(btBackToBegin)!!.visibility = GONE
+        activity.findViewById<Button>(btViewCalendar)!!.visibility = GONE
     }
 
     /**
@@ -99,11 +99,11 @@ internal class IngresseDetailRenderer(
      */
     private fun updateButtonsVisibility() {
         if (activity.sessionBaseViewModel == "Pagar_Sucesso") {
-            activity.findViewById<Button>(btBackToBegin).visibility = VISIBLE
-            activity.findViewById<Button>(btViewCalendar).visibility = VISIBLE
+            activity.findViewById<Button>(btBackToBegin)!!.visibility = VISIBLE
+            activity.findViewById<Button>(btViewCalendar)!!.visibility = VISIBLE
         } else {
-            activity.findViewById<Button>(btCancelTicket).visibility = VISIBLE
-            activity.findViewById<Button>(btBackToBegin).visibility = GONE
+            activity.findViewById<Button>(btCancelTicket)!!.visibility = VISIBLE
+            activity.findViewById<Button>(btBackToBegin)!!.visibility = GONE
         }
     }
 
@@ -125,9 +125,9 @@ internal class IngresseDetailRenderer(
         }
 
         // The venue name follows the date text on its own line.
-        datesRow.findViewById<TextView>(R.id.tvDetailValue).text =
+        datesRow.findViewById<TextView>(R.id.tvDetailValue)!!.text =
             String.format("%s%s\n", dates, eventAddress.localName)
-        activity.findViewById<LinearLayout>(containerItemsDetails).addView(datesRow)
+        activity.findViewById<LinearLayout>(containerItemsDetails)!!.addView(datesRow)
     }
 
     /**
@@ -143,10 +143,10 @@ internal class IngresseDetailRenderer(
             val inflater =
                 activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val item = inflater.inflate(R.layout.detail_ingresse_item, null)
-            item.findViewById<TextView>(R.id.tvDetailLabel).text =
+            item.findViewById<TextView>(R.id.tvDetailLabel)!!.text =
                 activity.getString(R.string.ingresse_pay_label_detail_counter, itemCounter)
-            item.findViewById<TextView>(R.id.tvDetailValue).text = ticket.eventTitle
-            activity.findViewById<LinearLayout>(containerItemsDetails).addView(item)
+            item.findViewById<TextView>(R.id.tvDetailValue)!!.text = ticket.eventTitle
+            activity.findViewById<LinearLayout>(containerItemsDetails)!!.addView(item)
         }
     }
 }

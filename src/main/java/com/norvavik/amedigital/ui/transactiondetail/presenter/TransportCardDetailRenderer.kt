@@ -36,24 +36,24 @@ internal class TransportCardDetailRenderer(
             else -> showApprovedState()
         }
 
-        activity.findViewById<TextView>(tvReceiverTypeLabel).text =
+        activity.findViewById<TextView>(tvReceiverTypeLabel)!!.text =
             activity.getString(R.string.transport_card_pay_label)
-        activity.findViewById<TextView>(tvDateTitle).text =
+        activity.findViewById<TextView>(tvDateTitle)!!.text =
             activity.getString(R.string.label_purchase_date)
-        activity.findViewById<TextView>(tvAttentionCheckout).text =
+        activity.findViewById<TextView>(tvAttentionCheckout)!!.text =
             activity.getString(R.string.payment_transport_card_warning_message)
-        activity.findViewById<TextView>(tvLabelSplits).text =
+        activity.findViewById<TextView>(tvLabelSplits)!!.text =
             activity.getString(R.string.transport_card_payment)
-        activity.findViewById<LinearLayout>(containerSecondLine).visibility = GONE
-        activity.findViewById<LinearLayout>(containerDescription).visibility = GONE
-        activity.findViewById<LinearLayout>(containerCheckoutWarning).visibility = VISIBLE
-        activity.findViewById<LinearLayout>(containerItems).visibility = VISIBLE
-        activity.findViewById<TextView>(tvIdDescription).visibility = VISIBLE
+        activity.findViewById<LinearLayout>(containerSecondLine)!!.visibility = GONE
+        activity.findViewById<LinearLayout>(containerDescription)!!.visibility = GONE
+        activity.findViewById<LinearLayout>(containerCheckoutWarning)!!.visibility = VISIBLE
+        activity.findViewById<LinearLayout>(containerItems)!!.visibility = VISIBLE
+        activity.findViewById<TextView>(tvIdDescription)!!.visibility = VISIBLE
         // A missing attributes object or city leaves this text null, which a TextView shows as
         // empty.
-        activity.findViewById<TextView>(tvReceiverType).text = transaction.attributes?.city
-        activity.findViewById<LinearLayout>(containerItems).visibility = VISIBLE
-        activity.findViewById<TextView>(tvIdDescription).text =
+        activity.findViewById<TextView>(tvReceiverType)!!.text = transaction.attributes?.city
+        activity.findViewById<LinearLayout>(containerItems)!!.visibility = VISIBLE
+        activity.findViewById<TextView>(tvIdDescription)!!.text =
             activity.getString(R.string.payment_transport_card_purchase_item)
         addItemRow()
     }
@@ -68,28 +68,28 @@ internal class TransportCardDetailRenderer(
         // With a null parent the row's root layout_* attributes are ignored and the container's
         // defaults apply.
         val item = inflater.inflate(R.layout.detail_item, null)
-        item.findViewById<TextView>(R.id.tvItemDescription).text =
+        item.findViewById<TextView>(R.id.tvItemDescription)!!.text =
             transaction.attributes?.productName?.capitalizeSentence()
-        activity.findViewById<LinearLayout>(containerItemsDetails).addView(item)
+        activity.findViewById<LinearLayout>(containerItemsDetails)!!.addView(item)
     }
 
     private fun showApprovedState() {
-        activity.findViewById<TextView>(tvDetailsTitle).text =
+        activity.findViewById<TextView>(tvDetailsTitle)!!.text =
             activity.getString(R.string.approved_payment)
-        activity.findViewById<TextView>(tvAmount).formatNegative()
+        activity.findViewById<TextView>(tvAmount)!!.formatNegative()
     }
 
     private fun showProcessingState() {
-        activity.findViewById<TextView>(tvDetailsTitle).text =
+        activity.findViewById<TextView>(tvDetailsTitle)!!.text =
             activity.getString(R.string.label_in_progress_payment)
-        activity.findViewById<TextView>(tvAmount).formatHold()
+        activity.findViewById<TextView>(tvAmount)!!.formatHold()
     }
 
     private fun showCanceledState() {
-        activity.findViewById<TextView>(tvDetailsTitle).text =
+        activity.findViewById<TextView>(tvDetailsTitle)!!.text =
             activity.getString(R.string.cancelled_payment)
-        activity.findViewById<TextView>(tvAmount).formatCancel()
+        activity.findViewById<TextView>(tvAmount)!!.formatCancel()
         activity.createOkClickListener()
-        activity.findViewById<LinearLayout>(containerCheckoutWarning).visibility = GONE
+        activity.findViewById<LinearLayout>(containerCheckoutWarning)!!.visibility = GONE
     }
 }
