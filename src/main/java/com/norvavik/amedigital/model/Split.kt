@@ -8,7 +8,7 @@ import kotlinx.android.parcel.Parcelize
 
 /**
  * One part of a transaction's payment: the amount a single means of payment carries. Card parts
- * also carry the card's id, CVV, expiry and status.
+ * also carry the card's id, CVV, expiry and status; grossAmountInCents is the amount before fees.
  */
 @SuppressLint("ParcelCreator")
 @Parcelize
@@ -27,6 +27,6 @@ data class Split(
     val cardMasked: String?,
     val rule: TransactionRule?,
     val description: String?,
-    @SerializedName("totalAmount")
-    val totalAmount: Long?
+    @SerializedName("grossAmountInCents")
+    val grossAmountInCents: Long?
 ) : Parcelable

@@ -87,6 +87,18 @@ public abstract class UseCase<Params> {
     }
 
     /**
+     * The default-argument form of execute: bit 2 of mask leaves params at its default, null.
+     */
+    @SuppressWarnings("unchecked")
+    public static void execute$default(UseCase useCase, io.reactivex.observers.DisposableCompletableObserver observer,
+                                       Object params, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            params = null;
+        }
+        useCase.execute(observer, params);
+    }
+
+    /**
      * Unsubscribe subscriptions in discriminate way.
      */
     public final void dispose() {

@@ -95,7 +95,7 @@ public final class BilletViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(bankSlip, "bankSlip");
         verificationResult.setValue(Resource.ResourceFactory.loading());
         verifyBankSlipUseCase.execute(
-                new BankSlipVerificationCallback(this), BilletVerificationUseCase.Params.Companion.create(bankSlip));
+                new BankSlipVerificationCallback(this), BilletVerificationUseCase.Params.FACTORY.create(bankSlip));
     }
 
     /**

@@ -49,12 +49,12 @@ public final class HelpieViewModel extends ViewModel {
         // The loading state goes out before the request, so the screen shows the loading text
         // until the subscriber publishes.
         balanceLiveData.setValue(Resource.factory.loading());
-        UseCaseExecutor.invoke$default(getBalancesUseCase, new BalanceSubscriber(this, useTotalBalance), null, 2, null);
+        UseCaseExecutor.execute$default(getBalancesUseCase, new BalanceSubscriber(this, useTotalBalance), null, 2, null);
     }
 
     public final void loadRule() {
         // RulesSubscriber always publishes a success here, even when the load fails.
-        UseCaseExecutor.invoke$default(getHelpieRuleUseCase, new RulesSubscriber(this), null, 2, null);
+        UseCaseExecutor.execute$default(getHelpieRuleUseCase, new RulesSubscriber(this), null, 2, null);
     }
 
 }

@@ -77,7 +77,7 @@ public final class PayMobileRechargeViewModel extends ViewModel {
         // Loading is published before execution, so observers see it before any success or error
         // result.
         this.transactionResult.setValue(Resource.factory.loading());
-        this.payMobileRechargeUseCase.execute(new TransactionUseCaseCallback(this), RechargeTransactionUseCase.Params.Companion.getMobileRechargeRequest(mobileRechargeRequest));
+        this.payMobileRechargeUseCase.execute(new TransactionUseCaseCallback(this), RechargeTransactionUseCase.Params.Companion.create(mobileRechargeRequest));
     }
 
     public PayMobileRechargeViewModel(GetCreditCards getCreditCardsUseCase, RechargeTransactionUseCase payMobileRechargeUseCase, GetBalanceUseCase getBalancesUseCase) {

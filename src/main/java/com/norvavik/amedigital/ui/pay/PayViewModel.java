@@ -101,7 +101,7 @@ public final class PayViewModel extends ViewModel {
         // qrCodeLoading is shared with payOrder, so one indicator covers both order creation and
         // payment.
         this.qrCodeLoading.setValue(Boolean.valueOf(true));
-        this.generateOrderByQrCodeUseCase.execute(new TransactionOrderCallback(this), GetTransactionOrderUseCase.Params.Companion.getQrCodeId(str));
+        this.generateOrderByQrCodeUseCase.execute(new TransactionOrderCallback(this), GetTransactionOrderUseCase.Params.Companion.create(str));
     }
 
     /**

@@ -138,7 +138,7 @@ public final class ChatViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(newMessageRequest, "newMessageRequest");
         this.loadingLiveData.setValue(true);
         this.sendMessageUseCase.execute(new SendMessageCallback(this),
-                SendMessageUseCase.Params.companion.create(newMessageRequest));
+                SendMessageUseCase.Params.Companion.create(newMessageRequest));
     }
 
     public final void sendAttachment(NewMessageRequest newMessageRequest, File file) {
@@ -146,7 +146,7 @@ public final class ChatViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(file, "file");
         this.loadingLiveData.setValue(true);
         this.sendAttachmentUseCase.execute(new SendAttachmentCallback(this),
-                SendMessageWithFileUseCase.Params.companion.create(newMessageRequest, file));
+                SendMessageWithFileUseCase.Params.Companion.create(newMessageRequest, file));
     }
 
     /**
@@ -157,7 +157,7 @@ public final class ChatViewModel extends ViewModel {
         Intrinsics.checkParameterIsNotNull(reopenRequest, "reopenRequest");
         this.loadingLiveData.setValue(true);
         this.closeChatUseCase.execute(new ReopenChatCallback(this, reopenRequest),
-                ReopenChatUseCase.Params.companion.create(reopenRequest));
+                ReopenChatUseCase.Params.Companion.create(reopenRequest));
     }
 
     /**

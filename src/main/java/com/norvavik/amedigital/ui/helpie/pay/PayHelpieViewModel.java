@@ -126,6 +126,6 @@ public final class PayHelpieViewModel extends ViewModel {
         // never the reverse.
         this.transaction.setValue(Resource.Factory.loading());
         // The request is wrapped in the use case's own params type before it runs.
-        this.payHelpieUseCase.execute(new PaymentObserver(this), HelpiePayment2.Params.Companion.getHelpiePaymentRequest(helpiePaymentRequest));
+        this.payHelpieUseCase.execute(new PaymentObserver(this), HelpiePayment2.Params.Companion.create(helpiePaymentRequest));
     }
 }

@@ -93,7 +93,7 @@ public final class PaymentViewModel extends ViewModel {
         // The callback keeps the card it was built with, so the result it posts refers to this
         // same card.
         validateCardUseCase.execute(new ValidateCreditCardCallback(this, creditCard),
-                SaveCreditCardUseCase.Params.Companion.forCreditCard(creditCard));
+                SaveCreditCardUseCase.Params.Companion.create(creditCard));
     }
 
     public final void loadVbaMethod(String cardId, CreditCard creditCard) {
@@ -101,6 +101,6 @@ public final class PaymentViewModel extends ViewModel {
         // validation result.
         creditCardLiveData.setValue(Resource.Companion.loading());
         vbaMethodUseCase.execute(new VbaMethodCallback(this, creditCard),
-                GetVbaMethodDataUseCase.Params.Companion.forCardId(cardId));
+                GetVbaMethodDataUseCase.Params.Companion.create(cardId));
     }
 }

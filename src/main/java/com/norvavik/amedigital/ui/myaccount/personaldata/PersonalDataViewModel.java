@@ -31,6 +31,6 @@ public final class PersonalDataViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        this.getCustomerUseCase.unsubscribe();
+        this.getCustomerUseCase.dispose();
     }
 }

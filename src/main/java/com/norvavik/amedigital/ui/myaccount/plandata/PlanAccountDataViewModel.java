@@ -32,6 +32,6 @@ public final class PlanAccountDataViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         // Releases the use-case subscription when this view model is destroyed.
-        this.getCustomerUseCaseTransaction.unsubscribe();
+        this.getCustomerUseCaseTransaction.dispose();
     }
 }

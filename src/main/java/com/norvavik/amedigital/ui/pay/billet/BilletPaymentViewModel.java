@@ -124,6 +124,6 @@ public final class BilletPaymentViewModel extends ViewModel {
         // The loading state is posted before execute, so a quick callback cannot be overwritten by
         // it.
         this.transactionState.setValue(Resource.factory.loading());
-        this.payBankSlipUseCase.execute(new BilletTransactionCallback(this), PayBilletUseCase.Params.Companion.getBilletPaymentRequest(billetPaymentRequest));
+        this.payBankSlipUseCase.execute(new BilletTransactionCallback(this), PayBilletUseCase.Params.FACTORY.create(billetPaymentRequest));
     }
 }

@@ -100,7 +100,7 @@ public final class PayTransportCardViewModel extends ViewModel {
       Intrinsics.checkParameterIsNotNull(transportCardRequest, "transportCardRequest");
       // Loading is posted first, so observers show progress before any result arrives.
       this.transportPaymentResult.setValue(Resource.Companion.loading());
-      this.rechargeUseCase.execute(new TransportPaymentCallback(this), GetPaymentUseCase.GetPaymentParams.Companion.getRequest(transportCardRequest));
+      this.rechargeUseCase.execute(new TransportPaymentCallback(this), GetPaymentUseCase.GetPaymentParams.Companion.create(transportCardRequest));
    }
 
    public PayTransportCardViewModel(GetCreditCards getCreditCardsUseCase, GetPaymentUseCase payTransportCardRechargeUseCase, GetBalanceUseCase getBalancesUseCase, GetTaxRulesList getTransportRuleUseCase) {

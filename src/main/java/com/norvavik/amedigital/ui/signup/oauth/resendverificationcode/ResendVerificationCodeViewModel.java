@@ -53,7 +53,7 @@ public final class ResendVerificationCodeViewModel extends ViewModel {
             Intrinsics.throwNpe();
             throw null;
         }
-        this.requestPinCodeByWhatsappUseCase.execute(new WhatsappResendCallback(this), AmeOAuthClearUseCase.Params.Factory.create(accessToken, customerId, origin, "password"));
+        this.requestPinCodeByWhatsappUseCase.execute(new WhatsappResendCallback(this), AmeOAuthClearUseCase.Params.Companion.create(accessToken, customerId, origin, "password"));
     }
 
     public final void requestSmsPinCode(AmeOAuthToken ameOAuthToken) {
@@ -72,7 +72,7 @@ public final class ResendVerificationCodeViewModel extends ViewModel {
             Intrinsics.throwNpe();
             throw null;
         }
-        this.requestPinCodeBySmsUseCase.execute(new SmsResendCallback(this), AmeOAuthStoreUseCase.Params.Factory.create(accessToken, customerId, origin, "password"));
+        this.requestPinCodeBySmsUseCase.execute(new SmsResendCallback(this), AmeOAuthStoreUseCase.Params.Companion.create(accessToken, customerId, origin, "password"));
     }
 
     public final void sendWhatsappCode(Sms sms) {
@@ -80,7 +80,7 @@ public final class ResendVerificationCodeViewModel extends ViewModel {
         this.loadingState.setValue(true);
         // A direct send needs no token. The Sms already holds the number, with the country code
         // added by the click listener.
-        this.whatsappPinCodeUseCase.execute(new WhatsappResendFallbackCallback(this), RequestSmsCodeUseCase.Params.Factory.create(sms));
+        this.whatsappPinCodeUseCase.execute(new WhatsappResendFallbackCallback(this), RequestSmsCodeUseCase.Params.Companion.create(sms));
     }
 
     public final void sendSmsCode(Sms sms) {
