@@ -27,7 +27,7 @@ import com.norvavik.amedigital.util.IntentLauncher
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.textfield.TextInputLayout
-import br.document.validation.core.types.Validador
+import br.com.concretesolutions.canarinho.validator.Validador
 
 class SignUpIntroActivity : InjectingBaseActivity(),
     AppBarLayout.OnOffsetChangedListener,
@@ -105,7 +105,7 @@ class SignUpIntroActivity : InjectingBaseActivity(),
         val document = inputDocument.getTextValue()
         // Either form is accepted. A CPF or a CNPJ number goes on to the view model, and anything
         // else stays on this screen with an inline error.
-        if (Validador.CPF.isValidWithBypass(document) || Validador.CNPJ.isValid(document)) {
+        if (Validador.CPF.isValidWithBypass(document) || Validador.CNPJ.ehValido(document)) {
             viewModel.validateDocument(document)
         } else {
             // The message is built from the field's hint, so it names whatever label the layout
