@@ -45,25 +45,25 @@ public final class OnlineStoresActivity extends SessionBaseActivity {
         Integer valueOf = Integer.valueOf(R.drawable.ic_lasa_colored);
         String name = MenuItemTag.ONLINE_STORE_ACOM.name();
         // The tag is kept as the enum name string, which is what clickItem compares against.
-        MenuItem menuItem = new MenuItem(string, null, name, valueOf, null, 18, null);
+        MenuItem menuItem = new MenuItem(string, null, name, valueOf, null);
         new FeatureToggle().handleFeature(FeatureToggle.Feature.ONLINE_STORE_ACOM, new AcomStoreCallback(this, arrayList, menuItem));
         string = getString(R.string.online_stores_suba_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.online_stores_suba_title)");
         valueOf = Integer.valueOf(R.drawable.ic_suba_colored);
         name = MenuItemTag.ONLINE_STORE_SUBA.name();
-        MenuItem menuItem2 = new MenuItem(string, null, name, valueOf, null, 18, null);
+        MenuItem menuItem2 = new MenuItem(string, null, name, valueOf, null);
         new FeatureToggle().handleFeature(FeatureToggle.Feature.ONLINE_STORE_SUBA, new SubaStoreCallback(this, arrayList, menuItem2));
         string = getString(R.string.online_stores_shoptime_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.online_stores_shoptime_title)");
         valueOf = Integer.valueOf(R.drawable.ic_shoptime_colored);
         name = MenuItemTag.ONLINE_STORE_SHOPTIME.name();
-        MenuItem menuItem3 = new MenuItem(string, null, name, valueOf, null, 18, null);
+        MenuItem menuItem3 = new MenuItem(string, null, name, valueOf, null);
         new FeatureToggle().handleFeature(FeatureToggle.Feature.ONLINE_STORE_SHOPTIME, new ShoptimeStoreCallback(this, arrayList, menuItem3));
         string = getString(R.string.online_stores_sou_barato_title);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.online_stores_sou_barato_title)");
         valueOf = Integer.valueOf(R.drawable.ic_sou_barato);
         name = MenuItemTag.ONLINE_STORE_SOU_BARATO.name();
-        MenuItem menuItem4 = new MenuItem(string, null, name, valueOf, null, 18, null);
+        MenuItem menuItem4 = new MenuItem(string, null, name, valueOf, null);
         new FeatureToggle().handleFeature(FeatureToggle.Feature.ONLINE_STORE_SOUBARATO, new SouBaratoStoreCallback(this, arrayList, menuItem4));
         return arrayList;
     }

@@ -91,11 +91,11 @@ public final class SellMenuFragment extends HomeMessageAlertFragment {
       String withoutValueTag = MenuItemTag.SELLQRCODEWITHOUTVALUE.name();
       Integer withoutValueIcon = R.drawable.ic_qrcode_no_value;
       // mask 16: the last item argument keeps its default value
-      items.add(new MenuItem(withoutValueTitle, null, withoutValueTag, withoutValueIcon, null, 16, null));
+      items.add(new MenuItem(withoutValueTitle, null, withoutValueTag, withoutValueIcon, null));
       String withValueTitle = getString(R.string.menu_sell_qr_code);
       String withValueTag = MenuItemTag.SELLQRCODEWITHVALUE.name();
       Integer withValueIcon = R.drawable.ic_qrcode_value;
-      items.add(new MenuItem(withValueTitle, null, withValueTag, withValueIcon, null, 16, null));
+      items.add(new MenuItem(withValueTitle, null, withValueTag, withValueIcon, null));
       return items;
    }
 

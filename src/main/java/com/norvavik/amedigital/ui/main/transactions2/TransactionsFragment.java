@@ -271,44 +271,44 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
          if (this.isCashoutEnabled()) {
             title = this.getString(R.string.menu_transactions_cashout);
             tag = MenuItemTag.CASHOUT.name();
-            menuItems.add(new MenuItem(title, icWithdraw, tag, null, null, 24, null));
+            menuItems.add(new MenuItem(title, icWithdraw, tag, null, null));
          }
 
          title = this.getString(R.string.menu_transactions_cashin);
          tag = MenuItemTag.TRANSACTIONCASHIN.name();
-         menuItems.add(new MenuItem(title, icSendTransfer, tag, null, null, 24, null));
+         menuItems.add(new MenuItem(title, icSendTransfer, tag, null, null));
          title = this.getString(R.string.menu_transactions_transfer);
          tag = MenuItemTag.TRANSACTIONTRANSFER.name();
-         menuItems.add(new MenuItem(title, icTransfer, tag, null, null, 24, null));
+         menuItems.add(new MenuItem(title, icTransfer, tag, null, null));
          title = this.getString(R.string.menu_transactions_sell);
          Integer icSale = R.drawable.ic_menu_sale;
          String sellTag = MenuItemTag.TRANSACTIONSELL.name();
-         menuItem = new MenuItem(title, icSale, sellTag, null, null, 24, null);
+         menuItem = new MenuItem(title, icSale, sellTag, null, null);
          menuItems.add(menuItem);
          // Plus and basic users have separate recharge visibility flags, so each branch checks its
          // own flag.
          if (FeatureVisibility.INSTANCE.getFeatureList().getCellphoneRecharge().isVisibleToPlus()) {
             title = this.getString(R.string.menu_transactions_mobile_recharge);
             tag = MenuItemTag.TRANSACTIONMOBILERECHARGE.name();
-            menuItems.add(new MenuItem(title, null, tag, icPhoneCredits, null, 16, null));
+            menuItems.add(new MenuItem(title, null, tag, icPhoneCredits, null));
          }
       } else {
          if (this.isCashoutEnabled()) {
             title = this.getString(R.string.menu_transactions_cashout);
             tag = MenuItemTag.CASHOUT.name();
-            menuItems.add(new MenuItem(title, icWithdraw, tag, null, null, 24, null));
+            menuItems.add(new MenuItem(title, icWithdraw, tag, null, null));
          }
 
          title = this.getString(R.string.menu_transactions_cashin);
          tag = MenuItemTag.TRANSACTIONCASHIN.name();
-         menuItems.add(new MenuItem(title, icSendTransfer, tag, null, null, 24, null));
+         menuItems.add(new MenuItem(title, icSendTransfer, tag, null, null));
          title = this.getString(R.string.menu_transactions_transfer);
          tag = MenuItemTag.TRANSACTIONTRANSFER.name();
-         menuItems.add(new MenuItem(title, icTransfer, tag, null, null, 24, null));
+         menuItems.add(new MenuItem(title, icTransfer, tag, null, null));
          if (FeatureVisibility.INSTANCE.getFeatureList().getCellphoneRecharge().isVisibleToBasic()) {
             title = this.getString(R.string.menu_transactions_mobile_recharge);
             tag = MenuItemTag.TRANSACTIONMOBILERECHARGE.name();
-            menuItems.add(new MenuItem(title, null, tag, icPhoneCredits, null, 16, null));
+            menuItems.add(new MenuItem(title, null, tag, icPhoneCredits, null));
          }
       }
 
@@ -317,70 +317,70 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
       String itemTag = MenuItemTag.ONLINE_STORES.name();
       // Each callback receives the MenuItem instance that exists when checkVisibility is called.
       // Reassigning storeButton afterwards does not change what an earlier callback adds.
-      storeButton = new MenuItem(title, null, itemTag, iconShoppingCart, null, 18, null);
+      storeButton = new MenuItem(title, null, itemTag, iconShoppingCart, null);
       FeatureToggle featureToggle = new FeatureToggle();
       Feature feature = Feature.ONLINE_STORES;
       featureToggle.checkVisibility(feature, new PaymentLasaCallback(this, menuItems, storeButton));
       title = this.getString(R.string.scan_pay_billet_button);
       Integer iconBarcode = R.drawable.ic_barcode_black;
       itemTag = MenuItemTag.BILL_PAYMENT.name();
-      storeButton = new MenuItem(title, null, itemTag, iconBarcode, null, 18, null);
+      storeButton = new MenuItem(title, null, itemTag, iconBarcode, null);
       featureToggle = new FeatureToggle();
       feature = Feature.BILL_PAYMENT;
       featureToggle.checkVisibility(feature, new PaymentBankCallback(this, menuItems, storeButton));
       title = this.getString(R.string.scan_pay_lasa_button);
       Integer iconPayInStore = R.drawable.ic_pay_in_store_black;
       tag = MenuItemTag.PAY_IN_STORE.name();
-      menuItem = new MenuItem(title, null, tag, iconPayInStore, null, 18, null);
+      menuItem = new MenuItem(title, null, tag, iconPayInStore, null);
       // Pay-in-store is added without a toggle. Where the toggle-guarded items end up relative to
       // it depends on when their callbacks run.
       menuItems.add(menuItem);
       title = this.getString(R.string.menu_transactions_loan);
       Integer iconLoan = R.drawable.ic_loan;
       itemTag = MenuItemTag.LOAN.name();
-      storeButton = new MenuItem(title, null, itemTag, iconLoan, null, 18, null);
+      storeButton = new MenuItem(title, null, itemTag, iconLoan, null);
       featureToggle = new FeatureToggle();
       feature = Feature.LOAN;
       featureToggle.checkVisibility(feature, new PaymentCardCallback(this, menuItems, storeButton));
       title = this.getString(R.string.menu_transactions_transport);
       Integer iconTransport = R.drawable.ic_transport;
       itemTag = MenuItemTag.TRANSPORTCARD.name();
-      storeButton = new MenuItem(title, null, itemTag, iconTransport, null, 18, null);
+      storeButton = new MenuItem(title, null, itemTag, iconTransport, null);
       featureToggle = new FeatureToggle();
       feature = Feature.TRANSPORT_CARD;
       featureToggle.checkVisibility(feature, new PaymentQrCallback(this, menuItems, storeButton));
       title = this.getString(R.string.menu_transactions_cabify);
       Integer iconCabify = R.drawable.ic_cabify;
       itemTag = MenuItemTag.CABIFY.name();
-      storeButton = new MenuItem(title, null, itemTag, iconCabify, null, 18, null);
+      storeButton = new MenuItem(title, null, itemTag, iconCabify, null);
       featureToggle = new FeatureToggle();
       feature = Feature.CABIFY;
       featureToggle.checkVisibility(feature, new PaymentWalletCallback(this, menuItems, storeButton));
       title = this.getString(R.string.menu_transactions_egift);
       Integer iconEgift = R.drawable.ic_egift;
       itemTag = MenuItemTag.E_GIFT.name();
-      storeButton = new MenuItem(title, null, itemTag, iconEgift, null, 18, null);
+      storeButton = new MenuItem(title, null, itemTag, iconEgift, null);
       featureToggle = new FeatureToggle();
       feature = Feature.E_GIFT;
       featureToggle.checkVisibility(feature, new PaymentTransferCallback(this, menuItems, storeButton));
       title = this.getString(R.string.menu_transactions_helpie);
       Integer iconHelpie = R.drawable.ic_services;
       itemTag = MenuItemTag.HELPIE.name();
-      storeButton = new MenuItem(title, null, itemTag, iconHelpie, null, 18, null);
+      storeButton = new MenuItem(title, null, itemTag, iconHelpie, null);
       featureToggle = new FeatureToggle();
       feature = Feature.HELPIE;
       featureToggle.checkVisibility(feature, new PaymentBillCallback(this, menuItems, storeButton));
       title = this.getString(R.string.menu_transactions_event_ticket);
       Integer iconEventTicket = R.drawable.ic_ingresse;
       itemTag = MenuItemTag.EVENT_TICKET.name();
-      storeButton = new MenuItem(title, null, itemTag, iconEventTicket, null, 18, null);
+      storeButton = new MenuItem(title, null, itemTag, iconEventTicket, null);
       featureToggle = new FeatureToggle();
       feature = Feature.INGRESSE;
       featureToggle.checkVisibility(feature, new PaymentStoreCallback(this, menuItems, storeButton));
       title = this.getString(R.string.menu_transactions_clickbus);
       Integer iconClickbus = R.drawable.ic_bus_front;
       itemTag = MenuItemTag.CLICKBUS.name();
-      storeButton = new MenuItem(title, null, itemTag, iconClickbus, null, 18, null);
+      storeButton = new MenuItem(title, null, itemTag, iconClickbus, null);
       featureToggle = new FeatureToggle();
       feature = Feature.CLICKBUS;
       featureToggle.checkVisibility(feature, new PaymentCallback(this, menuItems, storeButton));

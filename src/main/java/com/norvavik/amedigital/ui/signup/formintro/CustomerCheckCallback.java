@@ -34,7 +34,7 @@ final class CustomerCheckCallback extends Lambda implements Function1 {
                 if (found instanceof JsonElement && found.getAsBoolean()) {
                     // An already registered document ends as an error, and the return keeps a
                     // success from following.
-                    this.viewModel.getResult().setValue(Resource.factory.error(new AmeException(null, null, null, (Throwable) (new Exception("CPF ou CNPJ j\u00e1 cadastrado")), 7, null)));
+                    this.viewModel.getResult().setValue(Resource.factory.error(new AmeException(null, null, null, (Throwable) (new Exception("CPF ou CNPJ j\u00e1 cadastrado")))));
                     return;
                 }
             }

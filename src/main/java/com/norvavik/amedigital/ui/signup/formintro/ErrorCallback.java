@@ -16,11 +16,11 @@ final class ErrorCallback extends Lambda implements Function1 {
     public final void reportError(Throwable it) {
         // A null throwable, or one without a message, falls back to a fixed message.
         if ((it != null ? it.getMessage() : null) == null) {
-            this.viewModel.getResult().setValue(Resource.factory.error(new AmeException(null, null, null, (Throwable) (new Throwable("Erro ao processar a requisi\u00e7\u00e3o")), 7, null)));
+            this.viewModel.getResult().setValue(Resource.factory.error(new AmeException(null, null, null, (Throwable) (new Throwable("Erro ao processar a requisi\u00e7\u00e3o")))));
         } else {
             // Only the message is kept, and the original throwable's type and stack are not passed
             // on.
-            this.viewModel.getResult().setValue(Resource.factory.error(new AmeException(null, null, null, (Throwable) (new Throwable(it.getMessage())), 7, null)));
+            this.viewModel.getResult().setValue(Resource.factory.error(new AmeException(null, null, null, (Throwable) (new Throwable(it.getMessage())))));
         }
     }
 

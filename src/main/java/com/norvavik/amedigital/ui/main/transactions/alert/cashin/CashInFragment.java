@@ -144,28 +144,28 @@ public final class CashInFragment extends HomeMessageAlertFragment {
                 title = getString(R.string.menu_cashin_lasa);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.menu_cashin_lasa)");
                 tag = MenuItemTag.CASHINLASA.name();
-                list.add(new MenuItem(title, gridIconBig, tag, (Integer) null, (Function1) null, 24, (DefaultConstructorMarker) null));
+                list.add(new MenuItem(title, gridIconBig, tag, (Integer) null, (Function1) null));
             }
 
             if (FeatureVisibility.instance.getFeatureList().getCashInBankAccount().isVisibleToPlus()) {
                 title = getString(R.string.menu_cashin_bank);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.menu_cashin_bank)");
                 tag = MenuItemTag.CASHINBANK.name();
-                list.add(new MenuItem(title, gridIconSmall, tag, (Integer) null, (Function1) null, 24, (DefaultConstructorMarker) null));
+                list.add(new MenuItem(title, gridIconSmall, tag, (Integer) null, (Function1) null));
             }
         } else {
             if (FeatureVisibility.instance.getFeatureList().getCashInLasa().isVisibleToBasic()) {
                 title = getString(R.string.menu_cashin_lasa);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.menu_cashin_lasa)");
                 tag = MenuItemTag.CASHINLASA.name();
-                list.add(new MenuItem(title, gridIconBig, tag, (Integer) null, (Function1) null, 24, (DefaultConstructorMarker) null));
+                list.add(new MenuItem(title, gridIconBig, tag, (Integer) null, (Function1) null));
             }
 
             if (FeatureVisibility.instance.getFeatureList().getCashInBankAccount().isVisibleToBasic()) {
                 title = getString(R.string.menu_cashin_bank);
                 Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.menu_cashin_bank)");
                 tag = MenuItemTag.CASHINBANK.name();
-                list.add(new MenuItem(title, gridIconSmall, tag, (Integer) null, (Function1) null, 24, (DefaultConstructorMarker) null));
+                list.add(new MenuItem(title, gridIconSmall, tag, (Integer) null, (Function1) null));
             }
         }
 
@@ -173,14 +173,14 @@ public final class CashInFragment extends HomeMessageAlertFragment {
         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.menu_cashin_card)");
         Integer gridIconMedium = R.drawable.ic_menu_credit_card;
         tag = MenuItemTag.CASHINCREDITCARD.name();
-        list.add(new MenuItem(title, gridIconMedium, tag, (Integer) null, (Function1) null, 24, (DefaultConstructorMarker) null));
+        list.add(new MenuItem(title, gridIconMedium, tag, (Integer) null, (Function1) null));
         title = getString(R.string.menu_cashin_billet);
         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.menu_cashin_billet)");
         gridIconBig = R.drawable.ic_billet;
         tag = MenuItemTag.CASHINBILLET.name();
         // Billet passes its icon in the fourth constructor position with null second, unlike the
         // other entries. It is not added here; the callback decides.
-        MenuItem billetItem = new MenuItem(title, (Integer) null, tag, gridIconBig, (Function1) null, 18, (DefaultConstructorMarker) null);
+        MenuItem billetItem = new MenuItem(title, (Integer) null, tag, gridIconBig, (Function1) null);
         // The callback may add billetItem to list, so this must stay the last step before list is
         // returned.
         new FeatureToggle().handleFeature(FeatureToggle.Feature.CASH_IN_BILLET,
