@@ -7,10 +7,10 @@ final class BackAndDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Goes back first and renders afterwards; BackClickListener runs the same steps in reverse
+        // Goes back first and dismisses the dialog afterwards; BackClickListener runs the same steps in reverse
         // order.
         this.activity.onBackPressed();
-        this.activity.getPresenter().render();
+        this.activity.getMessageAlert().dismissDialog();
     }
 
     BackAndDismissClickListener(TransactionDetailActivity transactionDetailActivity) {

@@ -7,9 +7,9 @@ final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Renders before leaving; BackAndDismissClickListener does the same two steps in the
+        // Dismisses the dialog before leaving; BackAndDismissClickListener does the same two steps in the
         // opposite order.
-        this.activity.getPresenter().render();
+        this.activity.getMessageAlert().dismissDialog();
         this.activity.onBackPressed();
     }
 

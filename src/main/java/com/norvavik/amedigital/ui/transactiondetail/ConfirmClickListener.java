@@ -11,7 +11,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Like ResendClickListener, builds the dialog from showLogoutErrorDialog and renders it.
-      this.activity.showLogoutErrorDialog().render();
+      // Like ResendClickListener, dismisses the message dialog.
+      this.activity.getMessageAlert().dismissDialog();
    }
 }

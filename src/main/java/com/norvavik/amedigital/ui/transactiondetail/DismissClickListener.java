@@ -11,7 +11,7 @@ final class DismissClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Renders the dialog returned by showLogoutErrorDialog each time the view is clicked.
-      this.activity.showLogoutErrorDialog().render();
+      // Dismisses the message dialog each time the view is clicked.
+      this.activity.getMessageAlert().dismissDialog();
    }
 }

@@ -7,8 +7,8 @@ final class DismissClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Dismissing only re-renders through the presenter; the clicked view is unused.
-        this.activity.getPresenter().render();
+        // Only dismisses the message dialog; the clicked view is unused.
+        this.activity.getMessageAlert().dismissDialog();
     }
 
     DismissClickListener2(TransactionDetailActivity transactionDetailActivity) {

@@ -30,7 +30,7 @@ final class PermissionClickListener implements View.OnClickListener {
         }
         // Runs after every branch, even when settings or the permission dialog has just been
         // opened.
-        activity.getPresenter().render();
+        activity.getMessageAlert().dismissDialog();
     }
 
     PermissionClickListener(TransactionDetailActivity transactionDetailActivity, int i2) {

@@ -11,7 +11,7 @@ final class ReloadClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Calls showLogoutErrorDialog on every click and renders the result at once.
-      this.activity.showLogoutErrorDialog().render();
+      // Dismisses the message dialog on every click.
+      this.activity.getMessageAlert().dismissDialog();
    }
 }

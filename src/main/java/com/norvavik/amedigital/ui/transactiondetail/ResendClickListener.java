@@ -11,8 +11,8 @@ final class ResendClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Renders the showLogoutErrorDialog result, as the Reload, Retry, Confirm and Dismiss
+      // Dismisses the message dialog, as the Reload, Retry, Confirm and Dismiss
       // listeners do.
-      this.activity.showLogoutErrorDialog().render();
+      this.activity.getMessageAlert().dismissDialog();
    }
 }

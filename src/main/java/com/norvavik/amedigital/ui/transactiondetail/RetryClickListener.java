@@ -11,7 +11,7 @@ final class RetryClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // Same action as ReloadClickListener: renders the dialog returned by showLogoutErrorDialog.
-      this.activity.showLogoutErrorDialog().render();
+      // Same action as ReloadClickListener: dismisses the message dialog.
+      this.activity.getMessageAlert().dismissDialog();
    }
 }

@@ -7,8 +7,8 @@ final class RetryClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Retry only re-renders through the presenter; the clicked view is not used.
-        this.activity.getPresenter().render();
+        // Retry only dismisses the message dialog; the clicked view is not used.
+        this.activity.getMessageAlert().dismissDialog();
     }
 
     RetryClickListener2(TransactionDetailActivity transactionDetailActivity) {

@@ -82,7 +82,7 @@ internal class CabifyDetailRenderer(
         activity.findViewById<TextView>(tvDetailsTitle)!!.text =
             activity.getString(R.string.cabify_payment_detail_canceled)
         activity.findViewById<TextView>(tvAmount)!!.formatCancel()
-        activity.createOkClickListener()
+        activity.onTransactionCanceled()
     }
 
     /**

@@ -66,7 +66,7 @@ public final class DepositStatusRenderer implements StatusRenderer {
         TextViewUtilsKt.formatCancelWithoutStrike((TextView) activity.findCachedViewById(R.id.tvDetailsTitle));
         TextViewUtilsKt.formatCancel((TextView) activity.findCachedViewById(R.id.tvAmount));
         // Only the canceled state wires the activity's OK click listener.
-        activity.createOkClickListener();
+        activity.onTransactionCanceled();
     }
 
     private void showProcessingState() {

@@ -126,7 +126,7 @@ public final class HelpiePresenter implements StatusRenderer {
         showHelpieStatus();
         // areEqual tolerates null, so a missing session value leaves the button as
         // showHelpieStatus set it.
-        if (Intrinsics.areEqual(this.activity.getSessionBaseViewModel3(), "Pagar_Sucesso")) {
+        if (Intrinsics.areEqual(this.activity.getOrigin(), "Pagar_Sucesso")) {
             Button button = (Button) this.activity.findCachedViewById(ResourceIds.btCancelHelpie);
             Intrinsics.checkExpressionValueIsNotNull(button, "activity.btCancelHelpie");
             button.setVisibility(8);
@@ -203,7 +203,7 @@ public final class HelpiePresenter implements StatusRenderer {
 
     /**
      * Hides the service block and styles the amount as cancelled; only this state also calls the
-     * activity's createOkClickListener.
+     * activity's onTransactionCanceled.
      */
     private final void showCanceledState() {
         TextView textView = (TextView) this.activity.findCachedViewById(ResourceIds.tvDetailsTitle);
@@ -215,7 +215,7 @@ public final class HelpiePresenter implements StatusRenderer {
         textView = (TextView) this.activity.findCachedViewById(ResourceIds.tvAmount);
         Intrinsics.checkExpressionValueIsNotNull(textView, "activity.tvAmount");
         TextViewUtilsKt.formatCancel(textView);
-        this.activity.createOkClickListener();
+        this.activity.onTransactionCanceled();
     }
 
     /**

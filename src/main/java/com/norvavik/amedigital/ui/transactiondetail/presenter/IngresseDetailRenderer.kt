@@ -87,7 +87,7 @@ internal class IngresseDetailRenderer(
         activity.findViewById<TextView>(tvDetailsTitle)!!.text =
             activity.getString(R.string.cabify_payment_detail_canceled)
         activity.findViewById<TextView>(tvAmount)!!.formatCancel()
-        activity.createOkClickListener()
+        activity.onTransactionCanceled()
         activity.findViewById<Button>(btCancelTicket)!!.visibility = GONE
         activity.findViewById<Button>(btBackToBegin)!!.visibility = GONE
         activity.findViewById<Button>(btViewCalendar)!!.visibility = GONE
@@ -98,7 +98,7 @@ internal class IngresseDetailRenderer(
      * null, shows cancel-ticket and hides back-to-begin.
      */
     private fun updateButtonsVisibility() {
-        if (activity.sessionBaseViewModel == "Pagar_Sucesso") {
+        if (activity.origin == "Pagar_Sucesso") {
             activity.findViewById<Button>(btBackToBegin)!!.visibility = VISIBLE
             activity.findViewById<Button>(btViewCalendar)!!.visibility = VISIBLE
         } else {

@@ -117,8 +117,8 @@ public final class LoanDetailBinder implements StatusRenderer {
         TextView tvAmount = (TextView) activity._$_findCachedViewById(R.id.tvAmount);
         TextViewUtilsKt.formatCancel(tvAmount);
 
-        // Only the canceled path calls createOkClickListener.
-        activity.createOkClickListener();
+        // Only the canceled path calls onTransactionCanceled.
+        activity.onTransactionCanceled();
     }
 
     private void showProcessingLoan() {

@@ -54,7 +54,7 @@ public final class ReceiverTransactionPresenter implements StatusRenderer {
         com.norvavik.amedigital.ext.TextViewUtilsKt.formatCancel(tvCashPayment);
         TextView tvInstallmentsSplitValue = (TextView) activity.findCachedViewById(ResourceIds.tvInstallmentsSplitValue);
         com.norvavik.amedigital.ext.TextViewUtilsKt.formatCancel(tvInstallmentsSplitValue);
-        activity.createOkClickListener();
+        activity.onTransactionCanceled();
     }
 
     private void showCanceledSale() {
@@ -66,7 +66,7 @@ public final class ReceiverTransactionPresenter implements StatusRenderer {
         com.norvavik.amedigital.ext.TextViewUtilsKt.formatCancel(tvCashPayment);
         TextView tvInstallmentsSplitValue = (TextView) activity.findCachedViewById(ResourceIds.tvInstallmentsSplitValue);
         com.norvavik.amedigital.ext.TextViewUtilsKt.formatCancel(tvInstallmentsSplitValue);
-        activity.createOkClickListener();
+        activity.onTransactionCanceled();
         TextView textView = (TextView) activity.findCachedViewById(ResourceIds.tvDetailsTitle);
         textView.setText("Venda cancelada:");
     }

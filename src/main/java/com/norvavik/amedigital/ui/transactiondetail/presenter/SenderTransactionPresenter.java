@@ -36,7 +36,7 @@ public final class SenderTransactionPresenter implements StatusRenderer {
         textView2.setText("Reembolso de compra cancelado:");
         TextView textView3 = (TextView) activity.findCachedViewById(ResourceIds.tvAmount);
         com.norvavik.amedigital.ext.TextViewUtilsKt.formatCancel(textView3);
-        activity.createOkClickListener();
+        activity.onTransactionCanceled();
         LinearLayout linearLayout = (LinearLayout) activity.findCachedViewById(ResourceIds.containerAttentionCashback);
         linearLayout.setVisibility(View.VISIBLE);
         TextView textView4 = (TextView) activity.findCachedViewById(ResourceIds.tvCashbackAvailableIn1);

@@ -71,7 +71,7 @@ public final class TransactionDetailBinder implements StatusRenderer {
       detailsTitle.setText("Recarga cancelada:");
     }
 
-    this.activity.createOkClickListener();
+    this.activity.onTransactionCanceled();
     TextView amount = (TextView) this.activity.findCachedViewById(ResourceIds.tvAmount);
     Intrinsics.checkExpressionValueIsNotNull(amount, "activity.tvAmount");
     TextViewUtilsKt.formatCancel(amount);

@@ -250,7 +250,7 @@ public final class TransactionDetailPresenter implements StatusRenderer {
 
         TextViewUtilsKt.formatCancel(tvAmount);
 
-        activity.createOkClickListener();
+        activity.onTransactionCanceled();
     }
 
     private void showProcessing() {

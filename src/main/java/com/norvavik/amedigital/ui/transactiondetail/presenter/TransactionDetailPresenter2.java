@@ -26,7 +26,7 @@ public final class TransactionDetailPresenter2 implements StatusRenderer {
         ((TextView) activity.findCachedViewById(ResourceIds.tvDetailsTitle)).setText("Cashback cancelado:");
         TextViewUtilsKt.formatCancel((TextView) activity.findCachedViewById(ResourceIds.tvAmount));
 
-        activity.showCanceledState();
+        activity.onTransactionCanceled();
 
         ((LinearLayout) activity.findCachedViewById(ResourceIds.containerAttentionCashback)).setVisibility(View.VISIBLE);
 

@@ -100,7 +100,7 @@ class TransactionDetailPresenter3(
             activity.getString(R.string.egift_payment_detail_canceled)
         activity.findViewById<TextView>(ResourceIds.tvAmount)!!.formatCancel()
         // Only the canceled state installs the activity's OK click listener.
-        activity.createOkClickListener()
+        activity.onTransactionCanceled()
     }
 
     private fun showDoneState() {

@@ -44,7 +44,7 @@ public final class TransactionDetailRenderer implements StatusRenderer {
         tvDetailsTitle.setText(this.activity.getString(R.string.clickbus_payment_detail_canceled));
         TextView tvAmount = (TextView)this.activity.findViewById(ResourceIds.tvAmount);
         TextViewUtilsKt.formatCancel(tvAmount);
-        this.activity.createOkClickListener();
+        this.activity.onTransactionCanceled();
         Button btCancelEventBusTicket = (Button)this.activity.findViewById(ResourceIds.btCancelEventBusTicket);
         btCancelEventBusTicket.setVisibility(View.GONE);
         Button btBackToBegin = (Button)this.activity.findViewById(ResourceIds.btBackToBegin);

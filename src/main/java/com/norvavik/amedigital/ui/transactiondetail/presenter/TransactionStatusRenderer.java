@@ -63,7 +63,7 @@ public final class TransactionStatusRenderer implements StatusRenderer {
         // listener.
         TextViewUtilsKt.formatCancelWithoutStrike((TextView) activity.findCachedViewById(R.id.tvDetailsTitle));
         TextViewUtilsKt.formatCancel((TextView) activity.findCachedViewById(R.id.tvAmount));
-        activity.createOkClickListener();
+        activity.onTransactionCanceled();
     }
 
     private void showProcessingState() {

@@ -89,7 +89,7 @@ internal class TransportCardDetailRenderer(
         activity.findViewById<TextView>(tvDetailsTitle)!!.text =
             activity.getString(R.string.cancelled_payment)
         activity.findViewById<TextView>(tvAmount)!!.formatCancel()
-        activity.createOkClickListener()
+        activity.onTransactionCanceled()
         activity.findViewById<LinearLayout>(containerCheckoutWarning)!!.visibility = GONE
     }
 }

@@ -67,7 +67,7 @@ public final class WithdrawalStatusRenderer implements StatusRenderer {
         TextViewUtilsKt.formatCancel((TextView) activity.findCachedViewById(R.id.tvCashPayment));
         TextViewUtilsKt.formatCancel((TextView) activity.findCachedViewById(R.id.tvInstallmentsSplitValue));
         // Only the canceled state wires the activity's OK click listener.
-        activity.createOkClickListener();
+        activity.onTransactionCanceled();
     }
 
     private void showProcessingState() {
