@@ -25,7 +25,6 @@ public final class DownloadObserver extends ResultObserver<DownloadResponse> {
       this.viewModel = viewModel;
    }
 
-   @Override
    public void onLoading() {
       this.viewModel.getDownloadLiveData().setValue(Resource.factory.loadingState());
    }

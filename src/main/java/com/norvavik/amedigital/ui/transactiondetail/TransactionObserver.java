@@ -25,7 +25,6 @@ public final class TransactionObserver extends ResultObserver<Transaction> {
       this.viewModel = viewModel;
    }
 
-   @Override
    public void onLoading() {
       this.viewModel.getTransactionLiveData().setValue(Resource.factory.loadingState());
    }

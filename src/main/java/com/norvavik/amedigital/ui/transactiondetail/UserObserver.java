@@ -25,7 +25,6 @@ public final class UserObserver extends ResultObserver<User> {
       this.viewModel = viewModel;
    }
 
-   @Override
    public void onLoading() {
       this.viewModel.getUserLiveData().setValue(Resource.factory.loadingState());
    }

@@ -21,7 +21,7 @@ final class CopyBarcodeListener implements View.OnClickListener {
         TransactionDetailActivity activity = holder.getActivity();
         // The clipboard gets the result of Formatador.BOLETO.formata, not the raw barcode line.
         String barcode = Formatador.BOLETO.formata(holder.getTransaction().getAttributes().getLineBarCode());
-        companion.copyText(activity, barcode);
+        companion.copy(activity, barcode);
         Toast.makeText(holder.getActivity(), holder.getActivity().getString(R.string.copied_link_label), Toast.LENGTH_SHORT).show();
     }
 

@@ -285,7 +285,7 @@ public final class TransactionDetailBinder implements StatusRenderer {
           }
         }
       } else {
-        CharSequence cardLastDigits = CardMasker.INSTANCE.getLastFourDigits(split.getCardMasked());
+        CharSequence cardLastDigits = CardMasker.instance.getLastFourDigits(split.getCardMasked());
         // The number and bullet are hidden only for an empty, non-null result. Any other result,
         // null included, is set as the text below.
         if (cardLastDigits != null && cardLastDigits.length() == 0) {
@@ -298,7 +298,7 @@ public final class TransactionDetailBinder implements StatusRenderer {
         } else {
           TextView creditCardNumber = (TextView) this.activity.findCachedViewById(ResourceIds.tvCreditCardNumberCashIn);
           Intrinsics.checkExpressionValueIsNotNull(creditCardNumber, "activity.tvCreditCardNumberCashIn");
-          creditCardNumber.setText(CardMasker.INSTANCE.getLastFourDigits(split.getCardMasked()));
+          creditCardNumber.setText(CardMasker.instance.getLastFourDigits(split.getCardMasked()));
         }
 
         TextView cashInSplit = (TextView) this.activity.findCachedViewById(ResourceIds.tvCashInSplit);
@@ -382,7 +382,7 @@ public final class TransactionDetailBinder implements StatusRenderer {
     // the percent formatter. CURRENCY passes it as a Long, the same way gross amounts in cents are
     // passed elsewhere.
     if ((rule != null ? rule.getTakeRateUnit() : null) == TransactionRuleTaxType.PERCENT) {
-      takeRate = PercentFormatter.INSTANCE.format(rule.getTakeRate());
+      takeRate = PercentFormatter.instance.format(rule.getTakeRate());
     } else if ((rule != null ? rule.getTakeRateUnit() : null) == TransactionRuleTaxType.CURRENCY) {
       takeRate = CurrencyFormatter.INSTANCE.formatCurrency(Long.valueOf(rule.getTakeRate()));
     } else {

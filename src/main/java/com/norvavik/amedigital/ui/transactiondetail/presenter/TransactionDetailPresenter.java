@@ -313,7 +313,7 @@ public final class TransactionDetailPresenter implements StatusRenderer {
      */
     private String formatTakeRate(TransactionRule rule) {
         if (rule != null && rule.getTakeRateUnit() == TransactionRuleTaxType.PERCENT) {
-            return PercentFormatter.INSTANCE.format(rule.getTakeRate());
+            return PercentFormatter.instance.format(rule.getTakeRate());
         } else if (rule != null && rule.getTakeRateUnit() == TransactionRuleTaxType.CURRENCY) {
             return CurrencyFormatter.INSTANCE.formatCurrency(rule.getTakeRate());
         } else {
