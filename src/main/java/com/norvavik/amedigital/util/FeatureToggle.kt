@@ -66,6 +66,9 @@ class FeatureToggle {
 
     fun checkVisibility(feature: Feature, featureToggleListener: FeatureToggleListener) = handleFeature(feature, featureToggleListener)
 
+    // Callers that only need to know whether the feature is on
+    fun handleFeature(feature: Feature, onResult: (Boolean) -> Unit) = onResult(getState(feature) == FeatureState.ENABLED)
+
     fun handleFeature(feature: Feature, featureToggleListener: FeatureToggleListener) {
         when (getState(feature)) {
             FeatureState.INVISIBLE -> featureToggleListener.onInvisible()
