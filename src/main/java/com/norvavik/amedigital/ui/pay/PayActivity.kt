@@ -1062,7 +1062,7 @@ class PayActivity : SessionBaseActivity() {
     }
 
     private fun showVbaAuthDialog(creditCardPayment: PaymentResponse) {
-        messageAlert.showAlert(
+        messageAlert.showDualAlert(
             this,
             creditCardPayment.titleError,
             creditCardPayment.messageError,
