@@ -10,6 +10,20 @@ import dagger.MembersInjector;
  * directly.
  */
 public final class TransactionDetailInjector implements MembersInjector<TransactionDetailActivity> {
+   private final javax.inject.Provider<Picasso> picassoProvider;
+   private final javax.inject.Provider<CustomAlertDialog> alertDialogProvider;
+
+   public TransactionDetailInjector(javax.inject.Provider<Picasso> picassoProvider, javax.inject.Provider<CustomAlertDialog> alertDialogProvider) {
+      this.picassoProvider = picassoProvider;
+      this.alertDialogProvider = alertDialogProvider;
+   }
+
+   @Override
+   public void injectMembers(TransactionDetailActivity instance) {
+      injectPicasso(instance, picassoProvider.get());
+      injectPresenter(instance, alertDialogProvider.get());
+   }
+
    public static void injectPicasso(TransactionDetailActivity activity, Picasso picasso) {
       activity.picasso = picasso;
    }
