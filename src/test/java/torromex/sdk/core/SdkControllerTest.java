@@ -109,8 +109,7 @@ public class SdkControllerTest {
         new SdkController("partner-token", app);
         // The partner user id is sent again, and the new SDK version once the server took it.
         waitFor(() -> device.has("partner_user_id") && "user-9".equals(device.get("partner_user_id").getAsString())
-                && "4.0.3.7".equals(store.getStoredSdkVersion()));
-        assertEquals("user-9", store.getPartnerUserId());
+                && "4.0.3.7".equals(store.getStoredSdkVersion()) && "user-9".equals(store.getPartnerUserId()));
     }
 
     @Test
@@ -195,7 +194,9 @@ public class SdkControllerTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).setPackage(app.getPackageName()));
-        waitFor(() -> stored("work"));
+        // The day of the refresh is stored once the update task has finished.
+        waitFor(() -> stored("work") && android.preference.PreferenceManager.getDefaultSharedPreferences(app)
+                .getLong("FSLastModifiedInsert", 0) > 0);
 
         server.store.sdk.addGeofence(box("home", -23.60, -46.70));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).setPackage(app.getPackageName()));
