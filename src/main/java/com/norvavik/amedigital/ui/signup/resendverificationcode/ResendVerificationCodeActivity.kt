@@ -75,7 +75,7 @@ class ResendVerificationCodeActivity: InjectingBaseActivity(), AppBarLayout.OnOf
     private fun configureWhatsAppVisibility() {
         // When the remote flag is off, the whole WhatsApp option is hidden; its listeners stay
         // attached, but a GONE button cannot be tapped.
-        if (!FirebaseConfig.getInstance().isEnabled("whatsapp_enabled")) {
+        if (!FirebaseConfig.getInstance().getBoolean("whatsapp_enabled")) {
             findViewById<RelativeLayout>(R.id.containerConfirmWhatsApp).let {
                 it.visibility = View.GONE
             }

@@ -13,7 +13,7 @@ import com.norvavik.amedigital.model.phonecredits.Carrier;
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 import com.norvavik.amedigital.util.DateUtils;
 
-import lib.text.format.phone.mask.util.PhoneNumberMask;
+import br.com.concretesolutions.canarinho.formatador.Formatador;
 
 /**
  * Fills the shared transaction-detail screen for a phone recharge: status title and amount style,
@@ -99,7 +99,7 @@ public final class PhoneRechargeDetailBinder implements StatusRenderer {
         // hold.
         if (attributes != null) {
             TextView tvReceiverType = (TextView) activity._$_findCachedViewById(R.id.tvReceiverType);
-            tvReceiverType.setText(PhoneNumberMask.format(attributes.getPhoneNumber()));
+            tvReceiverType.setText(Formatador.TELEFONE.formata(attributes.getPhoneNumber()));
 
             TextView tvDate = (TextView) activity._$_findCachedViewById(R.id.tvDate);
             // The date shown comes from the attributes' queue date, not from the transaction's own
