@@ -58,6 +58,13 @@ public final class AppComponent {
         this.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectors, Collections.emptyMap());
         this.viewModelFactory = new MultiViewModelFactory(viewModels);
         bindManifestActivities();
+        bindLogin();
+        bindMainScreen();
+        bindPayments();
+        bindCashAndCards();
+        bindRechargesAndVouchers();
+        bindTicketsAndLoans();
+        bindAccountAndHelp();
     }
 
     public void inject(MyApplication app) {
@@ -96,6 +103,48 @@ public final class AppComponent {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Log in, sign up, the session screens (ui/login, ui/signup, ui/porteiro, ui/sessionbase, ui/security, ui/termsuse).
+     */
+    private void bindLogin() {
+    }
+
+    /**
+     * The main screen, transaction detail, receipt, coupons (ui/main, ui/transactiondetail, ui/paymentreceipt, ui/coupon).
+     */
+    private void bindMainScreen() {
+    }
+
+    /**
+     * Paying, selling and transferring (ui/pay, ui/qrcode, ui/billet, ui/physicalstorepaymentcodes, ui/mycontacts, ui/scan).
+     */
+    private void bindPayments() {
+    }
+
+    /**
+     * Cash in and out, bank accounts, cards (ui/cashin*, ui/bank, ui/wallet, ui/newcreditcard, ui/verifiedbyame, ui/bioaccess).
+     */
+    private void bindCashAndCards() {
+    }
+
+    /**
+     * Phone credits, transport card, ride vouchers, gift cards, home services.
+     */
+    private void bindRechargesAndVouchers() {
+    }
+
+    /**
+     * Bus and event tickets, loans, online stores.
+     */
+    private void bindTicketsAndLoans() {
+    }
+
+    /**
+     * My account, help, chat, notifications, stores map.
+     */
+    private void bindAccountAndHelp() {
     }
 
     /**
