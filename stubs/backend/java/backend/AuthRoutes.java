@@ -7,13 +7,14 @@ import java.util.Map;
 
 /**
  * The session endpoints of the app's AuthApi: pre-registration, client registration and the OAuth
- * token grants (client_credentials, refresh_token).
+ * token grants (client_credentials, refresh_token, password); the signed-in customer and the password reset.
  */
 final class AuthRoutes implements BackendServer.Routes {
 
     @Override
     public void register(BackendServer server) {
         Store store = server.store;
+        registerCustomerRoutes(server, store);
 
         // The app pre-registers with its app id and secret and gets a short-lived token for
         // registering itself as a client.
@@ -63,10 +64,66 @@ final class AuthRoutes implements BackendServer.Routes {
                     }
                     return BackendServer.Reply.ok(token(store, grant.kind, grant.subject, true));
                 }
+                case "password": {
+                    // Log in with the document or e-mail and the password of a customer.
+                    Store.User user = store.findUser(form.get("username"));
+                    if (user == null || !user.password.equals(form.getOrDefault("password", ""))) {
+                        return BackendServer.Reply.error(401, "invalid_grant", "Login ou senha incorretos");
+                    }
+                    return BackendServer.Reply.ok(token(store, "user", user.id, true));
+                }
                 default:
                     return BackendServer.Reply.error(400, "unsupported_grant_type", "grant_type não suportado: " + grantType);
             }
         });
+    }
+
+    private static void registerCustomerRoutes(BackendServer server, Store store) {
+        // The signed-in customer, in the app's User shape.
+        server.route("GET", "/api/customer/user", request -> {
+            Store.User user = user(store, request);
+            if (user == null) {
+                return BackendServer.Reply.error(401, "unauthorized", "Sessão inválida");
+            }
+            return BackendServer.Reply.ok(customer(user));
+        });
+
+        // The device the customer logs in from (anti-fraud device id).
+        server.route("PUT", "/api/customer/user/mobile", request -> {
+            Store.User user = user(store, request);
+            if (user == null) {
+                return BackendServer.Reply.error(401, "unauthorized", "Sessão inválida");
+            }
+            return BackendServer.Reply.status(204, null);
+        });
+
+        // Forgot password: the instructions go to the customer's e-mail; an unknown login is a 404.
+        server.route("GET", "/api/auth/resetPassword/{username}", request -> {
+            Store.User user = store.findUser(request.pathParams.get("username"));
+            if (user == null) {
+                return BackendServer.Reply.error(404, "not_found", "Usuário não encontrado");
+            }
+            user.passwordResets.add(System.currentTimeMillis());
+            return BackendServer.Reply.status(204, null);
+        });
+    }
+
+    /** The customer behind a user token, or null. */
+    static Store.User user(Store store, BackendServer.Request request) {
+        Store.Grant grant = store.bearer(request.header("Authorization"));
+        return grant == null || !grant.kind.equals("user") ? null : store.users.get(grant.subject);
+    }
+
+    static Map<String, Object> customer(Store.User user) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("id", user.id);
+        reply.put("name", user.name);
+        reply.put("email", user.email);
+        reply.put("checkedEmail", user.checkedEmail);
+        reply.put("documentType", user.document.length() > 11 ? "CNPJ" : "CPF");
+        reply.put("documentNumber", user.document);
+        reply.put("phone", user.phone);
+        return reply;
     }
 
     /** A token answer in the app's Token shape; a refresh token only where one may renew it. */

@@ -3,9 +3,11 @@ package backend;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -58,6 +60,58 @@ public final class Store {
     public final Map<String, Client> clients = new ConcurrentHashMap<>();
     public final Map<String, Grant> accessTokens = new ConcurrentHashMap<>();
     public final Map<String, Grant> refreshTokens = new ConcurrentHashMap<>();
+
+    // ---- Customers (log in, sign up, password reset) ----
+
+    /** A customer account: document (CPF/CNPJ digits), e-mail, name, mobile and password. */
+    public static final class User {
+        public final String id;
+        public final String document;
+        public final String email;
+        public volatile String name;
+        public volatile String phone;
+        public volatile String password;
+        public volatile boolean checkedEmail;
+        /** When the user asked for a new password (GET /api/auth/resetPassword), in order. */
+        public final List<Long> passwordResets = new CopyOnWriteArrayList<>();
+
+        User(String id, String document, String email, String name, String phone, String password) {
+            this.id = id;
+            this.document = document;
+            this.email = email;
+            this.name = name;
+            this.phone = phone;
+            this.password = password;
+        }
+    }
+
+    /** The customers, by id. */
+    public final Map<String, User> users = new ConcurrentHashMap<>();
+
+    public User registerUser(String document, String email, String name, String phone, String password) {
+        User user = new User(UUID.randomUUID().toString(), document.replaceAll("\\D", ""), email, name, phone, password);
+        users.put(user.id, user);
+        return user;
+    }
+
+    /** The customer a login names: the document (punctuation ignored) or the e-mail; null if none. */
+    public User findUser(String login) {
+        if (login == null || login.trim().isEmpty()) {
+            return null;
+        }
+        String digits = login.replaceAll("\\D", "");
+        for (User user : users.values()) {
+            if (user.email != null && user.email.equalsIgnoreCase(login.trim())) {
+                return user;
+            }
+            if (!digits.isEmpty() && digits.equals(user.document) && !login.contains("@")) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    // ---- end of customers ----
 
     private final byte[] signingKey = new byte[32];
 

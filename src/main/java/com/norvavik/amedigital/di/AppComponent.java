@@ -10,6 +10,25 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norvavik.amedigital.MyApplication;
+import com.google.gson.Gson;
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+import com.norvavik.amedigital.domain.user.RegisterForterDeviceUseCaseFactory;
+import com.norvavik.amedigital.repository.AuthRepository;
+import com.norvavik.amedigital.repository.SessionRepository;
+import com.norvavik.amedigital.repository.api.AuthApi;
+import com.norvavik.amedigital.thread.PostExecutionThread;
+import com.norvavik.amedigital.ui.login.LoginViewModel;
+import com.norvavik.amedigital.ui.porteiro.PorteiroViewModel;
+import com.norvavik.amedigital.usecase.oauth.AmeOAuthLoginUseCase;
+import com.norvavik.amedigital.usecase.oauth.AmeOAuthLoginUseCaseFactory;
+import com.norvavik.amedigital.api.B2wTokenApi;
+import com.norvavik.amedigital.ui.login.LoginViewModelFactory;
+import com.norvavik.amedigital.ui.myaccount.forgotpassword.ForgotPasswordActivity;
+import com.norvavik.amedigital.ui.myaccount.forgotpassword.ForgotPasswordViewModel;
+import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivityViewModel;
+import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivityViewModel_Factory;
+import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseViewModel;
+import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseViewModel_Factory;
 import com.norvavik.amedigital.base.BaseActivity;
 import com.norvavik.amedigital.base.ViewModelFactoryInjector;
 import com.norvavik.amedigital.presentation.injection.ActivityInjector;
@@ -21,6 +40,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -109,6 +132,58 @@ public final class AppComponent {
      * Log in, sign up, the session screens (ui/login, ui/signup, ui/porteiro, ui/sessionbase, ui/security, ui/termsuse).
      */
     private void bindLogin() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Application> applicationProvider = () -> application;
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        // Calls with the app's token, calls with the user's token, and the session's own token calls
+        // (their Authorization header is set by SessionRepository).
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(SecureHttpClientProvider.create(appModule)), gson));
+        Provider<Retrofit> authRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(baseUrl.get(),
+                ProvidesBasicHttpClientFactory.create(appModule).get(), gson.get()));
+        Provider<AuthApi> sessionService = () -> serviceModule.sessionService(authRetrofit.get());
+        Provider<SessionRepository> sessionRepository = SessionServiceFactory.create(serviceModule2, sessionService);
+        Provider<AuthRepository> authRepository = AuthenticationServiceFactory.create(serviceModule2,
+                ProvidesAuthenticationServiceFactory.create(serviceModule, appRetrofit),
+                ProvidesAuthenticationService2Factory.create(serviceModule, userRetrofit));
+        Provider<com.norvavik.amedigital.api.UserApi> userRepository = ProvideWalletFactory.create(serviceModule2,
+                ProvideDeviceEntityFactory.create(serviceModule, appRetrofit),
+                ProvideStatementEntityFactory.create(serviceModule, userRetrofit), sessionService);
+        Provider<PostExecutionThread> postExecutionThread = ProvideLocalCacheFactory.create(appModule);
+
+        bindViewModel(LoginViewModel.class, LoginViewModelFactory.create(applicationProvider, userRepository,
+                authRepository, sessionRepository, RegisterForterDeviceUseCaseFactory.create(postExecutionThread, userRepository)));
+        bindViewModel(SessionBaseActivityViewModel.class,
+                SessionBaseActivityViewModel_Factory.create(applicationProvider, authRepository, sessionRepository));
+        bindViewModel(SessionBaseViewModel.class, SessionBaseViewModel_Factory.create(applicationProvider, sessionRepository));
+        bindViewModel(ForgotPasswordViewModel.class, () -> new ForgotPasswordViewModel(authRepository.get()));
+
+        // The partner stores' token calls go to each store's own host.
+        Provider<OkHttpClient> basicClient = DoubleCheck.provider(ProvidesBasicHttpClientFactory.create(appModule));
+        Provider<B2wTokenApi> storeOne = B2wOAuthServiceFactory.create(serviceModule2, ProvidesOAuthServiceFactory.create(serviceModule,
+                () -> appModule.createStoreOneRetrofit(appModule.getStoreOneUrl(), basicClient.get(), gson.get())));
+        Provider<B2wTokenApi> storeTwo = B2wOAuthServiceFactory.create(serviceModule2, ProvidesOAuthServiceFactory.create(serviceModule,
+                () -> appModule.createStoreTwoRetrofit(appModule.getStoreTwoUrl(), basicClient.get(), gson.get())));
+        Provider<B2wTokenApi> storeThree = B2wOAuthServiceFactory.create(serviceModule2, ProvidesOAuthServiceFactory.create(serviceModule,
+                () -> appModule.createStoreThreeRetrofit(appModule.getStoreThreeUrl(), basicClient.get(), gson.get())));
+        Provider<B2wTokenApi> storeFour = B2wOAuthServiceFactory.create(serviceModule2, ProvidesOAuthServiceFactory.create(serviceModule,
+                () -> appModule.createStoreFourRetrofit(appModule.getStoreFourUrl(), basicClient.get(), gson.get())));
+        Provider<com.norvavik.amedigital.api.OAuthApi> ameOAuth = OAuthAmeServiceFactory.create(serviceModule2,
+                () -> serviceModule.appOAuthService(appRetrofit.get()));
+        Provider<AmeOAuthLoginUseCase> ameOAuthLogin = AmeOAuthLoginUseCaseFactory.create(postExecutionThread,
+                storeOne, storeTwo, storeThree, storeFour, ameOAuth);
+        bindViewModel(PorteiroViewModel.class, () -> new PorteiroViewModel(ameOAuthLogin.get()));
+
+        Provider<CustomAlertDialog> messageAlert = CustomAlertDialogFactory.create(new ProvidersModule());
+        bindActivity(ForgotPasswordActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            activity.messageAlert = messageAlert.get();
+        });
     }
 
     /**
