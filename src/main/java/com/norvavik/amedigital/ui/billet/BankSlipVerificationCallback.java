@@ -13,7 +13,6 @@ import com.norvavik.amedigital.ui.utils.Resource;
 public final class BankSlipVerificationCallback extends ResultObserver<TransactionBilletVerification> {
     final BilletViewModel viewModel;
 
-    @Override
     public void onComplete() {
         MutableLiveData<Resource<TransactionBilletVerification>> verificationResult = this.viewModel.getVerificationResult();
         Resource<TransactionBilletVerification> verificationResult2 = Resource.ResourceFactory.empty();

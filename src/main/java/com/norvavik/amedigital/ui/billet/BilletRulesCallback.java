@@ -24,7 +24,6 @@ public final class BilletRulesCallback extends ResultObserver {
         onSuccess((List) o);
     }
 
-    @Override
     public void onLoading() {
         BilletViewModel.getRulesResult(this.viewModel).setValue(Resource.factory.loading());
     }

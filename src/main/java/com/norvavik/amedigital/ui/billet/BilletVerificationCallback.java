@@ -15,7 +15,6 @@ public final class BilletVerificationCallback extends ResultObserver<Boolean> {
         this.viewModel = billetViewModel;
     }
 
-    @Override
     public void onLoading() {
         BilletViewModel.getBooleanResult(this.viewModel).setValue(Resource.factory.loading());
     }

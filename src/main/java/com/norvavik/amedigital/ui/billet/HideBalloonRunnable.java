@@ -12,7 +12,7 @@ final class HideBalloonRunnable implements Runnable {
 
     @Override
     public final void run() {
-        TextView tvBaloonBillerTextCopy = (TextView) activity.redirectToLoginWithError(ResourceIds.tvBaloonBillerTextCopy);
+        TextView tvBaloonBillerTextCopy = (TextView) activity._$_findCachedViewById(ResourceIds.tvBaloonBillerTextCopy);
         Intrinsics.checkExpressionValueIsNotNull(tvBaloonBillerTextCopy, "tvBaloonBillerTextCopy");
         tvBaloonBillerTextCopy.setVisibility(View.GONE);
     }

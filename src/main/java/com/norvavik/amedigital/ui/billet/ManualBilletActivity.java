@@ -51,7 +51,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
     private final Observer<Resource<BilletUiState>> rulesObserver = new RulesStateObserver<>(this);
     private HashMap viewIdCache;
     private final kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(new ManualBilletViewModelLazy(this));
-    private final Observer<Resource<TransactionBilletVerification>> verificationObserver = new ManualBilletObserver<>(this);
+    private final Observer<Resource<TransactionBilletVerification>> verificationObserver = new ManualBilletObserver(this);
 
     static {
         // There is one property slot, for the lazily created view model, and getViewModel3 reads
@@ -266,7 +266,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
         // true when at least one such rule exists, false when none does, and null when no rule
         // data was loaded.
         intent.putExtra("KEY_EXTRA_ONLY_VBA", (list != null ? Boolean.valueOf(!list.isEmpty()) : null));
-        intent.putExtra("KEY_EXTRA_BILLET_PAYMENT_REQUEST", new BilletPaymentRequest(transactionBilletVerification.getDueDate(), br.com.concretesolutions.canarinho.formatador.Formatador.BOLETO.desformata(this.billetNumber), transactionBilletVerification.getTransactionId(), transactionBilletVerification.getAmountInCents(), null, null, null, null, null, 496, null));
+        intent.putExtra("KEY_EXTRA_BILLET_PAYMENT_REQUEST", new BilletPaymentRequest(transactionBilletVerification.getDueDate(), br.com.concretesolutions.canarinho.formatador.Formatador.BOLETO.desformata(this.billetNumber), transactionBilletVerification.getTransactionId(), transactionBilletVerification.getAmountInCents(), "", "", "", "", new ArrayList<>()));
         IntentLauncher.instance.startActivityWithNewTask(this, intent);
     }
 
@@ -275,7 +275,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
         EditText editText = (EditText) findCachedViewById(ResourceIds.edtBilletNumber);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) editText, "edtBilletNumber");
         // Sends the field text passed through getOnlyNumbers, not the stored billetNumber.
-        viewModel3.verifyBillet(EditTextExtensionsKt.getOnlyNumbers(editText));
+        viewModel3.verifyBankSlip(EditTextExtensionsKt.getOnlyNumbers(editText));
     }
 
     /**

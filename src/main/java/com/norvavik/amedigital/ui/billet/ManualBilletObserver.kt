@@ -11,11 +11,11 @@ class ManualBilletObserver(private val activity: ManualBilletActivity) : Observe
                 Resource.Status.LOADING -> activity.showLoading()
                 // A SUCCESS with null data is handled as a failed verification, the same as ERROR.
                 Resource.Status.SUCCESS -> data?.run {
-                    activity.onVerified(this)
-                } ?: activity.onVerificationFailed()
-                Resource.Status.ERROR -> activity.onVerificationFailed()
+                    ManualBilletActivity.openPayBillet(activity, this)
+                } ?: ManualBilletActivity.showInvalidCodeAlert(activity)
+                Resource.Status.ERROR -> ManualBilletActivity.showInvalidCodeAlert(activity)
                 // Network errors get their own handler, separate from verification failures.
-                Resource.Status.NET_ERROR -> activity.onNetworkError()
+                Resource.Status.NET_ERROR -> ManualBilletActivity.showNetErrorAlert(activity)
                 else -> { }
             }
         }

@@ -52,24 +52,24 @@ class ScanBilletActivity : BaseScanActivity(), ZXingScannerView.ResultHandler {
     }
 
     private fun configureScanner() {
-        // createOkClickListener returns mScannerView, so every call configures the same view.
+        // getScannerView returns mScannerView, so every call configures the same view.
         // setResultHandler routes decoded frames to handleResult.
-        createOkClickListener()?.setFormats(BarcodeUtils.instance.itfFormats)
-        createOkClickListener()?.setBorderAlpha(0f)
-        createOkClickListener()?.setResultHandler(this)
-        createOkClickListener()?.setLaserEnabled(true)
-        createOkClickListener()?.setAutoFocus(true)
-        createOkClickListener()?.setShouldScaleToFill(true)
-        createOkClickListener()?.startCamera()
+        getScannerView()?.setFormats(BarcodeUtils.instance.itfFormats)
+        getScannerView()?.setBorderAlpha(0f)
+        getScannerView()?.setResultHandler(this)
+        getScannerView()?.setLaserEnabled(true)
+        getScannerView()?.setAutoFocus(true)
+        getScannerView()?.setShouldScaleToFill(true)
+        getScannerView()?.startCamera()
     }
 
-    override fun createOkClickListener(): ZXingScannerView = mScannerView
+    override fun getScannerView(): ZXingScannerView = mScannerView
 
-    override fun getSessionBaseViewModel() {
+    override fun onCameraPermissionDenied() {
         containerPermission.visibility = View.VISIBLE
     }
 
-    override fun showLogoutErrorDialog() {
+    override fun onCameraPermissionGranted() {
         containerPermission.visibility = View.GONE
     }
 
@@ -124,7 +124,7 @@ class ScanBilletActivity : BaseScanActivity(), ZXingScannerView.ResultHandler {
 
         // Runs for every result, whether it is valid or not. Without it the scanner delivers no
         // further frames.
-        createOkClickListener()?.resumeCameraPreview(this)
+        getScannerView()?.resumeCameraPreview(this)
     }
 
     fun openManualBillet(

@@ -11,9 +11,9 @@ public final class ScanBilletScannerView extends ZXingScannerView {
     final ScanBilletActivity activity;
 
     @Override
-    protected IViewFinder createViewFinder(Context context) {
+    protected IViewFinder createViewFinderView(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return activity.new ViewFinderView(context);
+        return activity.new ViewFinder(context);
     }
 
     ScanBilletScannerView(ScanBilletActivity activity, Context context) {

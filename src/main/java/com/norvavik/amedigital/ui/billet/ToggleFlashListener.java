@@ -9,8 +9,8 @@ final class ToggleFlashListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        BarcodeScannerView scanner = activity.createOkClickListener();
-        // The value from createOkClickListener may be null; the tap then does nothing.
+        BarcodeScannerView scanner = activity.getScannerView();
+        // The value from getScannerView may be null; the tap then does nothing.
         if (scanner != null) {
             scanner.toggleFlash();
         }

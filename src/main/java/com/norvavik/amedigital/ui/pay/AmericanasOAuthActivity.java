@@ -56,7 +56,7 @@ public final class AmericanasOAuthActivity extends AppCompatActivity {
         webView.setWebViewClient(new LoadingWebViewClient(this, linearLayout, loadingWebView));
         webView = (WebView) getCachedView(ResourceIds.wvAmericanasOAuth);
         Intrinsics.checkNotNullExpressionValue(webView, "wvAmericanasOAuth");
-        webView.setWebViewClient(new AmericanasWebViewClient(this));
+        webView.setWebViewClient(new AmericanasOAuthWebViewClient(this));
         webView = (WebView) getCachedView(ResourceIds.wvAmericanasOAuth);
         Intrinsics.checkNotNullExpressionValue(webView, "wvAmericanasOAuth");
         webView.setWebChromeClient(new WebChromeClient());

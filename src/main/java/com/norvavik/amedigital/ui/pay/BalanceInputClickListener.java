@@ -11,7 +11,7 @@ final class BalanceInputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((EditText) this.activity.redirectToLoginWithError(ResourceIds.etBalanceToUse)).postDelayed(new FocusBalanceInputRunnable(this), 100);
+        ((EditText) this.activity._$_findCachedViewById(ResourceIds.etBalanceToUse)).postDelayed(new FocusBalanceInputRunnable(this), 100);
         this.activity.getOptionsDialog().dismiss();
     }
 

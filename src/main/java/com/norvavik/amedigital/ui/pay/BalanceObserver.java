@@ -22,10 +22,10 @@ final class BalanceObserver<T> implements Observer<Long> {
     @Override
     public final void onChanged(Long l) {
         PayMobileRechargeActivity.setMaxAmount(this.activity, l);
-        LinearLayout linearLayout = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerFormOfPayment);
+        LinearLayout linearLayout = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerFormOfPayment);
         Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "containerFormOfPayment");
         linearLayout.setVisibility(0);
-        TextView textView = (TextView) this.activity.redirectToLoginWithError(ResourceIds.tvBalance);
+        TextView textView = (TextView) this.activity._$_findCachedViewById(ResourceIds.tvBalance);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvBalance");
         textView.setText(this.activity.getString(R.string.balance, CurrencyFormatter.INSTANCE.formatCurrency(l)));
         PayMobileRechargeActivity.updatePaymentOptions(this.activity);

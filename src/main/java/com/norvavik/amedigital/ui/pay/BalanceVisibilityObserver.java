@@ -21,12 +21,12 @@ final class BalanceVisibilityObserver<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean bool) {
         if (Intrinsics.areEqual((Object) bool, (Object) true)) {
-            TextView textView = (TextView) this.activity.redirectToLoginWithError(ResourceIds.tvBalance);
+            TextView textView = (TextView) this.activity._$_findCachedViewById(ResourceIds.tvBalance);
             Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvBalance");
             textView.setVisibility(8);
             return;
         }
-        TextView textView2 = (TextView) this.activity.redirectToLoginWithError(ResourceIds.tvBalance);
+        TextView textView2 = (TextView) this.activity._$_findCachedViewById(ResourceIds.tvBalance);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvBalance");
         textView2.setVisibility(0);
     }

@@ -26,7 +26,7 @@ final class CreditCardsObserver<T> implements Observer {
     }
 
     public final void onCreditCardsChanged(List<CreditCard> list) {
-        TextView textView = (TextView) this.activity.redirectToLoginWithError(ResourceIds.tvcontainerCardTitle);
+        TextView textView = (TextView) this.activity._$_findCachedViewById(ResourceIds.tvcontainerCardTitle);
         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvcontainerCardTitle");
         // The title is shown in every case, including a null or empty list.
         textView.setVisibility(0);

@@ -17,10 +17,10 @@ final class FocusBalanceInputRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ((EditText) this.listener.activity.redirectToLoginWithError(ResourceIds.etBalanceToUse)).requestFocus();
+        ((EditText) this.listener.activity._$_findCachedViewById(ResourceIds.etBalanceToUse)).requestFocus();
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         PayMobileRechargeActivity payMobileRechargeActivity = this.listener.activity;
-        EditText editText = (EditText) payMobileRechargeActivity.redirectToLoginWithError(ResourceIds.etBalanceToUse);
+        EditText editText = (EditText) payMobileRechargeActivity._$_findCachedViewById(ResourceIds.etBalanceToUse);
         Intrinsics.checkExpressionValueIsNotNull((Object) editText, "etBalanceToUse");
         keyboardUtils.toggleKeyboard(payMobileRechargeActivity, editText);
     }

@@ -20,12 +20,12 @@ final class LoadingVisibilityObserver<T> implements Observer<Boolean> {
         // Null counts as false, so an unset value hides the container (8, GONE) rather than
         // showing it (0, VISIBLE).
         if (Intrinsics.areEqual((Object) bool, (Object) true)) {
-            LinearLayout linearLayout = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoadingCreditCard);
+            LinearLayout linearLayout = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoadingCreditCard);
             Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "containerLoadingCreditCard");
             linearLayout.setVisibility(0);
             return;
         }
-        LinearLayout linearLayout2 = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoadingCreditCard);
+        LinearLayout linearLayout2 = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoadingCreditCard);
         Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "containerLoadingCreditCard");
         linearLayout2.setVisibility(8);
     }

@@ -29,7 +29,7 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse> {
     }
 
     @Override
-    public final void onNetworkError() {
+    public final void onNetworkFailure() {
         this.viewModel.getAvailableBalance().setValue(Resource.factory.networkError());
     }
 

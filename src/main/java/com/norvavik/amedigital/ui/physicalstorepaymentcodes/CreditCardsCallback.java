@@ -19,7 +19,7 @@ public final class CreditCardsCallback extends ResultObserver {
     }
 
     @Override
-    public final void onNetworkError() {
+    public final void onNetworkFailure() {
         this.viewModel.getVerification().setValue(Resource.factory.success(Boolean.valueOf(true)));
     }
 

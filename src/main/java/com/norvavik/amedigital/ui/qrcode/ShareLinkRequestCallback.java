@@ -21,7 +21,7 @@ public final class ShareLinkRequestCallback extends ResultObserver<ShareLinkResp
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         this.viewModel.getResponseStatus().setValue(new ResponseStatus(false, "Não foi possível realizar a conexão com o servidor. Tente novamente!"));
     }
 

@@ -26,7 +26,7 @@ public final class TransactionRequestCallback extends ResultObserver<Transaction
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         this.viewModel.getQrCodeOrderResult().setValue(Resource.factory.loading());
     }
 }

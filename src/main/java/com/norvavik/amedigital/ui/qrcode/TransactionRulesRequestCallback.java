@@ -30,7 +30,7 @@ public final class TransactionRulesRequestCallback extends ResultObserver {
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         // Network errors are published as an ordinary error carrying a fixed message.
         this.viewModel.getPurchaseRulesResult().setValue(Resource.factory.error(new Exception("Não foi possível realizar essa operação.")));
     }

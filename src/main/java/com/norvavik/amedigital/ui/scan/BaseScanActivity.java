@@ -13,23 +13,23 @@ public abstract class BaseScanActivity extends SessionBaseActivity {
      */
     private final int cameraRequestCode = 101;
 
-    public abstract void getSessionBaseViewModel3();
+    public abstract void onCameraPermissionDenied();
 
-    public abstract void showLogoutErrorDialog();
+    public abstract void onCameraPermissionGranted();
 
-    public abstract ZXingScannerView createOkClickListener();
+    public abstract ZXingScannerView getScannerView();
 
     /**
      * A check result of 0 means the camera permission is already granted, and
-     * showLogoutErrorDialog runs at once. Otherwise the permission is requested.
+     * onCameraPermissionGranted runs at once. Otherwise the permission is requested.
      */
     public final void checkIfComingFromNotification() {
         if(ContextCompat.checkSelfPermission(this, new String[]{"android.permission.CAMERA"}[0]) == 0) {
-            this.showLogoutErrorDialog();
+            this.onCameraPermissionGranted();
         } else {
             // the rationale is shown, but the permission is requested either way
             if(this.shouldShowRequestPermissionRationale(new String[]{"android.permission.CAMERA"}[0])) {
-                this.getSessionBaseViewModel3();
+                this.onCameraPermissionDenied();
             }
             this.requestPermissions(new String[]{"android.permission.CAMERA"}, this.cameraRequestCode);
         }
@@ -40,7 +40,7 @@ public abstract class BaseScanActivity extends SessionBaseActivity {
     public void onPause() {
         super.onPause();
         // A null view is skipped.
-        me.dm7.barcodescanner.zxing.ZXingScannerView scannerView = this.createOkClickListener();
+        me.dm7.barcodescanner.zxing.ZXingScannerView scannerView = this.getScannerView();
         if(scannerView != null) {
             scannerView.stopCamera();
         }
@@ -53,9 +53,9 @@ public abstract class BaseScanActivity extends SessionBaseActivity {
             // Counts as granted only when the result array is non-empty and its first entry is 0.
             // An empty array, as after a cancelled request, takes the denial path.
             if(grantResults.length == 0 ^ true && grantResults[0] == 0) {
-                this.showLogoutErrorDialog();
+                this.onCameraPermissionGranted();
             } else {
-                this.getSessionBaseViewModel3();
+                this.onCameraPermissionDenied();
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -21,9 +21,9 @@ final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
-        EditText editText = (EditText) this.activity.redirectToLoginWithError(ResourceIds.etValueSearch);
+        EditText editText = (EditText) this.activity._$_findCachedViewById(ResourceIds.etValueSearch);
         Intrinsics.checkExpressionValueIsNotNull(editText, "etValueSearch");
         companion.hideKeyboard(editText);
-        ((EditText) this.activity.redirectToLoginWithError(ResourceIds.etValueSearch)).clearFocus();
+        ((EditText) this.activity._$_findCachedViewById(ResourceIds.etValueSearch)).clearFocus();
     }
 }

@@ -34,7 +34,7 @@ final class DocumentTypeTitleFunction extends Lambda implements Function1 {
      * CPF/CNPJ title.
      */
     public final void updateTitle(MaskType maskType) {
-        TextView textView = (TextView) this.activity.redirectToLoginWithError(ResourceIds.tvSelectContactTitle);
+        TextView textView = (TextView) this.activity._$_findCachedViewById(ResourceIds.tvSelectContactTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvSelectContactTitle");
         String title;
         if (maskType != null) {

@@ -21,13 +21,13 @@ final class LoadingVisibilityObserver<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean it) {
         if (Intrinsics.areEqual(it, (Object) true)) {
-            LinearLayout linearLayout = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoading);
+            LinearLayout linearLayout = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoading);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
             // 0 is View.VISIBLE.
             linearLayout.setVisibility(0);
             return;
         }
-        LinearLayout linearLayout2 = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoading);
+        LinearLayout linearLayout2 = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoading);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "containerLoading");
         // 8 is View.GONE, so the container takes up no layout space while hidden.
         linearLayout2.setVisibility(8);

@@ -17,9 +17,9 @@ final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((EditText) this.activity.redirectToLoginWithError(ResourceIds.etValueSearch)).clearFocus();
+        ((EditText) this.activity._$_findCachedViewById(ResourceIds.etValueSearch)).clearFocus();
         SelectContactActivity selectContactActivity = this.activity;
-        EditText editText = (EditText) selectContactActivity.redirectToLoginWithError(ResourceIds.etValueSearch);
+        EditText editText = (EditText) selectContactActivity._$_findCachedViewById(ResourceIds.etValueSearch);
         Intrinsics.checkExpressionValueIsNotNull(editText, "etValueSearch");
         SelectContactActivity.onDocumentEntered(selectContactActivity, EditTextExtensionsKt.getValue(editText));
     }

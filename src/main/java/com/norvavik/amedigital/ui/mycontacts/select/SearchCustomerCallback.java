@@ -16,7 +16,7 @@ public final class SearchCustomerCallback extends ResultObserver<User> {
     }
 
     @Override
-    public void onConnectionError() {
+    public void onNetworkFailure() {
         // On any failure the customer is cleared. This keeps a previous result from being returned
         // with an error.
         this.viewModel.getLoading().setValue(Boolean.valueOf(false));

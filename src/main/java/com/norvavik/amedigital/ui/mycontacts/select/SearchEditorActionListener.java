@@ -25,7 +25,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
             return false;
         }
         SelectContactActivity selectContactActivity = this.activity;
-        EditText editText = (EditText) selectContactActivity.redirectToLoginWithError(ResourceIds.etValueSearch);
+        EditText editText = (EditText) selectContactActivity._$_findCachedViewById(ResourceIds.etValueSearch);
         Intrinsics.checkExpressionValueIsNotNull(editText, "etValueSearch");
         // Searches the current field text, the same as tapping the search button.
         SelectContactActivity.onDocumentEntered(selectContactActivity, EditTextExtensionsKt.getValue(editText));

@@ -20,13 +20,13 @@ final class BalanceVisibilityObserver<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean isLoading) {
         if (Intrinsics.areEqual(isLoading, Boolean.valueOf(true))) {
-            TextView tvBalance = (TextView) this.activity.redirectToLoginWithError(ResourceIds.tvBalance);
+            TextView tvBalance = (TextView) this.activity._$_findCachedViewById(ResourceIds.tvBalance);
             Intrinsics.checkExpressionValueIsNotNull(tvBalance, "tvBalance");
             // 8 is View.GONE, so the hidden balance takes no layout space.
             tvBalance.setVisibility(8);
             return;
         }
-        TextView tvBalance = (TextView) this.activity.redirectToLoginWithError(ResourceIds.tvBalance);
+        TextView tvBalance = (TextView) this.activity._$_findCachedViewById(ResourceIds.tvBalance);
         Intrinsics.checkExpressionValueIsNotNull(tvBalance, "tvBalance");
         // 0 is View.VISIBLE.
         tvBalance.setVisibility(0);

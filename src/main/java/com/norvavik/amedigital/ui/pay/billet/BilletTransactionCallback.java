@@ -11,7 +11,6 @@ import com.norvavik.amedigital.ui.utils.Resource;
 public final class BilletTransactionCallback extends ResultObserver<Transaction> {
     final BilletPaymentViewModel viewModel;
 
-    @Override
     public void onComplete() {
         this.viewModel.getTransaction().setValue(Resource.factory.loadingState());
     }

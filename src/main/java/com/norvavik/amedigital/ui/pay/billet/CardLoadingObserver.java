@@ -21,13 +21,13 @@ final class CardLoadingObserver<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean isLoading) {
         if (Intrinsics.areEqual(isLoading, Boolean.valueOf(true))) {
-            LinearLayout containerLoadingCreditCard = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoadingCreditCard);
+            LinearLayout containerLoadingCreditCard = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoadingCreditCard);
             Intrinsics.checkExpressionValueIsNotNull(containerLoadingCreditCard, "containerLoadingCreditCard");
             // 0 is View.VISIBLE.
             containerLoadingCreditCard.setVisibility(0);
             return;
         }
-        LinearLayout containerLoadingCreditCard = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoadingCreditCard);
+        LinearLayout containerLoadingCreditCard = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoadingCreditCard);
         Intrinsics.checkExpressionValueIsNotNull(containerLoadingCreditCard, "containerLoadingCreditCard");
         // 8 is View.GONE, which removes the container from layout.
         containerLoadingCreditCard.setVisibility(8);

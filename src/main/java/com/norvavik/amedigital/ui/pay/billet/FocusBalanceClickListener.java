@@ -18,7 +18,7 @@ final class FocusBalanceClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((EditText) this.activity.redirectToLoginWithError(ResourceIds.etBalanceToUse)).postDelayed(new FocusBalanceRunnable(this), 100);
+        ((EditText) this.activity._$_findCachedViewById(ResourceIds.etBalanceToUse)).postDelayed(new FocusBalanceRunnable(this), 100);
         this.activity.createOkClickListener().execute();
     }
 }

@@ -19,12 +19,12 @@ final class FocusBalanceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((EditText) this.owner.activity.redirectToLoginWithError(ResourceIds.etBalanceToUse)).requestFocus();
+        ((EditText) this.owner.activity._$_findCachedViewById(ResourceIds.etBalanceToUse)).requestFocus();
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         PayBilletActivity payBilletActivity = this.owner.activity;
         // The field is looked up again for the keyboard call. If it is null, the check throws
         // before toggleKeyboard runs.
-        EditText etBalanceToUse = (EditText) payBilletActivity.redirectToLoginWithError(ResourceIds.etBalanceToUse);
+        EditText etBalanceToUse = (EditText) payBilletActivity._$_findCachedViewById(ResourceIds.etBalanceToUse);
         Intrinsics.checkExpressionValueIsNotNull(etBalanceToUse, "etBalanceToUse");
         keyboardUtils.toggleKeyboard(payBilletActivity, etBalanceToUse);
     }

@@ -18,7 +18,7 @@ final class HideLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LinearLayout containerLoading = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoading);
+        LinearLayout containerLoading = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoading);
         Intrinsics.checkExpressionValueIsNotNull(containerLoading, "containerLoading");
         containerLoading.setVisibility(8);
     }

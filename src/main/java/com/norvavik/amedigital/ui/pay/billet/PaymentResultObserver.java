@@ -33,7 +33,7 @@ final class PaymentResultObserver<T> implements Observer<Resource<Transaction>> 
         if (status != null) {
             switch (status) {
                 case SUCCESS: {
-                    LinearLayout containerLoading = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoading);
+                    LinearLayout containerLoading = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoading);
                     Intrinsics.checkExpressionValueIsNotNull(containerLoading, "containerLoading");
                     // 8 is View.GONE, so the overlay is removed before this screen is left.
                     containerLoading.setVisibility(8);
@@ -49,14 +49,14 @@ final class PaymentResultObserver<T> implements Observer<Resource<Transaction>> 
                     return;
                 }
                 case LOADING: {
-                    LinearLayout containerLoading = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoading);
+                    LinearLayout containerLoading = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoading);
                     Intrinsics.checkExpressionValueIsNotNull(containerLoading, "containerLoading");
                     // 0 is View.VISIBLE.
                     containerLoading.setVisibility(0);
                     return;
                 }
                 case ERROR: {
-                    LinearLayout containerLoading = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoading);
+                    LinearLayout containerLoading = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoading);
                     Intrinsics.checkExpressionValueIsNotNull(containerLoading, "containerLoading");
                     containerLoading.setVisibility(8);
                     String message = result.getMessage();

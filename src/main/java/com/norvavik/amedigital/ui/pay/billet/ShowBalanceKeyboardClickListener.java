@@ -20,12 +20,12 @@ final class ShowBalanceKeyboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((EditText) this.activity.redirectToLoginWithError(ResourceIds.etBalanceToUse)).requestFocus();
+        ((EditText) this.activity._$_findCachedViewById(ResourceIds.etBalanceToUse)).requestFocus();
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         PayBilletActivity payBilletActivity = this.activity;
         // The field is looked up again and checked for null. A null here throws instead of
         // reaching toggleKeyboard.
-        EditText etBalanceToUse = (EditText) payBilletActivity.redirectToLoginWithError(ResourceIds.etBalanceToUse);
+        EditText etBalanceToUse = (EditText) payBilletActivity._$_findCachedViewById(ResourceIds.etBalanceToUse);
         Intrinsics.checkExpressionValueIsNotNull(etBalanceToUse, "etBalanceToUse");
         keyboardUtils.toggleKeyboard(payBilletActivity, etBalanceToUse);
     }

@@ -11,7 +11,6 @@ import com.norvavik.amedigital.ui.utils.Resource;
 public final class UserCallback extends ResultObserver<User> {
     final BilletPaymentViewModel viewModel;
 
-    @Override
     public void onComplete() {
         this.viewModel.getUser().setValue(Resource.factory.loadingState());
     }

@@ -16,7 +16,7 @@ public final class ShareLinkCallback extends ResultObserver<ShareLinkResponse> {
     final ReceivePayResumeViewModel viewModel;
 
     @Override
-    public void onConnectionError() {
+    public void onNetworkFailure() {
         this.viewModel.getLoading().setValue(false);
         this.viewModel.getShareLinkErrorStatus().setValue(new ResponseStatus(false, "Não foi possível realizar a conexão com o servidor. Tente novamente!"));
     }

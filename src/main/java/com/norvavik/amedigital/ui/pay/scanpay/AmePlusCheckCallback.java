@@ -14,7 +14,6 @@ public final class AmePlusCheckCallback extends ResultObserver<Boolean> {
 		this.viewModel = viewModel;
 	}
 
-	@Override
 	public void onEmpty() {
 		// An empty result is reported as an error with a fixed message, so the check still ends in
 		// a state.

@@ -12,7 +12,6 @@ public final class BalanceResultCallback extends ResultObserver<BalanceResponse>
 
     final TransferViewModel viewModel;
 
-    @Override
     public void onComplete() {
         this.viewModel.getBalanceState().setValue(Resource.factory.empty());
     }

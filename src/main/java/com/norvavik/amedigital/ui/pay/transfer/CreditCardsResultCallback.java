@@ -14,7 +14,6 @@ public final class CreditCardsResultCallback extends ResultObserver<List<CreditC
 
     final TransferViewModel viewModel;
 
-    @Override
     public void onComplete() {
         this.viewModel.getCreditCardsState().setValue(Resource.factory.empty());
     }

@@ -20,10 +20,10 @@ final class FocusEditTextRunnable implements java.lang.Runnable {
 
     @Override
     public final void run() {
-        ((EditText) this.parent.activity.redirectToLoginWithError(ResourceIds.etValue)).requestFocus();
+        ((EditText) this.parent.activity._$_findCachedViewById(ResourceIds.etValue)).requestFocus();
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         TransferActivity activity = this.parent.activity;
-        EditText etValue = (EditText) activity.redirectToLoginWithError(ResourceIds.etValue);
+        EditText etValue = (EditText) activity._$_findCachedViewById(ResourceIds.etValue);
         Intrinsics.checkExpressionValueIsNotNull((Object)etValue, "etValue");
         keyboardUtils.toggleKeyboard(activity, etValue);
     }

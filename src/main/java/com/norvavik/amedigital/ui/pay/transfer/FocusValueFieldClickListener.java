@@ -11,7 +11,7 @@ final class FocusValueFieldClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText valueField = (EditText)this.activity.redirectToLoginWithError(ResourceIds.etValueCC);
+        EditText valueField = (EditText)this.activity._$_findCachedViewById(ResourceIds.etValueCC);
         // Focus is posted 100 ms later while the dialog is dismissed at once, so the focus lands
         // after the dialog is gone.
         valueField.postDelayed(new FocusValueFieldRunnable(this), 100L);

@@ -13,10 +13,10 @@ final class FocusValueFieldRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((EditText)this.listener.activity.redirectToLoginWithError(ResourceIds.etValueCC)).requestFocus();
+        ((EditText)this.listener.activity._$_findCachedViewById(ResourceIds.etValueCC)).requestFocus();
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         TransferActivity activity = this.listener.activity;
-        EditText valueField = (EditText)activity.redirectToLoginWithError(ResourceIds.etValueCC);
+        EditText valueField = (EditText)activity._$_findCachedViewById(ResourceIds.etValueCC);
         keyboardUtils.toggleKeyboard(activity, valueField);
     }
 

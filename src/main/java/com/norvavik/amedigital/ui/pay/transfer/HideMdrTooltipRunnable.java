@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
     public final void run() {
         // Skips the hide when the lookup returns null, so the delayed run never reaches the null
         // check below with a null view.
-        if(this.owner.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.containerTooltipAboutMDR) != null) {
-            View containerTooltipAboutMDR = this.owner.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.containerTooltipAboutMDR);
+        if(this.owner.activity._$_findCachedViewById(com.norvavik.amedigital.ResourceIds.containerTooltipAboutMDR) != null) {
+            View containerTooltipAboutMDR = this.owner.activity._$_findCachedViewById(com.norvavik.amedigital.ResourceIds.containerTooltipAboutMDR);
             Intrinsics.checkExpressionValueIsNotNull((Object)containerTooltipAboutMDR, "containerTooltipAboutMDR");
             containerTooltipAboutMDR.setVisibility(8);
         }

@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
         // areEqual treats a null Boolean as not true, so null hides the loader just like false. 0
         // is View.VISIBLE and 8 is View.GONE.
         if(Intrinsics.areEqual((Object)it, (Object)true)) {
-            LinearLayout containerLoading = (LinearLayout)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.containerLoading);
+            LinearLayout containerLoading = (LinearLayout)this.activity._$_findCachedViewById(com.norvavik.amedigital.ResourceIds.containerLoading);
             Intrinsics.checkExpressionValueIsNotNull((Object)containerLoading, "containerLoading");
             containerLoading.setVisibility(0);
         } else {
-            LinearLayout containerLoading = (LinearLayout)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.containerLoading);
+            LinearLayout containerLoading = (LinearLayout)this.activity._$_findCachedViewById(com.norvavik.amedigital.ResourceIds.containerLoading);
             Intrinsics.checkExpressionValueIsNotNull((Object)containerLoading, "containerLoading");
             containerLoading.setVisibility(8);
         }

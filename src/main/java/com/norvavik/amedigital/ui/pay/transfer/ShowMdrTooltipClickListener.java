@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
     @Override
     public final void onClick(android.view.View it) {
-        View containerTooltipAboutMDR = this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.containerTooltipAboutMDR);
+        View containerTooltipAboutMDR = this.activity._$_findCachedViewById(com.norvavik.amedigital.ResourceIds.containerTooltipAboutMDR);
         Intrinsics.checkExpressionValueIsNotNull((Object)containerTooltipAboutMDR, "containerTooltipAboutMDR");
         containerTooltipAboutMDR.setVisibility(0);
         // Hide the tooltip again after five seconds

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
     @Override
     public final void onClick(android.view.View it) {
-        ((EditText)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue)).postDelayed((Runnable)(Runnable)(new FocusEditTextRunnable(this)), (long)100);
+        ((EditText)this.activity._$_findCachedViewById(com.norvavik.amedigital.ResourceIds.etValue)).postDelayed((Runnable)(Runnable)(new FocusEditTextRunnable(this)), (long)100);
         // The dialog closes at once. The focus step was posted 100 ms ahead, so it always runs
         // after this dismissal.
         this.activity.createOkClickListener().dismissDialog();

@@ -34,7 +34,7 @@ public final class QrCodeWithoutValueInputActivity extends com.norvavik.amedigit
         ((EditText)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue)).addTextChangedListener((android.text.TextWatcher)(new CurrencyTextWatcher((EditText)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue))));
         ((EditText)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue)).setOnEditorActionListener((android.widget.TextView.OnEditorActionListener)(android.widget.TextView.OnEditorActionListener)(new ValueEditorActionListener(this)));
         final EditText etValue = (EditText)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue);
-        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange$default(etValue, null, new ValueFieldListener(this, null), 1, null);
+        org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(etValue, kotlinx.coroutines.Dispatchers.getMain(), new ValueFieldListener(this, null));
         ((TextView)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.btValueEdit)).setOnClickListener((android.view.View.OnClickListener)(android.view.View.OnClickListener)(new FocusEditTextClickListener(this)));
         ((ImageView)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.ivBack)).setOnClickListener((android.view.View.OnClickListener)(android.view.View.OnClickListener)(new NavigateBackClickListener(this)));
         ((Button)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.btOkFollow)).setOnClickListener((android.view.View.OnClickListener)(android.view.View.OnClickListener)(new SubmitValueClickListener(this)));
