@@ -19,16 +19,16 @@ final class AccountIdObserver<T> implements Observer<Resource<Long>> {
             switch (status) {
                case SUCCESS:
                   // The balance goes through without a null check.
-                  BankAccountActivity.onBalanceChanged(this.activity, resource.getData());
+                  BankAccountActivity.accessUpdateBalance(this.activity, resource.getData());
                   break;
                case NET_ERROR:
-                  BankAccountActivity.reloadBalance(this.activity);
+                  BankAccountActivity.accessLoadBalance(this.activity);
                   break;
                case LOADING:
-                  BankAccountActivity.showBalanceLoading(this.activity);
+                  BankAccountActivity.accessShowLoadingBalance(this.activity);
                   break;
                case ERROR:
-                  this.activity.getSessionBaseViewModel3().showError();
+                  this.activity.showLogoutErrorDialog();
                   break;
                default:
                   break;

@@ -19,15 +19,15 @@ final class AccountStateObserver<T> implements Observer<Resource<BankAccount>> {
          if (status != null) {
             switch (status) {
                case LOADING:
-                  RegisterBankFormFragment.onFinishAfterDelete(this.fragment);
+                  this.fragment.finishAfterDelete();
                   break;
                case SUCCESS:
                   // The account goes through without a null check.
-                  RegisterBankFormFragment.onAccountUpdated(this.fragment, resource.getData());
+                  this.fragment.showUpdateSuccess(resource.getData());
                   break;
                case ERROR:
                   // The error text goes through as is, with no fallback for a missing message.
-                  RegisterBankFormFragment.onErrorMessage(this.fragment, resource.getMessage());
+                  this.fragment.showErrorDialog(resource.getMessage());
                   break;
                default:
                   break;

@@ -183,7 +183,7 @@ public final class BankAccountActivity extends SessionBaseActivity {
         }
       }
 
-      final RegisterBankFormFragment fragment = RegisterBankFormFragment.FACTORY.create(transactionType);
+      final RegisterBankFormFragment fragment = RegisterBankFormFragment.Companion.newInstance(transactionType);
       final androidx.fragment.app.FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
       fragmentTransaction.add(R.id.bankContainer, fragment);
       fragmentTransaction.commit();

@@ -6,12 +6,12 @@ import com.norvavik.amedigital.ui.utils.Resource;
 
 /**
  * A {@link ResultObserver} that posts the result of creating a bank account
- * to the given {@link BankViewModel2} instance.
+ * to the given {@link BankAccountViewModel} instance.
  */
 public final class BankAccountCallback extends ResultObserver<BankAccount> {
-    final BankViewModel2 viewModel;
+    final BankAccountViewModel viewModel;
 
-    BankAccountCallback(BankViewModel2 bankViewModel) {
+    BankAccountCallback(BankAccountViewModel bankViewModel) {
         super();
         this.viewModel = bankViewModel;
     }

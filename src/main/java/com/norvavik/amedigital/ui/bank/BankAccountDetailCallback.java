@@ -5,12 +5,12 @@ import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.ui.utils.Resource;
 
 /**
- * A {@link ResultObserver} that posts the loaded bank account to the given {@link BankViewModel2} instance.
+ * A {@link ResultObserver} that posts the loaded bank account to the given {@link BankAccountViewModel} instance.
  */
 public final class BankAccountDetailCallback extends ResultObserver<BankAccount> {
-    final BankViewModel2 viewModel;
+    final BankAccountViewModel viewModel;
 
-    BankAccountDetailCallback(BankViewModel2 bankViewModel) {
+    BankAccountDetailCallback(BankAccountViewModel bankViewModel) {
         super();
         this.viewModel = bankViewModel;
     }

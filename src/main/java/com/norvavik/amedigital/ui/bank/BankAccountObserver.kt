@@ -10,11 +10,11 @@ class BankAccountObserver(private val fragment: RegisterBankFormFragment) : Obse
         // A null emission is ignored, so none of the fragment callbacks run.
         result?.run {
             when (status) {
-                Resource.Status.LOADING -> fragment.onFinishAfterDelete()
+                Resource.Status.LOADING -> fragment.finishAfterDelete()
                 // The host activity must be a BankAccountActivity or this cast throws; data is
                 // passed on even if null.
                 Resource.Status.SUCCESS -> (fragment.activity as BankAccountActivity).setUser(data)
-                Resource.Status.ERROR -> fragment.onErrorMessage(message)
+                Resource.Status.ERROR -> fragment.showErrorDialog(message)
                 else -> run { }
             }
         }

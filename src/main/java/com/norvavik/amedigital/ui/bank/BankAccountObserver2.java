@@ -17,10 +17,10 @@ final class BankAccountObserver2<T> implements Observer<Resource<BankAccount>> {
                switch (status){
                   case SUCCESS:
                      // The data is passed on as-is and may be null.
-                     RegisterBankFormFragment.onAccountSelected(this.owner, resource.getData());
+                     this.owner.handleAccountResult(resource.getData());
                      break;
                   case ERROR:
-                     RegisterBankFormFragment.onErrorMessage(this.owner, resource.getMessage());
+                     this.owner.showErrorDialog(resource.getMessage());
                      break;
                   // LOADING is ignored here; only SUCCESS and ERROR reach the fragment.
                   default:

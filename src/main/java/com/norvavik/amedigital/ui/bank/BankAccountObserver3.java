@@ -24,13 +24,13 @@ final class BankAccountObserver3<T> implements Observer<Resource<BankAccount>> {
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    RegisterBankFormFragment.showLoading(this.fragment);
+                    this.fragment.showProgress();
                     return;
                 case SUCCESS:
-                    RegisterBankFormFragment.onBankAccountLoaded(this.fragment, (BankAccount) resource.getData());
+                    this.fragment.handleAccountResult((BankAccount) resource.getData());
                     return;
                 case ERROR:
-                    RegisterBankFormFragment.showError(this.fragment, resource.getMessage());
+                    this.fragment.showErrorDialog(resource.getMessage());
                     return;
                 default:
                     return;

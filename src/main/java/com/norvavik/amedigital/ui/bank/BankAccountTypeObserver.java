@@ -20,13 +20,13 @@ final class BankAccountTypeObserver<T> implements Observer<Resource<List<BankAcc
                // LOADING goes to onFinishAfterDelete. SUCCESS passes the list unchanged, even when
                // it is null.
                case LOADING:
-                  RegisterBankFormFragment.onFinishAfterDelete(this.owner);
+                  this.owner.finishAfterDelete();
                   break;
                case SUCCESS:
-                  RegisterBankFormFragment.onAccountTypesLoaded(this.owner, resource.getData());
+                  this.owner.setupAccountTypeSpinner(resource.getData());
                   break;
                case ERROR:
-                  RegisterBankFormFragment.onErrorMessage(this.owner, resource.getMessage());
+                  this.owner.showErrorDialog(resource.getMessage());
                   break;
                default:
                   break;

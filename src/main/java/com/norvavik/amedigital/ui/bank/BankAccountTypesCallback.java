@@ -7,13 +7,13 @@ import com.norvavik.amedigital.ui.utils.Resource;
 import java.util.List;
 
 /**
- * A {@link ResultObserver} that sets the current state of the given {@link BankViewModel2} instance
+ * A {@link ResultObserver} that sets the current state of the given {@link BankAccountViewModel} instance
  * with an list of {@link BankAccountType}.
  */
 public final class BankAccountTypesCallback extends ResultObserver<List<? extends BankAccountType>> {
-    final BankViewModel2 viewModel;
+    final BankAccountViewModel viewModel;
 
-    BankAccountTypesCallback(BankViewModel2 bankViewModel) {
+    BankAccountTypesCallback(BankAccountViewModel bankViewModel) {
         super();
         this.viewModel = bankViewModel;
     }

@@ -7,13 +7,13 @@ import com.norvavik.amedigital.ui.utils.Resource;
 import java.util.List;
 
 /**
- * A {@link ResultObserver} that posts the list of banks to the given {@link BankViewModel2} instance
+ * A {@link ResultObserver} that posts the list of banks to the given {@link BankAccountViewModel} instance
  * and then refreshes the bank account.
  */
 public final class BankListCallback extends ResultObserver<List<Bank>> {
-    final BankViewModel2 viewModel;
+    final BankAccountViewModel viewModel;
 
-    BankListCallback(BankViewModel2 bankViewModel) {
+    BankListCallback(BankAccountViewModel bankViewModel) {
         super();
         this.viewModel = bankViewModel;
     }
@@ -29,7 +29,7 @@ public final class BankListCallback extends ResultObserver<List<Bank>> {
         // published, so the account load never starts without banks.
         if (result != null && !result.isEmpty()) {
             this.viewModel.getBankListLiveData().setValue(Resource.factory.success(result));
-            BankViewModel2.refreshAccount(this.viewModel);
+            BankAccountViewModel.refreshAccount(this.viewModel);
         } else {
             // A null or empty list becomes an error with an empty message, and the account is not
             // refreshed.

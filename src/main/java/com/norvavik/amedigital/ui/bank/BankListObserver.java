@@ -31,13 +31,13 @@ final class BankListObserver<T> implements Observer {
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    RegisterBankFormFragment.showLoading(this.fragment);
+                    this.fragment.showProgress();
                     return;
                 case SUCCESS:
-                    RegisterBankFormFragment.onBanksLoaded(this.fragment, (List) resource.getData());
+                    this.fragment.setupBankSpinner((List) resource.getData());
                     return;
                 case ERROR:
-                    RegisterBankFormFragment.showError(this.fragment, resource.getMessage());
+                    this.fragment.showErrorDialog(resource.getMessage());
                     return;
                 default:
                     return;

@@ -46,7 +46,7 @@ public final class BankSelectedListener implements AdapterView.OnItemSelectedLis
          // returns.
          RequestCreator request = picasso.load(selectedBank.getImgLocation());
          request.error(R.drawable.ic_menu_bank);
-         request.into((ImageView)this.fragment.findCachedView(ResourceIds.ivBankPic));
+         request.into((ImageView)this.fragment._$_findCachedViewById(ResourceIds.ivBankPic));
       }
 
    }

@@ -22,13 +22,13 @@ final class BankUpdateObserver<T> implements Observer<Resource<Void>> {
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    RegisterBankFormFragment.showLoading(this.fragment);
+                    this.fragment.showProgress();
                     return;
                 case SUCCESS:
-                    RegisterBankFormFragment.onBankAccountUpdated(this.fragment);
+                    this.fragment.showDeleteSuccess();
                     return;
                 case ERROR:
-                    RegisterBankFormFragment.showError(this.fragment, resource.getMessage());
+                    this.fragment.showErrorDialog(resource.getMessage());
                     return;
                 default:
                     return;

@@ -11,11 +11,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * A provider of the {@link BankViewModel2} with parameters
+ * A provider of the {@link BankAccountViewModel} with parameters
  */
-public final class BankViewModelFactory implements Factory<BankViewModel2> {
+public final class BankViewModelFactory implements Factory<BankAccountViewModel> {
     /**
-     * There is one provider per BankViewModel2 constructor parameter. Each has a distinct type, so
+     * There is one provider per BankAccountViewModel constructor parameter. Each has a distinct type, so
      * passing them in the wrong order in get() fails to compile.
      */
     private final Provider<GetBanksUseCase> bankListUseCaseProvider;
@@ -56,10 +56,10 @@ public final class BankViewModelFactory implements Factory<BankViewModel2> {
     }
 
     @Override
-    public BankViewModel2 get() {
+    public BankAccountViewModel get() {
         // Each call asks every provider anew and builds a fresh ViewModel. Whether use cases are
         // shared between ViewModels depends on the providers.
-        return new BankViewModel2(this.bankListUseCaseProvider.get(), this.deleteBankAccountUseCaseProvider.get(), this.updateBankAccountUseCaseProvider.get(), this.getBankAccountUseCaseProvider.get(), this.createBankUseCaseProvider.get(), this.getCustomerUseCaseProvider.get(), this.getBankAccountTypesUseCaseProvider.get());
+        return new BankAccountViewModel(this.bankListUseCaseProvider.get(), this.deleteBankAccountUseCaseProvider.get(), this.updateBankAccountUseCaseProvider.get(), this.getBankAccountUseCaseProvider.get(), this.createBankUseCaseProvider.get(), this.getCustomerUseCaseProvider.get(), this.getBankAccountTypesUseCaseProvider.get());
     }
 
 }

@@ -23,22 +23,22 @@ final class ChangeBankAccountClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View it) {
     final KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
-    final Button changeButton = (Button) this.fragment.findCachedView(ResourceIds.btChangeBankAccount);
+    final Button changeButton = (Button) this.fragment._$_findCachedViewById(ResourceIds.btChangeBankAccount);
     Intrinsics.checkExpressionValueIsNotNull(changeButton, "btChangeBankAccount");
     companion.hideKeyboard(changeButton);
     // This flag makes the next save call updateBankAccount rather than createBank.
     fragment.setEditing(true);
-    Spinner spinner = (Spinner) this.fragment.findCachedView(ResourceIds.tvBank);
+    Spinner spinner = (Spinner) this.fragment._$_findCachedViewById(ResourceIds.tvBank);
     if (spinner != null) {
       spinner.setEnabled(true);
     }
 
-    spinner = (Spinner) this.fragment.findCachedView(ResourceIds.inputBankAccountType);
+    spinner = (Spinner) this.fragment._$_findCachedViewById(ResourceIds.inputBankAccountType);
     if (spinner != null) {
       spinner.setEnabled(true);
     }
 
-    TextInputLayout inputLayout = (TextInputLayout) this.fragment.findCachedView(ResourceIds.inputBankAccount);
+    TextInputLayout inputLayout = (TextInputLayout) this.fragment._$_findCachedViewById(ResourceIds.inputBankAccount);
     Intrinsics.checkExpressionValueIsNotNull(inputLayout, "inputBankAccount");
     // getEditText can return null when the layout holds no edit text, so each one is checked
     // before enabling.
@@ -47,7 +47,7 @@ final class ChangeBankAccountClickListener implements View.OnClickListener {
       editText.setEnabled(true);
     }
 
-    inputLayout = (TextInputLayout) this.fragment.findCachedView(ResourceIds.teste);
+    inputLayout = (TextInputLayout) this.fragment._$_findCachedViewById(ResourceIds.teste);
     Intrinsics.checkExpressionValueIsNotNull(inputLayout, "teste");
     editText = inputLayout.getEditText();
     if (editText != null) {
@@ -55,19 +55,19 @@ final class ChangeBankAccountClickListener implements View.OnClickListener {
     }
 
     // Save is shown; update, remove, confirm and change are all hidden.
-    Button button = (Button) this.fragment.findCachedView(ResourceIds.btSaveBankAccount);
+    Button button = (Button) this.fragment._$_findCachedViewById(ResourceIds.btSaveBankAccount);
     Intrinsics.checkExpressionValueIsNotNull(button, "btSaveBankAccount");
     button.setVisibility(View.VISIBLE);
-    button = (Button) this.fragment.findCachedView(ResourceIds.btUpdateBankAccount);
+    button = (Button) this.fragment._$_findCachedViewById(ResourceIds.btUpdateBankAccount);
     Intrinsics.checkExpressionValueIsNotNull(button, "btUpdateBankAccount");
     button.setVisibility(View.GONE);
-    button = (Button) this.fragment.findCachedView(ResourceIds.btRemoveBankAccount);
+    button = (Button) this.fragment._$_findCachedViewById(ResourceIds.btRemoveBankAccount);
     Intrinsics.checkExpressionValueIsNotNull(button, "btRemoveBankAccount");
     button.setVisibility(View.GONE);
-    button = (Button) this.fragment.findCachedView(ResourceIds.btConfirmBankAccount);
+    button = (Button) this.fragment._$_findCachedViewById(ResourceIds.btConfirmBankAccount);
     Intrinsics.checkExpressionValueIsNotNull(button, "btConfirmBankAccount");
     button.setVisibility(View.GONE);
-    button = (Button) this.fragment.findCachedView(ResourceIds.btChangeBankAccount);
+    button = (Button) this.fragment._$_findCachedViewById(ResourceIds.btChangeBankAccount);
     Intrinsics.checkExpressionValueIsNotNull(button, "btChangeBankAccount");
     button.setVisibility(View.GONE);
   }

@@ -10,7 +10,7 @@ final class ClearValueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditText editText = (EditText) this.fragment.findCachedViewById(ResourceIds.etValue);
+        EditText editText = (EditText) this.fragment._$_findCachedViewById(ResourceIds.etValue);
         // Zero is written with a comma decimal separator, as the field shows it. The refresh runs
         // only after the reset.
         editText.setText("0,00");

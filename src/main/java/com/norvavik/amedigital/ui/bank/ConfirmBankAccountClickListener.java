@@ -19,14 +19,14 @@ final class ConfirmBankAccountClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View it) {
     final KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
-    final Button confirmButton = (Button) this.fragment.findCachedView(ResourceIds.btConfirmBankAccount);
+    final Button confirmButton = (Button) this.fragment._$_findCachedViewById(ResourceIds.btConfirmBankAccount);
     Intrinsics.checkExpressionValueIsNotNull(confirmButton, "btConfirmBankAccount");
     companion.hideKeyboard(confirmButton);
     // With a transaction type, confirmation goes to onTransactionResult. Without one, the account
     // is returned to the caller under BankAccount's simple class name with result -1
     // (Activity.RESULT_OK), and the activity is finished.
     if (this.fragment.getTransactionType() != null) {
-      RegisterBankFormFragment.onTransactionResult(fragment);
+      fragment.handleTransactionResult();
     } else {
       final Intent returnIntent = new Intent();
       returnIntent.putExtra(BankAccount.class.getSimpleName(), this.fragment.getBankAccount());

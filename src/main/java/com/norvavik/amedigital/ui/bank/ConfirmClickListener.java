@@ -16,7 +16,7 @@ final class ConfirmClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       if (this.fragment.getBankAccount() != null) {
-         BankViewModel2 viewModel = this.fragment.getViewModel();
+         BankAccountViewModel viewModel = this.fragment.getViewModel();
          BankAccount account = this.fragment.getBankAccount();
          if (account == null) {
             Intrinsics.throwNpe();
@@ -24,7 +24,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 
          viewModel.deleteBankAccount(account);
       } else {
-         RegisterBankFormFragment.onErrorMessage(this.fragment, "Erro desconhecido");
+         this.fragment.showErrorDialog("Erro desconhecido");
       }
 
    }

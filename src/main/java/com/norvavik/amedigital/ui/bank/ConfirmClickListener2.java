@@ -8,7 +8,7 @@ import android.view.View;
 final class ConfirmClickListener2 implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
-      RegisterBankFormFragment.onValidate(this.owner);
+      this.owner.validateForm();
       this.owner.getMessageAlert().dismissDialog();
    }
 

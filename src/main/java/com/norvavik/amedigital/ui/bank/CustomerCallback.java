@@ -5,13 +5,13 @@ import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.ui.utils.Resource;
 
 /**
- * A {@link ResultObserver} that posts the customer to the given {@link BankViewModel2} instance
+ * A {@link ResultObserver} that posts the customer to the given {@link BankAccountViewModel} instance
  * and, when the customer has a document number, loads the account types and the bank list.
  */
 public final class CustomerCallback extends ResultObserver<User> {
-    final BankViewModel2 viewModel;
+    final BankAccountViewModel viewModel;
 
-    CustomerCallback(BankViewModel2 bankViewModel) {
+    CustomerCallback(BankAccountViewModel bankViewModel) {
         super();
         this.viewModel = bankViewModel;
     }
@@ -31,8 +31,8 @@ public final class CustomerCallback extends ResultObserver<User> {
             CharSequence documentNumber = result.getDocumentNumber();
             if (documentNumber != null && documentNumber.length() != 0) {
                 this.viewModel.getCustomerLiveData().setValue(Resource.factory.success(result));
-                BankViewModel2.refreshAccountTypes(this.viewModel);
-                BankViewModel2.refreshBankList(this.viewModel);
+                BankAccountViewModel.refreshAccountTypes(this.viewModel);
+                BankAccountViewModel.refreshBankList(this.viewModel);
                 return;
             }
         }

@@ -4,12 +4,12 @@ import com.norvavik.amedigital.ui.utils.Resource;
 
 /**
  * A {@link io.reactivex.observers.DisposableCompletableObserver} that posts the result of deleting a bank account
- * to the given {@link BankViewModel2} instance.
+ * to the given {@link BankAccountViewModel} instance.
  */
 public final class DeleteBankAccountCallback extends io.reactivex.observers.DisposableCompletableObserver {
-    final BankViewModel2 viewModel;
+    final BankAccountViewModel viewModel;
 
-    DeleteBankAccountCallback(BankViewModel2 bankViewModel) {
+    DeleteBankAccountCallback(BankAccountViewModel bankViewModel) {
         super();
         this.viewModel = bankViewModel;
     }

@@ -18,7 +18,7 @@ final class HideCpfInfoClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View it) {
-    FrameLayout aboutCpfContainer = (FrameLayout) this.fragment.findCachedView(ResourceIds.containerAboutCpf);
+    FrameLayout aboutCpfContainer = (FrameLayout) this.fragment._$_findCachedViewById(ResourceIds.containerAboutCpf);
     Intrinsics.checkExpressionValueIsNotNull(aboutCpfContainer, "containerAboutCpf");
     aboutCpfContainer.setVisibility(View.GONE);
   }

@@ -8,7 +8,7 @@ import android.view.View;
 final class RefreshClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
-      RegisterBankFormFragment.onReturnAccount(this.owner);
+      this.owner.returnAccountToCaller();
    }
 
    RefreshClickListener(RegisterBankFormFragment owner) {

@@ -24,14 +24,14 @@ import kotlinx.android.synthetic.main.fragment_register_bank_form.*
 
 class RegisterBankFormFragment: BaseFragment() {
 
-    enum class TransactionType2 {
+    enum class TransactionType {
         CASH_OUT, CASH_IN, LOAN
     }
 
     // Set whenever the form switches to editable fields, either from enableEditing or when a
     // stored account lacks a type.
     var editing: Boolean = false
-    var transactionType2: TransactionType2? = null
+    var transactionType: TransactionType? = null
         private set
     lateinit var viewModel: BankAccountViewModel
     lateinit var messageAlert: CustomAlertDialog
@@ -51,9 +51,9 @@ class RegisterBankFormFragment: BaseFragment() {
             }
             is Resource.Success -> {
                 hideProgress()
-                viewModel.fetchBankAccount()
+                viewModel.fetchBankList()
             }
-            is Resource.Failure -> { showErrorDialog(resource.exception.localizedMessage) }
+            is Resource.Failure -> { showErrorDialog(resource.message) }
 
         }
     }
@@ -68,7 +68,7 @@ class RegisterBankFormFragment: BaseFragment() {
                 handleAccountResult(resource.data)
             }
             is Resource.Failure -> {
-                showErrorDialog(resource.exception.localizedMessage)
+                showErrorDialog(resource.message)
             }
         }
     }
@@ -78,7 +78,7 @@ class RegisterBankFormFragment: BaseFragment() {
         when (resource) {
             is Resource.Loading -> { showProgress() }
             is Resource.Success -> { showCreateSuccess(resource.data) }
-            is Resource.Failure -> { showErrorDialog(resource.exception.localizedMessage) }
+            is Resource.Failure -> { showErrorDialog(resource.message) }
         }
     }
 
@@ -87,7 +87,7 @@ class RegisterBankFormFragment: BaseFragment() {
         when (resource) {
             is Resource.Loading -> { showProgress() }
             is Resource.Success -> { showUpdateSuccess(resource.data) }
-            is Resource.Failure -> { showErrorDialog(resource.exception.localizedMessage) }
+            is Resource.Failure -> { showErrorDialog(resource.message) }
         }
     }
 
@@ -96,7 +96,7 @@ class RegisterBankFormFragment: BaseFragment() {
         when (resource) {
             is Resource.Loading -> { showProgress() }
             is Resource.Success -> { showDeleteSuccess() }
-            is Resource.Failure -> { showErrorDialog(resource.exception.localizedMessage) }
+            is Resource.Failure -> { showErrorDialog(resource.message) }
         }
     }
 
@@ -113,7 +113,7 @@ class RegisterBankFormFragment: BaseFragment() {
                 setupBankSpinner(resource.data)
                 viewModel.fetchAccountTypes()
             }
-            is Resource.Failure -> { showErrorDialog(resource.exception.localizedMessage) }
+            is Resource.Failure -> { showErrorDialog(resource.message) }
         }
     }
 
@@ -125,11 +125,11 @@ class RegisterBankFormFragment: BaseFragment() {
                 setupAccountTypeSpinner(resource.data)
                 viewModel.fetchAccount()
             }
-            is Resource.Failure -> { showErrorDialog(resource.exception.localizedMessage) }
+            is Resource.Failure -> { showErrorDialog(resource.message) }
         }
     }
 
-    private fun setupAccountTypeSpinner(accountTypes: List<BankAccountType>?) {
+    fun setupAccountTypeSpinner(accountTypes: List<BankAccountType>?) {
         this.accountTypes = accountTypes
 
 
@@ -178,30 +178,30 @@ class RegisterBankFormFragment: BaseFragment() {
         return view
     }
 
-    private fun showUpdateSuccess(account: BankAccount?) {
+    fun showUpdateSuccess(account: BankAccount?) {
         hideProgress()
         bankAccount = account
         // In a transaction flow the dialog confirms and continues. Otherwise it reloads the
         // screen.
-        if (transactionType2 != null) {
+        if (transactionType != null) {
             messageAlert.showAlert(activity!!, "Pronto!", "Conta atualizada com sucesso", "OK", ConfirmClickListener2( this), false)
         } else {
             messageAlert.showAlert(activity!!, "Pronto!", "Conta alterada com sucesso", "OK", ReloadClickListener(this), false)
         }
     }
 
-    private fun handleAccountResult(account: BankAccount?) {
+    fun handleAccountResult(account: BankAccount?) {
         hideProgress()
         bankAccount = account
 
         // A transaction type means the form was opened as a step of a cash-in, cash-out or loan
         // flow. Without one it is a standalone account screen, where a missing id means no account
         // is registered yet.
-        transactionType2?.let {
+        transactionType?.let {
             when(it) {
-                TransactionType2.CASH_IN -> bindCashInAccount(account)
-                TransactionType2.CASH_OUT -> bindCashOutAccount(account)
-                TransactionType2.LOAN -> bindLoanAccount(account)
+                TransactionType.CASH_IN -> bindCashInAccount(account)
+                TransactionType.CASH_OUT -> bindCashOutAccount(account)
+                TransactionType.LOAN -> bindLoanAccount(account)
             }
         } ?: run {
             if (account?.id == null) {
@@ -259,7 +259,7 @@ class RegisterBankFormFragment: BaseFragment() {
         teste.editText?.isEnabled = false
 
         // In a transaction flow, update and remove are always hidden.
-        transactionType2?.let {
+        transactionType?.let {
             btUpdateBankAccount.visibility = View.GONE
             btRemoveBankAccount.visibility = View.GONE
         } ?: run {
@@ -277,7 +277,7 @@ class RegisterBankFormFragment: BaseFragment() {
             btRemoveBankAccount.visibility = View.GONE
             btConfirmBankAccount.visibility = View.GONE
             btChangeBankAccount.visibility = View.GONE
-            transactionType2?.let {
+            transactionType?.let {
                 btSaveBankAccount.text = "Confirmar"
             }
         }
@@ -320,17 +320,17 @@ class RegisterBankFormFragment: BaseFragment() {
         }
     }
 
-    private fun confirmDeleteAccount() {
+    fun confirmDeleteAccount() {
         messageAlert.showDualAlert(activity!!, "Excluir conta", "Tem ceteza que deseja excluir essa conta?",
             "Sim", "Cancelar", ConfirmClickListener(this), RetryClickListener(this), false)
     }
 
     // Same host requirement: the activity is cast to BankAccountActivity.
-    private fun finishAfterDelete() {
+    fun finishAfterDelete() {
         (activity as BankAccountActivity).showLoading()
     }
 
-    private fun showDeleteSuccess() {
+    fun showDeleteSuccess() {
         hideProgress()
         messageAlert.showAlert(activity!!, "Pronto!", "Conta excluída com sucesso", "OK", CloseClickListener( this), false)
     }
@@ -350,11 +350,11 @@ class RegisterBankFormFragment: BaseFragment() {
 
     private fun readArguments() {
         arguments?.let { args ->
-            transactionType2 = args.getSerializable(KEY_EXTRA_TRANSACTION) as TransactionType2?
+            transactionType = args.getSerializable(KEY_EXTRA_TRANSACTION) as TransactionType?
         }
     }
 
-    private fun setupBankSpinner(banks: List<Bank>?) {
+    fun setupBankSpinner(banks: List<Bank>?) {
         this.banks = banks
 
 
@@ -439,26 +439,26 @@ class RegisterBankFormFragment: BaseFragment() {
         return bankLabels
     }
 
-    private fun showCreateSuccess(account: BankAccount?) {
+    fun showCreateSuccess(account: BankAccount?) {
         hideProgress()
         bankAccount = account
         // In a transaction flow, a successful create moves on to the next step instead of showing
         // the confirmation dialog.
-        transactionType2?.let {
+        transactionType?.let {
             handleTransactionResult()
         } ?: run {
             messageAlert.showAlert(activity!!, "Pronto!", "Conta cadastrada com sucesso", "OK", RefreshClickListener(this), false)
         }
     }
 
-    private fun handleTransactionResult() {
-        transactionType2?.let {
+    fun handleTransactionResult() {
+        transactionType?.let {
             when(it) {
-                TransactionType2.CASH_IN -> showCashInForm()
-                TransactionType2.CASH_OUT -> showCashOutForm()
+                TransactionType.CASH_IN -> showCashInForm()
+                TransactionType.CASH_OUT -> showCashOutForm()
                 // A loan finishes with RESULT_OK and no data, unlike returnAccountToCaller, which
                 // attaches the account.
-                TransactionType2.LOAN -> finishWithSuccess()
+                TransactionType.LOAN -> finishWithSuccess()
             }
         }
     }
@@ -488,7 +488,7 @@ class RegisterBankFormFragment: BaseFragment() {
         activity?.finish()
     }
 
-    private fun validateForm(): Boolean {
+    fun validateForm(): Boolean {
         var isValid = true
 
         // The bank field counts as unset while its visible text equals the placeholder "Banco"
@@ -553,7 +553,7 @@ class RegisterBankFormFragment: BaseFragment() {
         viewModel.accountTypesLiveData.observe(this, accountTypesObserver)
     }
 
-    private fun returnAccountToCaller() {
+    fun returnAccountToCaller() {
         val intent = Intent()
         // The extra key is the class simple name, so the caller must read it under "BankAccount".
         intent.putExtra(BankAccount::class.java.simpleName, bankAccount)
@@ -566,7 +566,7 @@ class RegisterBankFormFragment: BaseFragment() {
     }
 
     // This unlocks every field and leaves save as the only action.
-    private fun enableEditing() {
+    fun enableEditing() {
         editing = true
         tvBank?.isEnabled = true
         inputBankAccountType?.isEnabled = true
@@ -586,7 +586,7 @@ class RegisterBankFormFragment: BaseFragment() {
         /**
          * The enum goes into the arguments as a Serializable and is read back in readArguments.
          */
-        fun newInstance(transaction: TransactionType2): RegisterBankFormFragment {
+        fun newInstance(transaction: TransactionType?): RegisterBankFormFragment {
             val fragment = RegisterBankFormFragment()
             val args = Bundle()
             args.putSerializable(KEY_EXTRA_TRANSACTION, transaction)
@@ -608,18 +608,18 @@ class RegisterBankFormFragment: BaseFragment() {
     }
 
     // Progress is hidden first so it does not stay up behind the error dialog.
-    private fun showErrorDialog(msg: String) {
+    fun showErrorDialog(msg: String?) {
         hideProgress()
         messageAlert.showAlert(activity!!, getString(R.string.generic_title_message_error), msg, "OK", CloseClickListener2( this), false)
     }
 
     // The host must be a BankAccountActivity, otherwise this cast throws.
-    private fun showProgress() {
-        (activity as BankAccountActivity).showLogoutErrorDialog()
+    fun showProgress() {
+        (activity as BankAccountActivity).showLoading()
     }
 
     // Same host requirement as showProgress.
-    private fun hideProgress() {
+    fun hideProgress() {
         (activity as BankAccountActivity).checkIfComingFromNotification()
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 final class ReloadClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
-      RegisterBankFormFragment.onReturnAccount(this.owner);
+      this.owner.returnAccountToCaller();
    }
 
    ReloadClickListener(RegisterBankFormFragment owner) {

@@ -20,10 +20,10 @@ final class RemoveBankAccountClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View it) {
     final KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
-    final Button removeButton = (Button) this.fragment.findCachedView(ResourceIds.btRemoveBankAccount);
+    final Button removeButton = (Button) this.fragment._$_findCachedViewById(ResourceIds.btRemoveBankAccount);
     Intrinsics.checkExpressionValueIsNotNull(removeButton, "btRemoveBankAccount");
     companion.hideKeyboard(removeButton);
-    RegisterBankFormFragment.onDeleteConfirm(fragment);
+    fragment.confirmDeleteAccount();
   }
 
   final RegisterBankFormFragment fragment;

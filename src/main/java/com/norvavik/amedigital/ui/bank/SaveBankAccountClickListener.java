@@ -21,11 +21,11 @@ final class SaveBankAccountClickListener implements View.OnClickListener {
   @Override
   public final void onClick(final View it) {
     final KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
-    final Button saveButton = (Button) this.fragment.findCachedView(ResourceIds.btSaveBankAccount);
+    final Button saveButton = (Button) this.fragment._$_findCachedViewById(ResourceIds.btSaveBankAccount);
     Intrinsics.checkExpressionValueIsNotNull(saveButton, "btSaveBankAccount");
     // The keyboard is hidden before validation, so it closes even when validation fails.
     companion.hideKeyboard(saveButton);
-    final boolean validate = RegisterBankFormFragment.onValidate(fragment);
+    final boolean validate = fragment.validateForm();
     // Nothing is sent unless validation passes and a bank account is present. isEditing chooses
     // update over create.
     if (validate && fragment.getBankAccount() != null) {

@@ -19,7 +19,7 @@ final class ShowCpfInfoClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View it) {
-    FrameLayout aboutCpfContainer = (FrameLayout) this.fragment.findCachedView(ResourceIds.containerAboutCpf);
+    FrameLayout aboutCpfContainer = (FrameLayout) this.fragment._$_findCachedViewById(ResourceIds.containerAboutCpf);
     Intrinsics.checkExpressionValueIsNotNull(aboutCpfContainer, "containerAboutCpf");
     aboutCpfContainer.setVisibility(View.VISIBLE);
     // The Handler binds to the calling thread's looper, the UI thread for a click.

@@ -12,12 +12,12 @@ final class UpdateButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
-        Button button = (Button) this.fragment.findCachedViewById(ResourceIds.btUpdateBankAccount);
+        Button button = (Button) this.fragment._$_findCachedViewById(ResourceIds.btUpdateBankAccount);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) button, "btUpdateBankAccount");
         // The keyboard is hidden before the update is sent, with the update button as the anchor
         // view. The form is then submitted through the fragment.
         companion.hideKeyboard(button);
-        RegisterBankFormFragment.updateBankAccount(this.fragment);
+        this.fragment.enableEditing();
     }
 
     UpdateButtonClickListener(RegisterBankFormFragment registerBankFormFragment) {

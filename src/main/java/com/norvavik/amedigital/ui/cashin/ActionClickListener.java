@@ -13,7 +13,7 @@ final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Goes through the activity's static submitTransfer, not the view model directly.
-        CashInActivity.submitTransfer(this.activity);
+        this.activity.submitTransfer();
     }
 
 }

@@ -25,19 +25,19 @@ import org.jetbrains.anko.sdk27.coroutines.onFocusChange
 
 class CashInActivity : SessionBaseActivity() {
 
-    private val addCardRequestCode = 2
+    val addCardRequestCode = 2
     private var containerId: Int = R.id.containerMyAccount
-    private var cardsAdapter: CreditCardPagerAdapter? = null
+    var cardsAdapter: CreditCardPagerAdapter? = null
     lateinit var messageAlert: CustomAlertDialog
     /**
      * The view model is created on first access, which happens in observeViewModel during
      * onCreate.
      */
-    private val cashInViewModel by lazy(CashInViewModelProvider(this))
+    val cashInViewModel by lazy(CashInViewModelProvider(this))
 
-    private val statusObserver = TransferStatusObserver(this)
-    private val errorConnectionObserver = LoadingVisibilityObserver(this)
-    private val cardsObserver = ViewStateObserver(this)
+    private val statusObserver = TransferStatusObserver<ResponseStatus>(this)
+    private val errorConnectionObserver = LoadingVisibilityObserver<Boolean>(this)
+    private val cardsObserver = ViewStateObserver<Any>(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class CashInActivity : SessionBaseActivity() {
 
     private fun createCardRequiredListener(): View.OnClickListener = SubmitClickListener(this)
 
-    private fun createDismissListener(): View.OnClickListener = RetryClickListener(this)
+    fun createDismissListener(): View.OnClickListener = RetryClickListener(this)
 
     private fun createCvvErrorListener(): View.OnClickListener = ValueFocusClickListener(this)
 
@@ -66,9 +66,9 @@ class CashInActivity : SessionBaseActivity() {
 
 
 
-    private fun getCardInputField() = cardsAdapter!!.cvvInput
+    private fun getCardInputField() = cardsAdapter!!.etCVV
 
-    private fun submitTransfer() {
+    fun submitTransfer() {
         // The keyboard is hidden before any alert, so it does not cover the dialog.
         KeyboardUtils.hideKeyboardFallback(this)
 
@@ -143,9 +143,9 @@ class CashInActivity : SessionBaseActivity() {
 
                 val transfer = Transfer(
                     title = "Depósito",
-                    message = "Depósito com cartão",
-                    value = transferValue,
-                    currencyCode = "BRL",
+                    description = "Depósito com cartão",
+                    amount = transferValue,
+                    currency = "BRL",
                     splits = splits
                 )
 
@@ -158,7 +158,7 @@ class CashInActivity : SessionBaseActivity() {
     /**
      * Loading and the card pager are shown in turn, never both at once.
      */
-    private fun showLoading() {
+    fun showLoading() {
         containerLoadingCreditCard.visibility = View.VISIBLE
         containerLoading.visibility = View.VISIBLE
         vpCards.visibility = View.GONE
@@ -173,7 +173,7 @@ class CashInActivity : SessionBaseActivity() {
     /**
      * The loading views are hidden first so the spinner and the error are never visible together.
      */
-    private fun showConnectionError() {
+    fun showConnectionError() {
         hideLoading()
         containerErrorConnection.visibility = View.VISIBLE
     }
@@ -185,15 +185,13 @@ class CashInActivity : SessionBaseActivity() {
     private fun showCashInAlert(){
 
         // The dialog is not cancelable, so only the positive button closes it.
-        viewDialog.setupAndShow(
-            activity = this,
-            title = "Fica a dica!",
-            text = getString(R.string.cashin_alert_message),
-            positiveText = getString(R.string.ok_label),
-            negativeText = null,
-            onPositiveClickListener = ResetClickListener(this),
-            onNegativeClickListener = null,
-            cancelable = false
+        viewDialog.showAlert(
+            this,
+            "Fica a dica!",
+            getString(R.string.cashin_alert_message),
+            getString(R.string.ok_label),
+            ResetClickListener(this),
+            false
         )
     }
 
@@ -240,7 +238,7 @@ class CashInActivity : SessionBaseActivity() {
 
     }
 
-    private fun loadCards() {
+    fun loadCards() {
         // This records which container is now active for the card flow.
         containerId = R.id.containerCreditCardTransfer
         containerCreditCards.visibility = View.VISIBLE
@@ -250,7 +248,7 @@ class CashInActivity : SessionBaseActivity() {
     private fun setupCreditCardTax(){
 
         // The remote config value is JSON. Its label and tooltip are rendered as HTML.
-        val creditCardTaxParsed = FirebaseConfig.instance.getString("credit_card_tax")
+        val creditCardTaxParsed = FirebaseConfig.instance.getFirebaseRemoteConfig().getString("credit_card_tax")
         val creditCardTax = Gson().fromJson(creditCardTaxParsed, CreditCardsTax::class.java)
         tvCreditCardTax.setHtmlText(creditCardTax.label)
         tvTooltipMDR.setHtmlText(creditCardTax.tooltip)
@@ -270,7 +268,7 @@ class CashInActivity : SessionBaseActivity() {
     /**
      * A null status or an empty title falls back to the generic error title.
      */
-    private fun resolveErrorTitle(status: ResponseStatus?): String = if (status == null) {
+    fun resolveErrorTitle(status: ResponseStatus?): String = if (status == null) {
         getString(R.string.generic_title_message_error)
     } else {
         if (status.title.equals("")) getString(R.string.generic_title_message_error)
@@ -282,7 +280,7 @@ class CashInActivity : SessionBaseActivity() {
      * sections means no transfer can be started. cardsAdapter keeps whatever it held before on
      * this path.
      */
-    private fun showCreditCards(cards: List<CreditCard>?) {
+    fun showCreditCards(cards: List<CreditCard>?) {
 
         hideLoading()
         hideConnectionError()
@@ -311,7 +309,7 @@ class CashInActivity : SessionBaseActivity() {
         containerCreditCardMDR.visibility = View.VISIBLE
     }
 
-    private fun showCardsError(message: String?) {
+    fun showCardsError(message: String?) {
         // A null or empty message is replaced by a fixed text. The dialog offers a retry or a
         // cancel, and it is not cancelable.
         val error = if (message == null || message.isEmpty()) "Não foi possível carregar os cartões" else message
@@ -324,6 +322,6 @@ class CashInActivity : SessionBaseActivity() {
             false)
     }
 
-    private fun createGoHomeClickListener(): View.OnClickListener = GoHomeClickListener(this)
+    fun createGoHomeClickListener(): View.OnClickListener = GoHomeClickListener(this)
 
 }

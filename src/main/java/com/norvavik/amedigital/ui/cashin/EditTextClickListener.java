@@ -17,12 +17,12 @@ final class EditTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
 
-        EditText valueInput = (EditText) this.activity.redirectToLoginWithError(ResourceIds.etValue);
+        EditText valueInput = (EditText) this.activity._$_findCachedViewById(ResourceIds.etValue);
         // The 100 ms delay moves focus and keyboard past this click, after the dialog below is
         // dismissed.
         valueInput.postDelayed(new FocusEditTextRunnable(this), 100L);
 
-        CustomAlertDialog alert = this.activity.createOkClickListener();
+        CustomAlertDialog alert = this.activity.getMessageAlert();
         alert.dismissDialog();
     }
 

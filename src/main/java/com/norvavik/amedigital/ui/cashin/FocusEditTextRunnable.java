@@ -19,11 +19,11 @@ final class FocusEditTextRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ((EditText) this.listener.activity.redirectToLoginWithError(ResourceIds.etValue)).requestFocus();
+        ((EditText) this.listener.activity._$_findCachedViewById(ResourceIds.etValue)).requestFocus();
 
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         CashInActivity activity = this.listener.activity;
-        EditText valueInput = (EditText) activity.redirectToLoginWithError(ResourceIds.etValue);
+        EditText valueInput = (EditText) activity._$_findCachedViewById(ResourceIds.etValue);
         keyboardUtils.toggleKeyboard(activity, valueInput);
 
     }

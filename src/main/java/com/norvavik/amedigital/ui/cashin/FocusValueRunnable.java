@@ -1,5 +1,7 @@
 package com.norvavik.amedigital.ui.cashin;
 
+import android.widget.EditText;
+import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.utils.KeyboardUtils;
 
 final class FocusValueRunnable implements Runnable {
@@ -14,12 +16,12 @@ final class FocusValueRunnable implements Runnable {
     public final void run() {
         // Runs after the delay posted by ValueFocusClickListener; focus comes first, then the
         // keyboard is toggled for the same input.
-        CashInActivity.getValueInput(this.clickListener.activity).requestFocus();
+        ((EditText) this.clickListener.activity._$_findCachedViewById(ResourceIds.etValue)).requestFocus();
 
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         CashInActivity activity = this.clickListener.activity;
 
-        keyboardUtils.toggleKeyboard(activity, CashInActivity.getValueInput(activity));
+        keyboardUtils.toggleKeyboard(activity, (EditText) activity._$_findCachedViewById(ResourceIds.etValue));
 
     }
 

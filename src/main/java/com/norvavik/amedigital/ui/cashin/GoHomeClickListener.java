@@ -18,7 +18,7 @@ final class GoHomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
 
-        CustomAlertDialog alert = this.activity.createOkClickListener();
+        CustomAlertDialog alert = this.activity.getMessageAlert();
         // The dialog is dismissed first, then the GoHomeEvent goes to the default EventBus, and
         // only then is back pressed.
         alert.dismissDialog();

@@ -14,7 +14,7 @@ final class HideTooltipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        View tooltip = this.activity.redirectToLoginWithError(ResourceIds.containerTooltipAboutMDR);
+        View tooltip = this.activity._$_findCachedViewById(ResourceIds.containerTooltipAboutMDR);
         // 8 is View.GONE; hides at once, whatever 5 s hide is still pending.
         tooltip.setVisibility(8);
     }

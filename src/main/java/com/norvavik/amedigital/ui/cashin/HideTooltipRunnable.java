@@ -15,8 +15,8 @@ final class HideTooltipRunnable implements Runnable {
     @Override
     public final void run() {
         // A null lookup skips the hide; this runs 5 s after the tooltip was shown.
-        if (this.listener.activity.redirectToLoginWithError(ResourceIds.containerTooltipAboutMDR) != null) {
-            View tooltip = this.listener.activity.redirectToLoginWithError(ResourceIds.containerTooltipAboutMDR);
+        if (this.listener.activity._$_findCachedViewById(ResourceIds.containerTooltipAboutMDR) != null) {
+            View tooltip = this.listener.activity._$_findCachedViewById(ResourceIds.containerTooltipAboutMDR);
             tooltip.setVisibility(8);
         }
 

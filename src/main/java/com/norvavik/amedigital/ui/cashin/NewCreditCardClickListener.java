@@ -22,7 +22,7 @@ final class NewCreditCardClickListener implements View.OnClickListener {
         CashInActivity activity = this.activity;
         // Started for a result; the activity's new-card request code lets its result handling tell
         // this launch apart.
-        launcher.startActivityForResult(activity, newCardIntent, CashInActivity.getNewCardRequestCode(activity));
+        launcher.startActivityForResult(activity, newCardIntent, activity.getAddCardRequestCode());
     }
 
 }

@@ -13,7 +13,7 @@ final class RefreshCardsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The same reload as ReloadCardsClickListener; the card list goes back to loading.
-        CashInActivity.getViewModel(this.activity).loadCreditCards();
+        this.activity.getCashInViewModel().loadCreditCards();
     }
 
 }

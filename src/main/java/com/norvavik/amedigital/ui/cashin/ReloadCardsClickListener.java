@@ -13,7 +13,7 @@ final class ReloadCardsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Reloads the card list; the view model first publishes a loading state.
-        CashInActivity.getViewModel(this.activity).loadCreditCards();
+        this.activity.getCashInViewModel().loadCreditCards();
     }
 
 }

@@ -13,8 +13,8 @@ final class ResetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The activity state is reset before the reset action runs.
-        CashInActivity.resetState(this.activity);
-        this.activity.getResetAction().perform();
+        this.activity.loadCards();
+        this.activity.getViewDialog().dismissDialog();
     }
 
 }

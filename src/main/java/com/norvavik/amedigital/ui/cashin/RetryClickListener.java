@@ -16,7 +16,7 @@ final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View it) {
 
         // Retry reloads nothing here; it only dismisses the dialog from createOkClickListener.
-        CustomAlertDialog alert = this.activity.createOkClickListener();
+        CustomAlertDialog alert = this.activity.getMessageAlert();
 
         alert.dismissDialog();
     }

@@ -18,9 +18,9 @@ final class ScrollTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
 
-        CreditCardPagerAdapter cardsAdapter = CashInActivity.getCardsAdapter(this.activity);
+        CreditCardPagerAdapter cardsAdapter = this.activity.getCardsAdapter();
         if (cardsAdapter != null) {
-            EditText cvvInput = cardsAdapter.getCvvInput();
+            EditText cvvInput = cardsAdapter.getEtCVV();
             if (cvvInput != null) {
                 ViewParent parent = cvvInput.getParent();
                 if (parent != null) {

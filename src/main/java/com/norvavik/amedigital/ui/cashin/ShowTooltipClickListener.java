@@ -15,7 +15,7 @@ final class ShowTooltipClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        View tooltip = this.activity.redirectToLoginWithError(ResourceIds.containerTooltipAboutMDR);
+        View tooltip = this.activity._$_findCachedViewById(ResourceIds.containerTooltipAboutMDR);
         tooltip.setVisibility(0);
         // The no-argument Handler uses the calling thread's looper; every click posts another 5000
         // ms hide without cancelling earlier ones.

@@ -16,7 +16,7 @@ final class SubmitClickListener implements View.OnClickListener {
     public final void onClick(View it) {
 
         // The click only dismisses the dialog from createOkClickListener; nothing else happens.
-        CustomAlertDialog alert = this.activity.createOkClickListener();
+        CustomAlertDialog alert = this.activity.getMessageAlert();
 
         alert.dismissDialog();
     }

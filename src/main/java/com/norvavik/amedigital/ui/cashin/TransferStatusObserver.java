@@ -17,16 +17,16 @@ final class TransferStatusObserver<T> implements Observer<ResponseStatus> {
    public final void onChanged(ResponseStatus status) {
       // A null status takes the error branch, where the message then becomes null too.
       if (status != null && status.getSuccess()) {
-         CustomAlertDialog alert = this.activity.createOkClickListener();
-         // 64 marks the last passed value (null) as defaulted; success offers only the go-home
+         CustomAlertDialog alert = this.activity.getMessageAlert();
+         // The message stays centred; success offers only the go-home
          // action.
-         CustomAlertDialog.showAlertAligned$default(alert, this.activity, this.activity.getString(R.string.cashin_success_alert_title), this.activity.getString(R.string.cashin_success_alert_msg), this.activity.getString(R.string.go_to_home_label), CashInActivity.createGoHomeListener(this.activity), false, null, 64, null);
+         alert.showAlertAligned(this.activity, this.activity.getString(R.string.cashin_success_alert_title), this.activity.getString(R.string.cashin_success_alert_msg), this.activity.getString(R.string.go_to_home_label), this.activity.createGoHomeClickListener(), false, CustomAlertDialog.Alignment.CENTER);
       } else {
-         CustomAlertDialog alert = this.activity.createOkClickListener();
+         CustomAlertDialog alert = this.activity.getMessageAlert();
          CashInActivity activity = this.activity;
          // The title is resolved from the status, which may be null on this path.
-         String title = CashInActivity.resolveErrorTitle(activity, status);
-         alert.showAlert(activity, title, status != null ? status.getMessage() : null, this.activity.getString(R.string.ok_label), CashInActivity.createOkButtonListener(this.activity), false);
+         String title = activity.resolveErrorTitle(status);
+         alert.showAlert(activity, title, status != null ? status.getMessage() : null, this.activity.getString(R.string.ok_label), this.activity.createDismissListener(), false);
       }
 
    }

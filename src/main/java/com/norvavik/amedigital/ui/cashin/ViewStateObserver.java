@@ -35,17 +35,17 @@ final class ViewStateObserver<T> implements Observer {
             // Only one branch runs; with no default, a status outside these four does nothing.
             switch (status) {
                 case ERROR:
-                    CashInActivity.showErrorMessage(this.activity, state.getMessage());
+                    this.activity.showCardsError(state.getMessage());
                     break;
                 case NET_ERROR:
-                    CashInActivity.showNetError(this.activity);
+                    this.activity.showConnectionError();
                     break;
                 case LOADING:
-                    CashInActivity.showLoading(this.activity);
+                    this.activity.showLoading();
                     break;
                 case SUCCESS:
                     // The last case needs no break, since nothing follows it.
-                    CashInActivity.showCards(this.activity, state.getData());
+                    this.activity.showCreditCards(state.getData());
             }
 
         }

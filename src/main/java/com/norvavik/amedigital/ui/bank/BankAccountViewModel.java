@@ -23,7 +23,7 @@ import java.util.List;
  * A {@link ViewModel} that gives access to the customer, bank list, account types and
  * bank account use cases.
  */
-public final class BankViewModel2 extends ViewModel {
+public final class BankAccountViewModel extends ViewModel {
     /**
      * Each use case is owned by this ViewModel and disposed in onCleared.
      */
@@ -47,7 +47,7 @@ public final class BankViewModel2 extends ViewModel {
     private MutableLiveData<Resource<Void>> deleteStatusLiveData;
     private MutableLiveData<Resource<List<BankAccountType>>> accountTypesLiveData;
 
-    public BankViewModel2(GetBanksUseCase getBankListUseCase,
+    public BankAccountViewModel(GetBanksUseCase getBankListUseCase,
                           DeleteBankAccountUseCase deleteBankAccountUseCase,
                           UpdateBankAccountUseCase updateBankAccountUseCase,
                           GetBankAccountUseCase getBankAccountUseCase,
@@ -75,33 +75,33 @@ public final class BankViewModel2 extends ViewModel {
      * These static entry points let the callbacks in this package trigger the private fetch
      * methods.
      */
-    public static final void refreshAccountTypes(BankViewModel2 viewModel) {
+    public static final void refreshAccountTypes(BankAccountViewModel viewModel) {
         viewModel.fetchAccountTypes();
     }
 
-    public static final void refreshBankList(BankViewModel2 viewModel) {
+    public static final void refreshBankList(BankAccountViewModel viewModel) {
         viewModel.fetchBankList();
     }
 
-    public static final void refreshAccount(BankViewModel2 viewModel) {
+    public static final void refreshAccount(BankAccountViewModel viewModel) {
         viewModel.fetchAccount();
     }
 
     /**
-     * Only fetchCustomer is public. The other reads follow from it in order: the customer, then
+     * fetchCustomer starts the chain. The other reads follow from it in order: the customer, then
      * account types and the bank list, then the account once banks arrive.
      */
-    private void fetchAccountTypes() {
+    public final void fetchAccountTypes() {
         this.accountTypesLiveData.setValue(Resource.factory.loading());
         UseCaseExecutor.execute(this.getBankAccountTypesUseCase, new BankAccountTypesCallback(this), null, 2, null);
     }
 
-    private void fetchBankList() {
+    public final void fetchBankList() {
         this.bankListLiveData.setValue(Resource.factory.loading());
         UseCaseExecutor.execute(this.bankListUseCase, new BankListCallback(this), null, 2, null);
     }
 
-    private void fetchAccount() {
+    public final void fetchAccount() {
         this.accountLiveData.setValue(Resource.factory.loading());
         UseCaseExecutor.execute(this.getBankAccountUseCase, new BankAccountDetailCallback(this), null, 2, null);
     }
