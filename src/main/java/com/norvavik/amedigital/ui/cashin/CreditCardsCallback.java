@@ -24,7 +24,7 @@ public final class CreditCardsCallback extends ResultObserver {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         // Network errors get their own resource state, apart from other failures.
         this.viewModel.getCreditCardsLiveData().setValue(Resource.factory.netError());
     }

@@ -26,7 +26,7 @@ public final class TransactionCallback extends ResultObserver<Transaction> {
         // earlier transaction remains beside the error.
         viewModel.getTransactionLiveData().setValue((Transaction) null);
         viewModel.getLoadingLiveData().setValue(false);
-        Throwable throwable = ErrorMapper.INSTANCE.toAmeException(error);
+        Throwable throwable = ErrorMapper.instance.toAmeException(error);
         MutableLiveData<ResponseStatus> responseStatus = viewModel.getResponseStatusLiveData();
         String message = throwable.getLocalizedMessage();
         responseStatus.setValue(new ResponseStatus(false, message));
@@ -40,10 +40,9 @@ public final class TransactionCallback extends ResultObserver<Transaction> {
             viewModel.getTransactionLiveData().setValue(transaction);
             viewModel.getResponseStatusLiveData().setValue(new ResponseStatus(true, ""));
         } else {
-            // 8 marks the fourth constructor argument as defaulted
             viewModel.getResponseStatusLiveData().setValue(new ResponseStatus(false, "Transação negada",
                     "Não foi possível processar sua requisição. Por favor, verifique os dados de pagamento e tente novamente.",
-                    null, 8, null));
+                    null));
         }
 
         viewModel.getLoadingLiveData().setValue(false);
