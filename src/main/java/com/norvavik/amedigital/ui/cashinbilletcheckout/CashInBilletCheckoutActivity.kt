@@ -27,11 +27,11 @@ import kotlinx.android.synthetic.main.activity_cash_in_billet_checkout.*
 class CashInBilletCheckoutActivity : SessionBaseActivity() {
     @Inject
     lateinit var picasso: Picasso
-    private val cashInBilletCheckoutViewModel by lazy { CashInBilletCheckoutViewModel(application) }
-    private val storageRequestCode = 123
-    private val permissionRationaleCode = 1
-    private val permissionSettingsCode = 2
-    private val downloadObserver: Observer<Resource<DownloadResponse>> = DownloadObserver(this)
+    val cashInBilletCheckoutViewModel by lazy(CashInBilletCheckoutViewModelLazy(this))
+    val storageRequestCode = 123
+    val permissionRationaleCode = 1
+    val permissionSettingsCode = 2
+    private val downloadObserver: Observer<Resource<DownloadResponse>> = DownloadStateObserver<DownloadResponse>(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,7 +62,7 @@ class CashInBilletCheckoutActivity : SessionBaseActivity() {
         cashInBilletCheckoutViewModel.downloadResult.observe(this, downloadObserver)
     }
 
-    private fun requestStoragePermission() {
+    fun requestStoragePermission() {
         // Below API 23, storage permission is granted at install, so the download starts straight
         // away.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -78,13 +78,13 @@ class CashInBilletCheckoutActivity : SessionBaseActivity() {
                 } else {
                     // With no rationale to show, the stored flag picks the rationale dialog once
                     // and is then cleared, so the next call reaches the settings dialog.
-                    if (PermissionPrefs.isPermissionRequested(
+                    if (PermissionPrefs.instance.getPermission(
                             this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
                     ) {
                         showPermissionDialog(permissionRationaleCode)
-                        PermissionPrefs.setPermissionRequested(
+                        PermissionPrefs.instance.setPermission(
                             this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             false
@@ -100,7 +100,7 @@ class CashInBilletCheckoutActivity : SessionBaseActivity() {
     }
 
     private fun showPermissionDialog(code: Int) {
-        viewDialog.showConfirmationDialog(
+        viewDialog.showDualAlert(
             this@CashInBilletCheckoutActivity,
             "Permissão necessária",
             "Para compartilhar o seu comprovante é necessário armazená-lo no seu aparelho.",
@@ -132,7 +132,7 @@ class CashInBilletCheckoutActivity : SessionBaseActivity() {
         cashInBilletCheckoutViewModel.downloadPdf()
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         containerLoading.visibility = View.VISIBLE
     }
 
@@ -140,10 +140,10 @@ class CashInBilletCheckoutActivity : SessionBaseActivity() {
         containerLoading.visibility = View.GONE
     }
 
-    private fun showErrorMessage(message: String) {
+    fun showErrorMessage(message: String?) {
         // Hidden first so the loading overlay does not stay behind the error dialog.
         hideLoading()
-        viewDialog.showDialog(
+        viewDialog.showAlert(
             this,
             getString(R.string.generic_title_message_error),
             message,
@@ -153,12 +153,12 @@ class CashInBilletCheckoutActivity : SessionBaseActivity() {
         )
     }
 
-    private fun shareDownloadedFile(response: DownloadResponse) {
+    fun shareDownloadedFile(response: DownloadResponse) {
         hideLoading()
         // A false status only hides the loading view; nothing is shared and no error is shown.
         if (response.status) {
             val share = Intent(Intent.ACTION_SEND)
-            share.type = FileStorage.getPdfMimeType()
+            share.type = FileStorage.INSTANCE.pdfMimeType
             // The receiving app needs this grant to read the FileProvider content URI.
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             // The authority must match the FileProvider declared for this package, or
@@ -175,9 +175,9 @@ class CashInBilletCheckoutActivity : SessionBaseActivity() {
         return RetryClickListener(this)
     }
 
-    private fun showErrorDialog() {
+    fun showErrorDialog() {
         hideLoading()
-        viewDialog.showDialog(
+        viewDialog.showAlert(
             this,
             getString(R.string.generic_title_message_error),
             "Não foi possível realizar a operação. Verifique sua conexão.",

@@ -18,7 +18,7 @@ final class CopyLineCodeClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         ClipboardHelper.Companion clipboardHelper = ClipboardHelper.Companion;
         CashInBilletCheckoutActivity activity = this.activity;
-        Transaction transaction = CashInBilletCheckoutActivity.provideViewModel(this.activity).getTransaction();
+        Transaction transaction = this.activity.getCashInBilletCheckoutViewModel().getTransaction();
         Attributes attributes;
         String lineBarCode;
 

@@ -8,7 +8,7 @@ final class DownloadPdfClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         // Goes through the storage permission step first rather than starting the download
         // directly.
-        CashInBilletCheckoutActivity.runRequestStoragePermission(this.activity);
+        this.activity.requestStoragePermission();
     }
 
     DownloadPdfClickListener(CashInBilletCheckoutActivity activity) {

@@ -25,7 +25,7 @@ final class DownloadStateObserver<T> implements Observer<Resource<DownloadRespon
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    CashInBilletCheckoutActivity.runShowLoading(this.activity);
+                    this.activity.showLoading();
                     break;
 
                 case SUCCESS:
@@ -35,7 +35,7 @@ final class DownloadStateObserver<T> implements Observer<Resource<DownloadRespon
                     // Success must carry data; a success without it throws NullPointerException
                     // instead of sharing nothing.
                     if (data != null) {
-                        CashInBilletCheckoutActivity.runShareFile(activity, data);
+                        activity.shareDownloadedFile(data);
                     } else {
                         throw new NullPointerException();
                     }
@@ -44,11 +44,11 @@ final class DownloadStateObserver<T> implements Observer<Resource<DownloadRespon
                 case ERROR:
                     // ERROR shows the resource message as it is, while NET_ERROR shows the error
                     // dialog without any message.
-                    CashInBilletCheckoutActivity.runShowErrorMessage(this.activity, resource.getMessage());
+                    this.activity.showErrorMessage(resource.getMessage());
                     break;
 
                 case NET_ERROR:
-                    CashInBilletCheckoutActivity.runShowErrorDialog(this.activity);
+                    this.activity.showErrorDialog();
                     break;
             }
         }

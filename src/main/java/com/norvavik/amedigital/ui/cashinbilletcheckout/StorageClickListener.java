@@ -19,12 +19,12 @@ final class StorageClickListener implements View.OnClickListener {
         // The settings code opens the app settings with the storage request code, so the return
         // can be matched to it. The rationale code asks again for WRITE_EXTERNAL_STORAGE. Any
         // other id only closes the dialog.
-        if (this.actionId == CashInBilletCheckoutActivity.getPermissionSettingsCode(this.activity)) {
+        if (this.actionId == this.activity.getPermissionSettingsCode()) {
             ActivityExtensionsKt
-                    .openAppSettings(this.activity, CashInBilletCheckoutActivity.getStorageRequestCode(this.activity));
-        } else if (this.actionId == CashInBilletCheckoutActivity.getPermissionRationaleCode(this.activity)) {
+                    .openAppSettings(this.activity, this.activity.getStorageRequestCode());
+        } else if (this.actionId == this.activity.getPermissionRationaleCode()) {
             ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
-                    CashInBilletCheckoutActivity.getStorageRequestCode(this.activity));
+                    this.activity.getStorageRequestCode());
         }
 
         this.activity.getViewDialog().dismiss();
