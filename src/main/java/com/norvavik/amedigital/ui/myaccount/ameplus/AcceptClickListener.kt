@@ -9,7 +9,7 @@ internal class AcceptClickListener(private val fragment: ConfirmAmePlusFragment)
     override fun onClick(view: View?) {
         // When denied, no request is sent. The denied dialog is shown again instead.
         if (fragment.acceptanceState == ConfirmAmePlusFragment.AcceptanceState.ALLOW) {
-            val user = (fragment.activity as BecomeAmePlusActivity).createOkClickListener()
+            val user = (fragment.activity as BecomeAmePlusActivity).amePlusUser
 
             if (user?.documentNumber == null) {
                 fragment.showErrorDialog(fragment.getString(R.string.generic_error_try_contact))

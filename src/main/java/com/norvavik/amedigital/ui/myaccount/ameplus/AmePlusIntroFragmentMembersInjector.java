@@ -3,6 +3,11 @@ package com.norvavik.amedigital.ui.myaccount.ameplus;
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 
 public final class AmePlusIntroFragmentMembersInjector implements dagger.MembersInjector<BecomeAmePlusFragment> {
+   @Override
+   public void injectMembers(BecomeAmePlusFragment fragment) {
+      injectViewDialog(fragment, new CustomAlertDialog());
+   }
+
    /**
     * Assigns the dialog straight into BecomeAmePlusFragment's viewDialog field.
     */

@@ -22,7 +22,7 @@ public final class BecomeAmePlusActivity extends SessionBaseActivity {
    private User user;
 
    private final void loadUser() {
-      // The user comes from the launching intent. If the extra is missing, getUser() returns null.
+      // The user comes from the launching intent. If the extra is missing, getAmePlusUser() returns null.
       this.user = (User)this.getIntent().getParcelableExtra("KEY_EXTRA_USER");
    }
 
@@ -74,7 +74,7 @@ public final class BecomeAmePlusActivity extends SessionBaseActivity {
       return view;
    }
 
-   public final User getUser() {
+   public final User getAmePlusUser() {
       return this.user;
    }
 

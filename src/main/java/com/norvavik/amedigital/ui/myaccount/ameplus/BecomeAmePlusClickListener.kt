@@ -7,7 +7,7 @@ class BecomeAmePlusClickListener(private val fragment: BecomeAmePlusFragment) : 
     override fun onClick(view: View) {
         // Throws ClassCastException if the fragment is hosted by any other activity.
         val activity = fragment.activity as BecomeAmePlusActivity
-        val userSetup = activity.createOkClickListener()
+        val userSetup = activity.amePlusUser
         val cpfCnpj = userSetup?.documentNumber
         // A missing setup or document number shows a generic error instead of continuing.
         if (userSetup == null || cpfCnpj == null) {
@@ -15,7 +15,7 @@ class BecomeAmePlusClickListener(private val fragment: BecomeAmePlusFragment) : 
         } else {
             // Company accounts skip the bio access step
             when {
-                userSetup.isCNPJ() -> activity.showNextStep()
+                userSetup.isCNPJ() -> activity.showBioAccessFragment(null)
                 else -> fragment.viewModel.fetchBioAccessProcess(cpfCnpj)
             }
         }

@@ -18,7 +18,7 @@ class BecomeAmePlusFragment : SessionBaseFragment() {
     /**
      * The view model is built through BioAccessViewModelLazy on first access.
      */
-    internal val viewModel: BenefitsAmePlusViewModel by lazy(BioAccessViewModelLazy(this))
+    internal val viewModel: BioAccessViewModel by lazy(BioAccessViewModelLazy(this))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_benefits_ame_plus, container, false)
@@ -66,11 +66,11 @@ class BecomeAmePlusFragment : SessionBaseFragment() {
     }
 
     private fun closeActivity() {
-        (activity as BecomeAmePlusActivity).getSessionBaseViewModel()
+        (activity as BecomeAmePlusActivity).hideLoading()
     }
 
     internal fun showLoading() {
-        (this.activity as BecomeAmePlusActivity).showLogoutErrorDialog()
+        (this.activity as BecomeAmePlusActivity).showLoading()
     }
 
     lateinit var viewDialog: CustomAlertDialog

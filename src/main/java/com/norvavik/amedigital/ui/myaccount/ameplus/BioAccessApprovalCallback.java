@@ -14,7 +14,6 @@ public final class BioAccessApprovalCallback extends ResultObserver<BioAccessApp
       this.viewModel = viewModel;
    }
 
-   @Override
    public void onComplete() {
       this.viewModel.getApprovalResult().setValue(Resource.Companion.complete());
    }

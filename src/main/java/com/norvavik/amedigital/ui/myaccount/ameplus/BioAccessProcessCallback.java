@@ -18,7 +18,6 @@ public final class BioAccessProcessCallback extends ResultObserver<BioAccessProc
       this.cpfCnpj = cpfCnpj;
    }
 
-   @Override
    public void onComplete() {
       this.viewModel.getProcessResult().setValue(Resource.Companion.complete());
    }
@@ -27,7 +26,7 @@ public final class BioAccessProcessCallback extends ResultObserver<BioAccessProc
    public void onFailure(Throwable error) {
       // On failure, the response object still holds the CPF/CNPJ, so observers have it even
       // without a server reply.
-      this.viewModel.getProcessResult().setValue(new Resource(new BioAccessProcessResponse(this.cpfCnpj, (DocumentStatusType)null, (String)null, 6, null), Resource.Status.ERROR, (String)null, (Object)null, 8, null));
+      this.viewModel.getProcessResult().setValue(new Resource(new BioAccessProcessResponse(this.cpfCnpj, (String)null, (DocumentStatusType)null), Resource.Status.ERROR, (String)null, (Throwable)null, 8, null));
    }
 
    @Override
@@ -50,7 +49,7 @@ public final class BioAccessProcessCallback extends ResultObserver<BioAccessProc
             response.setCpfcnpj(this.cpfCnpj);
             this.viewModel.getProcessResult().setValue(Resource.Companion.success(response));
          } else {
-            this.viewModel.getProcessResult().setValue(new Resource(new BioAccessProcessResponse(this.cpfCnpj, (DocumentStatusType)null, (String)null, 6, null), Resource.Status.ERROR, (String)null, (Object)null, 8, null));
+            this.viewModel.getProcessResult().setValue(new Resource(new BioAccessProcessResponse(this.cpfCnpj, (String)null, (DocumentStatusType)null), Resource.Status.ERROR, (String)null, (Throwable)null, 8, null));
          }
       }
 

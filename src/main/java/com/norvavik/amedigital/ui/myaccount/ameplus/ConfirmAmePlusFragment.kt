@@ -31,7 +31,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
         ALLOW,
         DENIED,
     }
-    private val viewModelDelegate: ConfirmAmePlusViewModel by lazy { ValidateViewModelLazy(this).invoke() }
+    private val viewModelDelegate: BecomeAmePlusViewModel by lazy { ValidateViewModelLazy(this).invoke() }
 
     private fun showSuccessDialog() {
         viewDialog.showAlertAligned(
@@ -44,7 +44,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
         )
     }
 
-    internal val viewModel: ConfirmAmePlusViewModel
+    internal val viewModel: BecomeAmePlusViewModel
         get() = viewModelDelegate
 
     /**
@@ -52,7 +52,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
      * before each result dialog so the host's loading indicator is dismissed first.
      */
     private fun notifyHostActivity() {
-        (activity as BecomeAmePlusActivity).dismissLoading()
+        (activity as BecomeAmePlusActivity).hideLoading()
     }
 
     private fun observeViewModel() {
@@ -89,7 +89,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
     }
 
     internal fun finishHostActivity() {
-        (activity as BecomeAmePlusActivity).showLogoutErrorDialog()
+        (activity as BecomeAmePlusActivity).finish()
     }
 
     private fun showProcessingDialog() {

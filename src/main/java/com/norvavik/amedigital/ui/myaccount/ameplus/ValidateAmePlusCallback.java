@@ -15,7 +15,6 @@ public final class ValidateAmePlusCallback extends ResultObserver<User> {
       this.viewModel = viewModel;
    }
 
-   @Override
    public void onComplete() {
       this.viewModel.getValidateResult().setValue(Resource.Companion.complete());
    }

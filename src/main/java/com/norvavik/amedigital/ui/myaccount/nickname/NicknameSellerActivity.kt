@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_nickname_seller.*
 
 class NicknameSellerActivity : SessionBaseActivity() {
 
-    private val viewModelDelegate: NicknameSellerViewModel by lazy { NicknameViewModelLazy(this).invoke() }
+    private val viewModelDelegate: NicknameViewModel by lazy { NicknameViewModelLazy(this).invoke() }
 
     private fun getViewModel() = viewModelDelegate
 
@@ -39,7 +39,7 @@ class NicknameSellerActivity : SessionBaseActivity() {
     private fun loadTooltip() {
         // The tooltip text comes from the "nickname_cpf" remote config value, which Gson parses as
         // TooltipConfig JSON.
-        val config = FirebaseConfig.instance.getString("nickname_cpf")
+        val config = FirebaseConfig.instance.getFirebaseRemoteConfig().getString("nickname_cpf")
         val tooltip: TooltipConfig = Gson().fromJson<TooltipConfig>(config, TooltipConfig::class.java)
         tvNicknameTooltip.text = tooltip.tooltip
     }
@@ -110,5 +110,25 @@ class NicknameSellerActivity : SessionBaseActivity() {
             ToolbarBackClickListener(this),
             false
         )
+    }
+
+    /**
+     * Entry points for the Java listener and observer classes of this package.
+     */
+    companion object {
+        @JvmStatic
+        fun onLoadingStarted(activity: NicknameSellerActivity) = activity.showLoading()
+
+        @JvmStatic
+        fun onSuccessConfirmed(activity: NicknameSellerActivity) = activity.finishWithSuccess()
+
+        @JvmStatic
+        fun onConnectionError(activity: NicknameSellerActivity) = activity.showConnectionError()
+
+        @JvmStatic
+        fun onErrorMessage(activity: NicknameSellerActivity, message: String?) = activity.showErrorDialog(message)
+
+        @JvmStatic
+        fun onSubmitClicked(activity: NicknameSellerActivity) = activity.validateAndSubmit()
     }
 }

@@ -134,7 +134,7 @@ public final class PersonalDataActivity extends SessionBaseActivity {
         Intent intent = new Intent(this, NicknameSellerActivity.class);
         EditText editText = (EditText) _$_findCachedViewById(ResourceIds.etNickname);
         Intrinsics.checkExpressionValueIsNotNull(editText, "etNickname");
-        intent.putExtra("KEY_EXTRA_NICKNAME", EditTextExtensionsKt.getTextValue(editText));
+        intent.putExtra("KEY_EXTRA_NICKNAME", EditTextExtensionsKt.getValue(editText));
         return intent;
     }
 
@@ -177,7 +177,7 @@ public final class PersonalDataActivity extends SessionBaseActivity {
         // Falls back to a generic message when the error carries no text
         String text = message == null || message.length() == 0
                 ? "N\u00e3o foi poss\u00edvel realizar essa opera\u00e7\u00e3o" : message;
-        getDialogHelper().showDialog(this, getString(R.string.generic_title_message_error), text, "Tentar novamente", "Cancelar",
+        getViewDialog().showDualAlert(this, getString(R.string.generic_title_message_error), text, "Tentar novamente", "Cancelar",
                 new DialogRetryClickListener(this), new DialogCancelClickListener(this), false);
     }
 

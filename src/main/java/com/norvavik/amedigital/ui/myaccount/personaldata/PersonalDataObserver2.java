@@ -16,7 +16,7 @@ public final class PersonalDataObserver2 extends ResultObserver<User> {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         this.viewModel.getState().setValue(Resource.factory.netError());
     }
 

@@ -12,6 +12,6 @@ final class ErrorCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only closes the dialog. The connection-error container and its retry stay visible.
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
     }
 }

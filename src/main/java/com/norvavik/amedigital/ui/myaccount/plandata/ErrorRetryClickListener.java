@@ -14,6 +14,6 @@ final class ErrorRetryClickListener implements View.OnClickListener {
         // The fetch starts before the dialog closes, so LOADING is already posted by the time it
         // disappears.
         PlanAccountDataActivity.fetchViewModel(this.activity).fetchPlanData();
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
     }
 }

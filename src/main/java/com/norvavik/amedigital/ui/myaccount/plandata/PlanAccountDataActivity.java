@@ -101,7 +101,7 @@ public final class PlanAccountDataActivity extends SessionBaseActivity {
         }
         // Retry fetches again and then dismisses the dialog. Cancel only dismisses it, so the
         // error container stays visible.
-        getViewDialog().show(this, getString(R.string.generic_title_message_error), str, "Tentar novamente", "Cancelar", new ErrorRetryClickListener(this), new ErrorCancelClickListener(this), false);
+        getViewDialog().showDualAlert(this, getString(R.string.generic_title_message_error), str, "Tentar novamente", "Cancelar", new ErrorRetryClickListener(this), new ErrorCancelClickListener(this), false);
     }
 
     private final void showLoading() {

@@ -30,7 +30,7 @@ public final class PlanAccountDataCallback extends ResultObserver {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         this.viewModel.getState().setValue(Resource.factory.netError());
     }
 

@@ -34,7 +34,7 @@ public class SessionBaseFragment extends BaseFragment {
         getSessionBaseViewModel().clearSession();
     }
 
-    private final SessionBaseActivityViewModel getSessionBaseViewModel() {
+    public final SessionBaseActivityViewModel getSessionBaseViewModel() {
         Lazy lazy = this.sessionBaseViewModelLazy;
         KProperty kProperty = delegatedProperties[0];
         return (SessionBaseActivityViewModel) lazy.getValue();

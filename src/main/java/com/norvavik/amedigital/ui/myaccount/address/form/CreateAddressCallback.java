@@ -20,7 +20,7 @@ public final class CreateAddressCallback extends ResultObserver<Address> {
     public void onFailure(Throwable th) {
         this.viewModel.getLoading().setValue(Boolean.valueOf(false));
         // The failure status text comes from the error as mapped by ErrorMapper.
-        this.viewModel.getCreateStatus().setValue(new ResponseStatus(false, ErrorMapper.instance.mapError(th).getLocalizedMessage()));
+        this.viewModel.getCreateStatus().setValue(new ResponseStatus(false, ErrorMapper.instance.toAmeException(th).getLocalizedMessage()));
     }
 
     @Override

@@ -4,6 +4,11 @@ import com.norvavik.amedigital.dialog.CustomAlertDialog;
 import dagger.MembersInjector;
 
 public final class FormAddressActivityInjector implements MembersInjector<FormAddressActivity> {
+    @Override
+    public void injectMembers(FormAddressActivity formAddressActivity) {
+        injectDialog(formAddressActivity, new CustomAlertDialog());
+    }
+
     /**
      * Writes the field directly, so it must run before anything calls getDialog.
      */

@@ -20,7 +20,7 @@ public final class UpdateAddressCallback extends ResultObserver<Address> {
     public void onFailure(Throwable th) {
         this.viewModel.getLoading().setValue(Boolean.valueOf(false));
         // The message of the mapped error becomes the failure status text.
-        this.viewModel.getUpdateStatus().setValue(new ResponseStatus(false, ErrorMapper.instance.mapError(th).getLocalizedMessage()));
+        this.viewModel.getUpdateStatus().setValue(new ResponseStatus(false, ErrorMapper.instance.toAmeException(th).getLocalizedMessage()));
     }
 
     @Override

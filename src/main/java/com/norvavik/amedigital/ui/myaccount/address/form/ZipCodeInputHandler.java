@@ -35,7 +35,7 @@ final class ZipCodeInputHandler extends Lambda implements Function1 {
     }
 
     ZipCodeInputHandler(FormAddressActivity formAddressActivity) {
-        this.activity = formAddressActivity;
         super(1);
+        this.activity = formAddressActivity;
     }
 }

@@ -25,7 +25,7 @@ implements OnItemClickListener {
         Intrinsics.checkParameterIsNotNull(view, "view");
         // The last remaining address cannot be deleted
         if (ListAddressActivity.adapterOf(this.activity).getItemCount() > 1) {
-            ListAddressViewModel listAddressViewModel = ListAddressActivity.viewModelOf(this.activity);
+            AddressListViewModel listAddressViewModel = ListAddressActivity.viewModelOf(this.activity);
             String id = ListAddressActivity.adapterOf(this.activity).getItem(position).getId();
             // An address without an id cannot be deleted. A null id throws here instead of sending
             // a request.

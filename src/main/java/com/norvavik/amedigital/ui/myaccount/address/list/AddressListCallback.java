@@ -26,7 +26,7 @@ public final class AddressListCallback extends ResultObserver {
     }
 
     @Override
-    public void onConnectionError() {
+    public void onNetworkFailure() {
         viewModel.getAddressesLiveData().setValue(Resource.Companion.connectionError());
     }
 

@@ -76,10 +76,10 @@ extends SessionBaseActivity {
         linearLayout.setVisibility(8);
     }
 
-    private final ListAddressViewModel getListAddressViewModel() {
+    private final AddressListViewModel getListAddressViewModel() {
         Lazy lazy = this.listAddressViewModel$delegate;
         KProperty kProperty = delegatedProperties[0];
-        return (ListAddressViewModel)lazy.getValue();
+        return (AddressListViewModel)lazy.getValue();
     }
 
     /**
@@ -233,7 +233,7 @@ extends SessionBaseActivity {
         activity.showAddresses(list);
     }
 
-    public static final ListAddressViewModel viewModelOf(ListAddressActivity activity) {
+    public static final AddressListViewModel viewModelOf(ListAddressActivity activity) {
         return activity.getListAddressViewModel();
     }
 
@@ -294,7 +294,7 @@ extends SessionBaseActivity {
     // Property metadata for the lazily created view model
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ListAddressActivity.class), "listAddressViewModel", "getListAddressViewModel()Lcom/norvavik/amedigital/ui/myaccount/address/list/ListAddressViewModel;");
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ListAddressActivity.class), "listAddressViewModel", "getListAddressViewModel()Lcom/norvavik/amedigital/ui/myaccount/address/list/AddressListViewModel;");
         Reflection.property1(reference);
         properties[0] = reference;
         delegatedProperties = properties;

@@ -9,6 +9,11 @@ import dagger.MembersInjector;
  */
 public final class ListAddressActivityInjector
 implements MembersInjector<ListAddressActivity> {
+    @Override
+    public void injectMembers(ListAddressActivity listAddressActivity) {
+        injectMessageAlert(listAddressActivity, new CustomAlertDialog());
+    }
+
     public static void injectMessageAlert(ListAddressActivity activity, CustomAlertDialog customAlertDialog) {
         activity.messageAlert = customAlertDialog;
     }

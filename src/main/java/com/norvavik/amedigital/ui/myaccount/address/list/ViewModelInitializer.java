@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
  * comes back across configuration changes.
  */
 final class ViewModelInitializer
-extends Lambda<ListAddressViewModel>
-implements Function0<ListAddressViewModel> {
+extends Lambda<AddressListViewModel>
+implements Function0<AddressListViewModel> {
     final ListAddressActivity activity;
     ViewModelInitializer(ListAddressActivity listAddressActivity) {
         super(0);
@@ -21,8 +21,8 @@ implements Function0<ListAddressViewModel> {
     }
 
     @Override
-    public final ListAddressViewModel invoke() {
+    public final AddressListViewModel invoke() {
         BaseActivity baseActivity = this.activity;
-        return ViewModelProviders.of(baseActivity, baseActivity.getViewModelFactory()).get(ListAddressViewModel.class);
+        return ViewModelProviders.of(baseActivity, baseActivity.getViewModelFactory()).get(AddressListViewModel.class);
     }
 }
