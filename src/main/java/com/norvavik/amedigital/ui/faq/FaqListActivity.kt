@@ -152,9 +152,9 @@ class FaqListActivity : SessionBaseActivity() {
         }
     }
 
-    fun getSessionBaseViewModel3() {
-        // Hands ContactActivity.resultCode() back to the caller before closing.
-        setResult(ContactActivity.resultCode())
+    fun finishFaq() {
+        // Hands ContactActivity.RESULT_CODE back to the caller before closing.
+        setResult(ContactActivity.RESULT_CODE)
         finish()
     }
 

@@ -154,7 +154,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
         val indicatorHeight = bottomSheetIndicator.height
         val titleHeight = storesListRecyclerTitle.height
 
-        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer))
+        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer)!!)
         bottomSheet.peekHeight = indicatorHeight + titleHeight
         when (state) {
             SheetState.COLLAPSE -> showCollapsedLayout()
@@ -239,7 +239,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
      * Toggles the bottom sheet between collapsed and full states.
      */
     fun toggleBottomSheet() {
-        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer))
+        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer)!!)
         // Only the two settled states are handled; dragging, settling and other states are
         // ignored.
         when (bottomSheet.state) {
@@ -284,7 +284,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
      * Expands the bottom sheet to its full height.
      */
     fun expandBottomSheet() {
-        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer))
+        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer)!!)
         bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
@@ -293,7 +293,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
      */
     fun setupBottomSheet() {
         val mapActivity = requireActivity() as StoresMapActivity
-        val bottomSheet = BottomSheetBehavior.from(mapActivity.findViewById<LinearLayout>(R.id.bottomSheetContainer))
+        val bottomSheet = BottomSheetBehavior.from(mapActivity.findViewById<LinearLayout>(R.id.bottomSheetContainer)!!)
         bottomSheet.setHideable(false)
         bottomSheet.setSkipCollapsed(true)
         bottomSheet.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

@@ -12,14 +12,14 @@ import com.norvavik.amedigital.base.BaseFragment
 import com.norvavik.amedigital.model.faq.Classification
 import com.norvavik.amedigital.ui.faq.FaqListActivity
 import com.norvavik.amedigital.ui.faq.adapter.ClassificationAdapter
-import com.norvavik.amedigital.ui.faq.viewmodel.FaqClassificationViewModel
+import com.norvavik.amedigital.ui.faq.viewmodel.FaqViewModel
 import com.norvavik.amedigital.ui.utils.Resource
 import com.norvavik.amedigital.ui.utils.Status
 import kotlinx.android.synthetic.main.fragment_faq_classification.*
 
 class ClassificationFragment : BaseFragment() {
 
-    private lateinit var faqClassificationViewModel: FaqClassificationViewModel
+    private lateinit var faqClassificationViewModel: FaqViewModel
 
     // A null resource or any status other than LOADING, SUCCESS and NET_ERROR falls through to
     // the retry dialog.
@@ -46,7 +46,7 @@ class ClassificationFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         (activity as FaqListActivity).setHeaderText("Classificação")
         // Scoped to this fragment, so the view model lives as long as the fragment.
-        faqClassificationViewModel = ViewModelProviders.of(this, viewModelFactory).get(FaqClassificationViewModel::class.java)
+        faqClassificationViewModel = ViewModelProviders.of(this, viewModelFactory).get(FaqViewModel::class.java)
 
         loadClassifications()
     }

@@ -9,13 +9,13 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Performs the same reload as ClassificationListFunction and reports the same name and signature.
  */
-final class ClassificationListRetryFunction extends FunctionReference implements Function0 {
+final class ClassificationListRetryFunction extends FunctionReference implements Function0<Unit> {
     public final void loadClassifications() {
         ClassificationFragment.reloadClassifications((ClassificationFragment)this.receiver);
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         this.loadClassifications();
         return Unit.INSTANCE;
     }

@@ -16,11 +16,11 @@ import com.norvavik.amedigital.model.faq.ClassificationSubject
 import com.norvavik.amedigital.model.faq.SubjectDetail
 import com.norvavik.amedigital.ui.faq.FaqListActivity
 import com.norvavik.amedigital.ui.faq.adapter.SubjectAdapter
-import com.norvavik.amedigital.ui.faq.viewmodel.FaqClassificationViewModel
+import com.norvavik.amedigital.ui.faq.viewmodel.FaqViewModel
 
 class FaqClassificationFragment : BaseFragment() {
 
-    private lateinit var faqClassificationViewModel: FaqClassificationViewModel
+    private lateinit var faqClassificationViewModel: FaqViewModel
 
     private val classificationsObserver = SubjectListObserver(this)
     private val detailObserver = SubjectDetailObserver(this)
@@ -29,7 +29,7 @@ class FaqClassificationFragment : BaseFragment() {
         // The cast throws unless this fragment is hosted by FaqListActivity, and every method here
         // relies on that host.
         val activity = this.activity as FaqListActivity
-        val subject = activity.getSelectedSubject()
+        val subject = activity.selectedSubject
         // With no selected subject, the id is sent as the text "null", because toString() on a
         // null value yields that string.
         faqClassificationViewModel.loadSubjectDetail(subject?.id.toString())
@@ -43,7 +43,7 @@ class FaqClassificationFragment : BaseFragment() {
     private fun fetchClassifications() {
         (activity as FaqListActivity).run {
             val userLogged = isUserLogged()
-            val categoryId = getSelectedClassificationId()
+            val categoryId = selectedClassificationId
             faqClassificationViewModel.loadSubjects(categoryId,userLogged)
         }
         faqClassificationViewModel.subjectsLiveData.observe(this,classificationsObserver)
@@ -60,7 +60,7 @@ class FaqClassificationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as FaqListActivity).setHeaderText("Assunto")
-        faqClassificationViewModel = ViewModelProviders.of(this, viewModelFactory).get(FaqClassificationViewModel::class.java)
+        faqClassificationViewModel = ViewModelProviders.of(this, viewModelFactory).get(FaqViewModel::class.java)
 
         fetchClassifications()
     }
@@ -73,8 +73,8 @@ class FaqClassificationFragment : BaseFragment() {
             showEmptyState()
         } else {
             val recycler = requireView().findViewById<RecyclerView>(ResourceIds.rvClassification)
-            recycler.layoutManager = LinearLayoutManager(activity)
-            recycler.adapter =
+            recycler!!.layoutManager = LinearLayoutManager(activity)
+            recycler!!.adapter =
                 SubjectAdapter(
                     data,
                     SubjectClickFunction(this)
@@ -98,23 +98,23 @@ class FaqClassificationFragment : BaseFragment() {
 
     private fun hideProgress() {
         val progress = requireView().findViewById<ProgressBar>(ResourceIds.pbLoadingFaq)
-        progress.visibility = View.GONE
+        progress!!.visibility = View.GONE
     }
 
     private fun showProgress() {
         val progress = requireView().findViewById<ProgressBar>(ResourceIds.pbLoadingFaq)
-        progress.visibility = View.VISIBLE
+        progress!!.visibility = View.VISIBLE
     }
 
     private fun onSubjectSelected(subject: ClassificationSubject) {
-        (activity as FaqListActivity).setSelectedSubject(subject)
+        (activity as FaqListActivity).selectedSubject = subject
         fetchSubjectDetail()
     }
 
     private fun showSubjectDetail(data: SubjectDetail?) {
         val container = (activity as FaqListActivity).findViewById<LinearLayout>(ResourceIds.containerLoading)
-        container.visibility = View.GONE
-        (activity as FaqListActivity).setSelectedDetail(data)
+        container!!.visibility = View.GONE
+        (activity as FaqListActivity).selectedDetail = data
         // A null detail or an empty resposta sends the user back to the subject list. Only a
         // non-empty answer opens the detail screen. The detail is stored on the activity either
         // way.
@@ -132,7 +132,7 @@ class FaqClassificationFragment : BaseFragment() {
     private fun hideLoadingContainer() {
         val container =
             (activity as FaqListActivity).findViewById<LinearLayout>(ResourceIds.containerLoading)
-        container.visibility = View.GONE
+        container!!.visibility = View.GONE
         (activity as FaqListActivity).showUnknownError(SubjectDetailFunction(this))
     }
 
@@ -143,7 +143,7 @@ class FaqClassificationFragment : BaseFragment() {
     private fun hideLoadingContainerWithBack() {
         val container =
             (activity as FaqListActivity).findViewById<LinearLayout>(ResourceIds.containerLoading)
-        container.visibility = View.GONE
+        container!!.visibility = View.GONE
         (activity as FaqListActivity).showConnectionError(
             SubjectDetailRetryFunction(this)
         )
@@ -152,10 +152,48 @@ class FaqClassificationFragment : BaseFragment() {
     private fun showLoadingContainer() {
         val container =
             (activity as FaqListActivity).findViewById<LinearLayout>(ResourceIds.containerLoading)
-        container.visibility = View.VISIBLE
+        container!!.visibility = View.VISIBLE
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /**
+     * Entry points for the Java observers and function references of this package.
+     */
+    companion object {
+        @JvmStatic
+        fun reloadSubjects(fragment: FaqClassificationFragment) = fragment.fetchClassifications()
+
+        @JvmStatic
+        fun reloadSubjectDetail(fragment: FaqClassificationFragment) = fragment.fetchSubjectDetail()
+
+        @JvmStatic
+        fun onSubjectSelected(fragment: FaqClassificationFragment, subject: ClassificationSubject) = fragment.onSubjectSelected(subject)
+
+        @JvmStatic
+        fun onLoadStarted(fragment: FaqClassificationFragment) = fragment.showProgress()
+
+        @JvmStatic
+        fun onSubjectsLoaded(fragment: FaqClassificationFragment, data: List<ClassificationSubject>?) = fragment.showClassifications(data)
+
+        @JvmStatic
+        fun onLoadFailed(fragment: FaqClassificationFragment) = fragment.showLoadError()
+
+        @JvmStatic
+        fun onConnectionError(fragment: FaqClassificationFragment) = fragment.showEmptyState()
+
+        @JvmStatic
+        fun onDetailLoadStarted(fragment: FaqClassificationFragment) = fragment.showLoadingContainer()
+
+        @JvmStatic
+        fun onSubjectDetailLoaded(fragment: FaqClassificationFragment, data: SubjectDetail?) = fragment.showSubjectDetail(data)
+
+        @JvmStatic
+        fun onDetailLoadFailed(fragment: FaqClassificationFragment) = fragment.hideLoadingContainer()
+
+        @JvmStatic
+        fun onDetailConnectionError(fragment: FaqClassificationFragment) = fragment.hideLoadingContainerWithBack()
     }
 }

@@ -9,7 +9,7 @@ class FaqNoClickListener (private var fragment: SubjectDetailFragment): View.OnC
     override fun onClick(v: View?) {
         // Records a negative answer (resposta = 0), then goes back to the subject list. Throws if
         // no subject is selected.
-        fragment.faqClassificationViewModel.sendChatMetric(ChatMetric(numeroDocumento = (fragment.activity as FaqListActivity).loggedUser?.documentNumber, assuntoID = (fragment.activity as FaqListActivity).selectedSubject?.id!!, resposta = 0))
+        fragment.faqClassificationViewModel.sendChatMetric(ChatMetric(userId = (fragment.activity as FaqListActivity).loggedUser?.documentNumber, questionId = (fragment.activity as FaqListActivity).selectedSubject?.id!!, status = 0))
 
         (fragment.activity as FaqListActivity).showSubjectList()
     }

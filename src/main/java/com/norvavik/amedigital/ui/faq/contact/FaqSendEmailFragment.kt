@@ -17,7 +17,7 @@ import com.norvavik.amedigital.ext.setHtmlText
 import com.norvavik.amedigital.model.User
 import com.norvavik.amedigital.model.faq.FaqSendEmail
 import com.norvavik.amedigital.ui.faq.FaqListActivity
-import com.norvavik.amedigital.ui.faq.viewmodel.FaqClassificationViewModel
+import com.norvavik.amedigital.ui.faq.viewmodel.FaqViewModel
 import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener
 import com.norvavik.amedigital.ui.utils.MaskFormatter
 import com.norvavik.amedigital.util.FirebaseConfig
@@ -26,7 +26,7 @@ import br.com.concretesolutions.canarinho.validator.Validador
 
 class FaqSendEmailFragment : BaseFragment() {
 
-    private lateinit var faqClassificationViewModel: FaqClassificationViewModel
+    private lateinit var faqClassificationViewModel: FaqViewModel
 
     private val resultObserver = FaqSendEmailObserver(this)
 
@@ -43,7 +43,7 @@ class FaqSendEmailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as FaqListActivity).setHeaderText("E-mail")
-        faqClassificationViewModel = ViewModelProviders.of(this, viewModelFactory).get(FaqClassificationViewModel::class.java)
+        faqClassificationViewModel = ViewModelProviders.of(this, viewModelFactory).get(FaqViewModel::class.java)
 
         setupSendButton()
         loadUserData()
@@ -52,21 +52,21 @@ class FaqSendEmailFragment : BaseFragment() {
 
     private fun setupSendButton() {
         val etSendEmail = requireView().findViewById<EditText>(ResourceIds.etFaqSendEmail)
-        KeyboardVisibilityListener.hideKeyboard(etSendEmail)
+        KeyboardVisibilityListener.hideKeyboard(etSendEmail!!)
 
-        requireView().findViewById<LinearLayout>(ResourceIds.btFaqEmail).setOnClickListener(
+        requireView().findViewById<LinearLayout>(ResourceIds.btFaqEmail)!!.setOnClickListener(
             FaqSendEmailClickListener(this)
         )
     }
 
     private fun showLoading() {
         val container = requireView().findViewById<LinearLayout>(ResourceIds.containerLoading)
-        container.visibility = View.VISIBLE
+        container!!.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
         val container = requireView().findViewById<LinearLayout>(ResourceIds.containerLoading)
-        container.visibility = View.GONE
+        container!!.visibility = View.GONE
     }
 
     /**
@@ -98,22 +98,22 @@ class FaqSendEmailFragment : BaseFragment() {
     private fun loadUserData() {
         val etClientCPF = requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF)
         // The CPF/CNPJ mask is attached before any prefill below writes into the field.
-        etClientCPF.applyCpfCnpjMask()
+        etClientCPF!!.applyCpfCnpjMask()
 
-        user = (activity as FaqListActivity).getLoggedUser()
+        user = (activity as FaqListActivity).loggedUser
 
         // Logged-in users type only the message, plus the email when it is unverified. A guest
         // with a stored user gets the form prefilled. Otherwise all fields stay empty.
         if ((activity as FaqListActivity).isUserLogged()) {
             updateEmailVisibility()
         } else if (user != null) {
-            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputNome).editText?.setText(
+            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputNome)!!.editText?.setText(
                 user?.name
             )
-            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail).editText?.setText(
+            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail)!!.editText?.setText(
                 user?.email
             )
-            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF).editText?.setText(
+            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF)!!.editText?.setText(
                 user?.documentNumber
             )
         }
@@ -122,30 +122,30 @@ class FaqSendEmailFragment : BaseFragment() {
     private fun updateEmailVisibility() {
         // Only an explicit false shows the email field. A null user or a null check hides it.
         if (user?.checkedEmail == false) {
-            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail).run {
+            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail)!!.run {
                 visibility = View.VISIBLE
                 // Cleared so that an unverified address is typed again rather than reused.
                 editText?.setText("")
             }
         } else {
-            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail).visibility =
+            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail)!!.visibility =
                 View.GONE
         }
 
-        requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputNome).visibility =
+        requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputNome)!!.visibility =
             View.GONE
-        requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF).visibility =
+        requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF)!!.visibility =
             View.GONE
     }
 
     private fun sendEmail() {
-        val subject = (activity as FaqListActivity).getSelectedSubject()
+        val subject = (activity as FaqListActivity).selectedSubject
 
         if (user == null) {
             collectUserInput()
         } else if (user?.checkedEmail == false) {
             user?.email =
-                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail).editText?.text.toString()
+                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail)!!.editText?.text.toString()
         }
 
         // If user was null, collectUserInput always assigns it in the branch above, so user is
@@ -153,7 +153,7 @@ class FaqSendEmailFragment : BaseFragment() {
         faqClassificationViewModel.sendEmail(
             user!!,
             (subject?.id).toString(),
-            requireView().findViewById<EditText>(ResourceIds.etFaqSendEmail).text.toString(),
+            requireView().findViewById<EditText>(ResourceIds.etFaqSendEmail)!!.text.toString(),
             (activity as FaqListActivity).isUserLogged()
         )
 
@@ -165,13 +165,13 @@ class FaqSendEmailFragment : BaseFragment() {
     private fun collectUserInput() {
         user = User().apply {
             name =
-                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputNome).editText?.text.toString()
+                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputNome)!!.editText?.text.toString()
             email =
-                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail).editText?.text.toString()
+                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail)!!.editText?.text.toString()
             // The CPF field holds masked text, so it is unmasked before being stored on the new
             // user.
-            documentNumber = MaskFormatter.unmask(
-                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF).editText?.text.toString()
+            documentNumber = MaskFormatter.INSTANCE.stripNonDigits(
+                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF)!!.editText?.text.toString()
             )
         }
     }
@@ -182,24 +182,24 @@ class FaqSendEmailFragment : BaseFragment() {
     }
 
     private fun setupBanner() {
-        val config = FirebaseConfig.instance
+        val config = FirebaseConfig.instance.getFirebaseRemoteConfig()
 
         // Banner visibility follows the remote config flag, which is read each time the view is
         // created.
         if (config.getBoolean("show_banner_email")) {
-            requireView().findViewById<View>(ResourceIds.bfInclude).visibility = View.VISIBLE
+            requireView().findViewById<View>(ResourceIds.bfInclude)!!.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<View>(ResourceIds.bfInclude).visibility = View.GONE
+            requireView().findViewById<View>(ResourceIds.bfInclude)!!.visibility = View.GONE
         }
 
         // The close icon is always hidden here, whatever the remote flag says.
-        requireView().findViewById<ImageView>(ResourceIds.ivBfClose).visibility = View.GONE
+        requireView().findViewById<ImageView>(ResourceIds.ivBfClose)!!.visibility = View.GONE
 
-        requireView().findViewById<TextView>(ResourceIds.tvBfWarning).setHtmlText(config.getString(
+        requireView().findViewById<TextView>(ResourceIds.tvBfWarning)!!.setHtmlText(config.getString(
             "chat_banner_warning"
         ))
 
-        requireView().findViewById<ImageView>(ResourceIds.ivBfClose).setOnClickListener(
+        requireView().findViewById<ImageView>(ResourceIds.ivBfClose)!!.setOnClickListener(
             FaqHideBannerClickListener(
                 this
             )
@@ -208,5 +208,31 @@ class FaqSendEmailFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /**
+     * Entry points for the Java listener, observer and function references of this package.
+     */
+    companion object {
+        @JvmStatic
+        fun getUser(fragment: FaqSendEmailFragment): User? = fragment.user
+
+        @JvmStatic
+        fun validateEmail(fragment: FaqSendEmailFragment, document: String): Boolean = fragment.isValidEmail(document)
+
+        @JvmStatic
+        fun invokeSendEmail(fragment: FaqSendEmailFragment) = fragment.sendEmail()
+
+        @JvmStatic
+        fun invokeShowLoading(fragment: FaqSendEmailFragment) = fragment.showLoading()
+
+        @JvmStatic
+        fun invokeShowSendError(fragment: FaqSendEmailFragment) = fragment.showSendError()
+
+        @JvmStatic
+        fun invokeShowEmailSentState(fragment: FaqSendEmailFragment) = fragment.showEmailSentState()
+
+        @JvmStatic
+        fun onEmailResult(fragment: FaqSendEmailFragment, email: FaqSendEmail) = fragment.showEmailResult(email)
     }
 }

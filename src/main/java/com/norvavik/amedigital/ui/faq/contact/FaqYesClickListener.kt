@@ -9,7 +9,7 @@ class FaqYesClickListener (private var fragment: SubjectDetailFragment): View.On
     override fun onClick(v: View?) {
         // Records a positive answer (resposta = 1), then closes the FAQ. Throws if no subject is
         // selected.
-        fragment.faqClassificationViewModel.sendChatMetric(ChatMetric(numeroDocumento = (fragment.activity as FaqListActivity).loggedUser?.documentNumber, assuntoID = (fragment.activity as FaqListActivity).selectedSubject?.id!!, resposta = 1))
+        fragment.faqClassificationViewModel.sendChatMetric(ChatMetric(userId = (fragment.activity as FaqListActivity).loggedUser?.documentNumber, questionId = (fragment.activity as FaqListActivity).selectedSubject?.id!!, status = 1))
 
         (fragment.activity as FaqListActivity).finishFaq()
     }

@@ -10,30 +10,30 @@ import androidx.lifecycle.ViewModelProviders
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.base.BaseFragment
 import com.norvavik.amedigital.ui.faq.FaqListActivity
-import com.norvavik.amedigital.ui.faq.viewmodel.FaqClassificationViewModel
+import com.norvavik.amedigital.ui.faq.viewmodel.FaqViewModel
 
 @Suppress("DEPRECATION")
 class SubjectDetailFragment : BaseFragment() {
 
-    internal lateinit var faqClassificationViewModel: FaqClassificationViewModel
+    internal lateinit var faqClassificationViewModel: FaqViewModel
 
     private fun showAnswerHtml() {
-        val wvFaqDetail: WebView = requireView().findViewById(R.id.wvFaqDetail)
+        val wvFaqDetail: WebView = requireView().findViewById(R.id.wvFaqDetail)!!
 
         // The answer is HTML from the selected detail. The MIME type names the charset so
         // non-ASCII text renders.
-        wvFaqDetail.loadData((activity as FaqListActivity).selectedDetail?.resposta, "text/html; charset=utf-8", "UTF-8")
+        wvFaqDetail.loadData((activity as FaqListActivity).selectedDetail!!?.resposta, "text/html; charset=utf-8", "UTF-8")
     }
 
     /**
      * Each listener holds this fragment and reads its host activity on every tap.
      */
     private fun setupButtons() {
-        requireView().findViewById<TextView>(R.id.tvFaqYesButton).setOnClickListener(
+        requireView().findViewById<TextView>(R.id.tvFaqYesButton)!!.setOnClickListener(
             FaqYesClickListener(this)
         )
 
-        requireView().findViewById<TextView>(R.id.tvFaqNoButton).setOnClickListener(
+        requireView().findViewById<TextView>(R.id.tvFaqNoButton)!!.setOnClickListener(
             FaqNoClickListener(this)
         )
     }
@@ -55,7 +55,7 @@ class SubjectDetailFragment : BaseFragment() {
 
         // Both click listeners read this lateinit property when tapped.
         faqClassificationViewModel = ViewModelProviders.of(this, viewModelFactory)
-            .get(FaqClassificationViewModel::class.java)
+            .get(FaqViewModel::class.java)
 
         setupButtons()
         showAnswerHtml()

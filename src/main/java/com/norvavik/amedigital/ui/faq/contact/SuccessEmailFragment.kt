@@ -54,7 +54,7 @@ class SuccessEmailFragment : BaseFragment() {
         tvEmailDate.text = DateUtils.currentDateTime()
 
         //botao de voltar
-        btFaqGoHome.setOnClickListener { (activity as FaqListActivity).getSessionBaseViewModel3() }
+        btFaqGoHome.setOnClickListener { (activity as FaqListActivity).finishFaq() }
 
     }
 

@@ -22,7 +22,7 @@ class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.
     // thread calls them.
     private val handler = Handler(Looper.getMainLooper())
 
-    internal var adapter: NotificationsCentralAdapter? = null
+    internal var adapter: NotificationsAdapter? = null
     internal var inboxMessageManager: InboxMessageManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.
         // Until SdkReadyListener sets an adapter, the empty message keeps its current visibility.
         if (rvNotifications.adapter == null) return
 
-        val adapter = rvNotifications.adapter as NotificationsCentralAdapter
+        val adapter = rvNotifications.adapter as NotificationsAdapter
 
         if (adapter.itemCount == 0) {
             notificationsCentralEmptyMsg.visibility = View.VISIBLE
@@ -76,7 +76,7 @@ class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.
         // The extra is null when the message has no key/value map.
         intent.putExtra("KEY_EXTRA_NOTIFICATION", toNotification(inboxMessage))
 
-        IntentLauncher.instance.startActivity(MyApplication.instance, intent)
+        IntentLauncher.startActivity(MyApplication.instance, intent)
 
         // Both calls are skipped until SdkReadyListener has stored the manager and adapter.
         inboxMessageManager?.setMessageRead(inboxMessage)
@@ -94,7 +94,7 @@ class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.
                 it["id"],
                 it["deeplink"],
                 it["title"],
-                inboxMessage.sendDateUtc()?.let { it1 -> DateUtils.instance.format(it1) },
+                inboxMessage.sendDateUtc()?.let { it1 -> DateUtils.formatDayMonth(it1) },
                 it["image"],
                 it["buttonLink"],
                 it["buttonText"],

@@ -14,7 +14,7 @@ internal class SdkReadyListener(private val activity: NotificationsCentralActivi
 
         sdk.inboxMessageManager.registerInboxResponseListener(activity)
 
-        activity.rvNotifications.adapter = NotificationsCentralAdapter(sdk.inboxMessageManager.messages) { message ->
+        activity.rvNotifications.adapter = NotificationsAdapter(sdk.inboxMessageManager.messages) { message ->
             activity.openMessage(message)
         }
         activity.hideLoading()
@@ -24,7 +24,7 @@ internal class SdkReadyListener(private val activity: NotificationsCentralActivi
         // Only set here, so openMessage does nothing past starting the detail screen before this
         // runs.
         activity.inboxMessageManager = sdk.inboxMessageManager
-        activity.adapter = activity.rvNotifications.adapter as NotificationsCentralAdapter
+        activity.adapter = activity.rvNotifications.adapter as NotificationsAdapter
 
     }
 }
