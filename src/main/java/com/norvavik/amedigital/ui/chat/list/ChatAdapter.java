@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.model.chat.ReopenRequest;
-import com.norvavik.amedigital.ui.chat.list.holder.ChatInputAttachViewHolder;
-import com.norvavik.amedigital.ui.chat.list.holder.ChatInputViewHolder;
-import com.norvavik.amedigital.ui.chat.list.holder.ChatItemViewHolder;
-import com.norvavik.amedigital.ui.chat.list.holder.ChatResponseAttachViewHolder;
-import com.norvavik.amedigital.ui.chat.list.holder.ChatResponseViewHolder;
+import com.norvavik.amedigital.ui.chat.list.holder.InputImageViewHolder;
+import com.norvavik.amedigital.ui.chat.list.holder.InputTextViewHolder;
+import com.norvavik.amedigital.ui.chat.list.holder.ChatViewHolder;
+import com.norvavik.amedigital.ui.chat.list.holder.ResponseImageViewHolder;
+import com.norvavik.amedigital.ui.chat.list.holder.ResponseTextViewHolder;
 import com.norvavik.amedigital.ui.chat.list.holder.DateViewHolder;
 import com.norvavik.amedigital.ui.chat.list.holder.ReopenChatViewHolder;
 import com.norvavik.amedigital.ui.chat.list.item.ChatListItem;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Renders the chat items. The list is kept by reference, so it must be the same list the screen
  * updates.
  */
-public final class ChatAdapter extends RecyclerView.Adapter<ChatItemViewHolder> {
+public final class ChatAdapter extends RecyclerView.Adapter<ChatViewHolder> {
     private final Picasso picasso;
     private final ArrayList<ChatListItem> chatObjects;
     private final Function1<ReopenRequest, Unit> reopenListener;
@@ -37,7 +37,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatItemViewHolder> 
      * Binding is generic: each holder reads what it needs from the item at that position.
      */
     @Override
-    public void onBindViewHolder(ChatItemViewHolder chatItemViewHolder, int position) {
+    public void onBindViewHolder(ChatViewHolder chatItemViewHolder, int position) {
         Intrinsics.checkParameterIsNotNull(chatItemViewHolder, "holder");
         chatItemViewHolder.bind(this.chatObjects.get(position));
     }
@@ -51,7 +51,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatItemViewHolder> 
      * The view types 0 to 5 must match the values returned by the items' getViewType.
      */
     @Override
-    public ChatItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ChatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view;
@@ -59,11 +59,11 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatItemViewHolder> 
             case 0:
                 view = inflater.inflate(R.layout.chat_input_layout, parent, false);
                 Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026ut_layout, parent, false)");
-                return new ChatInputViewHolder(view);
+                return new InputTextViewHolder(view);
             case 1:
                 view = inflater.inflate(R.layout.chat_response_layout, parent, false);
                 Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026se_layout, parent, false)");
-                return new ChatResponseViewHolder(view);
+                return new ResponseTextViewHolder(view);
             case 2:
                 view = inflater.inflate(R.layout.chat_date_layout, parent, false);
                 Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026te_layout, parent, false)");
@@ -77,16 +77,16 @@ public final class ChatAdapter extends RecyclerView.Adapter<ChatItemViewHolder> 
             case 4:
                 view = inflater.inflate(R.layout.chat_input_attach_layout, parent, false);
                 Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026ch_layout, parent, false)");
-                return new ChatInputAttachViewHolder(view, this.picasso, this.openImageListener);
+                return new InputImageViewHolder(view, this.picasso, this.openImageListener);
             case 5:
                 view = inflater.inflate(R.layout.chat_response_attach_layout, parent, false);
                 Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026ch_layout, parent, false)");
-                return new ChatResponseAttachViewHolder(view, this.picasso, this.openImageListener);
+                return new ResponseImageViewHolder(view, this.picasso, this.openImageListener);
             // An unknown view type falls back to the agent response layout instead of failing.
             default:
                 view = inflater.inflate(R.layout.chat_response_layout, parent, false);
                 Intrinsics.checkExpressionValueIsNotNull(view, "inflater.inflate(R.layou\u2026se_layout, parent, false)");
-                return new ChatResponseViewHolder(view);
+                return new ResponseTextViewHolder(view);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.ui.chat.list.item.ChatListItem
 
-class DateViewHolder(itemView: View) : ChatBaseItem(itemView) {
+class DateViewHolder(itemView: View) : ChatViewHolder(itemView) {
 
     private val dateTextView: TextView = itemView.findViewById(R.id.tvDateChat)!!
 

@@ -34,8 +34,8 @@ public final class ReopenChatViewHolder extends ChatViewHolder {
   @Override
   public void bind(ChatListItem chatObject) {
     ((Button) itemView.findViewById(R.id.btReopenChat))
-        .setOnClickListener(new ReopenChatClickListener(this, chatObject));
+        .setOnClickListener(new ReopenTrueClickListener(this, chatObject));
     ((Button) itemView.findViewById(R.id.btNotReopenChat))
-        .setOnClickListener(new NotReopenChatClickListener(this, chatObject));
+        .setOnClickListener(new ReopenFalseClickListener(this, chatObject));
   }
 }

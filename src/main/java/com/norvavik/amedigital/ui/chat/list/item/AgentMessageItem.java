@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.chat.list.item;
 /**
  * Row reporting view type 1. Each subclass returns a different constant.
  */
-public final class ChatListItemType1 extends ChatListItem {
+public final class AgentMessageItem extends ChatListItem {
     @Override
     public int getViewType() {
         return 1;

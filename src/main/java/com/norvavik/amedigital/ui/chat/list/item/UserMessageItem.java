@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.chat.list.item;
 /**
  * Row reporting view type 0. Each subclass returns a different constant.
  */
-public final class ChatListItemType0 extends ChatListItem {
+public final class UserMessageItem extends ChatListItem {
     @Override
     public int getViewType() {
         return 0;
