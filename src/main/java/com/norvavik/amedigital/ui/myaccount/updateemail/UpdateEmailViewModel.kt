@@ -27,7 +27,7 @@ class UpdateEmailViewModel(private val updateEmailUseCase: UpdateEmailUseCase) :
             override fun onError(e: Throwable) {
                 emailResult.value = Resource.factory.error(e)
             }
-        }, UpdateEmailUseCase.UpdateEmailParams.Companion.create(UpdateEmail(email)))
+        }, UpdateEmailUseCase.UpdateEmailParams(UpdateEmail(email)))
     }
 
     override fun onCleared() {
