@@ -31,7 +31,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
         ALLOW,
         DENIED,
     }
-    private val viewModelDelegate: ConfirmAmePlusViewModel by lazy { ValidateViewModelLazy(this).invoke() }
+    private val viewModelDelegate: BecomeAmePlusViewModel by lazy { ValidateViewModelLazy(this).invoke() }
 
     private fun showSuccessDialog() {
         viewDialog.showAlertAligned(
@@ -44,7 +44,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
         )
     }
 
-    internal val viewModel: ConfirmAmePlusViewModel
+    internal val viewModel: BecomeAmePlusViewModel
         get() = viewModelDelegate
 
     /**
@@ -52,7 +52,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
      * before each result dialog so the host's loading indicator is dismissed first.
      */
     private fun notifyHostActivity() {
-        (activity as BecomeAmePlusActivity).dismissLoading()
+        (activity as BecomeAmePlusActivity).hideLoading()
     }
 
     private fun observeViewModel() {
@@ -61,14 +61,14 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
     }
 
     private fun setupViews() {
-        requireView().findViewById<Switch>(R.id.swAcceptAmePlus).setOnCheckedChangeListener(ConfirmCheckListener(this))
+        requireView().findViewById<Switch>(R.id.swAcceptAmePlus)!!.setOnCheckedChangeListener(ConfirmCheckListener(this))
 
         val tv = requireView().findViewById<TextView>(R.id.tvTermsAndConditionsPlus)
-        tv.setHtmlText(getString(R.string.become_ame_plus_confirm_terms))
+        tv!!.setHtmlText(getString(R.string.become_ame_plus_confirm_terms))
 
-        requireView().findViewById<TextView>(R.id.tvTermsAndConditionsPlus).setOnClickListener(TermsClickListener(this))
+        requireView().findViewById<TextView>(R.id.tvTermsAndConditionsPlus)!!.setOnClickListener(TermsClickListener(this))
 
-        requireView().findViewById<Button>(R.id.btnConfirmAmePlus).setOnClickListener(AcceptClickListener(this))
+        requireView().findViewById<Button>(R.id.btnConfirmAmePlus)!!.setOnClickListener(AcceptClickListener(this))
     }
 
     internal fun onAccessDenied() {
@@ -89,7 +89,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
     }
 
     internal fun finishHostActivity() {
-        (activity as BecomeAmePlusActivity).showLogoutErrorDialog()
+        (activity as BecomeAmePlusActivity).finish()
     }
 
     private fun showProcessingDialog() {
@@ -149,7 +149,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
 
         // The confirm button starts disabled even though setupViews already attached its click
         // listener, so a tap has no effect until the button is enabled.
-        view.findViewById<Button>(R.id.btnConfirmAmePlus).apply {
+        view.findViewById<Button>(R.id.btnConfirmAmePlus)!!.apply {
             setEnabled(false)
         }
         observeViewModel()
