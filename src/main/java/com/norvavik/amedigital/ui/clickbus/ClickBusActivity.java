@@ -258,7 +258,7 @@ public final class ClickBusActivity extends SessionBaseActivity {
   private final void showRetryError(String message) {
     hideLoading();
     // A null message falls back to the generic error text.
-    getViewDialog().showDialog(this, getString(R.string.generic_error_title), message != null ? message : getString(R.string.generic_message_error), getString(R.string.ok_label), new RetryClickListener(this),  false);
+    getViewDialog().showAlert(this, getString(R.string.generic_error_title), message != null ? message : getString(R.string.generic_message_error), getString(R.string.ok_label), new RetryClickListener(this),  false);
   }
 
   /**
@@ -331,7 +331,7 @@ public final class ClickBusActivity extends SessionBaseActivity {
 
   private final void showFinishableError(String message) {
     hideLoading();
-    getViewDialog().showDialog(this,
+    getViewDialog().showAlert(this,
             getString(R.string.generic_error_title),
             message != null ? message : getString(R.string.generic_message_error),
             getString(R.string.ok_label),

@@ -14,7 +14,7 @@ final class DismissFinishClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View it) {
-        this.this$0.getViewDialog().dismiss();
+        this.this$0.getViewDialog().dismissDialog();
         this.this$0.finish();
     }
 }

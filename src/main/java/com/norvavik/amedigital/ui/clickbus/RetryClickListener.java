@@ -14,7 +14,7 @@ final class RetryClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.this$0.getViewDialog().dismiss();
+        this.this$0.getViewDialog().dismissDialog();
     }
 
 }

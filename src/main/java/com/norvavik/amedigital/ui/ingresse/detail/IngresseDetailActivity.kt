@@ -100,9 +100,9 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
         // closure.
         var expandAnimator: ValueAnimator? = null
         var collapseAnimator: ValueAnimator? = null
-        findViewById<ImageButton>(R.id.btExpandIngresseDetailBG).setOnClickListener {
-            val description = findViewById<TextView>(R.id.tvIngresseDetailText)
-            val expandIcon = findViewById<ImageView>(R.id.btExpandIngresseDetail)
+        findViewById<ImageButton>(R.id.btExpandIngresseDetailBG)!!.setOnClickListener {
+            val description = findViewById<TextView>(R.id.tvIngresseDetailText)!!
+            val expandIcon = findViewById<ImageView>(R.id.btExpandIngresseDetail)!!
             // maxLines equals the full line count only while the text is expanded.
             if (description.maxLines == descriptionLineCount) {
 
@@ -126,10 +126,10 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
                 expand.start()
             }
         }
-        findViewById<ImageView>(R.id.ivBack).setOnClickListener {
+        findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener {
             finishWithAnimation()
         }
-        findViewById<Button>(R.id.btIngresseDetailNextStep).setOnClickListener {
+        findViewById<Button>(R.id.btIngresseDetailNextStep)!!.setOnClickListener {
             openSelection()
         }
     }
@@ -146,11 +146,11 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
     }
 
     private fun showLoading() {
-        findViewById<LinearLayout>(R.id.containerLoading).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.containerLoading)!!.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        findViewById<LinearLayout>(R.id.containerLoading).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.containerLoading)!!.visibility = View.GONE
     }
 
     /**
@@ -193,14 +193,14 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
     private fun bindEvent(event: IngresseEvent?) {
         event?.run {
 
-            findViewById<TextView>(R.id.tvIngresseEventName).text = title
-            findViewById<TextView>(R.id.tvIngresseDetailText).setHtmlText(description)
+            findViewById<TextView>(R.id.tvIngresseEventName)!!.text = title
+            findViewById<TextView>(R.id.tvIngresseDetailText)!!.setHtmlText(description)
             // The full line count is captured before maxLines caps it at 5. The expand toggle uses
             // it as the expanded height.
-            descriptionLineCount = findViewById<TextView>(R.id.tvIngresseDetailText).lineCount
-            findViewById<TextView>(R.id.tvIngresseDetailText).maxLines = 5
+            descriptionLineCount = findViewById<TextView>(R.id.tvIngresseDetailText)!!.lineCount
+            findViewById<TextView>(R.id.tvIngresseDetailText)!!.maxLines = 5
 
-            Picasso.get().load(image).into((findViewById<ImageView>(R.id.ivIngresseDetailHeader)))
+            Picasso.get().load(image).into((findViewById<ImageView>(R.id.ivIngresseDetailHeader)!!))
 
             showSessions(sessions)
             bindAddress(address)
@@ -213,20 +213,20 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
         hideLoading()
         // The arrow and its background share one threshold: both are visible only when the
         // description has 5 or more lines.
-        findViewById<ImageView>(R.id.btExpandIngresseDetail).visibility = if (findViewById<TextView>(R.id.tvIngresseDetailText).lineCount >= 5) View.VISIBLE else View.INVISIBLE
-        findViewById<ImageButton>(R.id.btExpandIngresseDetailBG).visibility = if (findViewById<TextView>(R.id.tvIngresseDetailText).lineCount < 5) View.INVISIBLE else View.VISIBLE
+        findViewById<ImageView>(R.id.btExpandIngresseDetail)!!.visibility = if (findViewById<TextView>(R.id.tvIngresseDetailText)!!.lineCount >= 5) View.VISIBLE else View.INVISIBLE
+        findViewById<ImageButton>(R.id.btExpandIngresseDetailBG)!!.visibility = if (findViewById<TextView>(R.id.tvIngresseDetailText)!!.lineCount < 5) View.INVISIBLE else View.VISIBLE
     }
 
     private fun setupTerms(termsUrl: String) {
 
-        findViewById<TextView>(R.id.tvIngresseTerms).setOnClickListener {
+        findViewById<TextView>(R.id.tvIngresseTerms)!!.setOnClickListener {
             IntentLauncher.instance.launchBrowse(this, termsUrl)
         }
     }
 
     private fun bindAddress(address: IngresseEventAddress) {
-        findViewById<TextView>(R.id.tvIngresseEventLocalName).text = address.localName
-        findViewById<TextView>(R.id.tvIngresseEventAddress).text = String.format("%s\n%s - %s", address.street, address.city, address.state)
+        findViewById<TextView>(R.id.tvIngresseEventLocalName)!!.text = address.localName
+        findViewById<TextView>(R.id.tvIngresseEventAddress)!!.text = String.format("%s\n%s - %s", address.street, address.city, address.state)
 
         if (!address.location.isNullOrEmpty()) {
             // Index 1 holds the latitude and index 0 the longitude. For example, [10.0, 20.0]
@@ -268,9 +268,9 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
         if (sessions.isNotEmpty()) {
             val manager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
-            findViewById<RecyclerView>(R.id.rvIngresseDays).layoutManager = manager
+            findViewById<RecyclerView>(R.id.rvIngresseDays)!!.layoutManager = manager
             adapter = IngresseSessionsAdapter(sessions, selectedSession?.sessionId ?: "", SessionSelectedListener(this))
-            findViewById<RecyclerView>(R.id.rvIngresseDays).adapter = adapter
+            findViewById<RecyclerView>(R.id.rvIngresseDays)!!.adapter = adapter
         }
     }
 
@@ -284,7 +284,7 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
             intent.putExtra(KEY_EVENT_ID, eventId)
             // Sent as an Int although it is held as a Long, so the receiver must read an Int.
             intent.putExtra(KEY_MAX_ALLOWED, maxAllowed.toInt())
-            intent.putExtra("KEY_EVENT_TITLE", findViewById<TextView>(R.id.tvIngresseEventName).text.toString())
+            intent.putExtra("KEY_EVENT_TITLE", findViewById<TextView>(R.id.tvIngresseEventName)!!.text.toString())
 
             // The local name is added only after an event has been bound.
             if (eventLocalName != null) {

@@ -10,7 +10,7 @@ final class RetryAndFinishClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      this.activity.getViewDialog().dismiss();
+      this.activity.getViewDialog().dismissDialog();
       this.activity.finish();
    }
 

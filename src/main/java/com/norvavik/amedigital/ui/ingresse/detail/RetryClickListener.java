@@ -8,7 +8,7 @@ import android.view.View;
 final class RetryClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
-      this.activity.getViewDialog().dismiss();
+      this.activity.getViewDialog().dismissDialog();
    }
 
    final IngresseDetailActivity activity;

@@ -14,6 +14,6 @@ final class BackClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        activity.getViewDialog().dismiss();
+        activity.getViewDialog().dismissDialog();
     }
 }

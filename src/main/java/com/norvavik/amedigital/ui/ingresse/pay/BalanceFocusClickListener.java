@@ -15,6 +15,6 @@ final class BalanceFocusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ((EditText)activity.redirectToLoginWithError(ResourceIds.etBalanceToUse)).postDelayed((Runnable)new FocusBalanceRunnable(this), 100L);
-        activity.getViewDialog().dismiss();
+        activity.getViewDialog().dismissDialog();
     }
 }

@@ -14,6 +14,6 @@ final class CardFocusClickListener implements View.OnClickListener {
         // Posted 100 ms ahead of time while the dismiss runs right away, so focus lands after the
         // dialog is gone.
         PayIngresseActivity.access$getCreditCardInput$p(activity).postDelayed(new com.norvavik.amedigital.ui.ingresse.pay.FocusViewRunnable(this), 100);
-        activity.getViewDialog().dismiss();
+        activity.getViewDialog().dismissDialog();
     }
 }

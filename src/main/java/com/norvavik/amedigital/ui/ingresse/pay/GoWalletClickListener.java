@@ -18,7 +18,7 @@ final class GoWalletClickListener implements View.OnClickListener {
         // The event is posted before finishing. The screen then closes with -1,
         // Activity.RESULT_OK, so the caller sees success.
         EventBus.getDefault().post(new GoWalletEvent());
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
         this.activity.setResult(-1);
         activity.finish();
     }

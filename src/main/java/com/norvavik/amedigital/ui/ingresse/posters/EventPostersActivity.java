@@ -58,7 +58,7 @@ public final class EventPostersActivity extends SessionBaseActivity {
     }
 
     private final void showError(String str) {
-        getViewDialog().show(this, getString(R.string.generic_error_title), str, getString(R.string.ok_label), new EventPostersBackListener(this), false);
+        getViewDialog().showAlert(this, getString(R.string.generic_error_title), str, getString(R.string.ok_label), new EventPostersBackListener(this), false);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class EventPostersActivity extends SessionBaseActivity {
         TextView textView = (TextView) redirectToLoginWithError(ResourceIds.tvTicketLimitInformation);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvTicketLimitInformation");
         textView.setText(getString(R.string.event_tickets_purchase_limit, String.valueOf(l)));
-        getViewDialog().show(this, getString(R.string.important_label), getString(R.string.event_tickets_purchase_limit, String.valueOf(l)), getString(R.string.understood_label), new EventPostersRetryListener(this), false);
+        getViewDialog().showAlert(this, getString(R.string.important_label), getString(R.string.event_tickets_purchase_limit, String.valueOf(l)), getString(R.string.understood_label), new EventPostersRetryListener(this), false);
     }
 
     /**

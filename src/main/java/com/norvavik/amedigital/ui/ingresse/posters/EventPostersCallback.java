@@ -11,7 +11,7 @@ public final class EventPostersCallback extends ResultObserver<EventsPayload> {
     final EventPostersViewModel viewModel;
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         this.viewModel.getPostersState().setValue(Resource.ResourceFactory.netError());
     }
 

@@ -10,7 +10,7 @@ final class EventPostersRetryListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
     }
 
     EventPostersRetryListener(EventPostersActivity eventPostersActivity) {

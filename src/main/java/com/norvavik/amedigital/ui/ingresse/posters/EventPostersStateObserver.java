@@ -24,17 +24,17 @@ final class EventPostersStateObserver<T> implements Observer<Resource<EventsPayl
             // network-error state without any message.
             switch (status) {
                 case LOADING:
-                    EventPostersActivity.showLoadingState(this.activity);
+                    EventPostersActivity.access$showLoadingState(this.activity);
                     break;
                 case SUCCESS:
                     EventPostersActivity eventPostersActivity = this.activity;
                     eventPostersActivity.onEventsLoaded(resource.getData());
                     break;
                 case NET_ERROR:
-                    EventPostersActivity.handleErrorMessage(this.activity, resource.getMessage());
+                    EventPostersActivity.access$showErrorFor(this.activity, resource.getMessage());
                     break;
                 case ERROR:
-                    EventPostersActivity.showNetworkErrorState(this.activity);
+                    EventPostersActivity.access$showNetworkErrorState(this.activity);
                     break;
                 default:
                     break;

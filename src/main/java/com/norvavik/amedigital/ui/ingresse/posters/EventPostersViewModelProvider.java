@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplier for a lazy view model; the activity and its factory are read only when invoke runs.
  */
-final class EventPostersViewModelProvider extends Lambda implements Function0<EventPostersViewModel> {
+final class EventPostersViewModelProvider extends Lambda<EventPostersViewModel> implements Function0<EventPostersViewModel> {
     final EventPostersActivity activity;
 
     @Override // kotlin.jvm.functions.Function0

@@ -10,7 +10,7 @@ public final class EventRulesCallback extends ResultObserver<EventRulesPayload> 
     final EventPostersViewModel viewModel;
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         this.viewModel.loadEvents();
     }
 

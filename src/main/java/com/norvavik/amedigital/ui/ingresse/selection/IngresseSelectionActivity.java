@@ -124,7 +124,7 @@ public final class IngresseSelectionActivity extends SessionBaseActivity {
      */
     private final void handleNetworkError() {
         hideLoading();
-        getViewDialog().show(this, getString(R.string.generic_error_title), getString(R.string.generic_error_title), getString(R.string.ok_label), new IngresseSelectionErrorDismissListener(this), false);
+        getViewDialog().showAlert(this, getString(R.string.generic_error_title), getString(R.string.generic_error_title), getString(R.string.ok_label), new IngresseSelectionErrorDismissListener(this), false);
     }
 
     private final void hideLoading() {
@@ -215,7 +215,7 @@ public final class IngresseSelectionActivity extends SessionBaseActivity {
      */
     private final void showError(String str) {
         hideLoading();
-        getViewDialog().show(this, getString(R.string.generic_title_message_error), str, getString(R.string.ok_label), new IngresseSelectionAlertDismissListener(this), false);
+        getViewDialog().showAlert(this, getString(R.string.generic_title_message_error), str, getString(R.string.ok_label), new IngresseSelectionAlertDismissListener(this), false);
     }
 
     private final IngresseSelectionViewModel getViewModel() {

@@ -10,7 +10,7 @@ final class IngresseSelectionAlertDismissListener implements View.OnClickListene
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
     }
 
     IngresseSelectionAlertDismissListener(IngresseSelectionActivity ingresseSelectionActivity) {

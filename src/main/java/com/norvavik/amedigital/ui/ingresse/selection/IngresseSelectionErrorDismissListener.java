@@ -10,7 +10,7 @@ final class IngresseSelectionErrorDismissListener implements View.OnClickListene
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
         this.activity.finish();
     }
 

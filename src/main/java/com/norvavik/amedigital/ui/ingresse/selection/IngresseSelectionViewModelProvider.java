@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplier for a lazy view model, scoped by ViewModelProviders to this activity.
  */
-final class IngresseSelectionViewModelProvider extends Lambda implements Function0<IngresseSelectionViewModel> {
+final class IngresseSelectionViewModelProvider extends Lambda<IngresseSelectionViewModel> implements Function0<IngresseSelectionViewModel> {
     final IngresseSelectionActivity activity;
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,8 +12,8 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
         if (actionId == 6) {
             // Confirms only when the value is not yet confirmed. The done action is consumed
             // either way.
-            if (!LoanInstallmentsFragment.isValueConfirmed(this.fragment)) {
-                LoanInstallmentsFragment.confirmValue(this.fragment);
+            if (!this.fragment.isValueAvailable()) {
+                this.fragment.showMaxValueDialog();
             }
             return true;
         }

@@ -10,8 +10,8 @@ final class FocusChangeListener implements View.OnFocusChangeListener {
         // Losing focus confirms the value, unless it is already confirmed, just like the done
         // action.
         if (!isFocus) {
-            if (!LoanInstallmentsFragment.isValueConfirmed(this.fragment)) {
-                LoanInstallmentsFragment.confirmValue(this.fragment);
+            if (!this.fragment.isValueAvailable()) {
+                this.fragment.showMaxValueDialog();
             }
         }
     }

@@ -46,7 +46,7 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
      * Int.MIN_VALUE means no day has been chosen yet, and the adapter receives it as its initial
      * selection.
      */
-    private var selectedInstallments: Int = Int.MIN_VALUE
+    var selectedInstallments: Int = Int.MIN_VALUE
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_loan_amounts, container, false)
     }
@@ -55,8 +55,8 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupInstallmentList()
         setupListeners()
-        requireView().findViewById<EditText>(R.id.etValue).requestFocus()
-        val editText = requireView().findViewById<EditText>(R.id.etValue)
+        requireView().findViewById<EditText>(R.id.etValue)!!.requestFocus()
+        val editText = requireView().findViewById<EditText>(R.id.etValue)!!
         KeyboardUtils.toggleKeyboard(activity!!, editText)
     }
 
@@ -68,15 +68,15 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
 
         // These are the selectable due days. The value a button shows is what
         // selectInstallmentButton parses back.
-        requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate).adapter =
+        requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate)!!.adapter =
             DayAdapter(
                 listOf(1, 5, 10, 15, 20, 25, 30),
-                SelectItemReference(this),
+                SelectItemReference(this) as (ToggleButton) -> Unit,
                 selectedInstallments,
                 ResetSelectionLambda(this)
             )
 
-        requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate)
+        requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate)!!
             .addItemDecoration(
                 SpacingItemDecoration(
                     requireContext(),
@@ -84,32 +84,32 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
                 )
             )
 
-        requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate).isNestedScrollingEnabled = false
+        requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate)!!.isNestedScrollingEnabled = false
 
         // Throws if the fragment was not created through newInstance, because arguments would be
         // null.
         val args = arguments!!
         val value = args.getLong("KEY_EXTRA_LOAN_AVAILABLE_VALUE")
-        val textAttention = requireView().findViewById<TextView>(R.id.tvAttentionCheckout)
+        val textAttention = requireView().findViewById<TextView>(R.id.tvAttentionCheckout)!!
         textAttention.setHtmlText(getString(R.string.loan_available_value, CurrencyFormatter.formatCurrency(value)))
     }
 
     private fun setupListeners() {
-        requireView().findViewById<EditText>(R.id.etValue).addTextChangedListener(
-                CurrencyTextWatcher(requireView().findViewById<EditText>(R.id.etValue))
+        requireView().findViewById<EditText>(R.id.etValue)!!.addTextChangedListener(
+                CurrencyTextWatcher(requireView().findViewById<EditText>(R.id.etValue)!!)
         )
 
-        requireView().findViewById<EditText>(R.id.etValue).setOnEditorActionListener(
+        requireView().findViewById<EditText>(R.id.etValue)!!.setOnEditorActionListener(
             EditorActionListener(
                 this
             )
         )
-        requireView().findViewById<EditText>(R.id.etValue).setOnFocusChangeListener(
+        requireView().findViewById<EditText>(R.id.etValue)!!.setOnFocusChangeListener(
             FocusChangeListener(
                 this
             )
         )
-        requireView().findViewById<Button>(R.id.btNextStep).setOnClickListener(
+        requireView().findViewById<Button>(R.id.btNextStep)!!.setOnClickListener(
             SubmitClickListener(
                 this
             )
@@ -118,10 +118,10 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
     }
 
     // Unchecks every other toggle and stores the number shown on the chosen one
-    private fun selectInstallmentButton(button: ToggleButton) {
+    fun selectInstallmentButton(button: ToggleButton) {
         // Only child views currently attached are visited. Every child is assumed to be a
         // ToggleButton and is matched by tag. The chosen button's text must parse as an Int.
-        val toggles = requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate).children
+        val toggles = requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate)!!.children
         for (it in toggles) {
             if (it.tag != button.tag) {
                 (it as ToggleButton).isChecked = false
@@ -131,15 +131,15 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
         }
     }
 
-    private fun openLoanValue(value: Long) {
+    fun openLoanValue(value: Long) {
         (activity as LoanActivity).setAmount(value)
     }
 
-    private fun notifyInstallmentsSelected(installments: Int) {
+    fun notifyInstallmentsSelected(installments: Int) {
         (activity as LoanActivity).setInstallments(installments)
     }
 
-    private fun showErrorDialog(message: String) {
+    fun showErrorDialog(message: String) {
         messageAlert.showAlert(activity!!,
                 getString(R.string.generic_title_message_error),
                 message,
@@ -150,13 +150,13 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
 
 
 
-    private fun showMaxValueDialog() {
+    fun showMaxValueDialog() {
         KeyboardUtils.hideKeyboard(activity!!)
         val args = arguments!!
         val value = args.getLong("KEY_EXTRA_LOAN_AVAILABLE_VALUE")
         // Answering "Sim" presets the limit as the amount, so the user can continue at the maximum
         // allowed value.
-        messageAlert.setupAndShow(activity!!,
+        messageAlert.showDualAlert(activity!!,
             getString(R.string.generic_title_message_error),
             "O valor máximo permitido é de ${CurrencyFormatter.formatCurrency(value)}. Deseja utilizar esse limite?",
             "Sim",
@@ -168,7 +168,7 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
 
     }
 
-    private fun showLoanSimulation() {
+    fun showLoanSimulation() {
         activity?.supportFragmentManager?.beginTransaction()?.apply {
             // Uses add with a back stack entry, so Back returns to this screen with its inputs
             // kept.
@@ -181,9 +181,9 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
     /**
      * Returns true when any attached toggle is checked.
      */
-    private fun hasCheckedInstallment(): Boolean {
+    fun hasCheckedInstallment(): Boolean {
         var checked = false
-        val toggles = requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate).children
+        val toggles = requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate)!!.children
         for (it in toggles) {
             if ((it as ToggleButton).isChecked) {
                 checked = true
@@ -196,22 +196,26 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
      * The amount is accepted when it is at most the limit, and equality passes. With a limit of
      * 1000, a parsed input of 1000 is accepted and 1001 is rejected.
      */
-    private fun isValueAvailable(): Boolean {
+    fun isValueAvailable(): Boolean {
         val args = arguments!!
         val value = args.getLong("KEY_EXTRA_LOAN_AVAILABLE_VALUE")
-        val etValue = requireView().findViewById<EditText>(R.id.etValue).getValue()
+        val etValue = requireView().findViewById<EditText>(R.id.etValue)!!.getValue()
         return value >= CurrencyFormatter.parseCurrency(etValue)
+    }
+
+    fun findCachedViewById(id: Int): View? {
+        return view?.findViewById(id)
     }
 
     override fun onPause() {
         super.onPause()
         // The value field takes focus again on pause and on resume, so typing goes back to the
         // amount.
-        requireView().findViewById<EditText>(R.id.etValue).requestFocus()
+        requireView().findViewById<EditText>(R.id.etValue)!!.requestFocus()
     }
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<EditText>(R.id.etValue).requestFocus()
+        requireView().findViewById<EditText>(R.id.etValue)!!.requestFocus()
     }
 }

@@ -7,8 +7,8 @@ import kotlin.Unit;
 /**
  * Ignores which toggle it receives and always passes Integer.MIN_VALUE to setSelectedInstallments.
  */
-final class ResetSelectionLambda extends kotlin.jvm.internal.Lambda
-        implements kotlin.jvm.functions.Function1 {
+final class ResetSelectionLambda extends kotlin.jvm.internal.Lambda<Unit>
+        implements kotlin.jvm.functions.Function1<ToggleButton, Unit> {
     final LoanInstallmentsFragment fragment;
 
     ResetSelectionLambda(LoanInstallmentsFragment loanInstallmentsFragment) {
@@ -17,13 +17,9 @@ final class ResetSelectionLambda extends kotlin.jvm.internal.Lambda
     }
 
     @Override
-    public Object invoke(Object p1) {
-        this.invoke((ToggleButton)p1);
-        return Unit.INSTANCE;
-    }
-
-    public final void invoke(ToggleButton toggleButton) {
+    public Unit invoke(ToggleButton toggleButton) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(toggleButton, "it");
-        LoanInstallmentsFragment.setSelectedInstallments(this.fragment, Integer.MIN_VALUE);
+        this.fragment.setSelectedInstallments(Integer.MIN_VALUE);
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ final class SelectItemReference extends kotlin.jvm.internal.FunctionReference
 
     public final void invokeSelect(ToggleButton toggleButton) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(toggleButton, "p1");
-        LoanInstallmentsFragment.selectInstallment((LoanInstallmentsFragment)this.receiver, toggleButton);
+        ((LoanInstallmentsFragment)this.receiver).selectInstallmentButton(toggleButton);
     }
 
     @Override

@@ -17,21 +17,21 @@ final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CurrencyFormatter currencyFormatter;
-        if (LoanInstallmentsFragment.isValueConfirmed(this.fragment)) {
+        if (this.fragment.isValueAvailable()) {
             currencyFormatter = CurrencyFormatter.INSTANCE;
             EditText editText = (EditText)this.fragment.findCachedViewById(ResourceIds.etValue);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(editText, "etValue");
             // An amount that parses to zero blocks submission and puts focus back on the field so
             // it can be corrected.
             if (currencyFormatter.parseCurrency(EditTextExtensionsKt.getValue(editText)) == 0L) {
-                LoanInstallmentsFragment.showValidationError(this.fragment, "Informe quanto voc\u00ea quer emprestado.");
+                this.fragment.showErrorDialog("Informe quanto voc\u00ea quer emprestado.");
                 ((EditText)this.fragment.findCachedViewById(ResourceIds.etValue)).requestFocus();
                 return;
             }
             // The amount is checked before the day, so each tap shows at most one error, amount
             // first.
-            if (!LoanInstallmentsFragment.isDaySelected(this.fragment)) {
-                LoanInstallmentsFragment.showValidationError(this.fragment, "Informe qual o vencimento das parcelas.");
+            if (!this.fragment.hasCheckedInstallment()) {
+                this.fragment.showErrorDialog("Informe qual o vencimento das parcelas.");
                 return;
             }
             ((EditText)this.fragment.findCachedViewById(ResourceIds.etValue)).clearFocus();
@@ -41,11 +41,11 @@ final class SubmitClickListener implements View.OnClickListener {
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(valueText, "etValue");
             // The field is parsed again after validation, and the result is stored on the fragment
             // before the request is sent.
-            LoanInstallmentsFragment.setLoanValue(loanInstallmentsFragment, currencyFormatter.parseCurrency(EditTextExtensionsKt.getValue(valueText)));
-            LoanInstallmentsFragment.setLoanValue(this.fragment, LoanInstallmentsFragment.getLoanValue(this.fragment));
-            LoanInstallmentsFragment.submitLoanRequest(this.fragment);
+            loanInstallmentsFragment.openLoanValue(currencyFormatter.parseCurrency(EditTextExtensionsKt.getValue(valueText)));
+            this.fragment.notifyInstallmentsSelected(this.fragment.getSelectedInstallments());
+            this.fragment.showLoanSimulation();
         } else {
-            LoanInstallmentsFragment.confirmValue(this.fragment);
+            this.fragment.showMaxValueDialog();
         }
     }
 

@@ -23,7 +23,7 @@ final class DocumentSubmitClickListener implements View.OnClickListener {
             PersonalDataFragment personalDataFragment = this.fragment;
             TextInputLayout documentNumberLayout = (TextInputLayout)personalDataFragment.getViewById(ResourceIds.inputDocumentNumber);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(documentNumberLayout, "inputDocumentNumber");
-            PersonalDataFragment.showFieldError(personalDataFragment, documentNumberLayout, "N\u00famero do RG \u00e9 obrigat\u00f3rio");
+            personalDataFragment.showFieldError(documentNumberLayout, "N\u00famero do RG \u00e9 obrigat\u00f3rio");
             return;
         }
         Button button = (Button)this.fragment.getViewById(ResourceIds.inputDocumentEmitter);
@@ -33,14 +33,14 @@ final class DocumentSubmitClickListener implements View.OnClickListener {
         // error.
         boolean isBlank = kotlin.jvm.internal.Intrinsics.areEqual((Object) button.getText(), (Object) "");
         if (isBlank) {
-            PersonalDataFragment.showError(this.fragment, "\u00d3rg\u00e3o emissor \u00e9 obrigat\u00f3rio");
+            this.fragment.showError("\u00d3rg\u00e3o emissor \u00e9 obrigat\u00f3rio");
             return;
         }
         button = (Button)this.fragment.getViewById(ResourceIds.inputStateEmitter);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "inputStateEmitter");
         isBlank = kotlin.jvm.internal.Intrinsics.areEqual((Object) button.getText(), (Object) "");
         if (isBlank) {
-            PersonalDataFragment.showError(this.fragment, "Estado emissor \u00e9 obrigat\u00f3rio");
+            this.fragment.showError("Estado emissor \u00e9 obrigat\u00f3rio");
             return;
         }
         textInputLayout = (TextInputLayout)this.fragment.getViewById(ResourceIds.inputMotherName);
@@ -50,13 +50,13 @@ final class DocumentSubmitClickListener implements View.OnClickListener {
             PersonalDataFragment personalDataFragment = this.fragment;
             TextInputLayout motherNameLayout = (TextInputLayout)personalDataFragment.getViewById(ResourceIds.inputMotherName);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(motherNameLayout, "inputMotherName");
-            PersonalDataFragment.showFieldError(personalDataFragment, motherNameLayout, "Nome da m\u00e3e \u00e9 obrigat\u00f3rio");
+            personalDataFragment.showFieldError(motherNameLayout, "Nome da m\u00e3e \u00e9 obrigat\u00f3rio");
             return;
         }
         // Submits the data first and then opens the next step, and both run only after all four
         // checks pass.
-        PersonalDataFragment.submitPersonalData(this.fragment);
-        PersonalDataFragment.openLoanStep(this.fragment);
+        this.fragment.submitPersonalData();
+        this.fragment.openLoanStep();
     }
 
     DocumentSubmitClickListener(PersonalDataFragment personalDataFragment) {

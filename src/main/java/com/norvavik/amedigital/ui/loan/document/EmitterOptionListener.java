@@ -31,7 +31,7 @@ final class EmitterOptionListener implements DialogInterface.OnClickListener {
         button = (Button)this.fragment.fragment.getViewById(ResourceIds.inputDocumentEmitter);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "inputDocumentEmitter");
         companion.hideKeyboard(button);
-        Dialog dialog = PersonalDataFragment.getAlertDialog(this.fragment.fragment);
+        Dialog dialog = this.fragment.fragment.getAlertDialog();
         // The stored dialog may be null, so dismissing it is guarded.
         if (dialog != null) {
             dialog.dismiss();

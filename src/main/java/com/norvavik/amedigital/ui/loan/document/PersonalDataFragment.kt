@@ -1,6 +1,5 @@
 package com.norvavik.amedigital.ui.loan.document
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 class PersonalDataFragment : SessionBaseFragment() {
     lateinit var messageAlert: CustomAlertDialog
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
 
     companion object {
         /**
@@ -55,117 +54,38 @@ class PersonalDataFragment : SessionBaseFragment() {
         person?.let {
             val textInputMotherNumber = requireView().findViewById<TextInputLayout>(
                 ResourceIds.inputDocumentNumber
-            )
+            )!!
             // If the layout has no EditText, the safe call skips the field and leaves it blank.
             textInputMotherNumber.editText?.setText(it.idNumber)
 
             val textDocumentEmitter = requireView().findViewById<Button>(
                 ResourceIds.inputDocumentEmitter
-            )
+            )!!
             // Issuer and state are shown as button text. Submit reads that text back as the chosen
             // value.
             textDocumentEmitter.text = it.idIssuer
 
             val textStateEmitter = requireView().findViewById<Button>(
                 ResourceIds.inputStateEmitter
-            )
+            )!!
             textStateEmitter.text = it.idIssuedState
 
             val textInputMotherName = requireView().findViewById<TextInputLayout>(
                 ResourceIds.inputMotherName
-            )
+            )!!
             textInputMotherName.editText?.setText(it.motherName)
         }
     }
 
-    private class EmitterClickListener(
-        private val fragment: PersonalDataFragment
-    ) : View.OnClickListener {
-        override fun onClick(view: View?) {
-            view?.let {
-                (fragment.activity as LoanActivity).showIssuerDropdown(it)
-            }
-        }
-    }
-
-    // Opens the dropdown when the button loses focus
-    private class EmitterFocusListener(
-        private val fragment: PersonalDataFragment
-    ) : View.OnFocusChangeListener {
-        override fun onFocusChange(view: View?, hasFocus: Boolean) {
-            if (view is Button) {
-                // performClick runs the click listener set in setupListeners, so losing focus
-                // opens the same dropdown as a tap.
-                val openDropdown = !hasFocus
-                if (openDropdown) {
-                    view.performClick()
-                }
-            }
-        }
-    }
-
-    private class StateClickListener(
-        private val fragment: PersonalDataFragment
-    ) : View.OnClickListener {
-        override fun onClick(view: View?) {
-            view?.let {
-                (fragment.activity as LoanActivity).showIssuedStateDropdown(it)
-            }
-        }
-    }
-
-    /**
-     * Same behaviour as EmitterFocusListener, for the issued-state button.
-     */
-    private class StateFocusListener(
-        private val fragment: PersonalDataFragment
-    ) : View.OnFocusChangeListener {
-        override fun onFocusChange(view: View?, hasFocus: Boolean) {
-            if (view is Button) {
-                val openDropdown = !hasFocus
-                if (openDropdown) {
-                    view.performClick()
-                }
-            }
-        }
-    }
-
-    private class DocumentSubmitClickListener(private val fragment: PersonalDataFragment) : View.OnClickListener {
-        override fun onClick(view: View?) {
-
-            fragment.submitPersonalData()
-        }
-    }
-
-    private class DismissClickListener(
-        private val fragment: PersonalDataFragment
-    ) : DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface?, which: Int) {
-            dialog?.dismiss()
-        }
-    }
-
-    private class FocusFieldClickListener(
-        private val fragment: PersonalDataFragment,
-        private val textInputLayout: TextInputLayout
-    ) : DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface?, which: Int) {
-            // Dismiss first, then focus the field the error refers to, so the user lands on the
-            // input to correct.
-            dialog?.dismiss()
-            textInputLayout.requestFocus()
-        }
-    }
-
-    private fun submitPersonalData() {
+    fun submitPersonalData() {
         val activity = activity as LoanActivity
         // Values are read from the views at tap time, not from the LoanPerson used to fill the
         // form. Edits made since then are included.
         activity.submitPersonalData(
-            getTextValue(this.requireView().findViewById(ResourceIds.inputDocumentNumber)),
-            requireView().findViewById<Button>( ResourceIds.inputDocumentEmitter).text.toString(),
-            requireView().findViewById<Button>( ResourceIds.inputStateEmitter).text.toString(),
-            getTextValue(this.requireView().findViewById(ResourceIds.inputMotherName))
+            requireView().findViewById<TextInputLayout>(ResourceIds.inputDocumentNumber)!!.getTextValue(),
+            requireView().findViewById<Button>( ResourceIds.inputDocumentEmitter)!!.text.toString(),
+            requireView().findViewById<Button>( ResourceIds.inputStateEmitter)!!.text.toString(),
+            requireView().findViewById<TextInputLayout>(ResourceIds.inputMotherName)!!.getTextValue()
             )
     }
 
@@ -174,7 +94,7 @@ class PersonalDataFragment : SessionBaseFragment() {
         activity.hideLoading()
     }
 
-    private fun openLoanStep() {
+    fun openLoanStep() {
         // With no activity the transaction is null and nothing is replaced.
         val transaction = activity?.supportFragmentManager?.beginTransaction()
         transaction?.replace(R.id.containerLoan, LoanAmountOfPlotsFragment.newInstance(true))
@@ -183,24 +103,28 @@ class PersonalDataFragment : SessionBaseFragment() {
         transaction?.commit()
     }
 
+    fun getViewById(id: Int): View? {
+        return view?.findViewById(id)
+    }
+
     private fun setupListeners() {
         // The issuer button gets both a click and a focus listener. The click listener opens the
         // dropdown, and the focus listener reaches it through performClick.
-        val emitterButton = requireView().findViewById<Button>(ResourceIds.inputDocumentEmitter)
+        val emitterButton = requireView().findViewById<Button>(ResourceIds.inputDocumentEmitter)!!
         emitterButton.setOnClickListener(EmitterClickListener(this))
-        val emitterFocusButton = requireView().findViewById<Button>(ResourceIds.inputDocumentEmitter)
+        val emitterFocusButton = requireView().findViewById<Button>(ResourceIds.inputDocumentEmitter)!!
         emitterFocusButton.setOnFocusChangeListener(EmitterFocusListener(this))
 
-        val stateButton = requireView().findViewById<Button>(ResourceIds.inputStateEmitter)
+        val stateButton = requireView().findViewById<Button>(ResourceIds.inputStateEmitter)!!
         stateButton.setOnClickListener(StateClickListener(this))
-        val stateFocusButton = requireView().findViewById<Button>(ResourceIds.inputStateEmitter)
+        val stateFocusButton = requireView().findViewById<Button>(ResourceIds.inputStateEmitter)!!
         stateFocusButton.setOnFocusChangeListener(StateFocusListener(this))
 
-        val nextButton = requireView().findViewById<Button>(ResourceIds.btNextStep)
+        val nextButton = requireView().findViewById<Button>(ResourceIds.btNextStep)!!
         nextButton.setOnClickListener(DocumentSubmitClickListener(this))
     }
 
-    private fun showError(message: String) {
+    fun showError(message: String) {
         dismissLoading()
         // messageAlert is lateinit and must be assigned before any error is shown, or this throws.
         // activity!! throws if the fragment is detached.
@@ -210,7 +134,7 @@ class PersonalDataFragment : SessionBaseFragment() {
         )
     }
 
-    private fun showFieldError(textInputLayout: TextInputLayout, message: String) {
+    fun showFieldError(textInputLayout: TextInputLayout, message: String) {
         // Loading is hidden before the alert so the alert is not shown while loading is still up.
         dismissLoading()
         messageAlert.showAlert(

@@ -20,8 +20,8 @@ final class StateClickListener implements View.OnClickListener {
         builder.setItems(stringArray, new StateOptionListener(this, stringArray));
         // The dialog is stored on the fragment before it is shown, so the option listener can
         // dismiss it. This replaces any dialog stored before.
-        PersonalDataFragment.setAlertDialog(this.fragment, builder.create());
-        Dialog dialog = PersonalDataFragment.getAlertDialog(this.fragment);
+        this.fragment.setAlertDialog(builder.create());
+        Dialog dialog = this.fragment.getAlertDialog();
         if (dialog != null) {
             dialog.show();
         }

@@ -23,7 +23,7 @@ final class StateOptionListener implements DialogInterface.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(button, "inputDocumentEmitter");
         companion.hideKeyboard(button);
         ((TextInputLayout)this.fragment.fragment.getViewById(ResourceIds.inputMotherName)).requestFocus();
-        Dialog dialog = PersonalDataFragment.getAlertDialog(this.fragment.fragment);
+        Dialog dialog = this.fragment.fragment.getAlertDialog();
         if (dialog != null) {
             // The stored dialog may be null, so dismissing it is guarded.
             dialog.dismiss();

@@ -9,18 +9,18 @@ import com.norvavik.amedigital.ui.myaccount.address.form.FormAddressActivity;
  * Opens the address form. Its result returns to the fragment under the address request code.
  */
 final class AddAddressClickListener implements View.OnClickListener {
-   final LoanFragment fragment;
+   final DiscoverLoanLimitFragment fragment;
 
    @Override
    public final void onClick(View view) {
       Intent intent = new Intent(this.fragment.getActivity(), FormAddressActivity.class);
-      LoanFragment loanFragment = this.fragment;
+      DiscoverLoanLimitFragment loanFragment = this.fragment;
       // The fragment's own request code lets its result handler tell this result apart from the
       // bank account one.
-      loanFragment.startActivityForResult(intent, LoanFragment.getAddressRequestCode(loanFragment));
+      loanFragment.startActivityForResult(intent, loanFragment.getAddressRequestCode());
    }
 
-   AddAddressClickListener(LoanFragment fragment) {
+   AddAddressClickListener(DiscoverLoanLimitFragment fragment) {
       this.fragment = fragment;
    }
 }

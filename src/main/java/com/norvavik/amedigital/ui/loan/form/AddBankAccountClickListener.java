@@ -11,18 +11,18 @@ import com.norvavik.amedigital.ui.bank.RegisterBankFormFragment;
  * code.
  */
 final class AddBankAccountClickListener implements View.OnClickListener {
-   final LoanFragment fragment;
+   final DiscoverLoanLimitFragment fragment;
 
    @Override
    public final void onClick(View view) {
       Intent intent = new Intent(this.fragment.getActivity(), BankAccountActivity.class);
       // Marks the flow as a LOAN transaction under the KEY_EXTRA_TRANSACTION key.
-      intent.putExtra("KEY_EXTRA_TRANSACTION", RegisterBankFormFragment.TransactionType.LOAN);
-      LoanFragment loanFragment = this.fragment;
-      loanFragment.startActivityForResult(intent, LoanFragment.getBankAccountRequestCode(loanFragment));
+      intent.putExtra("KEY_EXTRA_TRANSACTION", RegisterBankFormFragment.TransactionType2.LOAN);
+      DiscoverLoanLimitFragment loanFragment = this.fragment;
+      loanFragment.startActivityForResult(intent, loanFragment.getBankAccountRequestCode());
    }
 
-   AddBankAccountClickListener(LoanFragment fragment) {
+   AddBankAccountClickListener(DiscoverLoanLimitFragment fragment) {
       this.fragment = fragment;
    }
 }

@@ -21,7 +21,6 @@ public final class AddressListCallback extends ResultObserver {
       this.postAddresses((List)result);
    }
 
-   @Override
    public void onComplete() {
       // Completion gives an empty Resource, not a success, after the list was delivered.
       this.viewModel.getAddressesResult().setValue(Resource.Companion.empty());

@@ -12,7 +12,7 @@ import java.util.List;
  * other than SUCCESS or ERROR leaves the fragment unchanged.
  */
 final class AddressListObserver<T> implements Observer {
-   final LoanFragment fragment;
+   final DiscoverLoanLimitFragment fragment;
 
    @Override
    public void onChanged(Object o) {
@@ -27,10 +27,10 @@ final class AddressListObserver<T> implements Observer {
          if (status != null) {
             switch (status) {
                case SUCCESS:
-                  LoanFragment.setAddresses(this.fragment, resource.getData());
+                  this.fragment.setAddresses(resource.getData());
                   break;
                case ERROR:
-                  LoanFragment.showErrorMessage(this.fragment, resource.getMessage());
+                  this.fragment.showErrorMessage(resource.getMessage());
                   break;
                default:
                   break;
@@ -40,7 +40,7 @@ final class AddressListObserver<T> implements Observer {
 
    }
 
-   AddressListObserver(LoanFragment fragment) {
+   AddressListObserver(DiscoverLoanLimitFragment fragment) {
       this.fragment = fragment;
    }
 }

@@ -10,7 +10,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
  * are ignored.
  */
 final class BankAccountObserver<T> implements Observer<Resource<BankAccount>> {
-   final LoanFragment fragment;
+   final DiscoverLoanLimitFragment fragment;
 
    @Override
    public final void onChanged(Resource<BankAccount> resource) {
@@ -21,10 +21,10 @@ final class BankAccountObserver<T> implements Observer<Resource<BankAccount>> {
                case SUCCESS:
                   // The data may be null, for example when the callback succeeded without an
                   // account.
-                  LoanFragment.selectBankAccount(this.fragment, resource.getData());
+                  this.fragment.setBankAccount(resource.getData());
                   break;
                case ERROR:
-                  LoanFragment.showErrorMessage(this.fragment, resource.getMessage());
+                  this.fragment.showErrorMessage(resource.getMessage());
                   break;
                default:
                   break;
@@ -34,7 +34,7 @@ final class BankAccountObserver<T> implements Observer<Resource<BankAccount>> {
 
    }
 
-   BankAccountObserver(LoanFragment fragment) {
+   BankAccountObserver(DiscoverLoanLimitFragment fragment) {
       this.fragment = fragment;
    }
 }

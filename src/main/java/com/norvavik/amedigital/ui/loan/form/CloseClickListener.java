@@ -7,7 +7,7 @@ import android.view.View;
  * Closes the hosting activity.
  */
 final class CloseClickListener implements View.OnClickListener {
-   final LoanFragment fragment;
+   final DiscoverLoanLimitFragment fragment;
 
    @Override
    public final void onClick(View view) {
@@ -19,7 +19,7 @@ final class CloseClickListener implements View.OnClickListener {
 
    }
 
-   CloseClickListener(LoanFragment fragment) {
+   CloseClickListener(DiscoverLoanLimitFragment fragment) {
       this.fragment = fragment;
    }
 }

@@ -38,13 +38,13 @@ import com.squareup.picasso.Picasso
  */
 class DiscoverLoanLimitFragment : SessionBaseFragment() {
 
-    private lateinit var discoverLoanLimitViewModel: LoanViewModel
+    lateinit var discoverLoanLimitViewModel: LoanViewModel
     /**
      * The two request codes must stay distinct, because the result handler picks which list to
      * reload by comparing against them.
      */
-    private val requestCodeAddress = 1
-    private val requestCodeBankAccount = 2
+    val addressRequestCode = 1
+    val bankAccountRequestCode = 2
     lateinit var messageAlert: CustomAlertDialog
     /**
      * Written only by setAddresses and setBankAccount; readable from outside but never set there.
@@ -54,10 +54,10 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
     var bankAccount: BankAccount? = null
         private set
 
-    private val addressesObserver          = AddressListObserver(this)
-    private val bankAccountObserver        = BankAccountObserver(this)
-    private val occupationsObserver         = OccupationListObserver(this)
-    private val loanValueObserver           = LoanValueObserver(this)
+    private val addressesObserver          = AddressListObserver<Any>(this)
+    private val bankAccountObserver        = BankAccountObserver<Any>(this)
+    private val occupationsObserver         = OccupationListObserver<Any>(this)
+    private val loanValueObserver           = LoanValueObserver<Any>(this)
 
     // Inflates the loan limit form layout.
     override fun onCreateView(
@@ -87,18 +87,18 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
     }
 
     private fun setupListeners() {
-        getView()!!.findViewById<EditText>(ResourceIds.etValue).addTextChangedListener(
-            CurrencyTextWatcher(getView()!!.findViewById<EditText>(ResourceIds.etValue))
+        getView()!!.findViewById<EditText>(ResourceIds.etValue)!!.addTextChangedListener(
+            CurrencyTextWatcher(getView()!!.findViewById<EditText>(ResourceIds.etValue)!!)
         )
 
 
-        getView()!!.findViewById<TextView>(ResourceIds.btValueEdit).setOnClickListener(ShowKeyboardClickListener(this))
+        getView()!!.findViewById<TextView>(ResourceIds.btValueEdit)!!.setOnClickListener(ShowKeyboardClickListener(this))
 
-        getView()!!.findViewById<Button>(ResourceIds.btSimulate).setOnClickListener(SubmitClickListener(this))
+        getView()!!.findViewById<Button>(ResourceIds.btSimulate)!!.setOnClickListener(SubmitClickListener(this))
 
-        getView()!!.findViewById<Button>(ResourceIds.btAddressRegister).setOnClickListener(AddAddressClickListener(this))
+        getView()!!.findViewById<Button>(ResourceIds.btAddressRegister)!!.setOnClickListener(AddAddressClickListener(this))
 
-        getView()!!.findViewById<Button>(ResourceIds.btBankAccountRegister).setOnClickListener(AddBankAccountClickListener(this))
+        getView()!!.findViewById<Button>(ResourceIds.btBankAccountRegister)!!.setOnClickListener(AddBankAccountClickListener(this))
 
     }
 
@@ -116,36 +116,36 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
 
     }
 
-    private fun showErrorAlert(message: String) {
+    fun showErrorAlert(message: String) {
         dismissLoading()
         messageAlert.showAlert(
             activity = getActivity()!!,
             title               = this.getString(R.string.generic_title_message_error),
             message             = message,
-            firstOptionText     = this.getString(R.string.ok_label),
-            firstOptionClick    = PrimaryActionClickListener(this),
+            buttonText          = this.getString(R.string.ok_label),
+            primaryListener     = PrimaryActionClickListener(this),
             cancelable          = false
         )
     }
 
-    private fun setOccupations(occupations: List<Occupation>) {
-        val spinnerCareers = getView()!!.findViewById<Spinner>(ResourceIds.spOccupations)
+    fun setOccupations(occupations: List<Occupation>) {
+        val spinnerCareers = getView()!!.findViewById<Spinner>(ResourceIds.spOccupations)!!
         spinnerCareers.adapter = ItemSpinnerAdapter(getActivity()!!.applicationContext, occupations)
     }
 
-    private fun setAddresses(addresses: List<Address>?) {
+    fun setAddresses(addresses: List<Address>?) {
 
         this.addresses = addresses
 
         // A null list and an empty list both show the register button instead of the address
         // block.
         if (addresses == null) {
-            getView()!!.findViewById<Button>(ResourceIds.btAddressRegister).visibility = View.VISIBLE
-            getView()!!.findViewById<LinearLayout>(ResourceIds.containerAddress).visibility = View.GONE
+            getView()!!.findViewById<Button>(ResourceIds.btAddressRegister)!!.visibility = View.VISIBLE
+            getView()!!.findViewById<LinearLayout>(ResourceIds.containerAddress)!!.visibility = View.GONE
         } else if (addresses.isNotEmpty()) {
 
-            getView()!!.findViewById<Button>(ResourceIds.btAddressRegister).visibility = View.GONE
-            getView()!!.findViewById<LinearLayout>(ResourceIds.containerAddress).visibility = View.VISIBLE
+            getView()!!.findViewById<Button>(ResourceIds.btAddressRegister)!!.visibility = View.GONE
+            getView()!!.findViewById<LinearLayout>(ResourceIds.containerAddress)!!.visibility = View.VISIBLE
 
             val mainAddressList = ArrayList<Address>()
             // Only the first address flagged main is shown. If none is flagged, the address field
@@ -157,18 +157,18 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
             }
 
             if (mainAddressList.isNotEmpty()) {
-                getView()!!.findViewById<EditText>(ResourceIds.etAddress).apply {
+                getView()!!.findViewById<EditText>(ResourceIds.etAddress)!!.apply {
                     setText("${mainAddressList[0].address}, ${mainAddressList[0].number}")
                 }
             }
 
         } else {
-            getView()!!.findViewById<Button>(ResourceIds.btAddressRegister).visibility = View.VISIBLE
-            getView()!!.findViewById<LinearLayout>(ResourceIds.containerAddress).visibility = View.GONE
+            getView()!!.findViewById<Button>(ResourceIds.btAddressRegister)!!.visibility = View.VISIBLE
+            getView()!!.findViewById<LinearLayout>(ResourceIds.containerAddress)!!.visibility = View.GONE
         }
     }
 
-    private fun setBankAccount(bankAccount: BankAccount?) {
+    fun setBankAccount(bankAccount: BankAccount?) {
 
         dismissLoading()
 
@@ -183,21 +183,21 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
     }
 
     private fun showBankAccountRegisterButton() {
-        getView()!!.findViewById<ConstraintLayout>(ResourceIds.containerBankAccount).visibility = View.GONE
-        getView()!!.findViewById<Button>(ResourceIds.btBankAccountRegister).visibility = View.VISIBLE
+        getView()!!.findViewById<ConstraintLayout>(ResourceIds.containerBankAccount)!!.visibility = View.GONE
+        getView()!!.findViewById<Button>(ResourceIds.btBankAccountRegister)!!.visibility = View.VISIBLE
     }
 
     private fun showBankAccount(bankAccount: BankAccount) {
 
-        getView()!!.findViewById<ConstraintLayout>(ResourceIds.containerBankAccount).visibility = View.VISIBLE
-        getView()!!.findViewById<Button>(ResourceIds.btBankAccountRegister).visibility = View.GONE
+        getView()!!.findViewById<ConstraintLayout>(ResourceIds.containerBankAccount)!!.visibility = View.VISIBLE
+        getView()!!.findViewById<Button>(ResourceIds.btBankAccountRegister)!!.visibility = View.GONE
         // The bank logo and name come from the view model's selectedBank, not from the account
         // passed in.
-        Picasso.get().load(discoverLoanLimitViewModel.selectedBank?.imgLocation).into(getView()!!.findViewById<ImageView>(ResourceIds.ivBankPic))
-        getView()!!.findViewById<TextView>(ResourceIds.tvBank).text = "${discoverLoanLimitViewModel.selectedBank?.name} - ${bankAccount.account}"
+        Picasso.get().load(discoverLoanLimitViewModel.selectedBank?.imgLocation).into(getView()!!.findViewById<ImageView>(ResourceIds.ivBankPic)!!)
+        getView()!!.findViewById<TextView>(ResourceIds.tvBank)!!.text = "${discoverLoanLimitViewModel.selectedBank?.name} - ${bankAccount.account}"
     }
 
-    private fun showLoanValue(loanValue: LoanAvailableValue?) {
+    fun showLoanValue(loanValue: LoanAvailableValue?) {
 
         dismissLoading()
 
@@ -219,11 +219,11 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
      * cast or the !! throws before any navigation happens.
      */
     private fun simulateLoan(maxValueAvailable: Long) {
-        selectOccupation(getView()!!.findViewById<Spinner>(ResourceIds.spOccupations).selectedItem as Occupation)
+        selectOccupation(getView()!!.findViewById<Spinner>(ResourceIds.spOccupations)!!.selectedItem as Occupation)
         selectBankAccount(bankAccount!!)
         // The amount typed in the currency field is parsed to a Long before being handed to the
         // activity.
-        selectLoanValue(CurrencyFormatter.parseCurrency(getView()!!.findViewById<EditText>(ResourceIds.etValue).getValue()))
+        selectLoanValue(CurrencyFormatter.parseCurrency(getView()!!.findViewById<EditText>(ResourceIds.etValue)!!.getValue()))
         KeyboardUtils.hideKeyboardFallback(getActivity()!!)
         getActivity()?.getSupportFragmentManager()?.beginTransaction()?.add(R.id.containerLoan, LoanInstallmentsFragment.newInstance(maxValueAvailable))?.addToBackStack(null)?.commit()
     }
@@ -244,7 +244,7 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
         (getActivity() as LoanActivity).setPersonId(loanValue)
     }
 
-    private fun showErrorMessage(message: String) {
+    fun showErrorMessage(message: String) {
 
         dismissLoading()
 
@@ -252,20 +252,20 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
             activity = getActivity()!!,
             title               = this.getString(R.string.generic_title_message_error),
             message             = message,
-            firstOptionText     = this.getString(R.string.ok_label),
-            firstOptionClick    = CloseClickListener(this),
+            buttonText          = this.getString(R.string.ok_label),
+            primaryListener     = CloseClickListener(this),
             cancelable          = false
         )
     }
 
-    private fun showBankAccountNullAlert() {
+    fun showBankAccountNullAlert() {
         showLoading()
         messageAlert.showAlert(
             activity = getActivity()!!,
             title               = this.getString(R.string.generic_title_message_error),
             message             = this.getString(R.string.loan_bank_account_null_alert_message),
-            firstOptionText     = this.getString(R.string.ok_label),
-            firstOptionClick    = OpenBankAccountClickListener(this),
+            buttonText          = this.getString(R.string.ok_label),
+            primaryListener     = OpenBankAccountClickListener(this),
             cancelable          = false
         )
     }
@@ -279,9 +279,9 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
         // it is.
         if (resultCode == Activity.RESULT_OK) {
             // Only the data that was just registered is reloaded, not all three lists.
-            if (requestCode == requestCodeAddress) {
+            if (requestCode == addressRequestCode) {
                 discoverLoanLimitViewModel.loadAddresses()
-            } else if (requestCode == requestCodeBankAccount) {
+            } else if (requestCode == bankAccountRequestCode) {
                 discoverLoanLimitViewModel.loadBankAccount()
             }
         }
@@ -291,8 +291,12 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
         (getActivity() as LoanActivity).hideLoading()
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         (getActivity() as LoanActivity).showLoading()
+    }
+
+    fun findCachedView(id: Int): View? {
+        return view?.findViewById(id)
     }
 
     override fun onDestroyView() {

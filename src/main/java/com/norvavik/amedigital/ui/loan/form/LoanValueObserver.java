@@ -9,7 +9,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
  * Drives the loan value screen. It is the only observer here that reacts to LOADING and NET_ERROR.
  */
 final class LoanValueObserver<T> implements Observer<Resource<LoanAvailableValue>> {
-   final LoanFragment fragment;
+   final DiscoverLoanLimitFragment fragment;
 
    @Override
    public final void onChanged(Resource<LoanAvailableValue> resource) {
@@ -18,17 +18,17 @@ final class LoanValueObserver<T> implements Observer<Resource<LoanAvailableValue
          if (status != null) {
             switch (status) {
                case SUCCESS:
-                  LoanFragment.showLoanValue(this.fragment, resource.getData());
+                  this.fragment.showLoanValue(resource.getData());
                   break;
                case ERROR:
-                  LoanFragment.showErrorMessage(this.fragment, resource.getMessage());
+                  this.fragment.showErrorMessage(resource.getMessage());
                   break;
                case LOADING:
-                  LoanFragment.showLoading(this.fragment);
+                  this.fragment.showLoading();
                   break;
                // NET_ERROR is shown the same way as ERROR, using the resource message.
                case NET_ERROR:
-                  LoanFragment.showErrorMessage(this.fragment, resource.getMessage());
+                  this.fragment.showErrorMessage(resource.getMessage());
                   break;
                default:
                   break;
@@ -38,7 +38,7 @@ final class LoanValueObserver<T> implements Observer<Resource<LoanAvailableValue
 
    }
 
-   LoanValueObserver(LoanFragment fragment) {
+   LoanValueObserver(DiscoverLoanLimitFragment fragment) {
       this.fragment = fragment;
    }
 }

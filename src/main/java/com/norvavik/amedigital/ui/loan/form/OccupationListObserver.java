@@ -14,7 +14,7 @@ import java.util.List;
  * ignored.
  */
 final class OccupationListObserver<T> implements Observer {
-   final LoanFragment fragment;
+   final DiscoverLoanLimitFragment fragment;
 
    @Override
    public void onChanged(Object o) {
@@ -28,7 +28,7 @@ final class OccupationListObserver<T> implements Observer {
          if (status != null) {
             switch (status) {
                case SUCCESS:
-                  LoanFragment loanFragment = this.fragment;
+                  DiscoverLoanLimitFragment loanFragment = this.fragment;
                   Object data = resource.getData();
                   // A success with null data never reaches setOccupations; execution ends with an
                   // exception here.
@@ -37,10 +37,10 @@ final class OccupationListObserver<T> implements Observer {
                      throw null;
                   }
 
-                  LoanFragment.setOccupations(loanFragment, (List)data);
+                  loanFragment.setOccupations((List)data);
                   break;
                case ERROR:
-                  LoanFragment.showErrorMessage(this.fragment, resource.getMessage());
+                  this.fragment.showErrorMessage(resource.getMessage());
                   break;
                default:
                   break;
@@ -50,7 +50,7 @@ final class OccupationListObserver<T> implements Observer {
 
    }
 
-   OccupationListObserver(LoanFragment fragment) {
+   OccupationListObserver(DiscoverLoanLimitFragment fragment) {
       this.fragment = fragment;
    }
 }

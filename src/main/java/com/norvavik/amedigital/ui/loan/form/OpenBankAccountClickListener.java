@@ -10,7 +10,7 @@ import com.norvavik.amedigital.util.IntentLauncher;
  * Leaves the loan form for the bank account screen.
  */
 final class OpenBankAccountClickListener implements View.OnClickListener {
-   final LoanFragment fragment;
+   final DiscoverLoanLimitFragment fragment;
 
    @Override
    public final void onClick(View view) {
@@ -21,7 +21,7 @@ final class OpenBankAccountClickListener implements View.OnClickListener {
       this.fragment.requireActivity().finish();
    }
 
-   OpenBankAccountClickListener(LoanFragment fragment) {
+   OpenBankAccountClickListener(DiscoverLoanLimitFragment fragment) {
       this.fragment = fragment;
    }
 }

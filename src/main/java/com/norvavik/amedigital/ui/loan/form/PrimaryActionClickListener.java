@@ -6,14 +6,14 @@ import android.view.View;
  * Only dismisses the message dialog.
  */
 final class PrimaryActionClickListener implements View.OnClickListener {
-   final LoanFragment fragment;
+   final DiscoverLoanLimitFragment fragment;
 
    @Override
    public final void onClick(View view) {
       this.fragment.getMessageAlert().dismissDialog();
    }
 
-   PrimaryActionClickListener(LoanFragment fragment) {
+   PrimaryActionClickListener(DiscoverLoanLimitFragment fragment) {
       this.fragment = fragment;
    }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Focuses the value field and toggles the keyboard for it.
  */
 final class ShowKeyboardClickListener implements View.OnClickListener {
-   final LoanFragment fragment;
+   final DiscoverLoanLimitFragment fragment;
 
    @Override
    public final void onClick(View view) {
@@ -34,7 +34,7 @@ final class ShowKeyboardClickListener implements View.OnClickListener {
       keyboardUtils.toggleKeyboard(activity, valueField);
    }
 
-   ShowKeyboardClickListener(LoanFragment fragment) {
+   ShowKeyboardClickListener(DiscoverLoanLimitFragment fragment) {
       this.fragment = fragment;
    }
 }

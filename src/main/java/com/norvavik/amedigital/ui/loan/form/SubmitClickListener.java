@@ -19,18 +19,18 @@ import java.util.Collection;
  * every check passes.
  */
 final class SubmitClickListener implements View.OnClickListener {
-   final LoanFragment fragment;
+   final DiscoverLoanLimitFragment fragment;
 
    @Override
    public final void onClick(View view) {
       boolean addressMissing;
       if (this.fragment.getBankAccount() == null) {
-         LoanFragment.showValidationMessage(this.fragment, "Você precisa cadastrar seu banco.");
+         this.fragment.showErrorAlert("Você precisa cadastrar seu banco.");
       } else {
          BankAccount account = this.fragment.getBankAccount();
          // The account is read again, so it is null-checked a second time.
          if ((account != null ? account.getBankAccountType() : null) == null) {
-            LoanFragment.showBankAccountTypeError(this.fragment);
+            this.fragment.showBankAccountNullAlert();
          } else {
             Collection addresses;
             // A null address list counts as missing, the same as an empty one.
@@ -47,7 +47,7 @@ final class SubmitClickListener implements View.OnClickListener {
             }
 
             if (addressMissing) {
-               LoanFragment.showValidationMessage(this.fragment, "Você precisa cadastrar seu endereço.");
+               this.fragment.showErrorAlert("Você precisa cadastrar seu endereço.");
             } else {
                CurrencyFormatter currencyFormatter = CurrencyFormatter.INSTANCE;
                EditText valueField = (EditText)this.fragment.findCachedView(ResourceIds.etValue);
@@ -55,7 +55,7 @@ final class SubmitClickListener implements View.OnClickListener {
                long income = currencyFormatter.parseCurrency(EditTextExtensionsKt.getValue(valueField));
                // An income of zero blocks submission and returns focus to the value field.
                if (income == 0L) {
-                  LoanFragment.showValidationMessage(this.fragment, "Você precisa informar sua renda.");
+                  this.fragment.showErrorAlert("Você precisa informar sua renda.");
                   ((EditText)this.fragment.findCachedView(ResourceIds.etValue)).requestFocus();
                } else {
                   Switch shareSwitch = (Switch)this.fragment.findCachedView(ResourceIds.swAcceptShareRebel);
@@ -63,11 +63,11 @@ final class SubmitClickListener implements View.OnClickListener {
                   // Without the consent switch checked, focus moves to the switch and nothing is
                   // requested.
                   if (!shareSwitch.isChecked()) {
-                     LoanFragment.showValidationMessage(this.fragment, "Você precisa autorizar o compartilhamento dos seus dados com Rebel Créditos.");
+                     this.fragment.showErrorAlert("Você precisa autorizar o compartilhamento dos seus dados com Rebel Créditos.");
                      ((Switch)this.fragment.findCachedView(ResourceIds.swAcceptShareRebel)).requestFocus();
                   } else {
                      // Results arrive through the loan value holder watched by LoanValueObserver.
-                     LoanFragment.viewModelOf(this.fragment).loadLoanValue();
+                     this.fragment.getDiscoverLoanLimitViewModel().loadLoanValue();
                   }
                }
             }
@@ -75,7 +75,7 @@ final class SubmitClickListener implements View.OnClickListener {
       }
    }
 
-   SubmitClickListener(LoanFragment fragment) {
+   SubmitClickListener(DiscoverLoanLimitFragment fragment) {
       this.fragment = fragment;
    }
 }

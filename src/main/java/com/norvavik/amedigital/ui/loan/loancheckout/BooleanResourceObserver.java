@@ -17,14 +17,14 @@ final class BooleanResourceObserver<T> implements Observer<Resource<Boolean>> {
     @Override
     public final void onChanged(Resource<Boolean> receiver) {
         // Runs before the status check, so it also runs for a null resource.
-        this.activity.getSessionBaseViewModel3();
+        this.activity.hideLoading();
         Resource.Status status = receiver != null ? receiver.getStatus() : null;
         if (status == null) {
             return;
         }
         switch (status) {
             case LOADING:
-                this.activity.showLogoutErrorDialog();
+                this.activity.showLoading();
                 return;
             case SUCCESS:
                 LoanCheckoutActivity.setApprovedState(this.activity, receiver.getData());

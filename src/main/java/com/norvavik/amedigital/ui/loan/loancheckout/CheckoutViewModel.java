@@ -73,7 +73,7 @@ public final class CheckoutViewModel extends ViewModel {
         // callback can deliver a result.
         this.agreementLiveData.setValue(Resource.factory.loading());
         // Runs with the use case's default params because this request needs no input.
-        UseCaseExecutor.execute$default(this.agreementUseCase, new AgreementCallback(this), null, 2, null);
+        UseCaseExecutor.execute$default(this.agreementUseCase, new StringCallback(this), null, 2, null);
     }
 
     public final void fetchLoanOffer() {
@@ -118,7 +118,7 @@ public final class CheckoutViewModel extends ViewModel {
         this.agreementLiveData.setValue(Resource.factory.loading());
         // The chosen method string goes to the callback, not to the use case, which runs with
         // default params.
-        UseCaseExecutor.execute$default(this.paymentMethodUseCase, new PaymentMethodCallback(this, paymentMethod), null, 2, null);
+        UseCaseExecutor.execute$default(this.paymentMethodUseCase, new AgreementCallback(this, paymentMethod), null, 2, null);
     }
 
     @Override

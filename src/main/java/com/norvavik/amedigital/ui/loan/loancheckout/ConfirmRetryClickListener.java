@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.loan.loancheckout;
 import android.view.View;
 
 /**
- * Starts SMS verification first, then dismisses the dialog from createOkClickListener.
+ * Starts SMS verification first, then dismisses the message dialog.
  */
 final class ConfirmRetryClickListener implements View.OnClickListener {
     final LoanCheckoutActivity activity;
@@ -15,6 +15,6 @@ final class ConfirmRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         LoanCheckoutActivity.launchSmsVerifyOf(this.activity);
-        this.activity.createOkClickListener().dismiss();
+        this.activity.getMessageAlert().dismissDialog();
     }
 }

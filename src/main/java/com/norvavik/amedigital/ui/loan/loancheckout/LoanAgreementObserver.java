@@ -32,7 +32,7 @@ final class LoanAgreementObserver<T> implements Observer<Resource<LoanAgreementR
         }
         switch (status) {
             case LOADING:
-                this.activity.showLogoutErrorDialog();
+                this.activity.showLoading();
                 return;
             // On SUCCESS, the payment method and the agreement message are read back from the view
             // model's agreement live data, not from the received resource. A null anywhere along
@@ -66,7 +66,7 @@ final class LoanAgreementObserver<T> implements Observer<Resource<LoanAgreementR
                 }
                 // A null agreement message is passed to setHtmlText unchanged.
                 TextViewUtilsKt.setHtmlText(textView, agreementMessage);
-                this.activity.getSessionBaseViewModel3();
+                this.activity.hideLoading();
                 return;
             }
             // Only ERROR shows a message here. NET_ERROR and any other status fall to default and

@@ -24,7 +24,7 @@ final class LoanOfferedObserver<T> implements Observer<Resource<LoanOffered>> {
         }
         switch (status) {
             case LOADING:
-                this.activity.showLogoutErrorDialog();
+                this.activity.showLoading();
                 return;
             case SUCCESS:
                 LoanCheckoutActivity.bindOfferOf(this.activity, receiver.getData());

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.loan.loancheckout;
 import android.view.View;
 
 /**
- * Only dismisses the dialog from createOkClickListener. Nothing is retried here.
+ * Only dismisses the message dialog. Nothing is retried here.
  */
 final class RetryClickListener implements View.OnClickListener {
     final LoanCheckoutActivity activity;
@@ -14,6 +14,6 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.activity.createOkClickListener().dismiss();
+        this.activity.getMessageAlert().dismissDialog();
     }
 }

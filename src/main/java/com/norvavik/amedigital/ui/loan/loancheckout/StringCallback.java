@@ -16,7 +16,7 @@ public final class StringCallback extends ResultObserver<String> {
 
     @Override
     public void onSuccess(String s) {
-        CheckoutViewModel.selectPaymentMethod(this.viewModel, s);
+        CheckoutViewModel.requestPaymentMethod(this.viewModel, s);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class UserResourceObserver<T> implements Observer<Resource<User>> {
     @Override
     public final void onChanged(Resource<User> receiver) {
         // Runs before the status check, so it also runs for a null resource.
-        this.activity.getSessionBaseViewModel3();
+        this.activity.hideLoading();
         Resource.Status status = receiver != null ? receiver.getStatus() : null;
         if (status == null) {
             return;

@@ -24,16 +24,16 @@ final class LoanSmsResultObserver<T> implements Observer<Resource<Boolean>> {
     if (status != null) {
       switch (status) {
       case ERROR:
-        LoanSmsVerifyActivity.showError(this.activity, response.getMessage());
+        LoanSmsVerifyActivity.access$showError(this.activity, response.getMessage());
         break;
       case LOADING:
-        LoanSmsVerifyActivity.showLoading(this.activity);
+        LoanSmsVerifyActivity.access$showLoading(this.activity);
         break;
       case NET_ERROR:
-        LoanSmsVerifyActivity.showError(this.activity, response.getMessage());
+        LoanSmsVerifyActivity.access$showError(this.activity, response.getMessage());
         break;
       case SUCCESS:
-        LoanSmsVerifyActivity.onVerificationResult(this.activity, response.getData());
+        LoanSmsVerifyActivity.access$handleResendResult(this.activity, response.getData());
         break;
       default:
         break;

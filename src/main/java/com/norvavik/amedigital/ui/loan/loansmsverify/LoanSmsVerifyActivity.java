@@ -67,10 +67,10 @@ public final class LoanSmsVerifyActivity extends InjectingBaseActivity implement
      * The first call creates the view model through LoanSmsViewModelLazy, and later calls reuse
      * it.
      */
-    private final LoanSmsVerifyViewModel getLoanSmsVerifyViewModel() {
+    private final LoanSmsViewModel getLoanSmsViewModel() {
         Lazy lazy = this.loanSmsVerifyViewModel;
         KProperty property = delegatedProperties[0];
-        return (LoanSmsVerifyViewModel)lazy.getValue();
+        return (LoanSmsViewModel)lazy.getValue();
     }
 
     /**
@@ -186,7 +186,7 @@ public final class LoanSmsVerifyActivity extends InjectingBaseActivity implement
         this.observeVerification();
         ((EditText)this.findCachedView(ResourceIds.etSMS1)).requestFocus();
         // Sends the first code when the screen opens. The resend text sends it again later.
-        this.getLoanSmsVerifyViewModel().resendCode();
+        this.getLoanSmsViewModel().resendCode();
     }
 
     private final void startResendTimer() {
@@ -241,7 +241,7 @@ public final class LoanSmsVerifyActivity extends InjectingBaseActivity implement
     }
 
     private final void observeVerification() {
-        this.getLoanSmsVerifyViewModel().getCodeLiveData().observe(this, this.verificationObserver);
+        this.getLoanSmsViewModel().getCodeLiveData().observe(this, this.verificationObserver);
     }
 
     /**
@@ -255,7 +255,7 @@ public final class LoanSmsVerifyActivity extends InjectingBaseActivity implement
                 Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
             }
 
-            CustomAlertDialog.setupAndShow$default(alert, this, "Sucesso!", "SMS enviado com sucesso!", this.getString(R.string.ok_label), null, this.createOkListener(), null, false, null, 256, null);
+            alert.showAlert(this, "Sucesso!", "SMS enviado com sucesso!", this.getString(R.string.ok_label), this.createOkListener(), false);
         } else {
             this.showError("Não foi possível reenviar o SMS. Tente novamente!");
         }
@@ -311,15 +311,15 @@ public final class LoanSmsVerifyActivity extends InjectingBaseActivity implement
     }
 
     static {
-        KProperty[] properties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoanSmsVerifyActivity.class), "loanSmsVerifyViewModel", "getLoanSmsVerifyViewModel()Lcom/norvavik/amedigital/ui/loan/loansmsverify/LoanSmsVerifyViewModel;"))};
+        KProperty[] properties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LoanSmsVerifyActivity.class), "loanSmsVerifyViewModel", "getLoanSmsViewModel()Lcom/norvavik/amedigital/ui/loan/loansmsverify/LoanSmsViewModel;"))};
         delegatedProperties = properties;
     }
 
     /**
      * These static accessors let the listener classes reach this activity's private members.
      */
-    public static final LoanSmsVerifyViewModel access$getLoanSmsVerifyViewModel$p(LoanSmsVerifyActivity activity) {
-        return activity.getLoanSmsVerifyViewModel();
+    public static final LoanSmsViewModel access$getLoanSmsViewModel$p(LoanSmsVerifyActivity activity) {
+        return activity.getLoanSmsViewModel();
     }
 
     public static final void access$showLoading(LoanSmsVerifyActivity activity) {

@@ -10,7 +10,7 @@ final class ResendTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        LoanSmsVerifyActivity.access$getLoanSmsVerifyViewModel$p(this.activity).resendCode();
+        LoanSmsVerifyActivity.access$getLoanSmsViewModel$p(this.activity).resendCode();
         LoanSmsVerifyActivity.access$startResendTimer(this.activity);
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 final class BackClickListener implements View.OnClickListener {
-    final LoanFragment fragment;
+    final LoanAmountOfPlotsFragment fragment;
 
     @Override
     public final void onClick(View it) {
-        this.fragment.getSessionBaseViewModel2().onUserInteraction();
+        this.fragment.getMessageAlert().dismissDialog();
         // getActivity returns null once the fragment is detached, so back is only forwarded while
         // attached.
         FragmentActivity activity = this.fragment.getActivity();
@@ -18,7 +18,7 @@ final class BackClickListener implements View.OnClickListener {
         }
     }
 
-    BackClickListener(LoanFragment loanFragment) {
+    BackClickListener(LoanAmountOfPlotsFragment loanFragment) {
         this.fragment = loanFragment;
     }
 }

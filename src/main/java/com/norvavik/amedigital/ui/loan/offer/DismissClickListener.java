@@ -3,17 +3,17 @@ package com.norvavik.amedigital.ui.loan.offer;
 import android.view.View;
 
 /**
- * Dismiss only reports user interaction to the session; it changes no loan state.
+ * Dismiss only closes the alert; it changes no loan state.
  */
 final class DismissClickListener implements View.OnClickListener {
-    final LoanFragment fragment;
+    final LoanAmountOfPlotsFragment fragment;
 
     @Override
     public final void onClick(View it) {
-        this.fragment.getSessionBaseViewModel2().onUserInteraction();
+        this.fragment.getMessageAlert().dismissDialog();
     }
 
-    DismissClickListener(LoanFragment loanFragment) {
+    DismissClickListener(LoanAmountOfPlotsFragment loanFragment) {
         this.fragment = loanFragment;
     }
 }

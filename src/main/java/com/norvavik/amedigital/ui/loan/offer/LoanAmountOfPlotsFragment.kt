@@ -42,9 +42,9 @@ class LoanAmountOfPlotsFragment : SessionBaseFragment() {
         }
     }
 
-    private lateinit var loanAmoutOfPlotsViewModel: LoanAmoutOfPlotsViewModel
-    private val offersObserver = LoanOfferedApplicationObserver(this)
-    private val checkoutObserver = LoanRequestResultObserver(this)
+    lateinit var loanAmoutOfPlotsViewModel: LoanViewModel
+    private val offersObserver = LoanOfferedApplicationObserver<Any>(this)
+    private val checkoutObserver = LoanRequestResultObserver<Any>(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_loan_amout_of_plots, container, false)
@@ -52,7 +52,7 @@ class LoanAmountOfPlotsFragment : SessionBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loanAmoutOfPlotsViewModel = ViewModelProviders.of(this, viewModelFactory).get(LoanAmoutOfPlotsViewModel::class.java)
+        loanAmoutOfPlotsViewModel = ViewModelProviders.of(this, viewModelFactory).get(LoanViewModel::class.java)
         // The observers are attached before any simulation is requested. Missing arguments, a
         // missing key or a false flag leave the screen waiting for data from elsewhere.
         observeViewModel()
@@ -71,7 +71,7 @@ class LoanAmountOfPlotsFragment : SessionBaseFragment() {
         loanAmoutOfPlotsViewModel.requestResult.observe(this, checkoutObserver)
     }
 
-    private fun closeLoan() {
+    fun closeLoan() {
         (activity as LoanActivity).showLoading()
     }
 
@@ -88,7 +88,7 @@ class LoanAmountOfPlotsFragment : SessionBaseFragment() {
      * A null result is handled the same as a refusal and shows the unavailable screen. Approval
      * opens checkout and finishes this activity.
      */
-    private fun handleCheckoutResult(approved: Boolean?) {
+    fun handleCheckoutResult(approved: Boolean?) {
         hideLoading()
         if (approved == true) {
             IntentLauncher.startActivity(requireContext(), Intent(activity, LoanCheckoutActivity::class.java))
@@ -102,41 +102,41 @@ class LoanAmountOfPlotsFragment : SessionBaseFragment() {
      * A null application, null offers or an empty list all lead to the unavailable screen.
      * Otherwise the headline amount is the first offer's loanValue.
      */
-    private fun renderOffers(application: LoanOfferedApplication?) {
+    fun renderOffers(application: LoanOfferedApplication?) {
         hideLoading()
         val offers = application?.offers
         if (offers.isNullOrEmpty()) {
             showSimulationFragment()
         } else {
             val amount = offers.first().loanValue
-            val amountView = requireView().findViewById<TextView>(R.id.tvLoanAmountAvailable)
+            val amountView = requireView().findViewById<TextView>(R.id.tvLoanAmountAvailable)!!
             amountView.text = CurrencyFormatter.formatCurrency(amount)
             hideLoading()
 
-            requireView().findViewById<RecyclerView>(R.id.rvLoadAmountOfPlots).adapter = LoanOffersAdapter(
+            requireView().findViewById<RecyclerView>(R.id.rvLoadAmountOfPlots)!!.adapter = LoanOffersAdapter(
                 requireContext(),
                 offers,
-                object : OfferSelectedHandler {
-                    // The offer is stored on the activity before the confirm dialog opens, so it
-                    // stays recorded even if the user cancels.
-                    override fun onOfferSelected(offer: LoanOffer) {
-                        selectOffer(offer)
-                        showOfferConfirmDialog(offer)
-                    }
-                }
+                OfferSelectedHandler(this)
             )
 
             // Offers are laid out in a two-column grid.
-            requireView().findViewById<RecyclerView>(R.id.rvLoadAmountOfPlots).layoutManager =
+            requireView().findViewById<RecyclerView>(R.id.rvLoadAmountOfPlots)!!.layoutManager =
                 GridLayoutManager(requireContext(), 2)
         }
     }
 
-    private fun selectOffer(offer: LoanOffer) {
+    // The offer is stored on the activity before the confirm dialog opens, so it stays recorded
+    // even if the user cancels.
+    fun onOfferClicked(offer: LoanOffer) {
+        selectOffer(offer)
+        showOfferConfirmDialog(offer)
+    }
+
+    fun selectOffer(offer: LoanOffer) {
         (activity as LoanActivity).setSelectedOffer(offer)
     }
 
-    private fun getLoan(): Loan {
+    fun getLoan(): Loan {
         return (activity as LoanActivity).getLoan()
     }
 
@@ -148,7 +148,7 @@ class LoanAmountOfPlotsFragment : SessionBaseFragment() {
         (activity as LoanActivity).hideLoading()
     }
 
-    private fun showErrorDialog(message: String) {
+    fun showErrorDialog(message: String) {
         hideLoading()
         // messageAlert is lateinit and must be assigned before any dialog is shown.
         messageAlert.showAlert(activity!!,

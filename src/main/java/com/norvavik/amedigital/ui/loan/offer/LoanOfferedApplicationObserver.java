@@ -9,9 +9,9 @@ import com.norvavik.amedigital.ui.utils.Resource;
  * Routes simulation results to the fragment; a null resource or a null status is ignored.
  */
 final class LoanOfferedApplicationObserver<T> implements Observer<Resource<LoanOfferedApplication>> {
-    final LoanFragment fragment;
+    final LoanAmountOfPlotsFragment fragment;
 
-    LoanOfferedApplicationObserver(LoanFragment loanFragment) {
+    LoanOfferedApplicationObserver(LoanAmountOfPlotsFragment loanFragment) {
         this.fragment = loanFragment;
     }
 
@@ -26,13 +26,13 @@ final class LoanOfferedApplicationObserver<T> implements Observer<Resource<LoanO
                 case SUCCESS:
                     // Data may be null here, because the simulate callback sends success with null
                     // for any non-success status.
-                    LoanFragment.renderOffers(this.fragment, resource.getData());
+                    this.fragment.renderOffers(resource.getData());
                     return;
                 case ERROR:
-                    LoanFragment.showErrorDialog(this.fragment, resource.getMessage());
+                    this.fragment.showErrorDialog(resource.getMessage());
                     return;
                 case LOADING:
-                    LoanFragment.closeLoanStatic(this.fragment);
+                    this.fragment.closeLoan();
                     return;
                 default:
                     return;

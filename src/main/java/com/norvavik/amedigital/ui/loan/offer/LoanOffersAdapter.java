@@ -30,8 +30,8 @@ public final class LoanOffersAdapter extends RecyclerView.Adapter<LoanOffersAdap
 
     public static final class OfferViewHolder extends RecyclerView.ViewHolder {
         public OfferViewHolder(View itemView) {
-            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             super(itemView);
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
 
         /**

@@ -9,9 +9,9 @@ import com.norvavik.amedigital.ui.utils.Resource;
  * null resource or status is ignored.
  */
 final class LoanRequestResultObserver<T> implements Observer<Resource<Boolean>> {
-    final LoanFragment fragment;
+    final LoanAmountOfPlotsFragment fragment;
 
-    LoanRequestResultObserver(LoanFragment loanFragment) {
+    LoanRequestResultObserver(LoanAmountOfPlotsFragment loanFragment) {
         this.fragment = loanFragment;
     }
 
@@ -24,13 +24,13 @@ final class LoanRequestResultObserver<T> implements Observer<Resource<Boolean>> 
         if (status != null) {
             switch (status) {
                 case SUCCESS:
-                    LoanFragment.handleCheckoutResult(this.fragment, resource.getData());
+                    this.fragment.handleCheckoutResult(resource.getData());
                     return;
                 case ERROR:
-                    LoanFragment.showErrorDialog(this.fragment, resource.getMessage());
+                    this.fragment.showErrorDialog(resource.getMessage());
                     return;
                 case LOADING:
-                    LoanFragment.closeLoanStatic(this.fragment);
+                    this.fragment.closeLoan();
                     return;
                 default:
                     return;

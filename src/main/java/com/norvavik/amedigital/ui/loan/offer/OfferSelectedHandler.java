@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin function given to the adapter. Its Lambda arity of 1 matches Function1, and each offer
  * tap reaches onOfferClicked.
  */
-final class OfferSelectedHandler extends Lambda implements Function1<LoanOffer, Unit> {
-    final LoanFragment fragment;
+final class OfferSelectedHandler extends Lambda<Unit> implements Function1<LoanOffer, Unit> {
+    final LoanAmountOfPlotsFragment fragment;
 
     @Override
     public Unit invoke(LoanOffer offer) {
@@ -22,11 +22,11 @@ final class OfferSelectedHandler extends Lambda implements Function1<LoanOffer, 
 
     public final void onOfferSelected(LoanOffer it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        LoanFragment.onOfferClicked(this.fragment, it);
+        this.fragment.onOfferClicked(it);
     }
 
-    OfferSelectedHandler(LoanFragment loanFragment) {
-        this.fragment = loanFragment;
+    OfferSelectedHandler(LoanAmountOfPlotsFragment loanFragment) {
         super(1);
+        this.fragment = loanFragment;
     }
 }

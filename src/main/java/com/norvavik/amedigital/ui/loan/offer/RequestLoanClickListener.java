@@ -9,17 +9,17 @@ import com.norvavik.amedigital.model.LoanOffer;
  * the fragment.
  */
 final class RequestLoanClickListener implements View.OnClickListener {
-    final LoanFragment fragment;
+    final LoanAmountOfPlotsFragment fragment;
     final LoanOffer offer;
 
     @Override
     public final void onClick(View it) {
-        LoanFragment.markOfferSelected(this.fragment, this.offer);
-        LoanFragment.getViewModel(this.fragment).requestLoan(LoanFragment.buildLoan(this.fragment));
-        this.fragment.getSessionBaseViewModel2().onUserInteraction();
+        this.fragment.selectOffer(this.offer);
+        this.fragment.getLoanAmoutOfPlotsViewModel().requestLoan(this.fragment.getLoan());
+        this.fragment.getMessageAlert().dismissDialog();
     }
 
-    RequestLoanClickListener(LoanFragment loanFragment, LoanOffer loanOffer) {
+    RequestLoanClickListener(LoanAmountOfPlotsFragment loanFragment, LoanOffer loanOffer) {
         this.fragment = loanFragment;
         this.offer = loanOffer;
     }
