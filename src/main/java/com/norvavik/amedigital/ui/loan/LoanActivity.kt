@@ -36,7 +36,7 @@ class LoanActivity : SessionBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loan)
-        findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener { onBackPressed() }
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener { onBackPressed() }
         if (savedInstanceState == null) {
             // The form is the first step; it stays out of the back stack, so back from it leaves
             // the flow.
@@ -52,11 +52,11 @@ class LoanActivity : SessionBaseActivity() {
     }
 
     fun showLoading() {
-        findViewById<LinearLayout>(R.id.containerLoading)!!.visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.containerLoading).visibility = View.VISIBLE
     }
 
     fun hideLoading() {
-        findViewById<LinearLayout>(R.id.containerLoading)!!.visibility = View.GONE
+        findViewById<LinearLayout>(R.id.containerLoading).visibility = View.GONE
     }
 
     fun setOccupation(occupation: Occupation) {

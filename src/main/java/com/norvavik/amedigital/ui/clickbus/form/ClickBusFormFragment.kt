@@ -77,10 +77,10 @@ class ClickBusFormFragment : SessionBaseFragment() {
         private set
 
     private fun clearErrors() {
-        requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo)!!.error = null
-        requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom)!!.error = null
-        requireView().findViewById<TextInputLayout>(R.id.inputClickBusBackDate)!!.error = null
-        requireView().findViewById<TextInputLayout>(R.id.inputClickBusGoDate)!!.error = null
+        requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo).error = null
+        requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom).error = null
+        requireView().findViewById<TextInputLayout>(R.id.inputClickBusBackDate).error = null
+        requireView().findViewById<TextInputLayout>(R.id.inputClickBusGoDate).error = null
     }
 
     /**
@@ -89,14 +89,14 @@ class ClickBusFormFragment : SessionBaseFragment() {
      */
     private fun clearGoDate() {
         backCalendar = null
-        requireView().findViewById<EditText>(R.id.etClickBusGoDate)!!.setText("")
-        requireView().findViewById<ImageView>(R.id.ivClickBusGoCancel)!!.visibility = View.GONE
+        requireView().findViewById<EditText>(R.id.etClickBusGoDate).setText("")
+        requireView().findViewById<ImageView>(R.id.ivClickBusGoCancel).visibility = View.GONE
     }
 
     private fun clearBackDate() {
         backCalendar = null
-        requireView().findViewById<EditText>(R.id.etClickBusBackDate)!!.setText("")
-        requireView().findViewById<ImageView>(R.id.ivClickBusBackCancel)!!.visibility = View.GONE
+        requireView().findViewById<EditText>(R.id.etClickBusBackDate).setText("")
+        requireView().findViewById<ImageView>(R.id.ivClickBusBackCancel).visibility = View.GONE
     }
 
     /**
@@ -106,29 +106,29 @@ class ClickBusFormFragment : SessionBaseFragment() {
         // Formats as day/month/four-digit year. Day 5 of month index 2 shows as "05/03/" plus the
         // year.
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-        requireView().findViewById<EditText>(R.id.etClickBusBackDate)!!.setText(sdf.format(backCalendar?.time))
-        requireView().findViewById<ImageView>(R.id.ivClickBusBackCancel)!!.visibility = View.VISIBLE
+        requireView().findViewById<EditText>(R.id.etClickBusBackDate).setText(sdf.format(backCalendar?.time))
+        requireView().findViewById<ImageView>(R.id.ivClickBusBackCancel).visibility = View.VISIBLE
     }
 
     private fun showGoDate() {
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-        requireView().findViewById<EditText>(R.id.etClickBusGoDate)!!.setText(sdf.format(todayCalendar.time))
-        requireView().findViewById<ImageView>(R.id.ivClickBusGoCancel)!!.visibility = View.VISIBLE
+        requireView().findViewById<EditText>(R.id.etClickBusGoDate).setText(sdf.format(todayCalendar.time))
+        requireView().findViewById<ImageView>(R.id.ivClickBusGoCancel).visibility = View.VISIBLE
     }
 
     private fun hideFromProgress() {
-        requireView().findViewById<ProgressBar>(R.id.ivProgressFrom)!!.visibility = View.INVISIBLE
+        requireView().findViewById<ProgressBar>(R.id.ivProgressFrom).visibility = View.INVISIBLE
     }
 
     private fun hideToProgress() {
-        requireView().findViewById<ProgressBar>(R.id.ivProgressTo)!!.visibility = View.INVISIBLE
+        requireView().findViewById<ProgressBar>(R.id.ivProgressTo).visibility = View.INVISIBLE
     }
 
     /**
      * The cast requires this fragment to be hosted by ClickBusActivity.
      */
     private fun finishSelection() {
-        KeyboardVisibilityListener.hideKeyboard(requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo)!!)
+        KeyboardVisibilityListener.hideKeyboard(requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo))
         (activity as ClickBusActivity).onFormConfirmed()
     }
 
@@ -148,20 +148,20 @@ class ClickBusFormFragment : SessionBaseFragment() {
         // setOnDismissListener exists on AutoCompleteTextView only from API 17. On older versions
         // the error appears only when confirming.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom)!!.setOnDismissListener {
+            requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom).setOnDismissListener {
                 if (fromPlace == null) {
-                    requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom)!!.error = getString(R.string.invalid_data_label)
+                    requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom).error = getString(R.string.invalid_data_label)
                 }
             }
 
-            requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo)!!.setOnDismissListener {
+            requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo).setOnDismissListener {
                 if (toPlace == null) {
-                    requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo)!!.error = getString(R.string.invalid_data_label)
+                    requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo).error = getString(R.string.invalid_data_label)
                 }
             }
         }
 
-        requireView().findViewById<EditText>(R.id.etClickBusGoDate)!!.setOnClickListener {
+        requireView().findViewById<EditText>(R.id.etClickBusGoDate).setOnClickListener {
             val datePicker = DatePickerDialog(
                 requireContext(), goDateListener,
                 todayCalendar.get(Calendar.YEAR),
@@ -170,7 +170,7 @@ class ClickBusFormFragment : SessionBaseFragment() {
             )
             datePicker.show()
         }
-        requireView().findViewById<EditText>(R.id.etClickBusBackDate)!!.setOnClickListener {
+        requireView().findViewById<EditText>(R.id.etClickBusBackDate).setOnClickListener {
             val picker = DatePickerDialog(
                 requireContext(), backDateListener,
                 todayCalendar.get(Calendar.YEAR),
@@ -179,16 +179,16 @@ class ClickBusFormFragment : SessionBaseFragment() {
             )
             picker.show()
         }
-        requireView().findViewById<ImageView>(R.id.ivClickBusGoCancel)!!.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.ivClickBusGoCancel).setOnClickListener {
             clearGoDate()
         }
-        requireView().findViewById<ImageView>(R.id.ivClickBusBackCancel)!!.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.ivClickBusBackCancel).setOnClickListener {
             clearBackDate()
         }
 
         // The form state is pushed before finishSelection hands control to the activity, so the
         // activity sees the confirmed values.
-        requireView().findViewById<Button>(R.id.btConfirmFormClickBus)!!.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btConfirmFormClickBus).setOnClickListener {
             if (validateForm()) {
                 pushFormState()
                 finishSelection()
@@ -210,7 +210,7 @@ class ClickBusFormFragment : SessionBaseFragment() {
 
             override fun afterTextChanged(s: Editable?) {}
         }
-        requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom)!!.addTextChangedListener(fromWatcher)
+        requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom).addTextChangedListener(fromWatcher)
 
         toWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -225,7 +225,7 @@ class ClickBusFormFragment : SessionBaseFragment() {
 
             override fun afterTextChanged(s: Editable?) {}
         }
-        requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo)!!.addTextChangedListener(toWatcher)
+        requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo).addTextChangedListener(toWatcher)
     }
 
     private fun observeViewModel() {
@@ -239,28 +239,28 @@ class ClickBusFormFragment : SessionBaseFragment() {
     }
 
     private fun showFromLoading() {
-        requireView().findViewById<ImageView>(R.id.ivCheckFrom)!!.visibility = View.INVISIBLE
-        requireView().findViewById<ProgressBar>(R.id.ivProgressFrom)!!.visibility = View.VISIBLE
+        requireView().findViewById<ImageView>(R.id.ivCheckFrom).visibility = View.INVISIBLE
+        requireView().findViewById<ProgressBar>(R.id.ivProgressFrom).visibility = View.VISIBLE
     }
 
     private fun showFromCheck() {
-        requireView().findViewById<ImageView>(R.id.ivCheckFrom)!!.visibility = View.VISIBLE
-        requireView().findViewById<ProgressBar>(R.id.ivProgressFrom)!!.visibility = View.GONE
-        requireView().findViewById<ConstraintLayout>(R.id.container)!!.requestFocus()
-        requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom)!!.clearFocus()
+        requireView().findViewById<ImageView>(R.id.ivCheckFrom).visibility = View.VISIBLE
+        requireView().findViewById<ProgressBar>(R.id.ivProgressFrom).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.container).requestFocus()
+        requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom).clearFocus()
         KeyboardVisibilityListener.showKeyboard(requireContext())
     }
 
     private fun showToLoading() {
-        requireView().findViewById<ImageView>(R.id.ivCheckTo)!!.visibility = View.INVISIBLE
-        requireView().findViewById<ProgressBar>(R.id.ivProgressTo)!!.visibility = View.VISIBLE
+        requireView().findViewById<ImageView>(R.id.ivCheckTo).visibility = View.INVISIBLE
+        requireView().findViewById<ProgressBar>(R.id.ivProgressTo).visibility = View.VISIBLE
     }
 
     private fun showToCheck() {
-        requireView().findViewById<ImageView>(R.id.ivCheckTo)!!.visibility = View.VISIBLE
-        requireView().findViewById<ProgressBar>(R.id.ivProgressTo)!!.visibility = View.GONE
-        requireView().findViewById<ConstraintLayout>(R.id.container)!!.requestFocus()
-        requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo)!!.clearFocus()
+        requireView().findViewById<ImageView>(R.id.ivCheckTo).visibility = View.VISIBLE
+        requireView().findViewById<ProgressBar>(R.id.ivProgressTo).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.container).requestFocus()
+        requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo).clearFocus()
         KeyboardVisibilityListener.showKeyboard(requireContext())
     }
 
@@ -273,18 +273,18 @@ class ClickBusFormFragment : SessionBaseFragment() {
         var valid = true
 
         if (fromPlace == null) {
-            requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom)!!.error = getString(R.string.invalid_data_label)
+            requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom).error = getString(R.string.invalid_data_label)
             valid = false
         }
 
         if (toPlace == null) {
-            requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo)!!.error = getString(R.string.invalid_data_label)
+            requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo).error = getString(R.string.invalid_data_label)
             valid = false
         }
 
-        val goDate = requireView().findViewById<EditText>(R.id.etClickBusGoDate)!!.text
+        val goDate = requireView().findViewById<EditText>(R.id.etClickBusGoDate).text
         if (goDate.isNullOrEmpty()) {
-            requireView().findViewById<TextInputLayout>(R.id.inputClickBusGoDate)!!.error = getString(R.string.required_field_label)
+            requireView().findViewById<TextInputLayout>(R.id.inputClickBusGoDate).error = getString(R.string.required_field_label)
             valid = false
         }
 
@@ -306,12 +306,12 @@ class ClickBusFormFragment : SessionBaseFragment() {
                 // toPlace to null right after it is set.
                 toPlace = it
                 // The watcher is detached so that showing the chosen place does not start a new search
-                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo)!!.removeTextChangedListener(toWatcher)
-                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo)!!.setText(it.name)
-                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo)!!.addTextChangedListener(toWatcher)
-                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo)!!.dismissDropDown()
+                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo).removeTextChangedListener(toWatcher)
+                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo).setText(it.name)
+                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo).addTextChangedListener(toWatcher)
+                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo).dismissDropDown()
             }
-            requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo)!!.setAdapter(adapter)
+            requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo).setAdapter(adapter)
         }
         hideToProgress()
     }
@@ -319,7 +319,7 @@ class ClickBusFormFragment : SessionBaseFragment() {
     private fun showFromPlaces(list: List<ClickBusPlace>?) {
         if (list != null && list.isNotEmpty()) {
             // This cast assumes only ClickBusPlacesAdapter is ever set on this field.
-            val currentAdapter = requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom)!!.adapter
+            val currentAdapter = requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom).adapter
             if (currentAdapter != null) {
                 val adapter = currentAdapter as ClickBusPlacesAdapter
                 adapter.clear()
@@ -335,12 +335,12 @@ class ClickBusFormFragment : SessionBaseFragment() {
                 // fromPlace to null right after it is set.
                 fromPlace = it
                 // The watcher is detached so that showing the chosen place does not start a new search
-                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom)!!.removeTextChangedListener(fromWatcher)
-                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom)!!.setText(it.name)
-                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom)!!.addTextChangedListener(fromWatcher)
-                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom)!!.dismissDropDown()
+                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom).removeTextChangedListener(fromWatcher)
+                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom).setText(it.name)
+                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom).addTextChangedListener(fromWatcher)
+                requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom).dismissDropDown()
             }
-            requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom)!!.setAdapter(adapter)
+            requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusFrom).setAdapter(adapter)
         }
         hideFromProgress()
     }

@@ -18,7 +18,7 @@ internal class CardsObserver<T>(
     }
 
     fun onCardsChanged(cards: List<CreditCard>?) {
-        val tvcontainerCardTitle = activity.findViewById<TextView>(ResourceIds.tvcontainerCardTitle)!!
+        val tvcontainerCardTitle = activity.findViewById<TextView>(ResourceIds.tvcontainerCardTitle)
         tvcontainerCardTitle.visibility = View.VISIBLE
 
         if (cards == null || cards.isEmpty()) {

@@ -65,7 +65,7 @@ class ClickBusSeatSelectionFragment : SessionBaseFragment() {
 
         requestTripDetail()
 
-        requireView().findViewById<Button>(R.id.btContinueSeat)!!.setOnClickListener(RetryClickListener(this))
+        requireView().findViewById<Button>(R.id.btContinueSeat).setOnClickListener(RetryClickListener(this))
     }
 
     private fun requestTripDetail() {
@@ -125,7 +125,7 @@ class ClickBusSeatSelectionFragment : SessionBaseFragment() {
             return
         }
         hideActivityLoading()
-        val gridView = requireView().findViewById<GridViewExpanded>(R.id.gvClickBusSeats)!!
+        val gridView = requireView().findViewById<GridViewExpanded>(R.id.gvClickBusSeats)
         // Only the first floor's seats are shown.
         val adapter = ClickBusSeatsGridViewAdapter(clickBusTripDetailResponse!!.floors[0].seats,
                 SeatToggleHandler(this))

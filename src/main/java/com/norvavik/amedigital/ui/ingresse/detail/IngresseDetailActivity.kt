@@ -28,6 +28,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.squareup.picasso.Picasso
+import org.koin.android.viewmodel.ext.android.getViewModel
 
 /**
  * Shows an event with its sessions, address map and terms. When the selection screen reports
@@ -57,26 +58,32 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
          */
         private const val INGRESSE_SELECTION_REQUEST_CODE = 8283
 
+        @JvmStatic
         fun getDescriptionLineCount(activity: IngresseDetailActivity): Int {
             return activity.descriptionLineCount
         }
+        @JvmStatic
         fun onNextStepClicked(activity: IngresseDetailActivity) {
             activity.openSelection()
         }
 
+        @JvmStatic
         fun onLoadingStarted(activity: IngresseDetailActivity) {
             activity.showLoading()
         }
 
-        fun onEventLoaded(activity: IngresseDetailActivity, event: IngresseEvent) {
+        @JvmStatic
+        fun onEventLoaded(activity: IngresseDetailActivity, event: IngresseEvent?) {
             activity.bindEvent(event)
         }
 
+        @JvmStatic
         fun onSessionSelected(activity: IngresseDetailActivity, session: IngresseEventSession) {
             activity.toggleSession(session)
         }
 
-        fun onErrorReceived(activity: IngresseDetailActivity, message: String) {
+        @JvmStatic
+        fun onErrorReceived(activity: IngresseDetailActivity, message: String?) {
             activity.showErrorMessage(message)
         }
     }
@@ -87,7 +94,7 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
         setupMap()
         observeViewModel()
         setupListeners()
-        eventId = intent.getStringExtra(KEY_EVENT_ID)
+        eventId = intent.getStringExtra(KEY_EVENT_ID)!!
         // Read as a Long, so an extra stored under another type yields the default 4.
         // openSelection passes it on as an Int.
         maxAllowed = intent.getLongExtra(KEY_MAX_ALLOWED, 4)
@@ -100,9 +107,9 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
         // closure.
         var expandAnimator: ValueAnimator? = null
         var collapseAnimator: ValueAnimator? = null
-        findViewById<ImageButton>(R.id.btExpandIngresseDetailBG)!!.setOnClickListener {
-            val description = findViewById<TextView>(R.id.tvIngresseDetailText)!!
-            val expandIcon = findViewById<ImageView>(R.id.btExpandIngresseDetail)!!
+        findViewById<ImageButton>(R.id.btExpandIngresseDetailBG).setOnClickListener {
+            val description = findViewById<TextView>(R.id.tvIngresseDetailText)
+            val expandIcon = findViewById<ImageView>(R.id.btExpandIngresseDetail)
             // maxLines equals the full line count only while the text is expanded.
             if (description.maxLines == descriptionLineCount) {
 
@@ -126,10 +133,8 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
                 expand.start()
             }
         }
-        findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener {
-            finishWithAnimation()
-        }
-        findViewById<Button>(R.id.btIngresseDetailNextStep)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener(FinishClickListener(this))
+        findViewById<Button>(R.id.btIngresseDetailNextStep).setOnClickListener {
             openSelection()
         }
     }
@@ -139,6 +144,10 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
         viewModel.getEventState().observe(this, ResourceStateObserver(this))
     }
 
+    fun redirectToLoginWithError(id: Int): View? {
+        return findViewById(id)
+    }
+
     private fun setupMap() {
         val mapFragment = supportFragmentManager.findFragmentById(R.id.mapIngresse) as SupportMapFragment
 
@@ -146,11 +155,11 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
     }
 
     private fun showLoading() {
-        findViewById<LinearLayout>(R.id.containerLoading)!!.visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.containerLoading).visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
-        findViewById<LinearLayout>(R.id.containerLoading)!!.visibility = View.GONE
+        findViewById<LinearLayout>(R.id.containerLoading).visibility = View.GONE
     }
 
     /**
@@ -193,14 +202,14 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
     private fun bindEvent(event: IngresseEvent?) {
         event?.run {
 
-            findViewById<TextView>(R.id.tvIngresseEventName)!!.text = title
-            findViewById<TextView>(R.id.tvIngresseDetailText)!!.setHtmlText(description)
+            findViewById<TextView>(R.id.tvIngresseEventName).text = title
+            findViewById<TextView>(R.id.tvIngresseDetailText).setHtmlText(description)
             // The full line count is captured before maxLines caps it at 5. The expand toggle uses
             // it as the expanded height.
-            descriptionLineCount = findViewById<TextView>(R.id.tvIngresseDetailText)!!.lineCount
-            findViewById<TextView>(R.id.tvIngresseDetailText)!!.maxLines = 5
+            descriptionLineCount = findViewById<TextView>(R.id.tvIngresseDetailText).lineCount
+            findViewById<TextView>(R.id.tvIngresseDetailText).maxLines = 5
 
-            Picasso.get().load(image).into((findViewById<ImageView>(R.id.ivIngresseDetailHeader)!!))
+            Picasso.get().load(image).into((findViewById<ImageView>(R.id.ivIngresseDetailHeader)))
 
             showSessions(sessions)
             bindAddress(address)
@@ -213,20 +222,18 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
         hideLoading()
         // The arrow and its background share one threshold: both are visible only when the
         // description has 5 or more lines.
-        findViewById<ImageView>(R.id.btExpandIngresseDetail)!!.visibility = if (findViewById<TextView>(R.id.tvIngresseDetailText)!!.lineCount >= 5) View.VISIBLE else View.INVISIBLE
-        findViewById<ImageButton>(R.id.btExpandIngresseDetailBG)!!.visibility = if (findViewById<TextView>(R.id.tvIngresseDetailText)!!.lineCount < 5) View.INVISIBLE else View.VISIBLE
+        findViewById<ImageView>(R.id.btExpandIngresseDetail).visibility = if (findViewById<TextView>(R.id.tvIngresseDetailText).lineCount >= 5) View.VISIBLE else View.INVISIBLE
+        findViewById<ImageButton>(R.id.btExpandIngresseDetailBG).visibility = if (findViewById<TextView>(R.id.tvIngresseDetailText).lineCount < 5) View.INVISIBLE else View.VISIBLE
     }
 
     private fun setupTerms(termsUrl: String) {
 
-        findViewById<TextView>(R.id.tvIngresseTerms)!!.setOnClickListener {
-            IntentLauncher.instance.launchBrowse(this, termsUrl)
-        }
+        findViewById<TextView>(R.id.tvIngresseTerms).setOnClickListener(TermsClickListener(this, termsUrl))
     }
 
     private fun bindAddress(address: IngresseEventAddress) {
-        findViewById<TextView>(R.id.tvIngresseEventLocalName)!!.text = address.localName
-        findViewById<TextView>(R.id.tvIngresseEventAddress)!!.text = String.format("%s\n%s - %s", address.street, address.city, address.state)
+        findViewById<TextView>(R.id.tvIngresseEventLocalName).text = address.localName
+        findViewById<TextView>(R.id.tvIngresseEventAddress).text = String.format("%s\n%s - %s", address.street, address.city, address.state)
 
         if (!address.location.isNullOrEmpty()) {
             // Index 1 holds the latitude and index 0 the longitude. For example, [10.0, 20.0]
@@ -258,7 +265,7 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
         } else {
             selectedSession = selected
             // selectedSession was just assigned a non-null value, so the assertion holds.
-            adapter.selectSession(selectedSession?.sessionId!!)
+            adapter.setSelectedSessionId(selectedSession?.sessionId!!)
             adapter.notifyDataSetChanged()
         }
     }
@@ -268,9 +275,9 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
         if (sessions.isNotEmpty()) {
             val manager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
-            findViewById<RecyclerView>(R.id.rvIngresseDays)!!.layoutManager = manager
-            adapter = IngresseSessionsAdapter(sessions, selectedSession?.sessionId ?: "", SessionSelectedListener(this))
-            findViewById<RecyclerView>(R.id.rvIngresseDays)!!.adapter = adapter
+            findViewById<RecyclerView>(R.id.rvIngresseDays).layoutManager = manager
+            adapter = IngresseSessionsAdapter(sessions, selectedSession?.sessionId ?: "", SessionSelectedListener(this) as (IngresseEventSession) -> Unit)
+            findViewById<RecyclerView>(R.id.rvIngresseDays).adapter = adapter
         }
     }
 
@@ -284,13 +291,13 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
             intent.putExtra(KEY_EVENT_ID, eventId)
             // Sent as an Int although it is held as a Long, so the receiver must read an Int.
             intent.putExtra(KEY_MAX_ALLOWED, maxAllowed.toInt())
-            intent.putExtra("KEY_EVENT_TITLE", findViewById<TextView>(R.id.tvIngresseEventName)!!.text.toString())
+            intent.putExtra("KEY_EVENT_TITLE", findViewById<TextView>(R.id.tvIngresseEventName).text.toString())
 
             // The local name is added only after an event has been bound.
             if (eventLocalName != null) {
                 intent.putExtra(KEY_EVENT_LOCAL, eventLocalName)
             }
-            IntentLauncher.instance.startActivityForResult(this, intent, INGRESSE_SELECTION_REQUEST_CODE)
+            IntentLauncher.startActivityForResult(this, intent, INGRESSE_SELECTION_REQUEST_CODE)
         }
     }
 }

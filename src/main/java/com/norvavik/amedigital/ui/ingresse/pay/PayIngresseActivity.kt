@@ -540,7 +540,7 @@ class PayIngresseActivity : SessionBaseActivity() {
                 }
             }
 
-            (eventView.findViewById<View>(R.id.tvDetailValue)!! as TextView).text = String.format(
+            (eventView.findViewById<View>(R.id.tvDetailValue) as TextView).text = String.format(
                 "%s%s\n",
                 date,
                 eventLocal
@@ -567,12 +567,12 @@ class PayIngresseActivity : SessionBaseActivity() {
 
                     val ticketView = inflater.inflate(R.layout.detail_ingresse_item, null)
 
-                    (ticketView.findViewById<View>(R.id.tvDetailLabel)!! as TextView).text = getString(
+                    (ticketView.findViewById<View>(R.id.tvDetailLabel) as TextView).text = getString(
                         R.string.ingresse_pay_label_detail_counter,
                         counterDetail
                     )
 
-                    (ticketView.findViewById<View>(R.id.tvDetailValue)!! as TextView).text = String.format(
+                    (ticketView.findViewById<View>(R.id.tvDetailValue) as TextView).text = String.format(
                         "%s - %s",
                         group.name,
                         ticket.name

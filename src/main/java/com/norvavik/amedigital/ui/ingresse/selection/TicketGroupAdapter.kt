@@ -70,55 +70,55 @@ class TicketGroupAdapter(private val groups: ArrayList<IngresseTicketGroup>, val
     inner class TicketGroupViewHolder(private val itemGroupView: View) : RecyclerView.ViewHolder(itemGroupView) {
 
         fun bind(ingresseTicketGroup: IngresseTicketGroup) {
-            itemGroupView.findViewById<TextView>(ResourceIds.tvIngresseTicketGroupName)!!.text = ingresseTicketGroup.name
+            itemGroupView.findViewById<TextView>(ResourceIds.tvIngresseTicketGroupName).text = ingresseTicketGroup.name
             for (ticket in ingresseTicketGroup.tickets) {
                 val ticketView = IngresseTicketView(itemGroupView.context)
 
                 // At the cap, adding is blocked for the whole container. One below the cap, it is
                 // opened again.
                 if (this@TicketGroupAdapter.selectedTicketCount == this@TicketGroupAdapter.maxSelection) {
-                    ticketView.findViewById<ImageView>(ResourceIds.btAdd)!!.isEnabled = false
-                    ticketView.findViewById<ImageView>(ResourceIds.btSub)!!.isEnabled = true
+                    ticketView.findViewById<ImageView>(ResourceIds.btAdd).isEnabled = false
+                    ticketView.findViewById<ImageView>(ResourceIds.btSub).isEnabled = true
                     setTicketsEnabled(itemGroupView.findViewById(ResourceIds.containerIngresseTickets), false)
                 } else if (this@TicketGroupAdapter.selectedTicketCount == (this@TicketGroupAdapter.maxSelection - 1)) {
                     setTicketsEnabled(itemGroupView.findViewById(ResourceIds.containerIngresseTickets), true)
-                    ticketView.findViewById<ImageView>(ResourceIds.btSub)!!.isEnabled = true
+                    ticketView.findViewById<ImageView>(ResourceIds.btSub).isEnabled = true
                 }
 
                 // A zero quantity overrides the cap rule above, so this ticket's add button is
                 // enabled even at the cap.
                 if (ticket.quantity == 0) {
-                    ticketView.findViewById<ImageView>(ResourceIds.btSub)!!.isEnabled = false
-                    ticketView.findViewById<ImageView>(ResourceIds.btAdd)!!.isEnabled = true
+                    ticketView.findViewById<ImageView>(ResourceIds.btSub).isEnabled = false
+                    ticketView.findViewById<ImageView>(ResourceIds.btAdd).isEnabled = true
                 }
 
                 // The running count is stored and read back as the tag. Views are added only while
                 // it is below the total, so once all tickets are rendered, rebinding adds no
                 // duplicates. With 5 tickets, binds after the fifth add none.
-                itemGroupView.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets)!!.setTag(this@TicketGroupAdapter.renderedTicketCount)
-                val containeredTicketsCount = itemGroupView.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets)!!.getTag() as Int
+                itemGroupView.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets).setTag(this@TicketGroupAdapter.renderedTicketCount)
+                val containeredTicketsCount = itemGroupView.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets).getTag() as Int
                 if (containeredTicketsCount < this@TicketGroupAdapter.getTotalTicketCount()) {
                     // These tags mark the buttons; setTicketsEnabled acts only on children that
                     // carry TAG_INC_ID.
-                    ticketView.findViewById<ImageView>(ResourceIds.btSub)!!.setTag(R.id.TAG_DEC_ID, 1)
-                    ticketView.findViewById<ImageView>(ResourceIds.btSub)!!.setOnClickListener { this@TicketGroupViewHolder.decrement(ticket, ingresseTicketGroup, ticketView) }
-                    ticketView.findViewById<ImageView>(ResourceIds.btAdd)!!.setTag(R.id.TAG_INC_ID, 1)
-                    ticketView.findViewById<ImageView>(ResourceIds.btAdd)!!.setOnClickListener { this@TicketGroupViewHolder.increment(ticket, ingresseTicketGroup, ticketView) }
+                    ticketView.findViewById<ImageView>(ResourceIds.btSub).setTag(R.id.TAG_DEC_ID, 1)
+                    ticketView.findViewById<ImageView>(ResourceIds.btSub).setOnClickListener { this@TicketGroupViewHolder.decrement(ticket, ingresseTicketGroup, ticketView) }
+                    ticketView.findViewById<ImageView>(ResourceIds.btAdd).setTag(R.id.TAG_INC_ID, 1)
+                    ticketView.findViewById<ImageView>(ResourceIds.btAdd).setOnClickListener { this@TicketGroupViewHolder.increment(ticket, ingresseTicketGroup, ticketView) }
                     ticketView.setupGroupData(ticket)
-                    ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber)!!.setTag(R.id.TAG_TXT_ID, 1)
-                    itemGroupView.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets)!!.addView(ticketView)
+                    ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber).setTag(R.id.TAG_TXT_ID, 1)
+                    itemGroupView.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets).addView(ticketView)
                     renderedTicketCount++
                 }
             }
 
             // A later group with the same name as the first one also shows the separator.
             if (this@TicketGroupAdapter.isFirstGroupName(ingresseTicketGroup.name)) {
-                itemGroupView.findViewById<View>(ResourceIds.containerSeparatorBottom)!!.visibility = View.VISIBLE
+                itemGroupView.findViewById<View>(ResourceIds.containerSeparatorBottom).visibility = View.VISIBLE
             }
 
-            itemGroupView.findViewById<LinearLayout>(ResourceIds.ticketGroupItemContainer)!!.setOnClickListener {
+            itemGroupView.findViewById<LinearLayout>(ResourceIds.ticketGroupItemContainer).setOnClickListener {
                 this@TicketGroupAdapter.toggleTickets(itemGroupView)
-                itemGroupView.findViewById<LinearLayout>(ResourceIds.ticketGroupItemContainer)!!.requestFocus()
+                itemGroupView.findViewById<LinearLayout>(ResourceIds.ticketGroupItemContainer).requestFocus()
             }
         }
 
@@ -129,15 +129,15 @@ class TicketGroupAdapter(private val groups: ArrayList<IngresseTicketGroup>, val
         private fun decrement(ticket: IngresseTicket, group: IngresseTicketGroup, ticketView: IngresseTicketView) {
             if (ticket.quantity >= 1) {
                 ticket.quantity--
-                ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber)!!.text = ticket.quantity.toString()
+                ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber).text = ticket.quantity.toString()
                 selectedTicketCount--
                 if (this@TicketGroupAdapter.selectedTicketCount == (this@TicketGroupAdapter.maxSelection - 1)) {
-                    ticketView.findViewById<ImageView>(ResourceIds.btAdd)!!.isEnabled = true
+                    ticketView.findViewById<ImageView>(ResourceIds.btAdd).isEnabled = true
                     notifyDataSetChanged()
                 }
                 if (ticket.quantity == 0) {
-                    ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber)!!.isEnabled = false
-                    ticketView.findViewById<ImageView>(ResourceIds.btSub)!!.isEnabled = false
+                    ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber).isEnabled = false
+                    ticketView.findViewById<ImageView>(ResourceIds.btSub).isEnabled = false
                     // A group is deselected once this ticket reaches zero.
                     group.isSelected = false
                 }
@@ -151,16 +151,16 @@ class TicketGroupAdapter(private val groups: ArrayList<IngresseTicketGroup>, val
         private fun increment(ticket: IngresseTicket, group: IngresseTicketGroup, ticketView: IngresseTicketView) {
             if (ticket.quantity >= 0) {
                 ticket.quantity++
-                ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber)!!.text = ticket.quantity.toString()
+                ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber).text = ticket.quantity.toString()
                 this@TicketGroupAdapter.selectedTicketCount++
                 if (this@TicketGroupAdapter.selectedTicketCount == this@TicketGroupAdapter.maxSelection) {
-                    ticketView.findViewById<ImageView>(ResourceIds.btAdd)!!.isEnabled = false
+                    ticketView.findViewById<ImageView>(ResourceIds.btAdd).isEnabled = false
                     notifyDataSetChanged()
                 }
 
                 if (ticket.quantity == 1) {
-                    ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber)!!.isEnabled = true
-                    ticketView.findViewById<ImageView>(ResourceIds.btSub)!!.isEnabled = true
+                    ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber).isEnabled = true
+                    ticketView.findViewById<ImageView>(ResourceIds.btSub).isEnabled = true
                 }
                 group.isSelected = true
             }
@@ -185,16 +185,16 @@ class TicketGroupAdapter(private val groups: ArrayList<IngresseTicketGroup>, val
         val animator: ObjectAnimator
         // Visibility is read before it is flipped below: collapsing rotates the arrow back to 0°,
         // expanding rotates it to 180°.
-        if (view.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets)!!.visibility == View.VISIBLE) {
-            animator = ObjectAnimator.ofFloat(view.findViewById<ImageView>(ResourceIds.tvIngresseTicketGroupArrow)!!, "rotation", 0f)
+        if (view.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets).visibility == View.VISIBLE) {
+            animator = ObjectAnimator.ofFloat(view.findViewById<ImageView>(ResourceIds.tvIngresseTicketGroupArrow), "rotation", 0f)
         } else {
-            animator = ObjectAnimator.ofFloat(view.findViewById<ImageView>(ResourceIds.tvIngresseTicketGroupArrow)!!, "rotation", 180f)
+            animator = ObjectAnimator.ofFloat(view.findViewById<ImageView>(ResourceIds.tvIngresseTicketGroupArrow), "rotation", 180f)
         }
         animator.duration = 500
         animator.start()
 
-        view.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets)!!.visibility =
-            if (view.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets)!!.visibility == View.VISIBLE) {
+        view.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets).visibility =
+            if (view.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets).visibility == View.VISIBLE) {
                 View.GONE
             } else {
                 View.VISIBLE

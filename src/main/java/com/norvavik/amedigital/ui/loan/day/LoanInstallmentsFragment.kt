@@ -55,8 +55,8 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupInstallmentList()
         setupListeners()
-        requireView().findViewById<EditText>(R.id.etValue)!!.requestFocus()
-        val editText = requireView().findViewById<EditText>(R.id.etValue)!!
+        requireView().findViewById<EditText>(R.id.etValue).requestFocus()
+        val editText = requireView().findViewById<EditText>(R.id.etValue)
         KeyboardUtils.toggleKeyboard(activity!!, editText)
     }
 
@@ -68,7 +68,7 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
 
         // These are the selectable due days. The value a button shows is what
         // selectInstallmentButton parses back.
-        requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate)!!.adapter =
+        requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate).adapter =
             DayAdapter(
                 listOf(1, 5, 10, 15, 20, 25, 30),
                 SelectItemReference(this) as (ToggleButton) -> Unit,
@@ -76,7 +76,7 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
                 ResetSelectionLambda(this)
             )
 
-        requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate)!!
+        requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate)
             .addItemDecoration(
                 SpacingItemDecoration(
                     requireContext(),
@@ -84,32 +84,32 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
                 )
             )
 
-        requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate)!!.isNestedScrollingEnabled = false
+        requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate).isNestedScrollingEnabled = false
 
         // Throws if the fragment was not created through newInstance, because arguments would be
         // null.
         val args = arguments!!
         val value = args.getLong("KEY_EXTRA_LOAN_AVAILABLE_VALUE")
-        val textAttention = requireView().findViewById<TextView>(R.id.tvAttentionCheckout)!!
+        val textAttention = requireView().findViewById<TextView>(R.id.tvAttentionCheckout)
         textAttention.setHtmlText(getString(R.string.loan_available_value, CurrencyFormatter.formatCurrency(value)))
     }
 
     private fun setupListeners() {
-        requireView().findViewById<EditText>(R.id.etValue)!!.addTextChangedListener(
-                CurrencyTextWatcher(requireView().findViewById<EditText>(R.id.etValue)!!)
+        requireView().findViewById<EditText>(R.id.etValue).addTextChangedListener(
+                CurrencyTextWatcher(requireView().findViewById<EditText>(R.id.etValue))
         )
 
-        requireView().findViewById<EditText>(R.id.etValue)!!.setOnEditorActionListener(
+        requireView().findViewById<EditText>(R.id.etValue).setOnEditorActionListener(
             EditorActionListener(
                 this
             )
         )
-        requireView().findViewById<EditText>(R.id.etValue)!!.setOnFocusChangeListener(
+        requireView().findViewById<EditText>(R.id.etValue).setOnFocusChangeListener(
             FocusChangeListener(
                 this
             )
         )
-        requireView().findViewById<Button>(R.id.btNextStep)!!.setOnClickListener(
+        requireView().findViewById<Button>(R.id.btNextStep).setOnClickListener(
             SubmitClickListener(
                 this
             )
@@ -121,7 +121,7 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
     fun selectInstallmentButton(button: ToggleButton) {
         // Only child views currently attached are visited. Every child is assumed to be a
         // ToggleButton and is matched by tag. The chosen button's text must parse as an Int.
-        val toggles = requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate)!!.children
+        val toggles = requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate).children
         for (it in toggles) {
             if (it.tag != button.tag) {
                 (it as ToggleButton).isChecked = false
@@ -183,7 +183,7 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
      */
     fun hasCheckedInstallment(): Boolean {
         var checked = false
-        val toggles = requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate)!!.children
+        val toggles = requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate).children
         for (it in toggles) {
             if ((it as ToggleButton).isChecked) {
                 checked = true
@@ -199,7 +199,7 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
     fun isValueAvailable(): Boolean {
         val args = arguments!!
         val value = args.getLong("KEY_EXTRA_LOAN_AVAILABLE_VALUE")
-        val etValue = requireView().findViewById<EditText>(R.id.etValue)!!.getValue()
+        val etValue = requireView().findViewById<EditText>(R.id.etValue).getValue()
         return value >= CurrencyFormatter.parseCurrency(etValue)
     }
 
@@ -211,11 +211,11 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
         super.onPause()
         // The value field takes focus again on pause and on resume, so typing goes back to the
         // amount.
-        requireView().findViewById<EditText>(R.id.etValue)!!.requestFocus()
+        requireView().findViewById<EditText>(R.id.etValue).requestFocus()
     }
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<EditText>(R.id.etValue)!!.requestFocus()
+        requireView().findViewById<EditText>(R.id.etValue).requestFocus()
     }
 }

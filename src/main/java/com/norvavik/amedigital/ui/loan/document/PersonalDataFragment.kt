@@ -54,25 +54,25 @@ class PersonalDataFragment : SessionBaseFragment() {
         person?.let {
             val textInputMotherNumber = requireView().findViewById<TextInputLayout>(
                 ResourceIds.inputDocumentNumber
-            )!!
+            )
             // If the layout has no EditText, the safe call skips the field and leaves it blank.
             textInputMotherNumber.editText?.setText(it.idNumber)
 
             val textDocumentEmitter = requireView().findViewById<Button>(
                 ResourceIds.inputDocumentEmitter
-            )!!
+            )
             // Issuer and state are shown as button text. Submit reads that text back as the chosen
             // value.
             textDocumentEmitter.text = it.idIssuer
 
             val textStateEmitter = requireView().findViewById<Button>(
                 ResourceIds.inputStateEmitter
-            )!!
+            )
             textStateEmitter.text = it.idIssuedState
 
             val textInputMotherName = requireView().findViewById<TextInputLayout>(
                 ResourceIds.inputMotherName
-            )!!
+            )
             textInputMotherName.editText?.setText(it.motherName)
         }
     }
@@ -82,10 +82,10 @@ class PersonalDataFragment : SessionBaseFragment() {
         // Values are read from the views at tap time, not from the LoanPerson used to fill the
         // form. Edits made since then are included.
         activity.submitPersonalData(
-            requireView().findViewById<TextInputLayout>(ResourceIds.inputDocumentNumber)!!.getTextValue(),
-            requireView().findViewById<Button>( ResourceIds.inputDocumentEmitter)!!.text.toString(),
-            requireView().findViewById<Button>( ResourceIds.inputStateEmitter)!!.text.toString(),
-            requireView().findViewById<TextInputLayout>(ResourceIds.inputMotherName)!!.getTextValue()
+            requireView().findViewById<TextInputLayout>(ResourceIds.inputDocumentNumber).getTextValue(),
+            requireView().findViewById<Button>( ResourceIds.inputDocumentEmitter).text.toString(),
+            requireView().findViewById<Button>( ResourceIds.inputStateEmitter).text.toString(),
+            requireView().findViewById<TextInputLayout>(ResourceIds.inputMotherName).getTextValue()
             )
     }
 
@@ -110,17 +110,17 @@ class PersonalDataFragment : SessionBaseFragment() {
     private fun setupListeners() {
         // The issuer button gets both a click and a focus listener. The click listener opens the
         // dropdown, and the focus listener reaches it through performClick.
-        val emitterButton = requireView().findViewById<Button>(ResourceIds.inputDocumentEmitter)!!
+        val emitterButton = requireView().findViewById<Button>(ResourceIds.inputDocumentEmitter)
         emitterButton.setOnClickListener(EmitterClickListener(this))
-        val emitterFocusButton = requireView().findViewById<Button>(ResourceIds.inputDocumentEmitter)!!
+        val emitterFocusButton = requireView().findViewById<Button>(ResourceIds.inputDocumentEmitter)
         emitterFocusButton.setOnFocusChangeListener(EmitterFocusListener(this))
 
-        val stateButton = requireView().findViewById<Button>(ResourceIds.inputStateEmitter)!!
+        val stateButton = requireView().findViewById<Button>(ResourceIds.inputStateEmitter)
         stateButton.setOnClickListener(StateClickListener(this))
-        val stateFocusButton = requireView().findViewById<Button>(ResourceIds.inputStateEmitter)!!
+        val stateFocusButton = requireView().findViewById<Button>(ResourceIds.inputStateEmitter)
         stateFocusButton.setOnFocusChangeListener(StateFocusListener(this))
 
-        val nextButton = requireView().findViewById<Button>(ResourceIds.btNextStep)!!
+        val nextButton = requireView().findViewById<Button>(ResourceIds.btNextStep)
         nextButton.setOnClickListener(DocumentSubmitClickListener(this))
     }
 

@@ -87,18 +87,18 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
     }
 
     private fun setupListeners() {
-        getView()!!.findViewById<EditText>(ResourceIds.etValue)!!.addTextChangedListener(
-            CurrencyTextWatcher(getView()!!.findViewById<EditText>(ResourceIds.etValue)!!)
+        getView()!!.findViewById<EditText>(ResourceIds.etValue).addTextChangedListener(
+            CurrencyTextWatcher(getView()!!.findViewById<EditText>(ResourceIds.etValue))
         )
 
 
-        getView()!!.findViewById<TextView>(ResourceIds.btValueEdit)!!.setOnClickListener(ShowKeyboardClickListener(this))
+        getView()!!.findViewById<TextView>(ResourceIds.btValueEdit).setOnClickListener(ShowKeyboardClickListener(this))
 
-        getView()!!.findViewById<Button>(ResourceIds.btSimulate)!!.setOnClickListener(SubmitClickListener(this))
+        getView()!!.findViewById<Button>(ResourceIds.btSimulate).setOnClickListener(SubmitClickListener(this))
 
-        getView()!!.findViewById<Button>(ResourceIds.btAddressRegister)!!.setOnClickListener(AddAddressClickListener(this))
+        getView()!!.findViewById<Button>(ResourceIds.btAddressRegister).setOnClickListener(AddAddressClickListener(this))
 
-        getView()!!.findViewById<Button>(ResourceIds.btBankAccountRegister)!!.setOnClickListener(AddBankAccountClickListener(this))
+        getView()!!.findViewById<Button>(ResourceIds.btBankAccountRegister).setOnClickListener(AddBankAccountClickListener(this))
 
     }
 
@@ -129,7 +129,7 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
     }
 
     fun setOccupations(occupations: List<Occupation>) {
-        val spinnerCareers = getView()!!.findViewById<Spinner>(ResourceIds.spOccupations)!!
+        val spinnerCareers = getView()!!.findViewById<Spinner>(ResourceIds.spOccupations)
         spinnerCareers.adapter = ItemSpinnerAdapter(getActivity()!!.applicationContext, occupations)
     }
 
@@ -140,12 +140,12 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
         // A null list and an empty list both show the register button instead of the address
         // block.
         if (addresses == null) {
-            getView()!!.findViewById<Button>(ResourceIds.btAddressRegister)!!.visibility = View.VISIBLE
-            getView()!!.findViewById<LinearLayout>(ResourceIds.containerAddress)!!.visibility = View.GONE
+            getView()!!.findViewById<Button>(ResourceIds.btAddressRegister).visibility = View.VISIBLE
+            getView()!!.findViewById<LinearLayout>(ResourceIds.containerAddress).visibility = View.GONE
         } else if (addresses.isNotEmpty()) {
 
-            getView()!!.findViewById<Button>(ResourceIds.btAddressRegister)!!.visibility = View.GONE
-            getView()!!.findViewById<LinearLayout>(ResourceIds.containerAddress)!!.visibility = View.VISIBLE
+            getView()!!.findViewById<Button>(ResourceIds.btAddressRegister).visibility = View.GONE
+            getView()!!.findViewById<LinearLayout>(ResourceIds.containerAddress).visibility = View.VISIBLE
 
             val mainAddressList = ArrayList<Address>()
             // Only the first address flagged main is shown. If none is flagged, the address field
@@ -157,14 +157,14 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
             }
 
             if (mainAddressList.isNotEmpty()) {
-                getView()!!.findViewById<EditText>(ResourceIds.etAddress)!!.apply {
+                getView()!!.findViewById<EditText>(ResourceIds.etAddress).apply {
                     setText("${mainAddressList[0].address}, ${mainAddressList[0].number}")
                 }
             }
 
         } else {
-            getView()!!.findViewById<Button>(ResourceIds.btAddressRegister)!!.visibility = View.VISIBLE
-            getView()!!.findViewById<LinearLayout>(ResourceIds.containerAddress)!!.visibility = View.GONE
+            getView()!!.findViewById<Button>(ResourceIds.btAddressRegister).visibility = View.VISIBLE
+            getView()!!.findViewById<LinearLayout>(ResourceIds.containerAddress).visibility = View.GONE
         }
     }
 
@@ -183,18 +183,18 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
     }
 
     private fun showBankAccountRegisterButton() {
-        getView()!!.findViewById<ConstraintLayout>(ResourceIds.containerBankAccount)!!.visibility = View.GONE
-        getView()!!.findViewById<Button>(ResourceIds.btBankAccountRegister)!!.visibility = View.VISIBLE
+        getView()!!.findViewById<ConstraintLayout>(ResourceIds.containerBankAccount).visibility = View.GONE
+        getView()!!.findViewById<Button>(ResourceIds.btBankAccountRegister).visibility = View.VISIBLE
     }
 
     private fun showBankAccount(bankAccount: BankAccount) {
 
-        getView()!!.findViewById<ConstraintLayout>(ResourceIds.containerBankAccount)!!.visibility = View.VISIBLE
-        getView()!!.findViewById<Button>(ResourceIds.btBankAccountRegister)!!.visibility = View.GONE
+        getView()!!.findViewById<ConstraintLayout>(ResourceIds.containerBankAccount).visibility = View.VISIBLE
+        getView()!!.findViewById<Button>(ResourceIds.btBankAccountRegister).visibility = View.GONE
         // The bank logo and name come from the view model's selectedBank, not from the account
         // passed in.
-        Picasso.get().load(discoverLoanLimitViewModel.selectedBank?.imgLocation).into(getView()!!.findViewById<ImageView>(ResourceIds.ivBankPic)!!)
-        getView()!!.findViewById<TextView>(ResourceIds.tvBank)!!.text = "${discoverLoanLimitViewModel.selectedBank?.name} - ${bankAccount.account}"
+        Picasso.get().load(discoverLoanLimitViewModel.selectedBank?.imgLocation).into(getView()!!.findViewById<ImageView>(ResourceIds.ivBankPic))
+        getView()!!.findViewById<TextView>(ResourceIds.tvBank).text = "${discoverLoanLimitViewModel.selectedBank?.name} - ${bankAccount.account}"
     }
 
     fun showLoanValue(loanValue: LoanAvailableValue?) {
@@ -219,11 +219,11 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
      * cast or the !! throws before any navigation happens.
      */
     private fun simulateLoan(maxValueAvailable: Long) {
-        selectOccupation(getView()!!.findViewById<Spinner>(ResourceIds.spOccupations)!!.selectedItem as Occupation)
+        selectOccupation(getView()!!.findViewById<Spinner>(ResourceIds.spOccupations).selectedItem as Occupation)
         selectBankAccount(bankAccount!!)
         // The amount typed in the currency field is parsed to a Long before being handed to the
         // activity.
-        selectLoanValue(CurrencyFormatter.parseCurrency(getView()!!.findViewById<EditText>(ResourceIds.etValue)!!.getValue()))
+        selectLoanValue(CurrencyFormatter.parseCurrency(getView()!!.findViewById<EditText>(ResourceIds.etValue).getValue()))
         KeyboardUtils.hideKeyboardFallback(getActivity()!!)
         getActivity()?.getSupportFragmentManager()?.beginTransaction()?.add(R.id.containerLoan, LoanInstallmentsFragment.newInstance(maxValueAvailable))?.addToBackStack(null)?.commit()
     }

@@ -109,18 +109,18 @@ class LoanAmountOfPlotsFragment : SessionBaseFragment() {
             showSimulationFragment()
         } else {
             val amount = offers.first().loanValue
-            val amountView = requireView().findViewById<TextView>(R.id.tvLoanAmountAvailable)!!
+            val amountView = requireView().findViewById<TextView>(R.id.tvLoanAmountAvailable)
             amountView.text = CurrencyFormatter.formatCurrency(amount)
             hideLoading()
 
-            requireView().findViewById<RecyclerView>(R.id.rvLoadAmountOfPlots)!!.adapter = LoanOffersAdapter(
+            requireView().findViewById<RecyclerView>(R.id.rvLoadAmountOfPlots).adapter = LoanOffersAdapter(
                 requireContext(),
                 offers,
                 OfferSelectedHandler(this)
             )
 
             // Offers are laid out in a two-column grid.
-            requireView().findViewById<RecyclerView>(R.id.rvLoadAmountOfPlots)!!.layoutManager =
+            requireView().findViewById<RecyclerView>(R.id.rvLoadAmountOfPlots).layoutManager =
                 GridLayoutManager(requireContext(), 2)
         }
     }

@@ -26,6 +26,6 @@ class LoanUnavailableFragment : SessionBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Button>(R.id.btGoHome)!!.setOnClickListener { activity?.finish() }
+        view.findViewById<Button>(R.id.btGoHome).setOnClickListener { activity?.finish() }
     }
 }
