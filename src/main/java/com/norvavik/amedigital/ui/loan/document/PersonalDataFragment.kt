@@ -1,6 +1,5 @@
 package com.norvavik.amedigital.ui.loan.document
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 class PersonalDataFragment : SessionBaseFragment() {
     lateinit var messageAlert: CustomAlertDialog
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
 
     companion object {
         /**
@@ -78,94 +77,15 @@ class PersonalDataFragment : SessionBaseFragment() {
         }
     }
 
-    private class EmitterClickListener(
-        private val fragment: PersonalDataFragment
-    ) : View.OnClickListener {
-        override fun onClick(view: View?) {
-            view?.let {
-                (fragment.activity as LoanActivity).showIssuerDropdown(it)
-            }
-        }
-    }
-
-    // Opens the dropdown when the button loses focus
-    private class EmitterFocusListener(
-        private val fragment: PersonalDataFragment
-    ) : View.OnFocusChangeListener {
-        override fun onFocusChange(view: View?, hasFocus: Boolean) {
-            if (view is Button) {
-                // performClick runs the click listener set in setupListeners, so losing focus
-                // opens the same dropdown as a tap.
-                val openDropdown = !hasFocus
-                if (openDropdown) {
-                    view.performClick()
-                }
-            }
-        }
-    }
-
-    private class StateClickListener(
-        private val fragment: PersonalDataFragment
-    ) : View.OnClickListener {
-        override fun onClick(view: View?) {
-            view?.let {
-                (fragment.activity as LoanActivity).showIssuedStateDropdown(it)
-            }
-        }
-    }
-
-    /**
-     * Same behaviour as EmitterFocusListener, for the issued-state button.
-     */
-    private class StateFocusListener(
-        private val fragment: PersonalDataFragment
-    ) : View.OnFocusChangeListener {
-        override fun onFocusChange(view: View?, hasFocus: Boolean) {
-            if (view is Button) {
-                val openDropdown = !hasFocus
-                if (openDropdown) {
-                    view.performClick()
-                }
-            }
-        }
-    }
-
-    private class DocumentSubmitClickListener(private val fragment: PersonalDataFragment) : View.OnClickListener {
-        override fun onClick(view: View?) {
-
-            fragment.submitPersonalData()
-        }
-    }
-
-    private class DismissClickListener(
-        private val fragment: PersonalDataFragment
-    ) : DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface?, which: Int) {
-            dialog?.dismiss()
-        }
-    }
-
-    private class FocusFieldClickListener(
-        private val fragment: PersonalDataFragment,
-        private val textInputLayout: TextInputLayout
-    ) : DialogInterface.OnClickListener {
-        override fun onClick(dialog: DialogInterface?, which: Int) {
-            // Dismiss first, then focus the field the error refers to, so the user lands on the
-            // input to correct.
-            dialog?.dismiss()
-            textInputLayout.requestFocus()
-        }
-    }
-
-    private fun submitPersonalData() {
+    fun submitPersonalData() {
         val activity = activity as LoanActivity
         // Values are read from the views at tap time, not from the LoanPerson used to fill the
         // form. Edits made since then are included.
         activity.submitPersonalData(
-            getTextValue(this.requireView().findViewById(ResourceIds.inputDocumentNumber)),
+            requireView().findViewById<TextInputLayout>(ResourceIds.inputDocumentNumber).getTextValue(),
             requireView().findViewById<Button>( ResourceIds.inputDocumentEmitter).text.toString(),
             requireView().findViewById<Button>( ResourceIds.inputStateEmitter).text.toString(),
-            getTextValue(this.requireView().findViewById(ResourceIds.inputMotherName))
+            requireView().findViewById<TextInputLayout>(ResourceIds.inputMotherName).getTextValue()
             )
     }
 
@@ -174,13 +94,17 @@ class PersonalDataFragment : SessionBaseFragment() {
         activity.hideLoading()
     }
 
-    private fun openLoanStep() {
+    fun openLoanStep() {
         // With no activity the transaction is null and nothing is replaced.
         val transaction = activity?.supportFragmentManager?.beginTransaction()
         transaction?.replace(R.id.containerLoan, LoanAmountOfPlotsFragment.newInstance(true))
         // Added to the back stack so Back returns to this form rather than leaving the flow.
         transaction?.addToBackStack(null)
         transaction?.commit()
+    }
+
+    fun getViewById(id: Int): View? {
+        return view?.findViewById(id)
     }
 
     private fun setupListeners() {
@@ -200,7 +124,7 @@ class PersonalDataFragment : SessionBaseFragment() {
         nextButton.setOnClickListener(DocumentSubmitClickListener(this))
     }
 
-    private fun showError(message: String) {
+    fun showError(message: String) {
         dismissLoading()
         // messageAlert is lateinit and must be assigned before any error is shown, or this throws.
         // activity!! throws if the fragment is detached.
@@ -210,7 +134,7 @@ class PersonalDataFragment : SessionBaseFragment() {
         )
     }
 
-    private fun showFieldError(textInputLayout: TextInputLayout, message: String) {
+    fun showFieldError(textInputLayout: TextInputLayout, message: String) {
         // Loading is hidden before the alert so the alert is not shown while loading is still up.
         dismissLoading()
         messageAlert.showAlert(

@@ -38,13 +38,13 @@ import com.squareup.picasso.Picasso
  */
 class DiscoverLoanLimitFragment : SessionBaseFragment() {
 
-    private lateinit var discoverLoanLimitViewModel: LoanViewModel
+    lateinit var discoverLoanLimitViewModel: LoanViewModel
     /**
      * The two request codes must stay distinct, because the result handler picks which list to
      * reload by comparing against them.
      */
-    private val requestCodeAddress = 1
-    private val requestCodeBankAccount = 2
+    val addressRequestCode = 1
+    val bankAccountRequestCode = 2
     lateinit var messageAlert: CustomAlertDialog
     /**
      * Written only by setAddresses and setBankAccount; readable from outside but never set there.
@@ -54,10 +54,10 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
     var bankAccount: BankAccount? = null
         private set
 
-    private val addressesObserver          = AddressListObserver(this)
-    private val bankAccountObserver        = BankAccountObserver(this)
-    private val occupationsObserver         = OccupationListObserver(this)
-    private val loanValueObserver           = LoanValueObserver(this)
+    private val addressesObserver          = AddressListObserver<Any>(this)
+    private val bankAccountObserver        = BankAccountObserver<Any>(this)
+    private val occupationsObserver         = OccupationListObserver<Any>(this)
+    private val loanValueObserver           = LoanValueObserver<Any>(this)
 
     // Inflates the loan limit form layout.
     override fun onCreateView(
@@ -116,24 +116,24 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
 
     }
 
-    private fun showErrorAlert(message: String) {
+    fun showErrorAlert(message: String) {
         dismissLoading()
         messageAlert.showAlert(
             activity = getActivity()!!,
             title               = this.getString(R.string.generic_title_message_error),
             message             = message,
-            firstOptionText     = this.getString(R.string.ok_label),
-            firstOptionClick    = PrimaryActionClickListener(this),
+            buttonText          = this.getString(R.string.ok_label),
+            primaryListener     = PrimaryActionClickListener(this),
             cancelable          = false
         )
     }
 
-    private fun setOccupations(occupations: List<Occupation>) {
+    fun setOccupations(occupations: List<Occupation>) {
         val spinnerCareers = getView()!!.findViewById<Spinner>(ResourceIds.spOccupations)
         spinnerCareers.adapter = ItemSpinnerAdapter(getActivity()!!.applicationContext, occupations)
     }
 
-    private fun setAddresses(addresses: List<Address>?) {
+    fun setAddresses(addresses: List<Address>?) {
 
         this.addresses = addresses
 
@@ -168,7 +168,7 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
         }
     }
 
-    private fun setBankAccount(bankAccount: BankAccount?) {
+    fun setBankAccount(bankAccount: BankAccount?) {
 
         dismissLoading()
 
@@ -197,7 +197,7 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
         getView()!!.findViewById<TextView>(ResourceIds.tvBank).text = "${discoverLoanLimitViewModel.selectedBank?.name} - ${bankAccount.account}"
     }
 
-    private fun showLoanValue(loanValue: LoanAvailableValue?) {
+    fun showLoanValue(loanValue: LoanAvailableValue?) {
 
         dismissLoading()
 
@@ -244,7 +244,7 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
         (getActivity() as LoanActivity).setPersonId(loanValue)
     }
 
-    private fun showErrorMessage(message: String) {
+    fun showErrorMessage(message: String) {
 
         dismissLoading()
 
@@ -252,20 +252,20 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
             activity = getActivity()!!,
             title               = this.getString(R.string.generic_title_message_error),
             message             = message,
-            firstOptionText     = this.getString(R.string.ok_label),
-            firstOptionClick    = CloseClickListener(this),
+            buttonText          = this.getString(R.string.ok_label),
+            primaryListener     = CloseClickListener(this),
             cancelable          = false
         )
     }
 
-    private fun showBankAccountNullAlert() {
+    fun showBankAccountNullAlert() {
         showLoading()
         messageAlert.showAlert(
             activity = getActivity()!!,
             title               = this.getString(R.string.generic_title_message_error),
             message             = this.getString(R.string.loan_bank_account_null_alert_message),
-            firstOptionText     = this.getString(R.string.ok_label),
-            firstOptionClick    = OpenBankAccountClickListener(this),
+            buttonText          = this.getString(R.string.ok_label),
+            primaryListener     = OpenBankAccountClickListener(this),
             cancelable          = false
         )
     }
@@ -279,9 +279,9 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
         // it is.
         if (resultCode == Activity.RESULT_OK) {
             // Only the data that was just registered is reloaded, not all three lists.
-            if (requestCode == requestCodeAddress) {
+            if (requestCode == addressRequestCode) {
                 discoverLoanLimitViewModel.loadAddresses()
-            } else if (requestCode == requestCodeBankAccount) {
+            } else if (requestCode == bankAccountRequestCode) {
                 discoverLoanLimitViewModel.loadBankAccount()
             }
         }
@@ -291,8 +291,12 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
         (getActivity() as LoanActivity).hideLoading()
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         (getActivity() as LoanActivity).showLoading()
+    }
+
+    fun findCachedView(id: Int): View? {
+        return view?.findViewById(id)
     }
 
     override fun onDestroyView() {
