@@ -16,13 +16,13 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse> {
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
-    public void postNetworkError() {
+    public void onNetworkFailure() {
         // Posted as NET_ERROR rather than ERROR, so observers can react to it separately.
         this.viewModel.getBalanceLiveData().setValue(Resource.factory.networkError());
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
-    public void postSuccess(BalanceResponse balanceResponse) {
+    public void onSuccess(BalanceResponse balanceResponse) {
         Balance totalBalance;
         Long available;
         // A missing response or total balance yields SUCCESS with null data; the activity treats a
@@ -36,7 +36,7 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse> {
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
-    public void postFailure(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         this.viewModel.getBalanceLiveData().setValue(Resource.factory.error(throwable));
     }
 }

@@ -159,7 +159,7 @@ public final class PhoneCreditsActivity extends SessionBaseActivity {
 
     private final void commitFragment(Fragment fragment, boolean clearBackStack) {
         // Runs before every fragment change with the current connectivity state.
-        redirectToLoginWithError(NetworkUtils.INSTANCE.isWifiOrMobileConnected(this));
+        showConnectionState(NetworkUtils.INSTANCE.isWifiOrMobileConnected(this));
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(beginTransaction, "supportFragmentManager.beginTransaction()");
         beginTransaction.replace(R.id.phoneCreditsContainer, fragment);

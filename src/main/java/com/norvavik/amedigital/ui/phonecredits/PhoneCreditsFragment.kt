@@ -67,6 +67,11 @@ class PhoneCreditsFragment : SessionBaseFragment() {
         super.onDestroyView()
     }
 
+    /**
+     * The view lookup the form's listeners use; null before onCreateView and after the view is gone.
+     */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     override fun onPause() {
         super.onPause()
         // Throws if the fragment is already detached from its activity.
@@ -85,7 +90,7 @@ class PhoneCreditsFragment : SessionBaseFragment() {
     }
 
     private fun navigateToNextStep() {
-        (activity as PhoneCreditsActivity).createOkClickListener()
+        (activity as PhoneCreditsActivity).showBalance()
     }
 
     private fun setListeners() {
@@ -127,7 +132,7 @@ class PhoneCreditsFragment : SessionBaseFragment() {
         }
 
         (activity as PhoneCreditsActivity).replaceFragment(
-            PhoneCreditsValuesFragment.create(
+            PhoneCreditsValuesFragment.newInstance(
                 selectedCarrier!!,
                 cell
             )
@@ -166,11 +171,11 @@ class PhoneCreditsFragment : SessionBaseFragment() {
     }
 
     internal fun showLoading() {
-        (activity as PhoneCreditsActivity).checkIfComingFromNotification()
+        (activity as PhoneCreditsActivity).showLoading()
     }
 
     private fun hideLoading() {
-        (activity as PhoneCreditsActivity).getSessionBaseViewModel3()
+        (activity as PhoneCreditsActivity).hideLoading()
     }
 
     /**

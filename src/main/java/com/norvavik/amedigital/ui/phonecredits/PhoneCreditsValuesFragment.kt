@@ -23,9 +23,7 @@ import kotlinx.android.synthetic.main.fragment_phone_credits_values.*
 import org.jetbrains.anko.childrenSequence
 
 class PhoneCreditsValuesFragment: BaseFragment() {
-    val viewModel by lazy {
-        PhoneCreditsValuesViewModel()
-    }
+    val viewModel: RechargeViewModel by lazy(ViewModelInitializer(this))
 
     lateinit var viewDialog: CustomAlertDialog
 
@@ -55,15 +53,15 @@ class PhoneCreditsValuesFragment: BaseFragment() {
 
 
     private fun showContent() {
-        (activity as PhoneCreditsActivity).checkIfComingFromNotification()
+        (activity as PhoneCreditsActivity).hideLoading()
     }
 
     private fun showLoading() {
-        (activity as PhoneCreditsActivity).showLogoutErrorDialog()
+        (activity as PhoneCreditsActivity).showLoading()
     }
 
     private fun hideLoading() {
-        (activity as PhoneCreditsActivity).getSessionBaseViewModel3()
+        (activity as PhoneCreditsActivity).hideLoading()
     }
 
     private fun showErrorMessage(message: String?) {

@@ -17,12 +17,12 @@ public final class RechargeValuesCallback extends ResultObserver {
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
-    public void postSuccess(Object o) {
+    public void onSuccess(Object o) {
         postRechargeValues((List) o);
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
-    public void postFailure(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         // setValue only works on the main thread, so these callbacks must be delivered there.
         this.viewModel.getRechargeValuesLiveData().setValue(Resource.factory.error(throwable));
     }

@@ -12,13 +12,13 @@ public final class TransactionIdCallback extends ResultObserver<TransactionIdRes
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
-    public void postFailure(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         // setValue only works on the main thread, so this callback must be delivered there.
         this.viewModel.getTransactionIdLiveData().setValue(Resource.factory.error(throwable));
     }
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
-    public void postSuccess(TransactionIdResponse transactionIdResponse) {
+    public void onSuccess(TransactionIdResponse transactionIdResponse) {
         // A null response still posts SUCCESS, with null data, rather than an error.
         this.viewModel.getTransactionIdLiveData().setValue(Resource.factory.success(transactionIdResponse != null ? transactionIdResponse.getTransactionId() : null));
     }

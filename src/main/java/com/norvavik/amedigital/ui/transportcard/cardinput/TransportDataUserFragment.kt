@@ -59,7 +59,7 @@ class TransportDataUserFragment : SessionBaseFragment() {
     private var validationObserver = Observer<ValidationField> { validationField ->
         requireView().findViewById<Button>(ResourceIds.btNextStep)?.isEnabled = validationField.valid
         validationField.message?.let { message ->
-            requireView().findViewById<TextInputLayout>(ResourceIds.tilInputTransportCardId)?.error = message
+            requireView().findViewById<TextInputLayout>(ResourceIds.inputTransportCardId)?.error = message
         }
     }
     //endregion
