@@ -29,15 +29,15 @@ public final class CarrierSelectedListener implements AdapterView.OnItemSelected
 
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Picking the hint at position 0, or any item before carriers are loaded, changes nothing.
-        if (position != 0 && PhoneCreditsFragment.getCarriers(this.fragment) != null) {
+        if (position != 0 && this.fragment.getCarriers() != null) {
             PhoneCreditsFragment phoneCreditsFragment = this.fragment;
-            List carriers = PhoneCreditsFragment.getCarriers(phoneCreditsFragment);
+            List carriers = phoneCreditsFragment.getCarriers();
             if (carriers == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             // Position 0 is the hint entry, so carriers are offset by one
-            PhoneCreditsFragment.setSelectedCarrier(phoneCreditsFragment, (Carrier) carriers.get(position - 1));
+            phoneCreditsFragment.setSelectedCarrier((Carrier) carriers.get(position - 1));
             FragmentActivity requireActivity = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // If this drawable is null, a NullPointerException is thrown before any image request
@@ -45,7 +45,7 @@ public final class CarrierSelectedListener implements AdapterView.OnItemSelected
             Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireActivity, R.drawable.ic_phone_credit);
             if (drawable != null) {
                 // Picasso shows the placeholder until the image from getImgLocation() is loaded.
-                RequestCreator request = Picasso.get().load(PhoneCreditsFragment.getSelectedCarrier(this.fragment).getImgLocation());
+                RequestCreator request = Picasso.get().load(this.fragment.getSelectedCarrier().getImgLocation());
                 request.placeholder(drawable);
                 request.into((ImageView) this.fragment.findCachedView(ResourceIds.ivMobileOperatorPic));
                 return;

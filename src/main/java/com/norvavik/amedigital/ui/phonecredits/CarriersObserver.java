@@ -28,17 +28,17 @@ final class CarriersObserver<T> implements Observer {
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    PhoneCreditsFragment.showLoadingStatic(this.fragment);
+                    this.fragment.showLoading();
                     break;
                 case SUCCESS:
                     // The carriers are handed to the fragment first; only then is the form view
                     // model loaded.
-                    PhoneCreditsFragment.onCarriersLoaded(this.fragment, resource.getData());
-                    this.fragment.getPhoneCreditsFormViewModel().load();
+                    this.fragment.loadCarriers(resource.getData());
+                    this.fragment.getPhoneCreditsFormViewModel().loadCustomer();
                     break;
                 case ERROR:
                     // Only the message is passed on; the throwable is not.
-                    PhoneCreditsFragment.forwardErrorDialog(this.fragment, resource.getMessage());
+                    this.fragment.showErrorDialog(resource.getMessage());
                     break;
                 default:
                     break;

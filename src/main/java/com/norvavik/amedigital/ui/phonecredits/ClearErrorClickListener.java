@@ -17,6 +17,6 @@ final class ClearErrorClickListener implements View.OnClickListener {
         // The error is cleared first, so a stale message does not stay if the resubmission passes
         // validation.
         this.fragment.getInputCell().setError(null);
-        PhoneCreditsFragment.submitFormStatic(this.fragment);
+        this.fragment.validateAndSubmit();
     }
 }

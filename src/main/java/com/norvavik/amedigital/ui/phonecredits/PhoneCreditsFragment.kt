@@ -30,11 +30,11 @@ class PhoneCreditsFragment : SessionBaseFragment() {
     lateinit var etCell: EditText
     lateinit var inputMobileOperator: Spinner
 
-    internal var selectedCarrier: Carrier? = null
-    internal var carriers: List<Carrier>? = null
+    var selectedCarrier: Carrier? = null
+    var carriers: List<Carrier>? = null
 
     private val userObserver = UserResultObserver(this)
-    private val carriersObserver = CarriersObserver(this)
+    private val carriersObserver = CarriersObserver<Any>(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -113,7 +113,7 @@ class PhoneCreditsFragment : SessionBaseFragment() {
      * Checks run in order (empty, format, carrier) and the first failure reports and returns;
      * selectedCarrier!! relies on a carrier having been chosen once position is not 0.
      */
-    internal fun validateAndSubmit() {
+    fun validateAndSubmit() {
         val cell = etCell.getValue()
 
         if (cell.isEmpty()) {
@@ -157,20 +157,20 @@ class PhoneCreditsFragment : SessionBaseFragment() {
         etCell.setOnFocusChangeListener(PhoneFocusChangeListener(this))
     }
 
-    internal fun loadCarriers(carriers: List<Carrier>?) {
+    fun loadCarriers(carriers: List<Carrier>?) {
         this.setupCarrierSpinner(carriers)
     }
 
-    internal fun bindUser(user: User?) {
+    fun bindUser(user: User?) {
         hideLoading()
         etCell.setText(user?.phone)
     }
 
-    internal fun showError(error: String?) {
+    fun showError(error: String?) {
         hideLoading()
     }
 
-    internal fun showLoading() {
+    fun showLoading() {
         (activity as PhoneCreditsActivity).showLoading()
     }
 
@@ -193,14 +193,14 @@ class PhoneCreditsFragment : SessionBaseFragment() {
         )
     }
 
-    internal fun showErrorDialog(error: String?) {
+    fun showErrorDialog(error: String?) {
         hideLoading()
         viewDialog.showAlert(
             activity!!,
             getString(R.string.generic_title_message_error),
             error ?: "Erro desconhecido",
             "OK",
-            CloseClickListener(this),
+            DismissAndFinishClickListener(this),
             false
         )
     }
@@ -217,8 +217,8 @@ class PhoneCreditsFragment : SessionBaseFragment() {
             this,
             carrierList,
             context,
-            layout = R.layout.phone_credits_carrier_item,
-            objects = carriersNames
+            R.layout.phone_credits_carrier_item,
+            carriersNames
         )
 
         inputMobileOperator.onItemSelectedListener = CarrierSelectedListener(this)

@@ -43,12 +43,8 @@ class PhoneCreditsValuesFragment: BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.rechargeValuesLiveData.observe(this, Observer {
-            showRechargeValues(it)
-        })
-        viewModel.transactionIdLiveData.observe(this, Observer {
-            startPayment(it)
-        })
+        viewModel.rechargeValuesLiveData.observe(this, RechargeValuesObserver<Any>(this))
+        viewModel.transactionIdLiveData.observe(this, TransactionIdObserver<Any>(this))
     }
 
 
@@ -56,7 +52,7 @@ class PhoneCreditsValuesFragment: BaseFragment() {
         (activity as PhoneCreditsActivity).hideLoading()
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         (activity as PhoneCreditsActivity).showLoading()
     }
 
@@ -64,7 +60,7 @@ class PhoneCreditsValuesFragment: BaseFragment() {
         (activity as PhoneCreditsActivity).hideLoading()
     }
 
-    private fun showErrorMessage(message: String?) {
+    fun showErrorMessage(message: String?) {
         hideLoading()
 
         viewDialog.showAlert(activity!!,
@@ -86,7 +82,7 @@ class PhoneCreditsValuesFragment: BaseFragment() {
                 false)
     }
 
-    private fun showRechargeValues(values: List<RechargeValue>?) {
+    fun showRechargeValues(values: List<RechargeValue>?) {
         hideLoading()
 
         // A null list and an empty list both end in the invalid-data dialog, whose button goes
@@ -103,7 +99,7 @@ class PhoneCreditsValuesFragment: BaseFragment() {
     }
 
     private fun setupRecycler(values: List<RechargeValue>) {
-            rvMobileRecharge.adapter = RechargeValueAdapter(values, SelectItemReference(this))
+            rvMobileRecharge.adapter = RechargeValueAdapter(values, SelectItemReference(this) as (ToggleButton) -> Unit)
             rvMobileRecharge.addItemDecoration(SpacingItemDecoration(requireContext(), R.dimen.phone_cell_offset))
     }
 
@@ -111,7 +107,7 @@ class PhoneCreditsValuesFragment: BaseFragment() {
         btnNextToPayment.setOnClickListener(RetryClickListener(this))
     }
 
-    private fun selectRechargeButton(selectedButton: ToggleButton) {
+    fun selectRechargeButton(selectedButton: ToggleButton) {
         // Tags must be unique per button. Every button with another tag is unchecked, and the
         // value is parsed from the matching button's displayed text.
         rvMobileRecharge.childrenSequence().forEach {
@@ -123,7 +119,7 @@ class PhoneCreditsValuesFragment: BaseFragment() {
         }
     }
 
-    private fun submitRecharge() {
+    fun submitRecharge() {
         selectedValue?.let {
             if (it != -1L) {
                 carrier!!.run {
@@ -140,19 +136,19 @@ class PhoneCreditsValuesFragment: BaseFragment() {
         }
     }
 
-    private fun startPayment(transactionId: String?) {
+    fun startPayment(transactionId: String?) {
         hideLoading()
         // Needs carrier, phone number, selected value and a non-null transaction id. Finishing the
         // activity afterwards means back does not return here.
         MobileRecharge(phoneNumber!!, carrier!!, transactionId!!, selectedValue!!).run {
             val paymentIntent = Intent(activity, PayMobileRechargeActivity::class.java)
             paymentIntent.putExtra("MOBILE_RECHARGE", this)
-            IntentLauncher.instance.startActivity(activity, paymentIntent)
+            IntentLauncher.startActivity(activity, paymentIntent)
             activity?.finish()
         }
     }
 
-    private fun showErrorDialog(title: String? = null, message: String?) {
+    fun showErrorDialog(title: String? = null, message: String?) {
         hideLoading()
         // This dialog uses RefreshClickListener and passes true as the last argument, while the
         // other two dialogs pass false.

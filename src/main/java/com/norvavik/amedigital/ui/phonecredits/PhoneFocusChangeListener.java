@@ -23,15 +23,15 @@ final class PhoneFocusChangeListener implements View.OnFocusChangeListener {
      */
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            this.fragment.getSessionBaseViewModel().setHint("(XX)XXXXX-XXXX");
+            this.fragment.getEtCell().setHint("(XX)XXXXX-XXXX");
             KeyboardVisibilityListener.Companion companion = KeyboardVisibilityListener.Companion;
-            Context context = this.fragment.getSessionBaseViewModel().getContext();
+            Context context = this.fragment.getEtCell().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "etCell.context");
             companion.showKeyboard(context);
             return;
         }
         // The hint is cleared on blur, so the mask shows only while the field has focus.
-        this.fragment.getSessionBaseViewModel().setHint("");
-        KeyboardVisibilityListener.Companion.hideKeyboard(this.fragment.getSessionBaseViewModel());
+        this.fragment.getEtCell().setHint("");
+        KeyboardVisibilityListener.Companion.hideKeyboard(this.fragment.getEtCell());
     }
 }

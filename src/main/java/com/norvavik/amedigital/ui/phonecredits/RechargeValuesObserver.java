@@ -30,14 +30,14 @@ final class RechargeValuesObserver<T> implements Observer {
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    PhoneCreditsValuesFragment.onContentRequested(this.owner);
+                    this.owner.showLoading();
                     return;
                 case SUCCESS:
                     // The data may be null and is passed on unchecked.
-                    PhoneCreditsValuesFragment.onValuesLoaded(this.owner, resource.getData());
+                    this.owner.showRechargeValues(resource.getData());
                     return;
                 case ERROR:
-                    PhoneCreditsValuesFragment.showError(this.owner, resource.getMessage());
+                    this.owner.showErrorMessage(resource.getMessage());
                     return;
             }
         }

@@ -43,6 +43,6 @@ final class SelectItemReference extends FunctionReference implements Function1 {
     public final void selectToggle(ToggleButton p1) {
         // Throws if the toggle is null, before the fragment is touched.
         Intrinsics.checkParameterIsNotNull(p1, "p1");
-        PhoneCreditsValuesFragment.onRechargeButtonClicked((PhoneCreditsValuesFragment) this.receiver, p1);
+        ((PhoneCreditsValuesFragment) this.receiver).selectRechargeButton(p1);
     }
 }

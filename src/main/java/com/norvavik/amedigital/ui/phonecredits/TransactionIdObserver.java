@@ -25,16 +25,16 @@ final class TransactionIdObserver<T> implements Observer<Resource<String>> {
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    PhoneCreditsValuesFragment.onContentRequested(this.owner);
+                    this.owner.showLoading();
                     return;
                 case SUCCESS:
                     // A response without a body arrives here as SUCCESS with null data, so
                     // openPayment may receive null.
-                    PhoneCreditsValuesFragment.openPayment(this.owner, resource.getData());
+                    this.owner.startPayment(resource.getData());
                     return;
                 case ERROR:
                     // Only the message is supplied; the first parameter keeps its default value.
-                    PhoneCreditsValuesFragment.showErrorDialogFromObserver$default(this.owner, null, resource.getMessage(), 1, null);
+                    this.owner.showErrorDialog(null, resource.getMessage());
                     return;
             }
         }

@@ -13,7 +13,7 @@ internal class UserResultObserver(private val fragment: PhoneCreditsFragment) :
         when (userResult?.status) {
 
             // The cast fails if the host activity is absent or not a PhoneCreditsActivity.
-            Resource.Status.LOADING -> (fragment.activity as PhoneCreditsActivity).checkIfComingFromNotification()
+            Resource.Status.LOADING -> (fragment.activity as PhoneCreditsActivity).showLoading()
             Resource.Status.SUCCESS -> fragment.bindUser(userResult?.data)
             Resource.Status.ERROR -> fragment.showError(userResult?.message)
             else -> {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.norvavik.amedigital.R;
@@ -41,13 +40,6 @@ public final class TransportCardActivity extends SessionBaseActivity {
 
     public final void hideLoading() {
         ((LinearLayout) findCachedViewById(ResourceIds.containerLoading)).setVisibility(View.GONE);
-    }
-
-    /**
-     * Back to the city list: every step above it leaves the back stack.
-     */
-    public final void navigateTransportCityFragment() {
-        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     // Looks views up once and keeps them by id.

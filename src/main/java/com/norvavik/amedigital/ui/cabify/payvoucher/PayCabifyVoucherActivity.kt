@@ -38,7 +38,7 @@ import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity
 import com.norvavik.amedigital.ui.utils.KeyboardUtils
 import com.norvavik.amedigital.ui.utils.Resource
 import com.norvavik.amedigital.ui.utils.Status
-import com.norvavik.amedigital.ui.wallet.MyWalletActivity
+import com.norvavik.amedigital.ui.newcreditcard.NewCreditCardActivity
 import com.norvavik.amedigital.ui.wallet.WalletActions
 import com.norvavik.amedigital.util.CurrencyFormatter
 import com.norvavik.amedigital.util.DateUtils
@@ -52,9 +52,7 @@ import kotlin.math.max
 
 class PayCabifyVoucherActivity : SessionBaseActivity() {
 
-    val viewModel: PayCabifyVoucherViewModel by lazy {
-        ViewModelProviders.of(this).get(PayCabifyVoucherViewModel::class.java)
-    }
+    val viewModel: CabifyVoucherViewModel by lazy(VoucherViewModelLazy(this))
 
     private val cabifyRequestCode = 2
 
@@ -130,6 +128,8 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
             }
             Status.LOADING -> {
             }
+            else -> {
+            }
         }
     }
 
@@ -147,6 +147,8 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
             Status.ERROR -> {
                 hideLoading()
                 showCloseErrorMessage(it.message)
+            }
+            else -> {
             }
         }
     }
@@ -279,7 +281,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
 
         if (creditCardValue > 0) {
             cardsAdapter?.let { adapter ->
-                val cards = adapter.getCards()!!
+                val cards = adapter.cards!!
                 // The card charged is the one on the pager's current page. The adapter's card list
                 // must be non-null here.
                 val selectedCard = cards[vpCards.currentItem]
@@ -299,14 +301,14 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
     }
 
     private fun getCvvField(): EditText {
-        return cardsAdapter!!.getCvvEditText()
+        return cardsAdapter!!.cvvEditText
     }
 
     /**
      * Opens the wallet in card-authentication mode and closes this screen.
      */
     private fun goWalletListener() = View.OnClickListener {
-        val intentWalletActivity = Intent(this, MyWalletActivity::class.java)
+        val intentWalletActivity = Intent(this, NewCreditCardActivity::class.java)
             .putExtra(WalletActions.ACTION, WalletActions.AUTH_CARD)
 
         IntentLauncher.startActivity(this, intentWalletActivity)
@@ -355,7 +357,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
 
         when (selectedPaymentId) {
             R.id.containerMyAccount -> {
-                vbaPayment ?: return viewDialog.showDialog(
+                vbaPayment ?: return viewDialog.showAlert(
                     this, "Faltou colocar o valor",
                     "Informe o quanto quer usar do seu saldo.",
                     getString(R.string.ok_label), balanceListener(), false
@@ -383,14 +385,14 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
                     creditCardParse ?: return when (creditCardPayment) {
                         null -> {
                             if (cardsAdapter == null) {
-                                viewDialog.showDialog(
+                                viewDialog.showAlert(
                                     this,
                                     "Faltou o cartão.",
                                     "Cadastre seu cartão para continuar.",
                                     getString(R.string.ok_label), reloadListener(), false
                                 )
                             } else {
-                                viewDialog.showDialog(
+                                viewDialog.showAlert(
                                     this,
                                     getString(R.string.generic_title_message_error),
                                     "Não foi possível identificar a forma de pagamento.",
@@ -401,7 +403,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
                         is PaymentVbaErroResponse -> {
                             showPaymentError(creditCardPayment)
                         }
-                        else -> viewDialog.showDialog(
+                        else -> viewDialog.showAlert(
                             this,
                             creditCardPayment.titleError,
                             creditCardPayment.messageError,
@@ -419,14 +421,14 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
                 creditCardParse ?: return when (creditCardPayment) {
                     null -> {
                         if (cardsAdapter == null) {
-                            viewDialog.showDialog(
+                            viewDialog.showAlert(
                                 this,
                                 "Faltou o cartão.",
                                 "Cadastre seu cartão para continuar.",
                                 getString(R.string.ok_label), reloadListener(), false
                             )
                         } else {
-                            viewDialog.showDialog(
+                            viewDialog.showAlert(
                                 this,
                                 getString(R.string.generic_title_message_error),
                                 "Não foi possível identificar a forma de pagamento.",
@@ -434,7 +436,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
                             )
                         }
                     }
-                    else -> viewDialog.showDialog(
+                    else -> viewDialog.showAlert(
                         this,
                         creditCardPayment.titleError,
                         creditCardPayment.messageError,
@@ -449,12 +451,12 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         // An empty list can happen in combined mode when both the balance and the card amount are
         // 0.
         if (request.payments.isEmpty()) {
-            creditCardPayment ?: return viewDialog.showDialog(
+            creditCardPayment ?: return viewDialog.showAlert(
                 this, getString(R.string.generic_title_message_error),
                 "Não foi possível identificar a forma de pagamento.",
                 getString(R.string.ok_label), reloadListener(), false
             )
-            viewDialog.showDialog(
+            viewDialog.showAlert(
                 this,
                 creditCardPayment.titleError,
                 creditCardPayment.messageError,
@@ -522,7 +524,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         viewModel.run {
             balance.observe(this@PayCabifyVoucherActivity, balanceObserver)
             creditCardsLoading.observe(this@PayCabifyVoucherActivity, loadingObserver)
-            cards.observe(this@PayCabifyVoucherActivity, creditCardsObserver)
+            creditCards.observe(this@PayCabifyVoucherActivity, creditCardsObserver)
             transaction.observe(this@PayCabifyVoucherActivity, voucherStateObserver)
             cabifyRules.observe(this@PayCabifyVoucherActivity, rulesObserver)
         }
@@ -599,7 +601,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         btNewCard.setOnClickListener {
             IntentLauncher.startActivity(
                 this,
-                Intent(this, MyWalletActivity::class.java)
+                Intent(this, NewCreditCardActivity::class.java)
             )
         }
     }
@@ -616,7 +618,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         btNewCard.setOnClickListener {
             IntentLauncher.startActivity(
                 this,
-                Intent(this, MyWalletActivity::class.java)
+                Intent(this, NewCreditCardActivity::class.java)
                     .putExtra(WalletActions.ACTION, WalletActions.AUTH_CARD)
             )
         }
@@ -689,7 +691,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         } else {
             message
         }
-        viewDialog.showDialog(
+        viewDialog.showAlert(
             this, getString(R.string.generic_title_message_error),
             messageFinal, getString(R.string.ok_label), reloadListener(), true
         )
@@ -704,7 +706,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         } else {
             message
         }
-        viewDialog.showDialog(
+        viewDialog.showAlert(
             this, getString(R.string.generic_title_message_error),
             messageFinal, getString(R.string.ok_label), closeListener(), true
         )
@@ -736,7 +738,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         updateCreditCardValue()
     }
 
-    private fun updateBalanceIfCombined(changeEditText: Boolean = true) {
+    fun updateBalanceIfCombined(changeEditText: Boolean = true) {
         if (selectedPaymentId == R.id.containerMyAccountAndCreditCard) {
             updateBalanceFromInput(changeEditText)
         }
@@ -748,7 +750,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
     }
 
     private fun setupCardsPager(cards: List<CreditCard>) {
-        cardsAdapter = CreditCardPagerAdapter(cards)
+        cardsAdapter = CreditCardPagerAdapter(cards.toMutableList())
         vpCards.adapter = cardsAdapter
         indicator.setViewPager(vpCards)
     }
@@ -762,7 +764,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
             CabifyPayment(
                 CashType.CREDIT_CARD,
                 1,
-                amount,
+                amount!!,
                 token,
                 cvv
             )
@@ -770,7 +772,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
     }
 
     private fun showPaymentError(creditCardPayment: PaymentResponse) {
-        viewDialog.showDialog(
+        viewDialog.showDualAlert(
             this, creditCardPayment.titleError,
             creditCardPayment.messageError, "Autenticar cartão", "Cancelar",
             goWalletListener(), reloadListener(), false
@@ -784,33 +786,33 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
      */
     private fun buildPaymentResponse(card: CreditCard, creditCardValue: Long) = if (card.cvv == null || card.cvv?.trim().equals("")) {
         PaymentResponse(
-            payment = null,
-            titleError = getString(R.string.credit_card_report_the_cvv_title),
-            messageError = getString(
+            null,
+            getString(R.string.credit_card_report_the_cvv_title),
+            getString(
                 R.string.credit_card_report_the_cvv
             )
         )
     } else if (card.cvv?.trim()!!.length < 3) {
         PaymentResponse(
-            payment = null,
-            titleError = getString(R.string.generic_title_message_error),
-            messageError = getString(
+            null,
+            getString(R.string.generic_title_message_error),
+            getString(
                 R.string.credit_card_invalid_cvv
             )
         )
     } else {
         PaymentResponse(
-            payment = Payment(
+            Payment(
                 amount = creditCardValue,
-                numberOfInstallments = 1,
+                installments = 1,
                 cvv = card.cvv,
                 token = card.id,
                 expDate = card.expDate,
-                type = CashType.CARD,
+                cashType = CashType.CARD,
                 status = card.status
             ),
-            titleError = "",
-            messageError = ""
+            "",
+            ""
         )
     }
 
@@ -827,7 +829,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
                 viewModel.loadBalance(canReceiveCashback)
             }
         } else {
-            viewModel.loadBalance()
+            viewModel.loadBalance(true)
         }
     }
 

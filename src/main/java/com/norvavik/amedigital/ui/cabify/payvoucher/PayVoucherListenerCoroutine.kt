@@ -8,8 +8,8 @@ internal class PayVoucherListenerCoroutine(private val activity: PayCabifyVouche
      * This acts only when visible is false. A true value changes nothing.
      */
     suspend operator fun invoke(scope: CoroutineScope, view: View, visible: Boolean) {
-        // Uses the default argument of updateVisibility
+        // Uses the default argument of updateBalanceIfCombined
         if (!visible)
-            activity.updateVisibility()
+            activity.updateBalanceIfCombined()
     }
 }

@@ -17,7 +17,7 @@ final class VoucherSelectListener extends Lambda implements Function1 {
     }
 
     public final void onVoucherSelected(CabifyVoucher cabifyVoucher) {
-        VouchersFragment.selectVoucher(this.fragment, cabifyVoucher);
+        this.fragment.openPayVoucher(cabifyVoucher);
     }
 
 

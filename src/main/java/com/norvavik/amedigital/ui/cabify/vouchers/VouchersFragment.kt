@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.fragment_cabify_voucher_selection.*
 
 class VouchersFragment : SessionBaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var cabifyVoucherSelectionViewModel: VouchersViewModel
 
@@ -46,7 +46,7 @@ class VouchersFragment : SessionBaseFragment() {
     }
 
     private fun requestNotificationCheck() {
-        (activity as CabifyActivity).checkIfComingFromNotification()
+        (activity as CabifyActivity).showLoading()
     }
 
     private fun observeVouchers() {
@@ -79,13 +79,11 @@ class VouchersFragment : SessionBaseFragment() {
 
     private fun showVouchers(list: List<CabifyVoucher>?) {
         showLogoutError()
-        rvCabifyVouchers.adapter = VouchersAdapter(requireContext(), list!!, VoucherSelectListener { voucher ->
-            openPayVoucher(voucher)
-        })
+        rvCabifyVouchers.adapter = VouchersAdapter(requireContext(), list!!, VoucherSelectListener(this) as (CabifyVoucher) -> Unit)
         rvCabifyVouchers.layoutManager = LinearLayoutManager(requireContext())
     }
 
-    private fun openPayVoucher(voucher: CabifyVoucher) {
+    fun openPayVoucher(voucher: CabifyVoucher) {
         val intent = Intent(activity, PayCabifyVoucherActivity::class.java).apply {
             putExtra("KEY_CABIFY_VOUCHER", voucher)
         }
@@ -116,7 +114,7 @@ class VouchersFragment : SessionBaseFragment() {
     }
 
     private fun showLogoutError() {
-        (activity as CabifyActivity).showLogoutErrorDialog()
+        (activity as CabifyActivity).hideLoading()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

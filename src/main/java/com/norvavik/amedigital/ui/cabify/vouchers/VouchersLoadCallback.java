@@ -21,6 +21,14 @@ public final class VouchersLoadCallback extends ResultObserver {
         this.viewModel.getVouchers().setValue(Resource.factory.success(cabifyVouchers));
     }
 
+    /**
+     * A connection failure reaches the list as TransporterError, so it shows the network message.
+     */
+    @Override
+    public void onNetworkFailure() {
+        this.viewModel.getVouchers().setValue(Resource.factory.error(TransporterError.ConnectionError.INSTANCE));
+    }
+
     @Override
     public void onFailure(Throwable error) {
         // The throwable goes into an error Resource, and the observer shows its message.

@@ -361,7 +361,7 @@ class PayEgiftActivity : SessionBaseActivity() {
     }
 
     private fun showErrorWithRetry(message: String? = null) {
-        viewDialog.show(
+        viewDialog.showAlert(
             this,
             getString(R.string.generic_title_message_error),
             if (message.isNullOrEmpty()) "Erro desconhecido. Tente novamente." else message,
@@ -387,7 +387,7 @@ class PayEgiftActivity : SessionBaseActivity() {
     }
 
     private fun showError(message: String?) {
-        viewDialog.show(
+        viewDialog.showAlert(
             this,
             getString(R.string.generic_title_message_error),
             if (message.isNullOrEmpty()) "Erro desconhecido. Tente novamente." else message,
@@ -580,7 +580,7 @@ class PayEgiftActivity : SessionBaseActivity() {
             R.id.containerMyAccount -> {
                 // Paying from the balance alone requires a positive balance amount.
                 if (cashValue == null) {
-                    viewDialog.show(
+                    viewDialog.showAlert(
                         this,
                         "Faltou colocar o valor",
                         "Informe o quanto quer usar do seu saldo.",
@@ -614,7 +614,7 @@ class PayEgiftActivity : SessionBaseActivity() {
                             // A PaymentVbaErroResponse gets a dialog offering card authentication
                             // instead of the plain error.
                             paymentCash is PaymentVbaErroResponse -> showCardAuthDialog(paymentCash)
-                            paymentCash != null -> viewDialog.show(
+                            paymentCash != null -> viewDialog.showAlert(
                                 this,
                                 paymentCash.titleError,
                                 paymentCash.messageError,
@@ -622,7 +622,7 @@ class PayEgiftActivity : SessionBaseActivity() {
                                 createErrorListener(),
                                 false
                             )
-                            cardAdapter == null -> viewDialog.show(
+                            cardAdapter == null -> viewDialog.showAlert(
                                 this,
                                 "Faltou o cartão.",
                                 "Cadastre seu cartão para continuar.",
@@ -630,7 +630,7 @@ class PayEgiftActivity : SessionBaseActivity() {
                                 createOkListener(),
                                 false
                             )
-                            else -> viewDialog.show(
+                            else -> viewDialog.showAlert(
                                 this,
                                 getString(R.string.generic_title_message_error),
                                 "Não foi possível identificar a forma de pagamento.",
@@ -653,7 +653,7 @@ class PayEgiftActivity : SessionBaseActivity() {
                     payments.add(cardValue)
                 else {
                     when {
-                        paymentCash != null -> viewDialog.show(
+                        paymentCash != null -> viewDialog.showAlert(
                             this,
                             paymentCash.titleError,
                             paymentCash.messageError,
@@ -661,7 +661,7 @@ class PayEgiftActivity : SessionBaseActivity() {
                             createErrorListener(),
                             false
                         )
-                        cardAdapter == null -> viewDialog.show(
+                        cardAdapter == null -> viewDialog.showAlert(
                             this,
                             "Faltou o cartão.",
                             "Cadastre seu cartão para continuar.",
@@ -669,7 +669,7 @@ class PayEgiftActivity : SessionBaseActivity() {
                             createOkListener(),
                             false
                         )
-                        else -> viewDialog.show(
+                        else -> viewDialog.showAlert(
                             this,
                             getString(R.string.generic_title_message_error),
                             "Não foi possível identificar a forma de pagamento.",
@@ -695,7 +695,7 @@ class PayEgiftActivity : SessionBaseActivity() {
             payment.payments.isNotEmpty() -> viewModel.submitPayment(
                 payment
             )
-            paymentCash != null -> viewDialog.show(
+            paymentCash != null -> viewDialog.showAlert(
                 this,
                 paymentCash.titleError,
                 paymentCash.messageError,
@@ -703,7 +703,7 @@ class PayEgiftActivity : SessionBaseActivity() {
                 createOkListener(),
                 false
             )
-            else -> viewDialog.show(
+            else -> viewDialog.showAlert(
                 this,
                 getString(R.string.generic_title_message_error),
                 "Não foi possível identificar a forma de pagamento.",
@@ -748,7 +748,7 @@ class PayEgiftActivity : SessionBaseActivity() {
     }
 
     private fun showCardAuthDialog(response: PaymentResponse) {
-        viewDialog.show(
+        viewDialog.showDualAlert(
             this,
             response.titleError,
             response.messageError,
@@ -831,7 +831,7 @@ class PayEgiftActivity : SessionBaseActivity() {
     }
 
     private fun setupCards(cards: List<CreditCard>) {
-        cardAdapter = CreditCardPagerAdapter(cards)
+        cardAdapter = CreditCardPagerAdapter(cards.toMutableList())
         findViewById<ViewPager>(R.id.vpCards).adapter = cardAdapter
         findViewById<CircleIndicator>(R.id.indicator).setViewPager(findViewById<ViewPager>(R.id.vpCards))
     }

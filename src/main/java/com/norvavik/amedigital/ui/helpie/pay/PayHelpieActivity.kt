@@ -208,7 +208,7 @@ class PayHelpieActivity : SessionBaseActivity() {
     }
 
     private fun findCvvEditText(): EditText? {
-        return cardAdapter!!.getCvvEditText()
+        return cardAdapter!!.cvvEditText
     }
 
     private fun authenticateListener() = View.OnClickListener {
@@ -245,7 +245,7 @@ class PayHelpieActivity : SessionBaseActivity() {
                     payments.add(it)
                 } ?: run {
                     cardPaymentResponse?.let {
-                        viewDialog.showDialog(
+                        viewDialog.showAlert(
                             this,
                             title = it.titleError,
                             message = it.messageError,
@@ -255,7 +255,7 @@ class PayHelpieActivity : SessionBaseActivity() {
                         )
                     } ?: run {
                         cardAdapter?.let {
-                            viewDialog.showDialog(
+                            viewDialog.showAlert(
                                 this,
                                 title = getString(R.string.generic_title_message_error),
                                 message = "Não foi possível identificar a forma de pagamento.",
@@ -264,7 +264,7 @@ class PayHelpieActivity : SessionBaseActivity() {
                                 dismissable = false
                             )
                         } ?: run {
-                            viewDialog.showDialog(
+                            viewDialog.showAlert(
                                 this,
                                 title = "Faltou o cartão.",
                                 message = "Cadastre seu cartão para continuar.",
@@ -282,7 +282,7 @@ class PayHelpieActivity : SessionBaseActivity() {
                 cashPayment?.let {
                     payments.add(it)
                 } ?: run {
-                    viewDialog.showDialog(
+                    viewDialog.showAlert(
                         this,
                         title = "Faltou colocar o valor",
                         message = "Informe o quanto quer usar do seu saldo.",
@@ -310,7 +310,7 @@ class PayHelpieActivity : SessionBaseActivity() {
                             if (response is PaymentVbaErroResponse) {
                                 showAuthenticateDialog(response)
                             } else {
-                                viewDialog.showDialog(
+                                viewDialog.showAlert(
                                     this,
                                     title = response.titleError,
                                     message = response.messageError,
@@ -321,7 +321,7 @@ class PayHelpieActivity : SessionBaseActivity() {
                             }
                         } ?: run {
                             cardAdapter?.let {
-                                viewDialog.showDialog(
+                                viewDialog.showAlert(
                                     this,
                                     title = getString(R.string.generic_title_message_error),
                                     message = "Não foi possível identificar a forma de pagamento.",
@@ -330,7 +330,7 @@ class PayHelpieActivity : SessionBaseActivity() {
                                     dismissable = false
                                 )
                             } ?: run {
-                                viewDialog.showDialog(
+                                viewDialog.showAlert(
                                     this,
                                     title = "Faltou o cartão.",
                                     message = "Cadastre seu cartão para continuar.",
@@ -361,7 +361,7 @@ class PayHelpieActivity : SessionBaseActivity() {
             viewModel.submitPayment(request)
         } else {
             cardPaymentResponse?.let {
-                viewDialog.showDialog(
+                viewDialog.showAlert(
                     this,
                     title = it.titleError,
                     message = it.messageError,
@@ -370,7 +370,7 @@ class PayHelpieActivity : SessionBaseActivity() {
                     dismissable = false
                 )
             } ?: run {
-                viewDialog.showDialog(
+                viewDialog.showAlert(
                     this,
                     title = getString(R.string.generic_title_message_error),
                     message = "Não foi possível identificar a forma de pagamento.",
@@ -689,7 +689,7 @@ class PayHelpieActivity : SessionBaseActivity() {
         } else {
             message
         }
-        viewDialog.showDialog(
+        viewDialog.showAlert(
             this,
             title = getString(R.string.generic_title_message_error),
             message = messageError,
@@ -705,7 +705,7 @@ class PayHelpieActivity : SessionBaseActivity() {
         } else {
             message
         }
-        viewDialog.showDialog(
+        viewDialog.showAlert(
             this,
             title = getString(R.string.generic_title_message_error),
             message = messageError,
@@ -727,7 +727,7 @@ class PayHelpieActivity : SessionBaseActivity() {
     }
 
     private fun setupCardAdapter(cards: List<CreditCard>) {
-        cardAdapter = CreditCardPagerAdapter(cards)
+        cardAdapter = CreditCardPagerAdapter(cards.toMutableList())
         findViewById<ViewPager>(R.id.vpCards).adapter = cardAdapter
         findViewById<CircleIndicator>(R.id.indicator).setViewPager(
             findViewById<ViewPager>(
@@ -768,7 +768,7 @@ class PayHelpieActivity : SessionBaseActivity() {
 
     //Dialogs
     private fun showAuthenticateDialog(paymentResponse: PaymentResponse) {
-        viewDialog.showDialog(
+        viewDialog.showDualAlert(
             this,
             title = paymentResponse.titleError,
             message = paymentResponse.messageError,

@@ -42,11 +42,11 @@ class TransportDataUserFragment : SessionBaseFragment() {
 
     //region ViewModel observers
     private val productGroupsObserver = Observer<Resource<List<TransportProductGroup>>> { resource ->
-        hideActivityIndicator()
+        navigateBack()
         // The indicator is hidden on every emission. Only Loading shows it again, so Success and
         // Error both end with it hidden.
         when (resource) {
-            is Resource.Loading -> showActivityIndicator()
+            is Resource.Loading -> navigateForward()
             is Resource.Success -> showTransportProducts(resource.data)
             is Resource.Error -> showErrorDialog(resource.message)
         }
@@ -84,7 +84,7 @@ class TransportDataUserFragment : SessionBaseFragment() {
     }
 
     private fun navigateBack() {
-        (activity as TransportCardActivity).navigateTransportCityFragment()
+        (activity as TransportCardActivity).hideLoading()
     }
 
     //region Events
@@ -93,7 +93,7 @@ class TransportDataUserFragment : SessionBaseFragment() {
     }
 
     private fun navigateForward() {
-        (activity as TransportCardActivity).showLogoutErrorDialog()
+        (activity as TransportCardActivity).showLoading()
     }
     //endregion Events
 
@@ -126,9 +126,9 @@ class TransportDataUserFragment : SessionBaseFragment() {
             messageAlert.showAlert(
                     activity = it,
                     title = getString(R.string.generic_title_message_error),
-                    dataDialog = errorMessage,
-                    btPositive = getString(R.string.ok_label),
-                    buttonListener = createDialogClickListener(),
+                    message = errorMessage,
+                    buttonText = getString(R.string.ok_label),
+                    primaryListener = createDialogClickListener(),
                     cancelable = false
             )
         }

@@ -40,6 +40,6 @@ class TransportDataUserViewModel(private val getTransportProductsUseCase: GetPro
         productGroupsLiveData.value = Resource.factory.loading()
         getTransportProductsUseCase.execute(
                 ProductGroupsSubscriber(this),
-                GetProductGroupsUseCase.GetProductGroupsParams.create(cityId, cardId))
+                GetProductGroupsUseCase.GetProductGroupsParams(cityId, cardId))
     }
 }

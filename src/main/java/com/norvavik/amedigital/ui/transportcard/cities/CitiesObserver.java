@@ -29,20 +29,20 @@ final class CitiesObserver<T> implements Observer {
         switch (status) {
             case SUCCESS:
                 List<TransportCity> data = resource.getData();
-                TransportPlacesFragment.onCitiesLoaded(this.fragment, data);
+                this.fragment.showCities(data);
                 return;
             case NET_ERROR:
                 TransportPlacesFragment transportPlacesFragment = this.fragment;
                 string = resource.getMessage();
-                TransportPlacesFragment.onLoadFailed(transportPlacesFragment, string);
+                transportPlacesFragment.handleFailure(string);
                 return;
             case LOADING:
-                TransportPlacesFragment.onBackClick(this.fragment);
+                this.fragment.handleBack();
                 return;
             case ERROR:
                 TransportPlacesFragment transportPlacesFragment2 = this.fragment;
                 string = resource.getMessage();
-                TransportPlacesFragment.onErrorEvent(transportPlacesFragment2, string);
+                transportPlacesFragment2.handleError(string);
                 return;
         }
     }

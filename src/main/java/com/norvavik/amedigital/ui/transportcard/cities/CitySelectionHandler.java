@@ -22,7 +22,7 @@ final class CitySelectionHandler extends Lambda implements Function1<TransportCi
 
     public final void onCitySelected(TransportCity transportCity) {
         Intrinsics.checkParameterIsNotNull(transportCity, "it");
-        TransportPlacesFragment.onCityOpen(this.fragment, transportCity);
+        this.fragment.openCityProducts(transportCity);
     }
 
     CitySelectionHandler(TransportPlacesFragment fragment) {

@@ -21,13 +21,13 @@ class TransportPlacesFragment : SessionBaseFragment() {
 
     lateinit var viewDialog: CustomAlertDialog
 
-    lateinit var transportPlacesVieModel: TransportPlacesVieModel
+    lateinit var transportPlacesVieModel: CitiesViewModel
 
     /**
      * The observer is kept in one field so that every registration through observeCities uses the
      * same instance.
      */
-    private val citiesObserver: Observer<Resource<List<TransportCity>>> = CitiesObserver(this)
+    private val citiesObserver = CitiesObserver<Any>(this)
 
     private fun showErrorDialog(message: String?) {
         // Every error path clears the loading indicator, as showCities does on success.
@@ -48,11 +48,11 @@ class TransportPlacesFragment : SessionBaseFragment() {
     }
 
     // Both failure kinds reported by the cities observer end in the same error dialog
-    private fun handleError(message: String?) {
+    fun handleError(message: String?) {
         showErrorDialog(message)
     }
 
-    private fun handleFailure(message: String?) {
+    fun handleFailure(message: String?) {
         showErrorDialog(message)
     }
 
@@ -60,7 +60,7 @@ class TransportPlacesFragment : SessionBaseFragment() {
         (activity as TransportCardActivity).hideLoading()
     }
 
-    private fun handleBack() {
+    fun handleBack() {
         navigateBack()
     }
 
@@ -73,7 +73,7 @@ class TransportPlacesFragment : SessionBaseFragment() {
      * here.
      */
     private fun navigateBack() {
-        (activity as TransportCardActivity).showLogoutErrorDialog()
+        (activity as TransportCardActivity).showLoading()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -83,7 +83,7 @@ class TransportPlacesFragment : SessionBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        transportPlacesVieModel = ViewModelProviders.of(this, this.getViewModelFactory()).get(TransportPlacesVieModel::class.java)
+        transportPlacesVieModel = ViewModelProviders.of(this, this.getViewModelFactory()).get(CitiesViewModel::class.java)
 
         // The observer is registered before loadCities is called, so the result of that load
         // reaches citiesObserver.
@@ -92,17 +92,17 @@ class TransportPlacesFragment : SessionBaseFragment() {
         transportPlacesVieModel.loadCities()
     }
 
-    private fun TransportPlacesFragment.showCities(cities: List<TransportCity>?) {
+    fun showCities(cities: List<TransportCity>?) {
         hideLoading()
 
         requireView().findViewById<RecyclerView>(ResourceIds.rvTransportCities).apply {
             // A new adapter is built for each result delivered, replacing the previous list.
-            adapter = CityAdapter(requireContext(), cities!!, CitySelectionHandler(this@showCities))
+            adapter = CityAdapter(requireContext(), cities!!, CitySelectionHandler(this@TransportPlacesFragment))
             layoutManager = LinearLayoutManager(requireContext())
         }
     }
 
-    private fun openCityProducts(city: TransportCity) {
+    fun openCityProducts(city: TransportCity) {
         // If the fragment is detached, there is no activity and nothing happens. Otherwise the
         // back stack entry returns to the city list.
         activity?.supportFragmentManager?.beginTransaction()?.apply {

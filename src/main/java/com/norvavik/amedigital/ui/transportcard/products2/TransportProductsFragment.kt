@@ -25,7 +25,7 @@ class TransportProductsFragment : SessionBaseFragment() {
         // and wrapped in a new adapter.
         arguments?.getParcelableArrayList<TransportProductGroup>(KEY_TRANSPORT_PRODUCTS_GROUP).also { products ->
             requireView().findViewById<RecyclerView>(ResourceIds.rvTransportCardProducts).apply {
-                adapter = TransportProductAdapter(requireContext(), products!!, ProductGroupClickAction(this@TransportProductsFragment))
+                adapter = TransportProductAdapter(requireContext(), products!!, ProductGroupClickAction(this@TransportProductsFragment) as (TransportProductGroup) -> Unit)
                 layoutManager = LinearLayoutManager(requireContext())
             }
         }
@@ -75,7 +75,7 @@ class TransportProductsFragment : SessionBaseFragment() {
         val cityName = arguments?.getString(KEY_TRANSPORT_UI_PLACE_NAME) ?: ""
         // The back stack entry lets back return to this group list.
         activity?.supportFragmentManager?.beginTransaction()?.apply {
-            replace(R.id.containerTransportCard, TransportCreditFragment.newInstance(cardId, maskPattern, cityId, cityName, product))
+            replace(R.id.containerTransportCard, TransportCreditFragment.companion.newInstance(cardId, maskPattern, cityId, cityName, product))
             addToBackStack(null)
             commit()
         }
@@ -92,7 +92,7 @@ class TransportProductsFragment : SessionBaseFragment() {
         // throws ClassCastException.
         val products = list as ArrayList<TransportProduct>
         activity?.supportFragmentManager?.beginTransaction()?.apply {
-            replace(R.id.containerTransportCard, ProductsFragment.newInstance(cardId, cityId, cityName, products))
+            replace(R.id.containerTransportCard, ProductsFragment.companion.newInstance(cardId, cityId, cityName, products))
             addToBackStack(null)
             commit()
         }

@@ -8,8 +8,8 @@ class TransportQuantityClickListener(private val fragment: QuantityFragment) : V
     override fun onClick(view: View) {
         // With no product selected, both bounds are 0, so the only option is "0". If min is
         // greater than max, the range is empty and the dialog has no items.
-        val quantityMax = fragment.transportProductSelected?.maxQuantity ?: 0
-        val quantityMin = fragment.transportProductSelected?.minQuantity ?: 0
+        val quantityMax = fragment.product?.maxQuantity ?: 0
+        val quantityMin = fragment.product?.minQuantity ?: 0
 
         val options = mutableListOf<String>()
         for (quantity in quantityMin..quantityMax)
@@ -22,7 +22,7 @@ class TransportQuantityClickListener(private val fragment: QuantityFragment) : V
             setItems(transportQuantityOptions, DialogItemClickListener(this@TransportQuantityClickListener, transportQuantityOptions))
         }
 
-        fragment.dialog = dialogQuantityBuilder.create()
-        fragment.dialog?.show()
+        QuantityFragment.setDialog(fragment, dialogQuantityBuilder.create())
+        QuantityFragment.getDialog(fragment)?.show()
     }
 }

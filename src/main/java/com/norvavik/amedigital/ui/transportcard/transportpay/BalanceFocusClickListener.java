@@ -9,7 +9,7 @@ final class BalanceFocusClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Posts the runnable 100 ms ahead on the error text view, then dismisses the dialog at
         // once.
-        PayTransportCardActivity.getTvError(activity).postDelayed(new DelayedBalanceFocusRunnable(this), 100L);
+        PayTransportCardActivity.getTvError(activity).postDelayed(new FocusRunnable(this), 100L);
         activity.getDialogUtil().dismiss();
     }
 

@@ -72,10 +72,10 @@ class PayTransportCardActivity : SessionBaseActivity() {
     private var canReceiveCashback: Boolean? = null
 
     private val REQUEST_CODE = 2
-    private val rulesObserver = TransactionRulesObserver(this)
-    private val cashbackObserver = LoadingVisibilityObserver(this)
+    private val rulesObserver = TransactionRulesObserver<Any>(this)
+    private val cashbackObserver = LoadingVisibilityObserver<Any>(this)
     private val cardsObserver = CreditCardsObserver(this)
-    private val amountObserver = BalanceObserver(this)
+    private val amountObserver = BalanceObserver<Any>(this)
     private val paymentObserver = PaymentResultObserver(this)
 
     /**
@@ -83,78 +83,78 @@ class PayTransportCardActivity : SessionBaseActivity() {
      * actions.
      */
     companion object {
-        internal fun refreshPaymentState(activity: PayTransportCardActivity, currencyEdit: Boolean) {
+        @JvmStatic fun refreshPaymentState(activity: PayTransportCardActivity, currencyEdit: Boolean) {
             activity.refreshCardAmount(currencyEdit)
         }
 
-        internal fun getMaxCashAmount(activity: PayTransportCardActivity): Long? = activity.maxCashAmount
+        @JvmStatic fun getMaxCashAmount(activity: PayTransportCardActivity): Long? = activity.maxCashAmount
 
-        internal fun getCashbackFlag(activity: PayTransportCardActivity): Boolean? = activity.canReceiveCashback
+        @JvmStatic fun getCashbackFlag(activity: PayTransportCardActivity): Boolean? = activity.canReceiveCashback
 
-        internal fun getCardAmountView(activity: PayTransportCardActivity): EditText = activity.getCardAmountField()
+        @JvmStatic fun getCardAmountView(activity: PayTransportCardActivity): EditText = activity.getCardAmountField()
 
-        internal fun getRequestCode(activity: PayTransportCardActivity): Int = activity.REQUEST_CODE
+        @JvmStatic fun getRequestCode(activity: PayTransportCardActivity): Int = activity.REQUEST_CODE
 
-        internal fun getViewModel(activity: PayTransportCardActivity): PayTransportCardViewModel = activity.payViewModel
+        @JvmStatic fun getViewModel(activity: PayTransportCardActivity): PayTransportCardViewModel = activity.payViewModel
 
-        internal fun hideLoadingStatic(activity: PayTransportCardActivity) { activity.hideLoading() }
+        @JvmStatic fun hideLoadingStatic(activity: PayTransportCardActivity) { activity.hideLoading() }
 
-        internal fun isCashbackEnabled(activity: PayTransportCardActivity): Boolean = activity.cashbackEnabled
+        @JvmStatic fun isCashbackEnabled(activity: PayTransportCardActivity): Boolean = activity.cashbackEnabled
 
-        internal fun submitPaymentStatic(activity: PayTransportCardActivity) { activity.submitPayment() }
+        @JvmStatic fun submitPaymentStatic(activity: PayTransportCardActivity) { activity.submitPayment() }
 
-        internal fun selectCreditCardTransferStatic(activity: PayTransportCardActivity) { activity.selectCreditCardTransfer() }
+        @JvmStatic fun selectCreditCardTransferStatic(activity: PayTransportCardActivity) { activity.selectCreditCardTransfer() }
 
-        internal fun selectMyAccountAndCreditCardStatic(activity: PayTransportCardActivity) {
+        @JvmStatic fun selectMyAccountAndCreditCardStatic(activity: PayTransportCardActivity) {
             activity.selectMyAccountAndCreditCard()
         }
 
-        internal fun selectMyAccountStatic(activity: PayTransportCardActivity) { activity.selectMyAccount() }
+        @JvmStatic fun selectMyAccountStatic(activity: PayTransportCardActivity) { activity.selectMyAccount() }
 
-        internal fun showCreditCardSectionStatic(activity: PayTransportCardActivity) {
+        @JvmStatic fun showCreditCardSectionStatic(activity: PayTransportCardActivity) {
             activity.showCreditCardSection()
         }
 
-        internal fun showRegisterCardPromptStatic(activity: PayTransportCardActivity) {
+        @JvmStatic fun showRegisterCardPromptStatic(activity: PayTransportCardActivity) {
             activity.showRegisterCardPrompt()
         }
 
-        internal fun showAuthenticateCardPromptStatic(activity: PayTransportCardActivity) {
+        @JvmStatic fun showAuthenticateCardPromptStatic(activity: PayTransportCardActivity) {
             activity.showAuthenticateCardPrompt()
         }
 
-        internal fun showLoadingStatic(activity: PayTransportCardActivity) { activity.showLoading() }
+        @JvmStatic fun showLoadingStatic(activity: PayTransportCardActivity) { activity.showLoading() }
 
-        internal fun updatePaymentViewsStatic(activity: PayTransportCardActivity) { activity.updatePaymentViews() }
+        @JvmStatic fun updatePaymentViewsStatic(activity: PayTransportCardActivity) { activity.updatePaymentViews() }
 
-        internal fun setCashbackEnabled(activity: PayTransportCardActivity, value: Boolean) {
+        @JvmStatic fun setCashbackEnabled(activity: PayTransportCardActivity, value: Boolean) {
             activity.cashbackEnabled = value
         }
 
-        internal fun setMaxCashAmount(activity: PayTransportCardActivity, value: Long?) {
+        @JvmStatic fun setMaxCashAmount(activity: PayTransportCardActivity, value: Long?) {
             activity.maxCashAmount = value
         }
 
-        internal fun showCardsStatic(activity: PayTransportCardActivity, cards: List<CreditCard>) {
+        @JvmStatic fun showCardsStatic(activity: PayTransportCardActivity, cards: List<CreditCard>) {
             activity.showCards(cards)
         }
 
-        internal fun showGenericErrorStatic(activity: PayTransportCardActivity, message: String?) {
+        @JvmStatic fun showGenericErrorStatic(activity: PayTransportCardActivity, message: String?) {
             activity.showGenericError(message)
         }
 
-        internal fun showGenericErrorWithRetryStatic(activity: PayTransportCardActivity, message: String? = null) {
+        @JvmStatic fun showGenericErrorWithRetryStatic(activity: PayTransportCardActivity, message: String? = null) {
             activity.showGenericErrorWithRetry(message)
         }
 
-        internal fun observeRules(
+        @JvmStatic fun observeRules(
             activity: PayTransportCardActivity,
             rulesData: LiveData<Resource<List<TransactionRule>>>
         ) {
             activity.handleRules(rulesData)
         }
 
-        internal fun showPaymentResult(
+        @JvmStatic fun showPaymentResult(
             activity: PayTransportCardActivity,
             resource: Resource<TransportPaymentResponse>
         ) {
@@ -173,7 +173,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
         observeViewModel()
         bindListeners()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        paymentListener = KeyboardVisibilityEvent.registerEventListener(this, LoadingCancelListener(this))
+        paymentListener = KeyboardVisibilityEvent.registerEventListener(this, KeyboardVisibilityListener(this))
         showLoading()
 
         readIntentExtras()
@@ -241,7 +241,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
                 payViewModel.loadBalance(canReceiveCashback)
             }
         } else {
-            payViewModel.loadBalance()
+            payViewModel.loadBalance(true)
         }
     }
 
@@ -367,7 +367,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
     private fun buildCreditCardPayment(): PaymentResponse? {
         val creditCardAmount = CurrencyFormatter.parseCurrency(getValue(findViewById(R.id.etCreditCard)))
         if (creditCardAmount > 0L && cardAdapter != null) {
-            val cards = cardAdapter?.getCards()!!
+            val cards = cardAdapter?.cards!!
 
             val selectedCard = cards[findViewById<ViewPager>(R.id.vpCards).currentItem]
             return buildCardPaymentResponse(selectedCard, creditCardAmount)
@@ -382,7 +382,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
         return if (ccPayment != null) {
             TransportPayment(
                 CashType.CREDIT_CARD,
-                ccPayment.amount,
+                ccPayment.amount!!,
                 ccPayment.token,
                 ccPayment.cvv
             )
@@ -393,7 +393,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
      * Throws if called before any cards have been shown.
      */
     private fun getCardAmountField(): EditText {
-        return cardAdapter!!.getCvvEditText()
+        return cardAdapter!!.cvvEditText
     }
 
     /**
@@ -413,7 +413,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
             R.id.containerMyAccount -> {
                 if (cashPayment != null) payments.add(cashPayment)
                 else {
-                    viewDialog.showMessageDialog(
+                    viewDialog.showAlert(
                         this,
                         "Faltou colocar o valor",
                         "Informe o quanto quer usar do seu saldo.",
@@ -435,7 +435,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
                     // loaded. A missing adapter is reported as no registered card.
                     if (ccPayment == null) {
                         if (cardAdapter == null) {
-                            viewDialog.showMessageDialog(
+                            viewDialog.showAlert(
                                 this,
                                 "Faltou o cartão.",
                                 "Cadastre seu cartão para continuar.",
@@ -443,7 +443,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
                                 dismissListener(),
                                 false
                             )
-                        } else viewDialog.showMessageDialog(
+                        } else viewDialog.showAlert(
                             this,
                             getString(R.string.generic_title_message_error),
                             "Não foi possível identificar a forma de pagamento.",
@@ -454,7 +454,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
                     } else {
                         // A non-null result without a Payment carries the CVV validation title and
                         // message.
-                        viewDialog.showMessageDialog(
+                        viewDialog.showAlert(
                             this,
                             ccPayment.titleError,
                             ccPayment.messageError,
@@ -483,7 +483,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
                     else {
                         if (ccPayment == null) {
                             if (cardAdapter == null) {
-                                viewDialog.showMessageDialog(
+                                viewDialog.showAlert(
                                     this,
                                     "Faltou o cartão.",
                                     "Cadastre seu cartão para continuar.",
@@ -491,7 +491,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
                                     dismissListener(),
                                     false
                                 )
-                            } else viewDialog.showMessageDialog(
+                            } else viewDialog.showAlert(
                                 this,
                                 getString(R.string.generic_title_message_error),
                                 "Não foi possível identificar a forma de pagamento.",
@@ -503,7 +503,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
                             // This response type gets a dialog that offers card authentication
                             // instead of a plain error.
                             showCardAuthError(ccPayment)
-                        } else viewDialog.showMessageDialog(
+                        } else viewDialog.showAlert(
                             this,
                             ccPayment.titleError,
                             ccPayment.messageError,
@@ -533,14 +533,14 @@ class PayTransportCardActivity : SessionBaseActivity() {
         // The request goes out only with at least one payment part. Otherwise any stored card
         // response supplies the dialog text.
         if (payment.payments.isNotEmpty()) payViewModel.payTransportCard(payment)
-        else if (errorResponse == null) viewDialog.showMessageDialog(
+        else if (errorResponse == null) viewDialog.showAlert(
             this,
             getString(R.string.generic_title_message_error),
             "Não foi possível identificar a forma de pagamento.",
             getString(R.string.ok_label),
             dismissListener(),
             false
-        ) else viewDialog.showMessageDialog(
+        ) else viewDialog.showAlert(
             this,
             errorResponse.titleError,
             errorResponse.messageError,
@@ -551,7 +551,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
     }
 
     private fun showCardAuthError(response: PaymentResponse) {
-        viewDialog.showConfirmDialog(
+        viewDialog.showDualAlert(
             this,
             response.titleError,
             response.messageError,
@@ -581,7 +581,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
      * adapter is set so it can count the pages.
      */
     private fun showCards(cards: List<CreditCard>) {
-        cardAdapter = CreditCardPagerAdapter(cards)
+        cardAdapter = CreditCardPagerAdapter(cards.toMutableList())
         findViewById<ViewPager>(R.id.vpCards).adapter = cardAdapter
         findViewById<CircleIndicator>(R.id.indicator)
             .setViewPager(findViewById(R.id.vpCards))
@@ -711,7 +711,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
      * An empty or null message falls back to the generic error text.
      */
     private fun showGenericError(message: String?) {
-        viewDialog.showMessageDialog(
+        viewDialog.showAlert(
             this,
             getString(R.string.generic_title_message_error),
             message?.takeUnless { it.isEmpty() } ?: getString(R.string.generic_error_title),
@@ -722,7 +722,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
     }
 
     private fun showGenericErrorWithRetry(message: String? = null) {
-        viewDialog.showMessageDialog(
+        viewDialog.showAlert(
             this,
             getString(R.string.generic_title_message_error),
             message?.takeUnless { it.isEmpty() } ?: getString(R.string.generic_error_title),

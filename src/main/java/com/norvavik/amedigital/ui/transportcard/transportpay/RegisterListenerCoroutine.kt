@@ -7,7 +7,7 @@ internal class RegisterListenerCoroutine(private val activity: PayTransportCardA
     fun invokeSuspend(scope: CoroutineScope, view: View, visible: Boolean) {
         if (!visible) {
             // Only a change to not visible refreshes the payment state.
-            activity.refreshPaymentState()
+            PayTransportCardActivity.refreshPaymentState(activity, false)
         }
     }
 }
