@@ -86,7 +86,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         containerCard.isInvisible = isLoading
         containerNoCreditCard.isInvisible = isLoading
         // Once loading ends with no card list, the no-card state is shown.
-        if (!isLoading && viewModel.cards.value == null) {
+        if (!isLoading && viewModel.creditCards.value == null) {
             showNoCreditCard()
         }
     }

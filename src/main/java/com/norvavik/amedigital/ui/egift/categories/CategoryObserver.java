@@ -24,13 +24,13 @@ final class CategoryObserver<T> implements Observer<Resource<List<EgiftCategory>
         // null enum fails.
         switch (screen) {
             case SUCCESS:
-                EgiftCategoriesFragment.showCategories(this.fragment, resource.getData());
+                this.fragment.renderCategories(resource.getData());
                 return;
             case LOADING:
-                EgiftCategoriesFragment.showLoading(this.fragment);
+                this.fragment.showProgress();
                 return;
             case ERROR:
-                EgiftCategoriesFragment.showError(this.fragment, resource.getMessage());
+                this.fragment.showErrorDialog(resource.getMessage());
                 return;
         }
     }

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Row click callback for the category list. Every category it receives is passed on to
- * EgiftCategoriesFragment.selectCategory, and the call always returns Unit.a.
+ * EgiftCategoriesFragment.navigateToProducts, and the call always returns Unit.
  */
-final class CategorySelectedHandler extends Lambda implements Function1<EgiftCategory, Unit> {
+final class CategorySelectedHandler extends Lambda<Unit> implements Function1<EgiftCategory, Unit> {
     final EgiftCategoriesFragment fragment;
 
     CategorySelectedHandler(EgiftCategoriesFragment egiftCategoriesFragment) {
@@ -27,6 +27,6 @@ final class CategorySelectedHandler extends Lambda implements Function1<EgiftCat
 
     public final void onCategoryClicked(EgiftCategory it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        EgiftCategoriesFragment.selectCategory(this.fragment, it);
+        this.fragment.navigateToProducts(it);
     }
 }

@@ -7,7 +7,7 @@ import com.norvavik.amedigital.base.BaseFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class CategoryViewModelLazy extends Lambda implements Function0<EgiftCategoryViewModel> {
+final class CategoryViewModelLazy extends Lambda<EgiftCategoryViewModel> implements Function0<EgiftCategoryViewModel> {
     final EgiftCategoriesFragment fragment;
 
     CategoryViewModelLazy(EgiftCategoriesFragment egiftCategoriesFragment) {

@@ -26,9 +26,7 @@ import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseFragment
  */
 class EgiftCategoriesFragment : SessionBaseFragment() {
 
-    private val viewModel: EgiftCategoryViewModel by lazy {
-        EgiftCategoryViewModel()
-    }
+    private val viewModel: EgiftCategoryViewModel by lazy(CategoryViewModelLazy(this))
     /**
      * Must be assigned before any error is shown, or reading it throws
      * UninitializedPropertyAccessException.
@@ -42,37 +40,23 @@ class EgiftCategoriesFragment : SessionBaseFragment() {
     /**
      * OK finishes the whole host activity with RESULT_OK, not just this screen.
      */
-    private fun showErrorDialog(msg: String) {
+    fun showErrorDialog(msg: String?) {
         hideProgress()
-        viewDialog.showAlert(requireActivity(), getString(R.string.generic_error_title), msg, getString(R.string.ok_label), object : CustomAlertDialog.OnClickListener{
-            override fun onClick(dialog: Dialog?) {
-                activity?.setResult(Activity.RESULT_OK)
-                activity?.finish()
-                dialog?.dismiss()
-            }
-        }, false)
+        viewDialog.showAlert(requireActivity(), getString(R.string.generic_error_title), msg ?: "", getString(R.string.ok_label), CategoryCloseClickListener(this), false)
     }
 
     /**
      * Progress is cleared through the host's createOkClickListener.
      */
     private fun hideProgress() {
-        (activity as EgiftActivity).createOkClickListener()
+        (activity as EgiftActivity).hideProgress()
     }
 
     private fun observeViewModel() {
-        viewModel.categories.observe(this, Observer {
-            when (it.status) {
-                Resource.Status.SUCCESS -> { renderCategories(it.data?.result) }
-                // A server message in the payload wins over the Resource message; an empty string
-                // is used when both are absent.
-                Resource.Status.ERROR -> { showErrorDialog(it.data?.errorMessage ?: it.message ?: "") }
-                Resource.Status.LOADING -> { showProgress() }
-            }
-        })
+        viewModel.categories.observe(this, CategoryObserver<Any>(this))
     }
 
-    private fun showProgress() {
+    fun showProgress() {
         (activity as EgiftActivity).showProgress()
     }
 
@@ -91,7 +75,7 @@ class EgiftCategoriesFragment : SessionBaseFragment() {
 
     }
 
-    private fun renderCategories(list: List<EgiftCategory>?) {
+    fun renderCategories(list: List<EgiftCategory>?) {
         hideProgress()
 
         // A successful response with no list clears progress but leaves the RecyclerView as it
@@ -102,14 +86,10 @@ class EgiftCategoriesFragment : SessionBaseFragment() {
         val layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(ResourceIds.rvEgiftCategories).layoutManager = layoutManager
         // A new adapter is built on every successful emission.
-        requireView().findViewById<RecyclerView>(ResourceIds.rvEgiftCategories).adapter = CategoryAdapter(activity!!, list, object : CategoryAdapter.Handler {
-            override fun clicked(category: EgiftCategory) {
-                navigateToProducts(category)
-            }
-        })
+        requireView().findViewById<RecyclerView>(ResourceIds.rvEgiftCategories).adapter = CategoryAdapter(activity!!, list, CategorySelectedHandler(this))
     }
 
-    private fun navigateToProducts(category: EgiftCategory) {
+    fun navigateToProducts(category: EgiftCategory) {
         val transaction = activity?.supportFragmentManager?.beginTransaction()
         transaction?.let {
             it.replace(R.id.containerEgift, EgiftProductsFragment.newInstance(category))

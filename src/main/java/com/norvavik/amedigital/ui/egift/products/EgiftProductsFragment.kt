@@ -27,25 +27,17 @@ import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseFragment
  */
 class EgiftProductsFragment : SessionBaseFragment() {
 
-    private val viewModel: ProductsViewModel by lazy {
-        ProductsViewModel()
-    }
+    private val viewModel: ProductsViewModel by lazy(ProductViewModelLazy(this))
     lateinit var viewDialog: CustomAlertDialog
 
-    private lateinit var adapter: EgiftProductAdapter
+    lateinit var adapter: EgiftProductAdapter
     private var selectedCategory: EgiftCategory? = null
 
     /**
      * Unlike the categories screen, this dialog does not clear the progress indicator itself.
      */
-    private fun showErrorDialog(msg: String) {
-        viewDialog.showAlert(requireActivity(), getString(R.string.generic_error_title), msg, getString(R.string.ok_label), object : CustomAlertDialog.OnClickListener{
-            override fun onClick(dialog: Dialog?) {
-                activity?.setResult(Activity.RESULT_OK)
-                activity?.finish()
-                dialog?.dismiss()
-            }
-        }, false)
+    fun showErrorDialog(msg: String?) {
+        viewDialog.showAlert(requireActivity(), getString(R.string.generic_error_title), msg ?: "", getString(R.string.ok_label), ProductCloseClickListener(this), false)
     }
 
     private fun loadCategoryArgs() {
@@ -63,26 +55,17 @@ class EgiftProductsFragment : SessionBaseFragment() {
         viewModel.loadProducts(selectedCategory!!.id)
     }
 
-    private fun hideProgress() {
-        (activity as EgiftActivity).createOkClickListener()
+    fun hideProgress() {
+        (activity as EgiftActivity).hideProgress()
     }
 
     private fun observeViewModel() {
-        viewModel.products.observe(this, Observer {
-            hideProgress()
-            // Null emissions only clear progress. The adapter must already be set by
-            // setupRecyclerView.
-            it?.let { adapter.update(it) }
-        })
-        viewModel.errors.observe(this, Observer { showErrorDialog(it ?: "") })
+        viewModel.products.observe(this, ProductListObserver<Any>(this))
+        viewModel.errors.observe(this, ProductErrorObserver<Any>(this))
     }
 
     private fun setupRecyclerView() {
-        adapter = EgiftProductAdapter(object : EgiftProductAdapter.Handler {
-            override fun clicked(product: EgiftProduct) {
-                openPayment(product)
-            }
-        })
+        adapter = EgiftProductAdapter(ProductSelectedHandler(this))
         val layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(ResourceIds.rvEgiftProducts).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(ResourceIds.rvEgiftProducts).adapter = adapter
@@ -92,7 +75,7 @@ class EgiftProductsFragment : SessionBaseFragment() {
         (activity as EgiftActivity).showProgress()
     }
 
-    private fun openPayment(product: EgiftProduct) {
+    fun openPayment(product: EgiftProduct) {
         val intent = Intent(activity!!, PayEgiftActivity::class.java)
         intent.putExtra("KEY_EGIFT_CATEGORY", selectedCategory)
         intent.putExtra("KEY_EGIFT_PRODUCT", product)

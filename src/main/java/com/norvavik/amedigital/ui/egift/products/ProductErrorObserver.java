@@ -16,8 +16,8 @@ final class ProductErrorObserver<T> implements Observer<Throwable> {
     public final void onChanged(Throwable it) {
         // The message shown comes from the exception that the mapped AmeException wraps. When
         // there is none, showError gets null.
-        AmeException ameException = ErrorMapper.INSTANCE.toAmeException(it);
+        AmeException ameException = ErrorMapper.instance.toAmeException(it);
         Throwable exception = ameException.getException();
-        EgiftProductsFragment.showError(this.fragment, exception != null ? exception.getLocalizedMessage() : null);
+        this.fragment.showErrorDialog(exception != null ? exception.getLocalizedMessage() : null);
     }
 }

@@ -17,7 +17,7 @@ final class ProductListObserver<T> implements Observer<PagedList<EgiftProduct>> 
     public final void onChanged(PagedList<EgiftProduct> it) {
         // Loading is hidden for every list that arrives, including an empty one, before the
         // adapter receives it.
-        EgiftProductsFragment.hideLoading(this.fragment);
-        EgiftProductsFragment.getAdapter(this.fragment).submitList(it);
+        this.fragment.hideProgress();
+        this.fragment.getAdapter().submitList(it);
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class ProductSelectedHandler extends Lambda implements Function1<EgiftProduct, Unit> {
+final class ProductSelectedHandler extends Lambda<Unit> implements Function1<EgiftProduct, Unit> {
     final EgiftProductsFragment fragment;
 
     ProductSelectedHandler(EgiftProductsFragment egiftProductsFragment) {
@@ -25,6 +25,6 @@ final class ProductSelectedHandler extends Lambda implements Function1<EgiftProd
      * reaches the fragment as is.
      */
     public final void onProductSelected(EgiftProduct it) {
-        EgiftProductsFragment.selectProduct(this.fragment, it);
+        this.fragment.openPayment(it);
     }
 }

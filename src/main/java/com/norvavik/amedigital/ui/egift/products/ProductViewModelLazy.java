@@ -7,7 +7,7 @@ import com.norvavik.amedigital.base.BaseFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class ProductViewModelLazy extends Lambda implements Function0<ProductsViewModel> {
+final class ProductViewModelLazy extends Lambda<ProductsViewModel> implements Function0<ProductsViewModel> {
     final EgiftProductsFragment fragment;
 
     ProductViewModelLazy(EgiftProductsFragment egiftProductsFragment) {

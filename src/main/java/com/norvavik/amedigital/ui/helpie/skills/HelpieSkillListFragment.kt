@@ -23,22 +23,22 @@ import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseFragment
 class HelpieSkillListFragment : SessionBaseFragment() {
 
     lateinit var viewDialog: CustomAlertDialog
-    private val viewModel by lazy { getViewModel<HelpieSkillListViewModel>() }
+    private val viewModel: SkillListViewModel by lazy(SkillViewModelLazy(this))
 
     companion object {
-        fun onSkillSelected(fragment: HelpieSkillListFragment, skill: HelpieSkill) {
+        @JvmStatic fun onSkillSelected(fragment: HelpieSkillListFragment, skill: HelpieSkill) {
             fragment.openSkillDetail(skill)
         }
 
-        fun onSkillsChanged(fragment: HelpieSkillListFragment, skills: List<HelpieSkill>?) {
+        @JvmStatic fun onSkillsChanged(fragment: HelpieSkillListFragment, skills: List<HelpieSkill>?) {
             fragment.showSkills(skills)
         }
 
-        fun onShowLoading(fragment: HelpieSkillListFragment) {
+        @JvmStatic fun onShowLoading(fragment: HelpieSkillListFragment) {
             fragment.showLoading()
         }
 
-        fun onErrorReceived(fragment: HelpieSkillListFragment, message: String) {
+        @JvmStatic fun onErrorReceived(fragment: HelpieSkillListFragment, message: String?) {
             fragment.showErrorDialog(message)
         }
     }
@@ -55,7 +55,7 @@ class HelpieSkillListFragment : SessionBaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.skills.observe(this, SkillObserver((this)))
+        viewModel.skills.observe(this, SkillObserver<Any>(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -94,7 +94,7 @@ class HelpieSkillListFragment : SessionBaseFragment() {
         fragmentTransaction?.addToBackStack(null)?.commit()
     }
 
-    private fun showErrorDialog(message: String) {
+    private fun showErrorDialog(message: String?) {
         hideLoading()
 
         // viewDialog is lateinit and must be assigned before an error arrives. The dialog is shown

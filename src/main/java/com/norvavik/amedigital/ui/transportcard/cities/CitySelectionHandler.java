@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin lambda of arity one, hence super(1). It opens the chosen city in the fragment and returns
  * Unit.
  */
-final class CitySelectionHandler extends Lambda implements Function1<TransportCity, Unit> {
+final class CitySelectionHandler extends Lambda<Unit> implements Function1<TransportCity, Unit> {
     final /* synthetic */ TransportPlacesFragment fragment;
 
     @Override

@@ -75,8 +75,8 @@ class PayTransportCardActivity : SessionBaseActivity() {
     private val rulesObserver = TransactionRulesObserver<Any>(this)
     private val cashbackObserver = LoadingVisibilityObserver<Any>(this)
     private val cardsObserver = CreditCardsObserver(this)
-    private val amountObserver = BalanceObserver<Any>(this)
-    private val paymentObserver = PaymentResultObserver(this)
+    private val amountObserver = BalanceObserver(this)
+    private val paymentObserver = PaymentResultObserver<Any>(this)
 
     /**
      * Gives the separate observer and listener classes access to this activity's private state and
