@@ -30,11 +30,11 @@ class PhoneCreditsFragment : SessionBaseFragment() {
     lateinit var etCell: EditText
     lateinit var inputMobileOperator: Spinner
 
-    internal var selectedCarrier: Carrier? = null
-    internal var carriers: List<Carrier>? = null
+    var selectedCarrier: Carrier? = null
+    var carriers: List<Carrier>? = null
 
     private val userObserver = UserResultObserver(this)
-    private val carriersObserver = CarriersObserver(this)
+    private val carriersObserver = CarriersObserver<Any>(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,6 +67,11 @@ class PhoneCreditsFragment : SessionBaseFragment() {
         super.onDestroyView()
     }
 
+    /**
+     * The view lookup the form's listeners use; null before onCreateView and after the view is gone.
+     */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
     override fun onPause() {
         super.onPause()
         // Throws if the fragment is already detached from its activity.
@@ -85,7 +90,7 @@ class PhoneCreditsFragment : SessionBaseFragment() {
     }
 
     private fun navigateToNextStep() {
-        (activity as PhoneCreditsActivity).createOkClickListener()
+        (activity as PhoneCreditsActivity).showBalance()
     }
 
     private fun setListeners() {
@@ -108,7 +113,7 @@ class PhoneCreditsFragment : SessionBaseFragment() {
      * Checks run in order (empty, format, carrier) and the first failure reports and returns;
      * selectedCarrier!! relies on a carrier having been chosen once position is not 0.
      */
-    internal fun validateAndSubmit() {
+    fun validateAndSubmit() {
         val cell = etCell.getValue()
 
         if (cell.isEmpty()) {
@@ -127,7 +132,7 @@ class PhoneCreditsFragment : SessionBaseFragment() {
         }
 
         (activity as PhoneCreditsActivity).replaceFragment(
-            PhoneCreditsValuesFragment.create(
+            PhoneCreditsValuesFragment.newInstance(
                 selectedCarrier!!,
                 cell
             )
@@ -152,25 +157,25 @@ class PhoneCreditsFragment : SessionBaseFragment() {
         etCell.setOnFocusChangeListener(PhoneFocusChangeListener(this))
     }
 
-    internal fun loadCarriers(carriers: List<Carrier>?) {
+    fun loadCarriers(carriers: List<Carrier>?) {
         this.setupCarrierSpinner(carriers)
     }
 
-    internal fun bindUser(user: User?) {
+    fun bindUser(user: User?) {
         hideLoading()
         etCell.setText(user?.phone)
     }
 
-    internal fun showError(error: String?) {
+    fun showError(error: String?) {
         hideLoading()
     }
 
-    internal fun showLoading() {
-        (activity as PhoneCreditsActivity).checkIfComingFromNotification()
+    fun showLoading() {
+        (activity as PhoneCreditsActivity).showLoading()
     }
 
     private fun hideLoading() {
-        (activity as PhoneCreditsActivity).getSessionBaseViewModel3()
+        (activity as PhoneCreditsActivity).hideLoading()
     }
 
     /**
@@ -188,14 +193,14 @@ class PhoneCreditsFragment : SessionBaseFragment() {
         )
     }
 
-    internal fun showErrorDialog(error: String?) {
+    fun showErrorDialog(error: String?) {
         hideLoading()
         viewDialog.showAlert(
             activity!!,
             getString(R.string.generic_title_message_error),
             error ?: "Erro desconhecido",
             "OK",
-            CloseClickListener(this),
+            DismissAndFinishClickListener(this),
             false
         )
     }
@@ -212,8 +217,8 @@ class PhoneCreditsFragment : SessionBaseFragment() {
             this,
             carrierList,
             context,
-            layout = R.layout.phone_credits_carrier_item,
-            objects = carriersNames
+            R.layout.phone_credits_carrier_item,
+            carriersNames
         )
 
         inputMobileOperator.onItemSelectedListener = CarrierSelectedListener(this)
