@@ -273,15 +273,19 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
     // Every observer is tied to this activity's lifecycle. Delivery stops when it is destroyed.
     private fun observeViewModel() {
         loginViewModel.loading.observe(this, loadingObserver)
-        loginViewModel.loadingDone.observe(this, sessionObserver)
-        loginViewModel.loginResult.observe(this, actionObserver)
+        // A 409 on login (account not finished) opens the sign-up form.
+        loginViewModel.loadingDone.observe(this, LoginResultObserver<Any>(this))
+        // A failed login shows its alert; a good one goes on to the main screen or the deep link.
+        loginViewModel.loginResult.observe(this, LoginResponseObserver<Any>(this))
         loginViewModel.formValid.observe(this, enableSignUpObserver)
-        loginViewModel.biometricPrompt.observe(this, progressObserver)
+        // A stored session still in its window goes on; else the fingerprint, when enabled, or the
+        // longer fingerprint window (dialogVisible) decides between the main screen and the form.
+        loginViewModel.biometricPrompt.observe(this, TouchIdObserver<Any>(this))
+        loginViewModel.dialogVisible.observe(this, InputFocusObserver<Any>(this))
         loginViewModel.signUpDisabled.observe(this, checkDisableSignUp)
         // The profile load answers here: a stored session's token goes on to refreshSession, none
         // leaves for the welcome screen (NavigationObserver).
         loginViewModel.errorMessage.observe(this, NavigationObserver<Any>(this))
-        loginViewModel.dialogVisible.observe(this, dialogObserver)
         loginViewModel.checkEmail.observe(this, checkedEmailObserver)
     }
 
