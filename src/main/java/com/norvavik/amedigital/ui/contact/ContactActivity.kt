@@ -45,7 +45,7 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
     internal var user: User? = null
 
     private val contactViewModel: ContactViewModel by lazy {
-        ViewModelProvider(this)[ContactViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[ContactViewModel::class.java]
     }
 
     /**
@@ -60,11 +60,11 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
         }
     }
 
-    private val loadingObserver = ContactChatButtonObserver(this)
+    private val loadingObserver = ContactChatButtonObserver<Any>(this)
 
-    private val hasMessageObserver = ContactMessageBadgeObserver(this)
+    private val hasMessageObserver = ContactMessageBadgeObserver<Any>(this)
 
-    private val userObserver = ContactUserObserver(this)
+    private val userObserver = ContactUserObserver<Any>(this)
 
     private fun updateChatButton() {
         // The chat button is shown only when a user token is stored under this key.

@@ -83,7 +83,7 @@ public final class CameraPreviewActivity extends SessionBaseActivity {
             picasso.setIndicatorsEnabled(true);
 
             // All arguments but the file take their default values
-            File f = ImageCompressor.compressImage$default(ImageCompressor.INSTANCE, photoFile, 0, 0, null, 0, 30, null);
+            File f = ImageCompressor.compressImageWithDefaults(ImageCompressor.INSTANCE, photoFile, 0, 0, null, 0, 30, null);
             if (f == null) {
                 finish();
                 return;
@@ -280,7 +280,7 @@ public final class CameraPreviewActivity extends SessionBaseActivity {
             photoFile = new File(filePath);
 
             // All arguments but the file take their default values
-            file = ImageCompressor.compressImage$default(ImageCompressor.INSTANCE, photoFile, 0, 0, null, 0, 30, null);
+            file = ImageCompressor.compressImageWithDefaults(ImageCompressor.INSTANCE, photoFile, 0, 0, null, 0, 30, null);
             if (file == null) {
                 finish();
                 return;

@@ -11,7 +11,7 @@ internal class SendClickListener(private val activity: CameraPreviewActivity) : 
         // The tag must already hold a Boolean; a missing or non-Boolean tag makes this cast throw
         // instead of showing the toast.
         if (ivSend!!.tag as Boolean) {
-            activity.submitAttachment()
+            CameraPreviewActivity.submitAttachment(activity)
         } else {
             Toast.makeText(
                 activity,

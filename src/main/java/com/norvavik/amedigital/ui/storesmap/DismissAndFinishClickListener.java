@@ -9,7 +9,7 @@ final class DismissAndFinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getViewDialog().a();
+        activity.getViewDialog().dismissDialog();
         // The dialog call comes first, then the activity is finished.
         activity.finish();
     }

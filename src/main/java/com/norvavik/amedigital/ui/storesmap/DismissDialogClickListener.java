@@ -12,7 +12,7 @@ final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Calls the dialog's a() and leaves the activity open, unlike
         // DismissAndFinishClickListener.
-        activity.getViewDialog().a();
+        activity.getViewDialog().dismissDialog();
     }
 
     final StoresMapActivity activity;

@@ -13,7 +13,7 @@ final class OpenAppSettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getViewDialog().a();
+        activity.getViewDialog().dismissDialog();
         // Below API 23 the click only reaches the dialog call and no settings screen opens.
         if (Build.VERSION.SDK_INT >= 23) {
             Intent intentSettings = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

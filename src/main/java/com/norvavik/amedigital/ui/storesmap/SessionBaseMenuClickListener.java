@@ -12,7 +12,7 @@ final class SessionBaseMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        activity.getViewDialog().show();
+        activity.getViewDialog().dismissDialog();
     }
 
     SessionBaseMenuClickListener(SessionBaseActivity activity) {

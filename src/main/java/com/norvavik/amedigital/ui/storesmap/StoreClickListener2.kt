@@ -9,7 +9,7 @@ internal class StoreClickListener2(val owner: StoresMapSetupRunnable) : View.OnC
         // Clicks on views without a Store tag are ignored.
         if (view.tag is Store) {
             val store: Store = view.tag as Store
-            invokeOpenRoutes(owner.fragment, LatLng(store.latitude, store.longitude))
+            StoresListFragment.invokeOpenRoutes(owner.fragment, LatLng(store.latitude, store.longitude))
         }
     }
 

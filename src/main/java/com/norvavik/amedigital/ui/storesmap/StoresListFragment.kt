@@ -43,6 +43,46 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        // Entry points for the Java listeners and callbacks of this package.
+        @JvmStatic
+        fun invokeOpenRoutes(fragment: StoresListFragment, lng: LatLng?) = fragment.openRoutes(lng)
+
+        @JvmStatic
+        fun invokeSetupFilterListeners(fragment: StoresListFragment) = fragment.setupFilterListeners()
+
+        @JvmStatic
+        fun invokeApplyFilters(fragment: StoresListFragment) = fragment.activateFilters()
+
+        @JvmStatic
+        fun invokeUpdateSheetIndicator(fragment: StoresListFragment, @DrawableRes vectorDrawableId: Int) = fragment.updateSheetIndicator(vectorDrawableId)
+
+        @JvmStatic
+        fun invokeActivateLasaFilter(fragment: StoresListFragment) = fragment.activateFilterOne()
+
+        @JvmStatic
+        fun invokeActivateLasaFilterAlt(fragment: StoresListFragment) = fragment.activateFilterOneAlt()
+
+        @JvmStatic
+        fun invokeActivateBarsFilter(fragment: StoresListFragment) = fragment.activateBarsFilter()
+
+        @JvmStatic
+        fun invokeActivateBarsFilterAlt(fragment: StoresListFragment) = fragment.activateBarsFilterAlt()
+
+        @JvmStatic
+        fun invokeActivateStoresFilter(fragment: StoresListFragment) = fragment.activateStoresFilter()
+
+        @JvmStatic
+        fun invokeActivateStoresFilterAlt(fragment: StoresListFragment) = fragment.activateStoresFilterAlt()
+
+        @JvmStatic
+        fun invokeActivateFitnessFilter(fragment: StoresListFragment) = fragment.activateFitnessFilter()
+
+        @JvmStatic
+        fun invokeActivateBeautyFilter(fragment: StoresListFragment) = fragment.activateBeautyFilter()
+
+        @JvmStatic
+        fun invokeActivateHealthFilter(fragment: StoresListFragment) = fragment.activateHealthFilter()
     }
 
     enum class SheetState {

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 public final class StoresLoadCallback extends ResultObserver<ArrayList<Store>> {
     final StoresViewModel viewModel;
 
-    @Override
     public void onGenericError() {
         // Generic errors carry a fixed user-facing message in place of any underlying cause.
         this.viewModel.getStoresLiveData().setValue(Resource.factory.error((Throwable)(new Exception("Não foi possível realizar essa operação"))));

@@ -56,12 +56,47 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
         private const val SCHEDULE_TIME = 500L
         private const val POST_DELAY = 200L
         private const val CURRENT_LOCATION_MARKER_TAG = 230
+
+        // Entry points for the Java listeners, callbacks and runnables of this package.
+        @JvmStatic
+        fun getCurrentLatLng(activity: StoresMapActivity): LatLng? = activity.currentLatLng
+
+        @JvmStatic
+        fun getLocationManager(activity: StoresMapActivity): LocationManager? = activity.locationManager
+
+        @JvmStatic
+        fun getMap(activity: StoresMapActivity): GoogleMap = activity.mMap
+
+        @JvmStatic
+        fun getStoresListFragment(activity: StoresMapActivity): StoresListFragment? = activity.storesListFragment
+
+        @JvmStatic
+        fun getStoresViewModel2(activity: StoresMapActivity): StoresViewModel = activity.storesViewModel
+
+        @JvmStatic
+        fun setMarkerAdded(activity: StoresMapActivity, added: Boolean) {
+            activity.markerAdded = added
+        }
+
+        @JvmStatic
+        fun runInitLocation(activity: StoresMapActivity) = activity.initLocation()
+
+        @JvmStatic
+        fun runRequestLocationPermissions(activity: StoresMapActivity) = activity.requestLocationPermissions()
+
+        @JvmStatic
+        fun runRequestLocationUpdates(activity: StoresMapActivity) = activity.requestLocationUpdates()
+
+        @JvmStatic
+        fun runShowError(activity: StoresMapActivity, message: String?) = activity.showError(message)
+
+        @JvmStatic
+        fun runUpdateLocation(activity: StoresMapActivity, location: Location) = activity.updateCurrentLocation(location)
     }
 
     private var locationManager: LocationManager? = null
     private val storesViewModel: StoresViewModel by lazy {
-        val storesViewModelFactory = StoresViewModelFactory()
-        ViewModelProviders.of(this, storesViewModelFactory).get(StoresViewModel::class.java)
+        ViewModelProviders.of(this, viewModelFactory).get(StoresViewModel::class.java)
     }
     private var storesListFragment: StoresListFragment? = null
     private var currentLatLng: LatLng? = null
@@ -139,7 +174,7 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
     }
 
     private fun observeStores() {
-        storesViewModel.storesLiveData.observe(this, StoresResultObserver(this))
+        storesViewModel.storesLiveData.observe(this, StoresResultObserver<Any>(this))
     }
 
     /**
@@ -161,7 +196,7 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
             try {
                 val task = fusedLocationClient.lastLocation
 
-                task.addOnSuccessListener(this, LocationSuccessListener(this))
+                task.addOnSuccessListener(this, LocationSuccessListener<Any>(this))
                 task.addOnFailureListener(this, LocationFailureListener(this))
             } catch (e: SecurityException) {
                 e.printStackTrace()
@@ -221,21 +256,21 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
     }
 
     private fun showPermissionRationale() {
-        viewDialog.setupAndShow(this, getString(R.string.stores_map_permission_msg),
+        viewDialog.showDualAlert(this, getString(R.string.stores_map_permission_msg),
                 getString(R.string.stores_map_permission_location_alert_msg),
                 getString(R.string.ok_label), getString(R.string.cancel_label),
-                okClick = OpenAppSettingsClickListener(this),
-                cancelClick = DismissAndFinishClickListener(this),
-                isLater = true)
+                OpenAppSettingsClickListener(this),
+                DismissAndFinishClickListener(this),
+                false)
     }
 
     fun showLocationDisabledAlert() {
-        viewDialog.setupAndShow(this, getString(R.string.stores_map_permission_dpg_alert_title),
+        viewDialog.showDualAlert(this, getString(R.string.stores_map_permission_dpg_alert_title),
                 getString(R.string.stores_map_permission_dpg_alert_msg),
                 getString(R.string.ok_label), getString(R.string.cancel_label),
-                okClick = OpenPermissionSettingsClickListener(this),
-                cancelClick = CloseActivityClickListener(this),
-                isLater = true)
+                OpenPermissionSettingsClickListener(this),
+                CloseActivityClickListener(this),
+                false)
     }
 
     /**
@@ -271,7 +306,7 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
     override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
     }
 
-    override fun onProviderEnabled(provider: String?) {
+    override fun onProviderEnabled(provider: String) {
         fetchLastLocation()
     }
 
@@ -279,7 +314,7 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
      * Removes the activity from the LocationManager's listeners, the same listener removed in
      * onDestroy.
      */
-    override fun onProviderDisabled(provider: String?) {
+    override fun onProviderDisabled(provider: String) {
         locationManager?.removeUpdates(this)
     }
 

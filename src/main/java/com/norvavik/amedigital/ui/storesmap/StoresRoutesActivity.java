@@ -157,7 +157,7 @@ public final class StoresRoutesActivity
         }
 
         private void showNetworkError(SessionBaseActivity sessionBaseActivity) {
-            sessionBaseActivity.getViewDialog().a(sessionBaseActivity, sessionBaseActivity.getString(R.string.generic_title_message_error), "Sem conexão com a internet", "OK", new SessionBaseMenuClickListener(sessionBaseActivity), false);
+            sessionBaseActivity.getViewDialog().showAlert(sessionBaseActivity, sessionBaseActivity.getString(R.string.generic_title_message_error), "Sem conexão com a internet", "OK", new SessionBaseMenuClickListener(sessionBaseActivity), false);
         }
 
         private final View loadingView;
@@ -185,7 +185,7 @@ public final class StoresRoutesActivity
      * Shown when either route position is missing from the intent.
      */
     private void showErrorDialog() {
-        getViewDialog().a(this, getString(R.string.generic_title_message_error), getString(R.string.generic_message_error), getString(R.string.ok_label), new StoresRoutesMenuClickListener(this), false);
+        getViewDialog().showAlert(this, getString(R.string.generic_title_message_error), getString(R.string.generic_message_error), getString(R.string.ok_label), new StoresRoutesMenuClickListener(this), false);
     }
 
 

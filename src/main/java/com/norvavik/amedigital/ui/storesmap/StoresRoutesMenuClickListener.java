@@ -10,7 +10,7 @@ final class StoresRoutesMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        activity.getViewDialog().show();
+        activity.getViewDialog().dismissDialog();
     }
 
     StoresRoutesMenuClickListener(StoresRoutesActivity activity) {

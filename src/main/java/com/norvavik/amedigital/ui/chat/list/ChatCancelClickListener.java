@@ -10,7 +10,7 @@ final class ChatCancelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.getCustomAlertDialog().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
     }
 
     ChatCancelClickListener(ChatListActivity activity) {

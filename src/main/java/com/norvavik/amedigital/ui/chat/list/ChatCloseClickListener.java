@@ -11,7 +11,7 @@ final class ChatCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.getCustomAlertDialog().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
         // The dialog is dismissed before finish() so it does not stay attached to a finishing
         // activity.
         this.activity.finish();

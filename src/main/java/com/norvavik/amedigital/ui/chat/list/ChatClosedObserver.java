@@ -15,7 +15,7 @@ final class ChatClosedObserver<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean closed) {
         if (Intrinsics.areEqual(closed, Boolean.valueOf(true))) {
-            CustomAlertDialog customAlertDialog = this.activity.getCustomAlertDialog();
+            CustomAlertDialog customAlertDialog = this.activity.getMessageAlert();
             ChatListActivity chatListActivity = this.activity;
             // Only the go-home action is wired; both the second button label and its listener are
             // null.

@@ -10,7 +10,7 @@ final class ChatFinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.getCustomAlertDialog().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
         // finish() comes after the dismiss so the dialog does not outlive the screen.
         this.activity.finish();
     }

@@ -12,7 +12,7 @@ final class ChatGoHomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.getCustomAlertDialog().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
         // The event is sent before onBackPressed, while this activity still exists.
         org.greenrobot.eventbus.EventBus.getDefault().post(new GoHomeEvent());
         this.activity.onBackPressed();

@@ -68,20 +68,20 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
      */
     private lateinit var mChatMessageReceiver: ChatMessageReceiver
     private var chatConfig: ChatConfig? = null
-    private val chatListViewModel: ChatListViewModel by lazy {
-        ViewModelProviders.of(this).get(ChatListViewModel::class.java)
+    private val chatListViewModel: ChatViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(ChatViewModel::class.java)
     }
     private var chatAdapter: ChatAdapter? = null
     private val editorActionListener: TextView.OnEditorActionListener = SendEditorActionListener(this)
 
-    private val messagesObserver: Observer<ArrayList<ChatListItem>?> = MessagesObserver(this)
-    private val loadingStateObserver: Observer<Boolean?> = LoadingStateObserver(this)
-    private val chatClosedObserver: Observer<Boolean?> = ChatClosedObserver(this)
+    private val messagesObserver: Observer<ArrayList<ChatListItem>?> = MessagesObserver<Any>(this)
+    private val loadingStateObserver: Observer<Boolean?> = LoadingStateObserver<Any>(this)
+    private val chatClosedObserver: Observer<Boolean?> = ChatClosedObserver<Any>(this)
     /**
      * One observer serves both the send-message and the reopen status streams, so both outcomes
      * are handled the same way.
      */
-    private val responseStatusObserver: Observer<ResponseStatus?> = ResponseStatusObserver(this)
+    private val responseStatusObserver: Observer<ResponseStatus?> = ResponseStatusObserver<Any>(this)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,7 +141,7 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
 
     private fun setupListeners() {
         val messageEditText: EditText = findViewById(R.id.etMessage)!!
-        messageEditText.onTextChange(textListener = MessageTextListener(this))
+        messageEditText.onTextChange(MessageTextListener(this))
         findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener(
             BackClickListener(
                 this
@@ -188,9 +188,9 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     private fun showBlackFridayAlert() {
         messageAlertBlackFriday.showAlert(
             this,
-            chatConfig?.getAlertMessageTitle(),
-            chatConfig?.getAlertMessageDescription(),
-            chatConfig?.getAlertMessageButtonDefault(),
+            chatConfig?.alertMessageTitle,
+            chatConfig?.alertMessageDescription,
+            chatConfig?.alertMessageButtonDefault,
             CloseChatClickListener(this), false
         )
     }
@@ -219,9 +219,9 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     private fun showMessageAlert() {
         messageAlert.showDualAlert(
             this,
-            chatConfig?.getAlertMessageTitle(),
-            chatConfig?.getAlertMessageDescription(),
-            chatConfig?.getAlertMessageButtonDefault(),
+            chatConfig?.alertMessageTitle,
+            chatConfig?.alertMessageDescription,
+            chatConfig?.alertMessageButtonDefault,
             null,
             ChatCloseClickListener(this),
             null,
@@ -253,18 +253,18 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     private fun sendAttachmentMessage(message: AttachmentMessage) {
         chatListViewModel.sendAttachment(
             NewMessageRequest(
-                message.getMessage(),
+                message.message,
                 lastItem?.getMessage()?.numeric!!
-            ), (message.getFile()!!)
+            ), (message.file!!)
         )
     }
 
     private fun sendMessage() {
         val messageEditText: EditText = findViewById(R.id.etMessage)!!
         chatListViewModel.sendMessage(
-            newMessageRequest = NewMessageRequest(
+            NewMessageRequest(
                 messageEditText.getValue(),
-                numeric = lastItem?.getMessage()?.numeric!!
+                lastItem?.getMessage()?.numeric!!
             )
         )
     }
@@ -346,7 +346,7 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     }
 
     private fun sendMessageClickListener(): View.OnClickListener {
-        return ChatSendClickListener(this)
+        return SendClickListener(this)
     }
 
     // A numeric last message switches the input to digits and disables attachments
@@ -383,7 +383,7 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
                     val attachmentMessage = it.getParcelable<Parcelable>("ATTACH_RESPONSE") as AttachmentMessage
                     // An attachment without a file is dropped. This early return also skips
                     // super.onActivityResult.
-                    if (attachmentMessage.getFile() == null) {
+                    if (attachmentMessage.file == null) {
                         return
                     }
                     sendAttachmentMessage(attachmentMessage)
@@ -408,4 +408,73 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
         chatListViewModel.loadMessages()
     }
 
+    /**
+     * Entry points for the Java listeners, observers and function references of this package.
+     */
+    companion object {
+        @JvmStatic
+        fun getViewModel(activity: ChatListActivity): ChatViewModel = activity.chatListViewModel
+
+        @JvmStatic
+        fun getChatConfig(activity: ChatListActivity): ChatConfig? = activity.chatConfig
+
+        @JvmStatic
+        fun getChatAdapter(activity: ChatListActivity): ChatAdapter? = activity.chatAdapter
+
+        @JvmStatic
+        fun setChatAdapter(activity: ChatListActivity, adapter: ChatAdapter?) {
+            activity.chatAdapter = adapter
+        }
+
+        @JvmStatic
+        fun createRetryListener(activity: ChatListActivity): View.OnClickListener = RetryClickListener(activity)
+
+        @JvmStatic
+        fun createFinishListener(activity: ChatListActivity): View.OnClickListener = ChatFinishClickListener(activity)
+
+        @JvmStatic
+        fun createGoHomeListener(activity: ChatListActivity): View.OnClickListener = activity.goHomeClickListener()
+
+        @JvmStatic
+        fun getErrorDialogListener(activity: ChatListActivity): View.OnClickListener = activity.cancelClickListener()
+
+        @JvmStatic
+        fun hasChatItems(activity: ChatListActivity, items: ArrayList<ChatListItem>): Boolean = activity.hasMultipleItems(items)
+
+        @JvmStatic
+        fun setChatItems(activity: ChatListActivity, items: ArrayList<ChatListItem?>?) = activity.applyLastItem(items)
+
+        @JvmStatic
+        fun updateAdapter(activity: ChatListActivity, items: ArrayList<ChatListItem?>) = activity.updateMessages(items)
+
+        @JvmStatic
+        fun onChatListReady(activity: ChatListActivity) = activity.clearChatList()
+
+        @JvmStatic
+        fun showBlackFridayAlert(activity: ChatListActivity) = activity.showBlackFridayAlert()
+
+        @JvmStatic
+        fun showLockedAlert(activity: ChatListActivity) = activity.showMessageAlert()
+
+        @JvmStatic
+        fun retry(activity: ChatListActivity) = activity.chatListViewModel.loadMessages()
+
+        @JvmStatic
+        fun sendMessage(activity: ChatListActivity) = activity.sendMessage()
+
+        @JvmStatic
+        fun openImage(activity: ChatListActivity, url: String) = activity.loadImageDetail(url)
+
+        @JvmStatic
+        fun openImageListener(activity: ChatListActivity, url: String) = activity.showImageDetail(url)
+
+        @JvmStatic
+        fun reopenListener(activity: ChatListActivity, reopenRequest: ReopenRequest) = activity.reopenChat(reopenRequest)
+
+        @JvmStatic
+        fun onBottomSheetFirstItem(activity: ChatListActivity) = activity.checkCameraPermission()
+
+        @JvmStatic
+        fun onBottomSheetSecondItem(activity: ChatListActivity) = activity.checkGalleryPermission()
+    }
 }

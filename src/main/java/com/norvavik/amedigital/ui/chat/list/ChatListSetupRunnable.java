@@ -27,14 +27,14 @@ final class ChatListSetupRunnable implements Runnable {
         ChatListActivity chatListActivity = this.activity;
         // The adapter is stored on the activity first, so the lookups below read back this same
         // instance.
-        ChatListActivity.setChatAdapter(chatListActivity, new ChatAdapter(chatListActivity.getImageLoader(), this.list, new ReopenListenerFunction(this.activity), new OpenImageListenerFunction(this.activity)));
-        RecyclerView recyclerView = (RecyclerView) this.activity.findCachedViewById(ResourceIds.rvChat);
+        ChatListActivity.setChatAdapter(chatListActivity, new ChatAdapter(chatListActivity.getPicasso(), this.list, new ReopenListenerFunction(this.activity), new OpenImageListenerFunction(this.activity)));
+        RecyclerView recyclerView = (RecyclerView) this.activity.findViewById(ResourceIds.rvChat);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvChat");
         recyclerView.setAdapter(ChatListActivity.getChatAdapter(this.activity));
-        RecyclerView recyclerView2 = (RecyclerView) this.activity.findCachedViewById(ResourceIds.rvChat);
+        RecyclerView recyclerView2 = (RecyclerView) this.activity.findViewById(ResourceIds.rvChat);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvChat");
         recyclerView2.setLayoutManager(new LinearLayoutManager(this.activity.getApplicationContext()));
-        RecyclerView recyclerView3 = (RecyclerView) this.activity.findCachedViewById(ResourceIds.rvChat);
+        RecyclerView recyclerView3 = (RecyclerView) this.activity.findViewById(ResourceIds.rvChat);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "rvChat");
         recyclerView3.setItemAnimator(new DefaultItemAnimator());
         // Called only after the adapter and layout manager are set, so the activity sees a fully
@@ -46,6 +46,6 @@ final class ChatListSetupRunnable implements Runnable {
             // give 9, and an empty list gives -1.
             adapter.notifyItemInserted(ChatListActivity.getViewModel(this.activity).getMessages().size() - 1);
         }
-        ((RecyclerView) this.activity.findCachedViewById(ResourceIds.rvChat)).scrollToPosition(ChatListActivity.getViewModel(this.activity).getMessages().size() - 1);
+        ((RecyclerView) this.activity.findViewById(ResourceIds.rvChat)).scrollToPosition(ChatListActivity.getViewModel(this.activity).getMessages().size() - 1);
     }
 }

@@ -68,6 +68,14 @@ public final class ChatViewModel extends ViewModel {
                 null, 2, null);
     }
 
+    /**
+     * Empties the shown conversation; the next load fills it again.
+     */
+    public final void clearChat() {
+        this.messages.clear();
+        this.messagesLiveData.setValue(this.messages);
+    }
+
     public final ArrayList<ChatListItem> getMessages() {
         return this.messages;
     }

@@ -12,7 +12,7 @@ final class ClearChatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The open alert is dismissed before the view model clears the chat.
-        this.activity.getAlertDialog().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
         ChatListActivity.getViewModel(this.activity).clearChat();
     }
 }

@@ -12,7 +12,7 @@ final class CloseChatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The connection is closed before finishing, so it does not outlive the closed screen.
-        this.activity.getConnectionManager().disconnect();
+        this.activity.getMessageAlertBlackFriday().dismissDialog();
         this.activity.finish();
     }
 }

@@ -18,7 +18,7 @@ final class CloseImageClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        View container = this.activity.findCachedViewById(ResourceIds.containerImageDetail);
+        View container = this.activity.findViewById(ResourceIds.containerImageDetail);
         Intrinsics.checkExpressionValueIsNotNull(container, "containerImageDetail");
         container.setVisibility(8);
     }

@@ -27,13 +27,13 @@ public final class ImageLoadCallback implements Callback {
      */
     @Override
     public void onSuccess() {
-        ImageView imageView = (ImageView) this.activity.findCachedViewById(ResourceIds.ivReloadImageDetail);
+        ImageView imageView = (ImageView) this.activity.findViewById(ResourceIds.ivReloadImageDetail);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "ivReloadImageDetail");
         imageView.setVisibility(8);
-        ProgressBar progressBar = (ProgressBar) this.activity.findCachedViewById(ResourceIds.pbImageDetail);
+        ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ResourceIds.pbImageDetail);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbImageDetail");
         progressBar.setVisibility(8);
-        ((PhotoView) this.activity.findCachedViewById(ResourceIds.ivImage)).setOnClickListener(NoOpClickListener.INSTANCE);
+        ((PhotoView) this.activity.findViewById(ResourceIds.ivImage)).setOnClickListener(NoOpClickListener.INSTANCE);
     }
 
     /**
@@ -42,12 +42,12 @@ public final class ImageLoadCallback implements Callback {
      */
     @Override
     public void onError(Exception exc) {
-        ImageView imageView = (ImageView) this.activity.findCachedViewById(ResourceIds.ivReloadImageDetail);
+        ImageView imageView = (ImageView) this.activity.findViewById(ResourceIds.ivReloadImageDetail);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "ivReloadImageDetail");
         imageView.setVisibility(0);
-        ProgressBar progressBar = (ProgressBar) this.activity.findCachedViewById(ResourceIds.pbImageDetail);
+        ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ResourceIds.pbImageDetail);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbImageDetail");
         progressBar.setVisibility(8);
-        ((PhotoView) this.activity.findCachedViewById(ResourceIds.ivImage)).setOnClickListener(new AttachmentClickListener(this));
+        ((PhotoView) this.activity.findViewById(ResourceIds.ivImage)).setOnClickListener(new AttachmentClickListener(this));
     }
 }

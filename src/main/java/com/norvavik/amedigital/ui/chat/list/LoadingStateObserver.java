@@ -21,16 +21,16 @@ final class LoadingStateObserver<T> implements Observer<Boolean> {
     public final void onChanged(Boolean bool) {
         // Only an exact true counts; null and false both take the idle path.
         if (Intrinsics.areEqual(bool, Boolean.valueOf(true))) {
-            ImageView imageView = (ImageView) this.activity.findCachedViewById(ResourceIds.ivSend);
+            ImageView imageView = (ImageView) this.activity.findViewById(ResourceIds.ivSend);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "ivSend");
             imageView.setEnabled(false);
-            ProgressBar progressBar = (ProgressBar) this.activity.findCachedViewById(ResourceIds.pbChat);
+            ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ResourceIds.pbChat);
             Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbChat");
             progressBar.setVisibility(0);
             KeyboardUtils.INSTANCE.hideKeyboard(this.activity);
             return;
         }
-        EditText editText = (EditText) this.activity.findCachedViewById(ResourceIds.etMessage);
+        EditText editText = (EditText) this.activity.findViewById(ResourceIds.etMessage);
         Intrinsics.checkExpressionValueIsNotNull(editText, "etMessage");
         CharSequence text = editText.getText();
         boolean isEmpty = true;
@@ -40,11 +40,11 @@ final class LoadingStateObserver<T> implements Observer<Boolean> {
         // Send is re-enabled only when the message box holds text. An empty box leaves the button
         // disabled after loading ends.
         if (!isEmpty) {
-            ImageView imageView2 = (ImageView) this.activity.findCachedViewById(ResourceIds.ivSend);
+            ImageView imageView2 = (ImageView) this.activity.findViewById(ResourceIds.ivSend);
             Intrinsics.checkExpressionValueIsNotNull(imageView2, "ivSend");
             imageView2.setEnabled(true);
         }
-        ProgressBar progressBar2 = (ProgressBar) this.activity.findCachedViewById(ResourceIds.pbChat);
+        ProgressBar progressBar2 = (ProgressBar) this.activity.findViewById(ResourceIds.pbChat);
         Intrinsics.checkExpressionValueIsNotNull(progressBar2, "pbChat");
         progressBar2.setVisibility(8);
     }

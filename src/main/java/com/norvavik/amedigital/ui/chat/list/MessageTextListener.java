@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs on each message text change to keep the send button in step with the text.
  */
-final class MessageTextListener extends Lambda implements Function1 {
+final class MessageTextListener extends Lambda implements Function1<String, Unit> {
     final ChatListActivity activity;
 
     @Override
-    public Object invoke(Object obj) {
-        updateSendButton((String) obj);
+    public Unit invoke(String obj) {
+        updateSendButton(obj);
         return Unit.INSTANCE;
     }
 
@@ -28,12 +28,12 @@ final class MessageTextListener extends Lambda implements Function1 {
 
     public final void updateSendButton(String str) {
         Intrinsics.checkParameterIsNotNull(str, "it");
-        ProgressBar progressBar = (ProgressBar) this.activity.findCachedViewById(ResourceIds.pbChat);
+        ProgressBar progressBar = (ProgressBar) this.activity.findViewById(ResourceIds.pbChat);
         Intrinsics.checkExpressionValueIsNotNull(progressBar, "pbChat");
         // While the chat spinner is showing, loading owns the button. Text only toggles it once
         // the spinner is gone, enabling it for non-empty text.
         if (progressBar.getVisibility() == 8) {
-            ImageView imageView = (ImageView) this.activity.findCachedViewById(ResourceIds.ivSend);
+            ImageView imageView = (ImageView) this.activity.findViewById(ResourceIds.ivSend);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "ivSend");
             imageView.setEnabled(str.length() > 0);
         }

@@ -21,7 +21,7 @@ final class MessagesObserver<T> implements Observer<ArrayList<ChatListItem>> {
         // The null test reads the view model's holder, not the chatObjects argument.
         // ChatResponseCallback.onFailure puts null there.
         if (ChatListActivity.getViewModel(this.activity).getMessagesLiveData().getValue() == null) {
-            CustomAlertDialog customAlertDialog = this.activity.getCustomAlertDialog();
+            CustomAlertDialog customAlertDialog = this.activity.getMessageAlert();
             ChatListActivity chatListActivity = this.activity;
             customAlertDialog.showDualAlert(chatListActivity, chatListActivity.getString(R.string.generic_title_message_error), "Ocorreu um erro ao recuperar as mensagens, por favor tente novamente", "Tentar novamente", "Fechar", ChatListActivity.createRetryListener(this.activity), ChatListActivity.createFinishListener(this.activity), false);
             return;

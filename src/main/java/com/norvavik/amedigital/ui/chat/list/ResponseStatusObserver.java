@@ -20,7 +20,7 @@ final class ResponseStatusObserver<T> implements Observer<ResponseStatus> {
         String str;
         // A null status counts as success, so the input box is cleared then too.
         if (responseStatus == null || responseStatus.getSuccess()) {
-            ((EditText) this.activity.findCachedViewById(ResourceIds.etMessage)).setText("");
+            ((EditText) this.activity.findViewById(ResourceIds.etMessage)).setText("");
             return;
         }
         if (responseStatus.getMessage() != null) {
@@ -52,7 +52,7 @@ final class ResponseStatusObserver<T> implements Observer<ResponseStatus> {
         ChatListActivity chatListActivity = this.activity;
         // The alert uses the generic error title and the OK label, and its listener comes from the
         // activity.
-        chatListActivity.getAlertDialog().showDualAlert(this.activity, chatListActivity.getString(R.string.generic_title_message_error), str, this.activity.getString(R.string.ok_label), null, ChatListActivity.getErrorDialogListener(this.activity), null, false);
+        chatListActivity.getMessageAlert().showDualAlert(this.activity, chatListActivity.getString(R.string.generic_title_message_error), str, this.activity.getString(R.string.ok_label), null, ChatListActivity.getErrorDialogListener(this.activity), null, false);
     }
 
     ResponseStatusObserver(ChatListActivity chatListActivity) {

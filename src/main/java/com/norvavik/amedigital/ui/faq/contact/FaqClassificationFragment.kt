@@ -22,8 +22,8 @@ class FaqClassificationFragment : BaseFragment() {
 
     private lateinit var faqClassificationViewModel: FaqViewModel
 
-    private val classificationsObserver = SubjectListObserver(this)
-    private val detailObserver = SubjectDetailObserver(this)
+    private val classificationsObserver = SubjectListObserver<Any>(this)
+    private val detailObserver = SubjectDetailObserver<Any>(this)
 
     private fun fetchSubjectDetail() {
         // The cast throws unless this fragment is hosted by FaqListActivity, and every method here

@@ -28,7 +28,7 @@ class FaqSendEmailFragment : BaseFragment() {
 
     private lateinit var faqClassificationViewModel: FaqViewModel
 
-    private val resultObserver = FaqSendEmailObserver(this)
+    private val resultObserver = FaqSendEmailObserver<Any>(this)
 
     private var user: User? = null
 

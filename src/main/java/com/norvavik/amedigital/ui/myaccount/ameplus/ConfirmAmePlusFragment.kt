@@ -56,8 +56,8 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.validateResult.observe(this, ValidateResultObserver(this))
-        viewModel.approvalResult.observe(this, ApprovalResultObserver(this))
+        viewModel.validateResult.observe(this, ValidateResultObserver<Any>(this))
+        viewModel.approvalResult.observe(this, ApprovalResultObserver<Any>(this))
     }
 
     private fun setupViews() {

@@ -19,7 +19,7 @@ class NicknameSellerActivity : SessionBaseActivity() {
 
     private fun getViewModel() = viewModelDelegate
 
-    private val resultObserver = NicknameStateObserver(this)
+    private val resultObserver = NicknameStateObserver<Any>(this)
 
     private fun hideLoading() { containerLoading.setVisibility(View.GONE) }
 
