@@ -53,8 +53,8 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
      * return to.
      */
     private fun goBackInWebView() {
-        if (findViewById<WebView>(ResourceIds.wvContact)!!.canGoBack()) {
-            findViewById<WebView>(ResourceIds.wvContact)!!.goBack()
+        if (findViewById<WebView>(ResourceIds.wvContact).canGoBack()) {
+            findViewById<WebView>(ResourceIds.wvContact).goBack()
         } else {
             super.onBackPressed()
         }
@@ -70,9 +70,9 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
         // The chat button is shown only when a user token is stored under this key.
         val token = com.orhanobut.hawk.Hawk.get<Token?>("KEY_AME_USER_TOKEN", null)
         if (token == null) {
-            findViewById<FrameLayout>(ResourceIds.containerButtonChat)!!.visibility = View.GONE
+            findViewById<FrameLayout>(ResourceIds.containerButtonChat).visibility = View.GONE
         } else {
-            findViewById<FrameLayout>(ResourceIds.containerButtonChat)!!.visibility = View.VISIBLE
+            findViewById<FrameLayout>(ResourceIds.containerButtonChat).visibility = View.VISIBLE
         }
     }
 
@@ -82,23 +82,23 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
      */
     private fun readFaqOrigin() {
         if (intent != null && intent.extras != null) {
-            faqOrigin = intent.extras!!.getParcelable("KEY_ENTER_FAQ")
+            faqOrigin = intent.extras.getParcelable("KEY_ENTER_FAQ")
             if (faqOrigin == FaqEnum.USER_NOT_LOGGED) {
-                findViewById<FrameLayout>(ResourceIds.containerButtonChat)!!.visibility = View.GONE
-                (findViewById<LinearLayout>(ResourceIds.btEmail)!!.layoutParams as LinearLayout.LayoutParams)
+                findViewById<FrameLayout>(ResourceIds.containerButtonChat).visibility = View.GONE
+                (findViewById<LinearLayout>(ResourceIds.btEmail).layoutParams as LinearLayout.LayoutParams)
                     .setMargins(0, 0, 0, 0)
-                findViewById<TextView>(ResourceIds.tvContactTitle)!!.text = "Fale com a Orbi"
+                findViewById<TextView>(ResourceIds.tvContactTitle).text = "Fale com a Orbi"
                 configureWebView(null)
             } else if (faqOrigin == FaqEnum.USER_PARTIAL_LOGGED) {
-                findViewById<FrameLayout>(ResourceIds.containerButtonChat)!!.visibility = View.GONE
-                (findViewById<LinearLayout>(ResourceIds.btEmail)!!.layoutParams as LinearLayout.LayoutParams)
+                findViewById<FrameLayout>(ResourceIds.containerButtonChat).visibility = View.GONE
+                (findViewById<LinearLayout>(ResourceIds.btEmail).layoutParams as LinearLayout.LayoutParams)
                     .setMargins(0, 0, 0, 0)
-                findViewById<TextView>(ResourceIds.tvContactTitle)!!.text = "Fale com a Orbi"
-                val faqUser: User? = intent.extras!!.getParcelable("KEY_FAQ_USER")
+                findViewById<TextView>(ResourceIds.tvContactTitle).text = "Fale com a Orbi"
+                val faqUser: User? = intent.extras.getParcelable("KEY_FAQ_USER")
                 // Cleared before launching, so the FAQ list opens only once for the email flag.
                 if (faqEmail) {
                     faqEmail = false
-                    val faqUser = intent.extras!!.getParcelable<User>("KEY_FAQ_USER")
+                    val faqUser = intent.extras.getParcelable<User>("KEY_FAQ_USER")
                     val faqListIntent = Intent(this, FaqListActivity::class.java)
                     faqListIntent.putExtra("userLogged", faqUser)
                     faqListIntent.putExtra("userLoggedFaqEnum", faqOrigin as Parcelable)
@@ -115,16 +115,16 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
 
     private fun readEmailFlag() {
         if (intent != null && intent.extras != null) {
-            faqEmail = intent.extras!!.getBoolean("KEY_FAQ_EMAIL", false)
+            faqEmail = intent.extras.getBoolean("KEY_FAQ_EMAIL", false)
         } else {
             faqEmail = false
         }
     }
 
     private fun setClickListeners() {
-        findViewById<LinearLayout>(ResourceIds.btChat)!!.setOnClickListener(ContactChatListClickListener(this))
-        findViewById<LinearLayout>(ResourceIds.btEmail)!!.setOnClickListener(EmailClickListener(this))
-        findViewById<ImageView>(ResourceIds.ivBack)!!.setOnClickListener(ContactActionClickListener(this))
+        findViewById<LinearLayout>(ResourceIds.btChat).setOnClickListener(ContactChatListClickListener(this))
+        findViewById<LinearLayout>(ResourceIds.btEmail).setOnClickListener(EmailClickListener(this))
+        findViewById<ImageView>(ResourceIds.ivBack).setOnClickListener(ContactActionClickListener(this))
     }
 
     private fun observeViewModel() {
@@ -134,7 +134,7 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
     }
 
     override fun onChatMessage() {
-        findViewById<TextView>(ResourceIds.icHasMessage)!!.visibility = View.VISIBLE
+        findViewById<TextView>(ResourceIds.icHasMessage).visibility = View.VISIBLE
     }
 
     /**
@@ -171,7 +171,7 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
 
     override fun onDestroy() {
         super.onDestroy()
-        findViewById<WebView>(ResourceIds.wvContact)!!.clearCache(true)
+        findViewById<WebView>(ResourceIds.wvContact).clearCache(true)
     }
 
     /**
@@ -199,7 +199,7 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
     }
 
     fun showLoading() {
-        findViewById<LinearLayout>(ResourceIds.containerLoading)!!.visibility = View.VISIBLE
+        findViewById<LinearLayout>(ResourceIds.containerLoading).visibility = View.VISIBLE
     }
 
     private fun configureWebView(user: User?) {
@@ -213,27 +213,27 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
             // "?usercpf=123&username=Ana%20Lima&useremail=a%40b.com".
             url += "?usercpf=" + cpf + "&username=" + Uri.encode(name) + "&useremail=" + Uri.encode(user.email)
         }
-        findViewById<WebView>(ResourceIds.wvContact)!!.settings.javaScriptEnabled = true
-        findViewById<WebView>(ResourceIds.wvContact)!!.settings.builtInZoomControls = true
-        findViewById<WebView>(ResourceIds.wvContact)!!.settings.displayZoomControls = false
-        findViewById<WebView>(ResourceIds.wvContact)!!.setCacheMode()
-        findViewById<WebView>(ResourceIds.wvContact)!!.clearCache(true)
-        findViewById<WebView>(ResourceIds.wvContact)!!.addJavascriptInterface(
+        findViewById<WebView>(ResourceIds.wvContact).settings.javaScriptEnabled = true
+        findViewById<WebView>(ResourceIds.wvContact).settings.builtInZoomControls = true
+        findViewById<WebView>(ResourceIds.wvContact).settings.displayZoomControls = false
+        findViewById<WebView>(ResourceIds.wvContact).setCacheMode()
+        findViewById<WebView>(ResourceIds.wvContact).clearCache(true)
+        findViewById<WebView>(ResourceIds.wvContact).addJavascriptInterface(
             JsBridge(this),
             "Android"
         )
-        findViewById<WebView>(ResourceIds.wvContact)!!.loadUrl(url)
-        findViewById<WebView>(ResourceIds.wvContact)!!.webViewClient = LoadingWebViewClient(
+        findViewById<WebView>(ResourceIds.wvContact).loadUrl(url)
+        findViewById<WebView>(ResourceIds.wvContact).webViewClient = LoadingWebViewClient(
             this,
             findViewById<LinearLayout>(ResourceIds.containerLoading),
             findViewById<WebView>(ResourceIds.wvContact)
         )
-        findViewById<WebView>(ResourceIds.wvContact)!!.webChromeClient = WebChromeClient()
+        findViewById<WebView>(ResourceIds.wvContact).webChromeClient = WebChromeClient()
     }
 
     private fun resolveFaqUrl(user: User?) {
         val extraEnum = if (intent.extras != null) {
-            intent.extras!!.getParcelable<Parcelable>("KEY_ENTER_FAQ") as FaqEnum
+            intent.extras.getParcelable<Parcelable>("KEY_ENTER_FAQ") as FaqEnum
         } else {
             null
         }

@@ -10,7 +10,7 @@ internal class SendClickListener(private val activity: CameraPreviewActivity) : 
         val ivSend = activity.findViewById<ImageView>(R.id.ivSend)
         // The tag must already hold a Boolean; a missing or non-Boolean tag makes this cast throw
         // instead of showing the toast.
-        if (ivSend!!.tag as Boolean) {
+        if (ivSend.tag as Boolean) {
             CameraPreviewActivity.submitAttachment(activity)
         } else {
             Toast.makeText(

@@ -75,7 +75,7 @@ class StoresListAdapter(private var stores: ArrayList<Store>,
                  routeClickListener:(LatLng)->Unit,
                  hideDivider:Boolean){
             val tvPlaceName = itemView.findViewById<TextView>(com.norvavik.amedigital.ResourceIds.storesListItemDetailName)
-            tvPlaceName!!.text = item.name.toLowerCase().capitalizeWords()
+            tvPlaceName.text = item.name.toLowerCase().capitalizeWords()
 
             val street = item.address.toLowerCase().capitalizeWords()
             // Neighborhood and city are each added on their own line only when longer than one
@@ -87,16 +87,16 @@ class StoresListAdapter(private var stores: ArrayList<Store>,
             val city = if(item.city.length > 1) "\n${item.city.toLowerCase().capitalizeWords()}$state" else ""
 
             val tvAddress = itemView.findViewById<TextView>(com.norvavik.amedigital.ResourceIds.storesListItemDetailAddress)
-            tvAddress!!.text = itemView.resources.getString(R.string.stores_map_item_city_format,street,neighborhood,city)
+            tvAddress.text = itemView.resources.getString(R.string.stores_map_item_city_format,street,neighborhood,city)
 
             // A null category skips the call, so a recycled row keeps its previous icon.
-            item.category?.let { setCategoryIcon(it,itemView.findViewById(com.norvavik.amedigital.ResourceIds.image)!!) }
+            item.category?.let { setCategoryIcon(it,itemView.findViewById(com.norvavik.amedigital.ResourceIds.image)) }
 
             // INVISIBLE rather than GONE keeps the divider's space, so rows stay the same height.
-            itemView.findViewById<View>(com.norvavik.amedigital.ResourceIds.storesListItemDetailDivider)!!.visibility = if(hideDivider) View.INVISIBLE else View.VISIBLE
-            itemView.findViewById<TextView>(com.norvavik.amedigital.ResourceIds.storesListItemDetailDistance)!!.text = item.distance
+            itemView.findViewById<View>(com.norvavik.amedigital.ResourceIds.storesListItemDetailDivider).visibility = if(hideDivider) View.INVISIBLE else View.VISIBLE
+            itemView.findViewById<TextView>(com.norvavik.amedigital.ResourceIds.storesListItemDetailDistance).text = item.distance
             itemView.setOnClickListener(StoreClickListener(clickListener,item))
-            itemView.findViewById<TextView>(com.norvavik.amedigital.ResourceIds.storesListItemDetailRoutes)!!.setOnClickListener(StoreLocationClickListener(routeClickListener,item))
+            itemView.findViewById<TextView>(com.norvavik.amedigital.ResourceIds.storesListItemDetailRoutes).setOnClickListener(StoreLocationClickListener(routeClickListener,item))
             // StoreClickListener2 reads this tag back as a Store.
             itemView.tag = item
         }

@@ -144,20 +144,20 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
 
     fun showStoreDetail(store: Store) {
         val name = store.name.toLowerCase()
-        storesListItemDetailName.text = capitalizeWords(name)
+        storesListItemDetailName.text = name.capitalizeWords()
         val city = store.address.toLowerCase()
-        val cityNode = capitalizeWords(city)
+        val cityNode = city.capitalizeWords()
         // A neighbourhood of zero or one character is left out with its line break.
         val neighborhoodPart = if (store.neighborhood.length > 1) {
             val neighborhood = store.neighborhood.toLowerCase()
-            "\n" + capitalizeWords(neighborhood)
+            "\n" + neighborhood.capitalizeWords()
         } else ""
         // The city line is added only when the city is longer than one character. The state suffix
         // needs more than one character too, so state "sp" gives " - SP", while "" or "s" adds
         // nothing.
         val stateParts = if (store.city.length > 1) {
             val storeCity = store.city.toLowerCase()
-            "\n" + capitalizeWords(storeCity) + "${if (store.state.length > 1) " - ${store.state.toUpperCase()}" else ""}"
+            "\n" + storeCity.capitalizeWords() + "${if (store.state.length > 1) " - ${store.state.toUpperCase()}" else ""}"
         } else ""
         storesListItemDetailAddress.text = getString(R.string.stores_map_item_city_format,
             cityNode,
@@ -194,7 +194,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
         val indicatorHeight = bottomSheetIndicator.height
         val titleHeight = storesListRecyclerTitle.height
 
-        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer)!!)
+        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer))
         bottomSheet.peekHeight = indicatorHeight + titleHeight
         when (state) {
             SheetState.COLLAPSE -> showCollapsedLayout()
@@ -279,7 +279,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
      * Toggles the bottom sheet between collapsed and full states.
      */
     fun toggleBottomSheet() {
-        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer)!!)
+        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer))
         // Only the two settled states are handled; dragging, settling and other states are
         // ignored.
         when (bottomSheet.state) {
@@ -324,7 +324,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
      * Expands the bottom sheet to its full height.
      */
     fun expandBottomSheet() {
-        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer)!!)
+        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer))
         bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
@@ -333,7 +333,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
      */
     fun setupBottomSheet() {
         val mapActivity = requireActivity() as StoresMapActivity
-        val bottomSheet = BottomSheetBehavior.from(mapActivity.findViewById<LinearLayout>(R.id.bottomSheetContainer)!!)
+        val bottomSheet = BottomSheetBehavior.from(mapActivity.findViewById<LinearLayout>(R.id.bottomSheetContainer))
         bottomSheet.setHideable(false)
         bottomSheet.setSkipCollapsed(true)
         bottomSheet.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

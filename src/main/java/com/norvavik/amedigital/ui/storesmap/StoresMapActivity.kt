@@ -146,9 +146,9 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
     private fun checkFirstAccess() {
         if (!PreferencesHelper.getBoolean("STORES_MAP_HAS_ALREADY_ACCESSED")) {
             val clickListener = HideFirstAccessClickListener(this)
-            findViewById<ImageView>(R.id.storesFirstAccessClose)!!.setOnClickListener(clickListener)
-            findViewById<Button>(R.id.storesFirstAccessTextButton)!!.setOnClickListener(clickListener)
-            findViewById<ConstraintLayout>(R.id.containerStoresFirstAccess)!!.visibility = VISIBLE
+            findViewById<ImageView>(R.id.storesFirstAccessClose).setOnClickListener(clickListener)
+            findViewById<Button>(R.id.storesFirstAccessTextButton).setOnClickListener(clickListener)
+            findViewById<ConstraintLayout>(R.id.containerStoresFirstAccess).visibility = VISIBLE
             PreferencesHelper.putBoolean("STORES_MAP_HAS_ALREADY_ACCESSED", true)
         } else {
             initLocation()
@@ -169,8 +169,8 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
     }
 
     private fun setupButtons() {
-        findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener(BackClickListener(this))
-        findViewById<ImageView>(R.id.mapButtonCurrentLocation)!!.setOnClickListener(ExpandClickListener(this))
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener(BackClickListener(this))
+        findViewById<ImageView>(R.id.mapButtonCurrentLocation).setOnClickListener(ExpandClickListener(this))
     }
 
     private fun observeStores() {
@@ -386,7 +386,7 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
                 add(R.id.bottomSheetStoresList, storesListFragment!!)
                 commit()
             }
-            findViewById<ImageView>(R.id.mapButtonCurrentLocation)!!.visibility = VISIBLE
+            findViewById<ImageView>(R.id.mapButtonCurrentLocation).visibility = VISIBLE
         } else {
             storesListFragment?.setStores(stores)
         }
@@ -427,11 +427,11 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
     }
 
     fun showLoading() {
-        findViewById<LinearLayout>(R.id.containerLoading)!!.visibility = VISIBLE
+        findViewById<LinearLayout>(R.id.containerLoading).visibility = VISIBLE
     }
 
     fun hideLoading() {
-        findViewById<LinearLayout>(R.id.containerLoading)!!.visibility = GONE
+        findViewById<LinearLayout>(R.id.containerLoading).visibility = GONE
     }
 
     /**

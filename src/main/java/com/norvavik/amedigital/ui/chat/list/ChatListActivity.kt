@@ -87,8 +87,8 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat_list)
-        findViewById<EditText>(R.id.etMessage)!!.setOnEditorActionListener(editorActionListener)
-        val ivSend: ImageView = findViewById(R.id.ivSend)!!
+        findViewById<EditText>(R.id.etMessage).setOnEditorActionListener(editorActionListener)
+        val ivSend: ImageView = findViewById(R.id.ivSend)
         ivSend.isEnabled = false
         setupListeners()
         observeViewModel()
@@ -140,24 +140,21 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     }
 
     private fun setupListeners() {
-        val messageEditText: EditText = findViewById(R.id.etMessage)!!
+        val messageEditText: EditText = findViewById(R.id.etMessage)
         messageEditText.onTextChange(MessageTextListener(this))
-        findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener(
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener(
             BackClickListener(
                 this
             )
         )
-        findViewById<ImageView>(R.id.ivSend)!!.setOnClickListener(
+        findViewById<ImageView>(R.id.ivSend).setOnClickListener(
             SendClickListener(
                 this
             )
         )
-        findViewById<TintableImageView>(R.id.ivAttachment)!!.setOnClickListener(
-            AttachmentClickListener(
-                this
-            )
-        )
-        findViewById<ImageView>(R.id.ivCloseImageDetail)!!.setOnClickListener(
+        // The attach button offers the camera or the gallery.
+        findViewById<TintableImageView>(R.id.ivAttachment).setOnClickListener { showShareSheet() }
+        findViewById<ImageView>(R.id.ivCloseImageDetail).setOnClickListener(
             CloseImageClickListener(this)
         )
     }
@@ -197,17 +194,17 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
 
     private fun loadImageDetail(url: String) {
         // The reload button retries the same url.
-        findViewById<ImageView>(R.id.ivReloadImageDetail)!!.setOnClickListener(
+        findViewById<ImageView>(R.id.ivReloadImageDetail).setOnClickListener(
             ImageClickListener(
                 this,
                 url
             )
         )
-        findViewById<ImageView>(R.id.ivReloadImageDetail)!!.visibility = View.GONE
-        findViewById<ProgressBar>(R.id.pbImageDetail)!!.visibility = View.VISIBLE
-        findViewById<PhotoView>(R.id.ivImage)!!.invalidate()
+        findViewById<ImageView>(R.id.ivReloadImageDetail).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.pbImageDetail).visibility = View.VISIBLE
+        findViewById<PhotoView>(R.id.ivImage).invalidate()
         // Clears the previous picture so it does not show while the new url loads.
-        findViewById<PhotoView>(R.id.ivImage)!!.setImageResource(0)
+        findViewById<PhotoView>(R.id.ivImage).setImageResource(0)
 
         picasso.load(url).into(findViewById<PhotoView>(R.id.ivImage), ImageLoadCallback(
                 this,
@@ -232,9 +229,9 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     private fun showShareSheet() {
         val bottomSheetDialog = BottomSheetDialog(this)
         val view: View = layoutInflater.inflate(R.layout.bottom_sheet_chat_share, null)
-        val camera: View = view.findViewById(R.id.llCamera)!!
+        val camera: View = view.findViewById(R.id.llCamera)
         camera.setOnClickListener(BottomSheetFirstItemListener(this, bottomSheetDialog))
-        val gallery: View = view.findViewById(R.id.llGallery)!!
+        val gallery: View = view.findViewById(R.id.llGallery)
         gallery.setOnClickListener(BottomSheetSecondItemListener(this, bottomSheetDialog))
         bottomSheetDialog.setContentView(view)
         bottomSheetDialog.show()
@@ -260,7 +257,7 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     }
 
     private fun sendMessage() {
-        val messageEditText: EditText = findViewById(R.id.etMessage)!!
+        val messageEditText: EditText = findViewById(R.id.etMessage)
         chatListViewModel.sendMessage(
             NewMessageRequest(
                 messageEditText.getValue(),
@@ -289,7 +286,7 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     }
 
     private fun showImageDetail(url: String) {
-        findViewById<View>(R.id.containerImageDetail)!!.visibility = View.VISIBLE
+        findViewById<View>(R.id.containerImageDetail).visibility = View.VISIBLE
         loadImageDetail(url)
     }
 
@@ -354,22 +351,22 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
         val lastMessageIndex: Int = chatListItems!!.size - 1
         if (lastMessageIndex >= 0) {
             lastItem = chatListItems[lastMessageIndex]
-            val etMessage: EditText = findViewById(R.id.etMessage)!!
+            val etMessage: EditText = findViewById(R.id.etMessage)
             if (lastItem?.getMessage()?.numeric == true) {
                 etMessage.inputType = InputType.TYPE_CLASS_NUMBER
-                findViewById<TintableImageView>(R.id.ivAttachment)!!.isEnabled = false
+                findViewById<TintableImageView>(R.id.ivAttachment).isEnabled = false
             } else {
                 etMessage.inputType = InputType.TYPE_CLASS_TEXT
-                findViewById<TintableImageView>(R.id.ivAttachment)!!.isEnabled = true
+                findViewById<TintableImageView>(R.id.ivAttachment).isEnabled = true
             }
 
             // When a date item is last, the input area is hidden. INVISIBLE keeps its space in the
             // layout.
             if (lastItem is ChatListDateItem) {
-                val containerAllMessage: LinearLayout = findViewById(R.id.containerAllMessage)!!
+                val containerAllMessage: LinearLayout = findViewById(R.id.containerAllMessage)
                 containerAllMessage.visibility = View.INVISIBLE
             } else {
-                val containerAllMessage: LinearLayout = findViewById(R.id.containerAllMessage)!!
+                val containerAllMessage: LinearLayout = findViewById(R.id.containerAllMessage)
                 containerAllMessage.visibility = View.VISIBLE
             }
         }
@@ -394,10 +391,10 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     }
 
     override fun onBackPressed() {
-        val containerImageDetail: View = findViewById(R.id.containerImageDetail)!!
+        val containerImageDetail: View = findViewById(R.id.containerImageDetail)
         // An open image overlay is closed first. Only a second back press leaves the screen.
         if (containerImageDetail.visibility == View.VISIBLE) {
-            findViewById<View>(R.id.containerImageDetail)!!.visibility = View.GONE
+            findViewById<View>(R.id.containerImageDetail).visibility = View.GONE
         } else {
             super.onBackPressed()
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs on each message text change to keep the send button in step with the text.
  */
-final class MessageTextListener extends Lambda implements Function1<String, Unit> {
+final class MessageTextListener extends Lambda<Unit> implements Function1<String, Unit> {
     final ChatListActivity activity;
 
     @Override

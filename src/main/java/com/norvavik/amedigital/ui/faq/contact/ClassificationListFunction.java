@@ -9,13 +9,13 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * A zero-argument Kotlin function reference that reloads the fragment's classifications.
  */
-final class ClassificationListFunction extends FunctionReference implements Function0<Unit> {
+final class ClassificationListFunction extends FunctionReference implements Function0 {
     public final void loadClassifications() {
         ClassificationFragment.reloadClassifications((ClassificationFragment)this.receiver);
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         this.loadClassifications();
         return Unit.INSTANCE;
     }

@@ -9,13 +9,13 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Performs the same reload as ClassificationListFunction and reports the same name and signature.
  */
-final class ClassificationListRetryFunction extends FunctionReference implements Function0<Unit> {
+final class ClassificationListRetryFunction extends FunctionReference implements Function0 {
     public final void loadClassifications() {
         ClassificationFragment.reloadClassifications((ClassificationFragment)this.receiver);
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         this.loadClassifications();
         return Unit.INSTANCE;
     }

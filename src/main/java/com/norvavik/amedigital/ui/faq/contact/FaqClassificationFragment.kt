@@ -73,11 +73,11 @@ class FaqClassificationFragment : BaseFragment() {
             showEmptyState()
         } else {
             val recycler = requireView().findViewById<RecyclerView>(ResourceIds.rvClassification)
-            recycler!!.layoutManager = LinearLayoutManager(activity)
-            recycler!!.adapter =
+            recycler.layoutManager = LinearLayoutManager(activity)
+            recycler.adapter =
                 SubjectAdapter(
                     data,
-                    SubjectClickFunction(this)
+                    { SubjectClickFunction(this).invoke(it) }
                 )
         }
     }
@@ -85,25 +85,25 @@ class FaqClassificationFragment : BaseFragment() {
     private fun showLoadError() {
         hideProgress()
         (activity as FaqListActivity).showUnknownError(
-            SubjectListRetryFunction(this)
+            { SubjectListRetryFunction(this).invoke() }
         )
     }
 
     private fun showEmptyState() {
         hideProgress()
         (activity as FaqListActivity).showUnknownError(
-            SubjectListFunction(this)
+            { SubjectListFunction(this).invoke() }
         )
     }
 
     private fun hideProgress() {
         val progress = requireView().findViewById<ProgressBar>(ResourceIds.pbLoadingFaq)
-        progress!!.visibility = View.GONE
+        progress.visibility = View.GONE
     }
 
     private fun showProgress() {
         val progress = requireView().findViewById<ProgressBar>(ResourceIds.pbLoadingFaq)
-        progress!!.visibility = View.VISIBLE
+        progress.visibility = View.VISIBLE
     }
 
     private fun onSubjectSelected(subject: ClassificationSubject) {
@@ -113,7 +113,7 @@ class FaqClassificationFragment : BaseFragment() {
 
     private fun showSubjectDetail(data: SubjectDetail?) {
         val container = (activity as FaqListActivity).findViewById<LinearLayout>(ResourceIds.containerLoading)
-        container!!.visibility = View.GONE
+        container.visibility = View.GONE
         (activity as FaqListActivity).selectedDetail = data
         // A null detail or an empty resposta sends the user back to the subject list. Only a
         // non-empty answer opens the detail screen. The detail is stored on the activity either
@@ -132,8 +132,8 @@ class FaqClassificationFragment : BaseFragment() {
     private fun hideLoadingContainer() {
         val container =
             (activity as FaqListActivity).findViewById<LinearLayout>(ResourceIds.containerLoading)
-        container!!.visibility = View.GONE
-        (activity as FaqListActivity).showUnknownError(SubjectDetailFunction(this))
+        container.visibility = View.GONE
+        (activity as FaqListActivity).showUnknownError({ SubjectDetailFunction(this).invoke() })
     }
 
     /**
@@ -143,16 +143,16 @@ class FaqClassificationFragment : BaseFragment() {
     private fun hideLoadingContainerWithBack() {
         val container =
             (activity as FaqListActivity).findViewById<LinearLayout>(ResourceIds.containerLoading)
-        container!!.visibility = View.GONE
+        container.visibility = View.GONE
         (activity as FaqListActivity).showConnectionError(
-            SubjectDetailRetryFunction(this)
+            { SubjectDetailRetryFunction(this).invoke() }
         )
     }
 
     private fun showLoadingContainer() {
         val container =
             (activity as FaqListActivity).findViewById<LinearLayout>(ResourceIds.containerLoading)
-        container!!.visibility = View.VISIBLE
+        container.visibility = View.VISIBLE
     }
 
     override fun onDestroyView() {

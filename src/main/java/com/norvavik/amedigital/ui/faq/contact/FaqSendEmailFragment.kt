@@ -52,21 +52,21 @@ class FaqSendEmailFragment : BaseFragment() {
 
     private fun setupSendButton() {
         val etSendEmail = requireView().findViewById<EditText>(ResourceIds.etFaqSendEmail)
-        KeyboardVisibilityListener.hideKeyboard(etSendEmail!!)
+        KeyboardVisibilityListener.hideKeyboard(etSendEmail)
 
-        requireView().findViewById<LinearLayout>(ResourceIds.btFaqEmail)!!.setOnClickListener(
+        requireView().findViewById<LinearLayout>(ResourceIds.btFaqEmail).setOnClickListener(
             FaqSendEmailClickListener(this)
         )
     }
 
     private fun showLoading() {
         val container = requireView().findViewById<LinearLayout>(ResourceIds.containerLoading)
-        container!!.visibility = View.VISIBLE
+        container.visibility = View.VISIBLE
     }
 
     private fun hideLoading() {
         val container = requireView().findViewById<LinearLayout>(ResourceIds.containerLoading)
-        container!!.visibility = View.GONE
+        container.visibility = View.GONE
     }
 
     /**
@@ -84,21 +84,21 @@ class FaqSendEmailFragment : BaseFragment() {
     private fun showEmailSentState() {
         hideLoading()
         (activity as FaqListActivity).showUnknownError(
-            SendEmailFunctionRef(this)
+            { SendEmailFunctionRef(this).invoke() }
         )
     }
 
     private fun showSendError() {
         hideLoading()
         (activity as FaqListActivity).showConnectionError(
-            SendEmailRetryFunctionRef(this)
+            { SendEmailRetryFunctionRef(this).invoke() }
         )
     }
 
     private fun loadUserData() {
         val etClientCPF = requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF)
         // The CPF/CNPJ mask is attached before any prefill below writes into the field.
-        etClientCPF!!.applyCpfCnpjMask()
+        etClientCPF.applyCpfCnpjMask()
 
         user = (activity as FaqListActivity).loggedUser
 
@@ -107,13 +107,13 @@ class FaqSendEmailFragment : BaseFragment() {
         if ((activity as FaqListActivity).isUserLogged()) {
             updateEmailVisibility()
         } else if (user != null) {
-            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputNome)!!.editText?.setText(
+            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputNome).editText?.setText(
                 user?.name
             )
-            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail)!!.editText?.setText(
+            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail).editText?.setText(
                 user?.email
             )
-            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF)!!.editText?.setText(
+            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF).editText?.setText(
                 user?.documentNumber
             )
         }
@@ -122,19 +122,19 @@ class FaqSendEmailFragment : BaseFragment() {
     private fun updateEmailVisibility() {
         // Only an explicit false shows the email field. A null user or a null check hides it.
         if (user?.checkedEmail == false) {
-            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail)!!.run {
+            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail).run {
                 visibility = View.VISIBLE
                 // Cleared so that an unverified address is typed again rather than reused.
                 editText?.setText("")
             }
         } else {
-            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail)!!.visibility =
+            requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail).visibility =
                 View.GONE
         }
 
-        requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputNome)!!.visibility =
+        requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputNome).visibility =
             View.GONE
-        requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF)!!.visibility =
+        requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF).visibility =
             View.GONE
     }
 
@@ -145,7 +145,7 @@ class FaqSendEmailFragment : BaseFragment() {
             collectUserInput()
         } else if (user?.checkedEmail == false) {
             user?.email =
-                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail)!!.editText?.text.toString()
+                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail).editText?.text.toString()
         }
 
         // If user was null, collectUserInput always assigns it in the branch above, so user is
@@ -153,7 +153,7 @@ class FaqSendEmailFragment : BaseFragment() {
         faqClassificationViewModel.sendEmail(
             user!!,
             (subject?.id).toString(),
-            requireView().findViewById<EditText>(ResourceIds.etFaqSendEmail)!!.text.toString(),
+            requireView().findViewById<EditText>(ResourceIds.etFaqSendEmail).text.toString(),
             (activity as FaqListActivity).isUserLogged()
         )
 
@@ -165,13 +165,13 @@ class FaqSendEmailFragment : BaseFragment() {
     private fun collectUserInput() {
         user = User().apply {
             name =
-                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputNome)!!.editText?.text.toString()
+                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputNome).editText?.text.toString()
             email =
-                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail)!!.editText?.text.toString()
+                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail).editText?.text.toString()
             // The CPF field holds masked text, so it is unmasked before being stored on the new
             // user.
             documentNumber = MaskFormatter.INSTANCE.stripNonDigits(
-                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF)!!.editText?.text.toString()
+                requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF).editText?.text.toString()
             )
         }
     }
@@ -187,19 +187,19 @@ class FaqSendEmailFragment : BaseFragment() {
         // Banner visibility follows the remote config flag, which is read each time the view is
         // created.
         if (config.getBoolean("show_banner_email")) {
-            requireView().findViewById<View>(ResourceIds.bfInclude)!!.visibility = View.VISIBLE
+            requireView().findViewById<View>(ResourceIds.bfInclude).visibility = View.VISIBLE
         } else {
-            requireView().findViewById<View>(ResourceIds.bfInclude)!!.visibility = View.GONE
+            requireView().findViewById<View>(ResourceIds.bfInclude).visibility = View.GONE
         }
 
         // The close icon is always hidden here, whatever the remote flag says.
-        requireView().findViewById<ImageView>(ResourceIds.ivBfClose)!!.visibility = View.GONE
+        requireView().findViewById<ImageView>(ResourceIds.ivBfClose).visibility = View.GONE
 
-        requireView().findViewById<TextView>(ResourceIds.tvBfWarning)!!.setHtmlText(config.getString(
+        requireView().findViewById<TextView>(ResourceIds.tvBfWarning).setHtmlText(config.getString(
             "chat_banner_warning"
         ))
 
-        requireView().findViewById<ImageView>(ResourceIds.ivBfClose)!!.setOnClickListener(
+        requireView().findViewById<ImageView>(ResourceIds.ivBfClose).setOnClickListener(
             FaqHideBannerClickListener(
                 this
             )

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
  * A zero-argument function reference to the fragment's sendEmail. The "sendEmail" name and the
  * "sendEmail()V" signature below must match that method if it is renamed.
  */
-final class SendEmailFunctionRef extends FunctionReference implements Function0<Unit> {
+final class SendEmailFunctionRef extends FunctionReference implements Function0 {
     SendEmailFunctionRef(FaqSendEmailFragment faqSendEmailFragment) {
         super(0, faqSendEmailFragment);
     }
@@ -35,7 +35,7 @@ final class SendEmailFunctionRef extends FunctionReference implements Function0<
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         invokeSendEmail();
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer;
  * Built the same way as SendEmailFunctionRef, so invoking either one runs the same fragment
  * sendEmail. Keep the name and signature strings in step with it.
  */
-final class SendEmailRetryFunctionRef extends FunctionReference implements Function0<Unit> {
+final class SendEmailRetryFunctionRef extends FunctionReference implements Function0 {
     SendEmailRetryFunctionRef(FaqSendEmailFragment faqSendEmailFragment) {
         super(0, faqSendEmailFragment);
     }
@@ -35,7 +35,7 @@ final class SendEmailRetryFunctionRef extends FunctionReference implements Funct
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         invokeSendEmail();
         return Unit.INSTANCE;
     }

@@ -18,22 +18,22 @@ class SubjectDetailFragment : BaseFragment() {
     internal lateinit var faqClassificationViewModel: FaqViewModel
 
     private fun showAnswerHtml() {
-        val wvFaqDetail: WebView = requireView().findViewById(R.id.wvFaqDetail)!!
+        val wvFaqDetail: WebView = requireView().findViewById(R.id.wvFaqDetail)
 
         // The answer is HTML from the selected detail. The MIME type names the charset so
         // non-ASCII text renders.
-        wvFaqDetail.loadData((activity as FaqListActivity).selectedDetail!!?.resposta, "text/html; charset=utf-8", "UTF-8")
+        wvFaqDetail.loadData((activity as FaqListActivity).selectedDetail?.resposta, "text/html; charset=utf-8", "UTF-8")
     }
 
     /**
      * Each listener holds this fragment and reads its host activity on every tap.
      */
     private fun setupButtons() {
-        requireView().findViewById<TextView>(R.id.tvFaqYesButton)!!.setOnClickListener(
+        requireView().findViewById<TextView>(R.id.tvFaqYesButton).setOnClickListener(
             FaqYesClickListener(this)
         )
 
-        requireView().findViewById<TextView>(R.id.tvFaqNoButton)!!.setOnClickListener(
+        requireView().findViewById<TextView>(R.id.tvFaqNoButton).setOnClickListener(
             FaqNoClickListener(this)
         )
     }

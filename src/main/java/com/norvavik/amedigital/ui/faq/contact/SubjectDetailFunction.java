@@ -9,13 +9,13 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * A zero-argument Kotlin function reference that reloads the selected subject's detail.
  */
-final class SubjectDetailFunction extends FunctionReference implements Function0<Unit> {
+final class SubjectDetailFunction extends FunctionReference implements Function0 {
     public final void loadSubjectDetail() {
         FaqClassificationFragment.reloadSubjectDetail((FaqClassificationFragment)this.receiver);
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         this.loadSubjectDetail();
         return Unit.INSTANCE;
     }

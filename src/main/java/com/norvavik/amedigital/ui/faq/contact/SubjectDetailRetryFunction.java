@@ -10,13 +10,13 @@ import kotlin.reflect.KDeclarationContainer;
  * Performs the same detail reload as SubjectDetailFunction and reports the same name and
  * signature.
  */
-final class SubjectDetailRetryFunction extends FunctionReference implements Function0<Unit> {
+final class SubjectDetailRetryFunction extends FunctionReference implements Function0 {
     public final void loadSubjectDetail() {
         FaqClassificationFragment.reloadSubjectDetail((FaqClassificationFragment)this.receiver);
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         this.loadSubjectDetail();
         return Unit.INSTANCE;
     }

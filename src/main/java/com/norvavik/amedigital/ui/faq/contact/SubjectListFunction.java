@@ -9,13 +9,13 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * A zero-argument Kotlin function reference that reloads the fragment's subject list.
  */
-final class SubjectListFunction extends FunctionReference implements Function0<Unit> {
+final class SubjectListFunction extends FunctionReference implements Function0 {
     public final void loadSubjects() {
         FaqClassificationFragment.reloadSubjects((FaqClassificationFragment)this.receiver);
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         this.loadSubjects();
         return Unit.INSTANCE;
     }

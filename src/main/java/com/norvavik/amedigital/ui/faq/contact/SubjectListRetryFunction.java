@@ -9,13 +9,13 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Performs the same reload as SubjectListFunction and reports the same name and signature.
  */
-final class SubjectListRetryFunction extends FunctionReference implements Function0<Unit> {
+final class SubjectListRetryFunction extends FunctionReference implements Function0 {
     public final void loadSubjects() {
         FaqClassificationFragment.reloadSubjects((FaqClassificationFragment)this.receiver);
     }
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         this.loadSubjects();
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ public final class ChatMetricCallback extends ResultObserver<ChatMetricResponse>
     final FaqViewModel viewModel;
 
     @Override
-    public void onConnectionError() {
+    public void onNetworkFailure() {
         viewModel.getChatMetricLiveData().setValue(Resource.factory.netError());
     }
 

@@ -18,7 +18,7 @@ public final class ClassificationListCallback extends ResultObserver {
     }
 
     @Override
-    public void onConnectionError() {
+    public void onNetworkFailure() {
         viewModel.getClassificationsLiveData().setValue(Resource.factory.netError());
     }
 

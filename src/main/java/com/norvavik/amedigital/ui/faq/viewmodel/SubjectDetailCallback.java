@@ -12,7 +12,7 @@ public final class SubjectDetailCallback extends ResultObserver<SubjectDetail> {
     final FaqViewModel viewModel;
 
     @Override
-    public void onConnectionError() {
+    public void onNetworkFailure() {
         viewModel.getSubjectDetailLiveData().setValue(Resource.factory.netError());
     }
 

@@ -17,7 +17,7 @@ public final class SubjectListCallback extends ResultObserver {
     }
 
     @Override
-    public void onConnectionError() {
+    public void onNetworkFailure() {
         viewModel.getSubjectsLiveData().setValue(Resource.factory.netError());
     }
 

@@ -38,7 +38,7 @@ class BecomeAmePlusFragment : SessionBaseFragment() {
 
     private fun bindNextButton() {
         requireView().findViewById<Button>(ResourceIds.btnNextBenefits)
-            !!.setOnClickListener(BecomeAmePlusClickListener(this))
+            .setOnClickListener(BecomeAmePlusClickListener(this))
     }
 
     private fun observeViewModel() {

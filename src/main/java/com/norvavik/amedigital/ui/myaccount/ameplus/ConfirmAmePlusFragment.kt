@@ -61,14 +61,14 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
     }
 
     private fun setupViews() {
-        requireView().findViewById<Switch>(R.id.swAcceptAmePlus)!!.setOnCheckedChangeListener(ConfirmCheckListener(this))
+        requireView().findViewById<Switch>(R.id.swAcceptAmePlus).setOnCheckedChangeListener(ConfirmCheckListener(this))
 
         val tv = requireView().findViewById<TextView>(R.id.tvTermsAndConditionsPlus)
-        tv!!.setHtmlText(getString(R.string.become_ame_plus_confirm_terms))
+        tv.setHtmlText(getString(R.string.become_ame_plus_confirm_terms))
 
-        requireView().findViewById<TextView>(R.id.tvTermsAndConditionsPlus)!!.setOnClickListener(TermsClickListener(this))
+        requireView().findViewById<TextView>(R.id.tvTermsAndConditionsPlus).setOnClickListener(TermsClickListener(this))
 
-        requireView().findViewById<Button>(R.id.btnConfirmAmePlus)!!.setOnClickListener(AcceptClickListener(this))
+        requireView().findViewById<Button>(R.id.btnConfirmAmePlus).setOnClickListener(AcceptClickListener(this))
     }
 
     internal fun onAccessDenied() {
@@ -149,7 +149,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
 
         // The confirm button starts disabled even though setupViews already attached its click
         // listener, so a tap has no effect until the button is enabled.
-        view.findViewById<Button>(R.id.btnConfirmAmePlus)!!.apply {
+        view.findViewById<Button>(R.id.btnConfirmAmePlus).apply {
             setEnabled(false)
         }
         observeViewModel()

@@ -8,7 +8,7 @@ import com.norvavik.amedigital.ui.chat.list.item.ChatListItem
 
 class DateViewHolder(itemView: View) : ChatViewHolder(itemView) {
 
-    private val dateTextView: TextView = itemView.findViewById(R.id.tvDateChat)!!
+    private val dateTextView: TextView = itemView.findViewById(R.id.tvDateChat)
 
     override fun bind(chatObject: ChatListItem) {
         // When message is null the text is set to null, so the date row shows empty.
