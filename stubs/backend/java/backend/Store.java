@@ -22,6 +22,9 @@ public final class Store {
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
     final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
 
+    /** The users' addresses, seller nickname, support chat and help tickets (my account, help). */
+    final AccountRoutes.Profiles accounts = new AccountRoutes.Profiles();
+
     /** A registered app client (POST /api/auth/clients). */
     public static final class Client {
         public final String clientId;
