@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Turns coupons-by-order responses into the coupon list shown on screen.
  */
-public final class OrderCouponsCallback extends ResultObserver<List<CouponsByOrderResponse>> {
+public final class OrderCouponsCallback extends ResultObserver<List<? extends CouponsByOrderResponse>> {
     final CouponListViewModel viewModel;
 
     OrderCouponsCallback(CouponListViewModel couponListViewModel) {
@@ -23,7 +23,7 @@ public final class OrderCouponsCallback extends ResultObserver<List<CouponsByOrd
     }
 
     @Override
-    public void onSuccess(List<CouponsByOrderResponse> list) {
+    public void onSuccess(List<? extends CouponsByOrderResponse> list) {
         handleOrderCoupons(list);
     }
 
@@ -43,7 +43,7 @@ public final class OrderCouponsCallback extends ResultObserver<List<CouponsByOrd
      * three responses with one null coupon give two coupons. A null list gives success with null
      * data, which shows the empty state.
      */
-    public void handleOrderCoupons(List<CouponsByOrderResponse> list) {
+    public void handleOrderCoupons(List<? extends CouponsByOrderResponse> list) {
         if (list != null) {
             for (CouponsByOrderResponse couponsByOrderResponse : list) {
                 Coupon coupon = couponsByOrderResponse.getCoupon();

@@ -2,9 +2,9 @@ package com.norvavik.amedigital.ui.transactiondetail;
 
 import com.norvavik.amedigital.cashin.usecase.DownloadFileUseCase;
 import com.norvavik.amedigital.seller.RefundUseCase;
-import com.norvavik.amedigital.domain.usecase.service.DeleteServiceSkill;
+import com.norvavik.amedigital.usecase.helpie.DeleteHelpieSkill;
 import com.norvavik.amedigital.clickbus.usecase.CancelSessionUseCase;
-import com.norvavik.amedigital.domain.usecase.ticket.RemoveEventTicket;
+import com.norvavik.amedigital.loan.presentation.RemoveIngresseTicket;
 import com.norvavik.amedigital.domain.user.GetUserUseCase;
 import com.norvavik.amedigital.c.d.wallet.GetTransactionUseCase;
 
@@ -17,9 +17,9 @@ import javax.inject.Provider;
  */
 public final class TransactionDetailViewModelFactory implements Factory<TransactionDetailViewModel> {
     private final Provider<GetTransactionUseCase> activityProvider;
-    private final Provider<DeleteServiceSkill> cashInProvider;
+    private final Provider<DeleteHelpieSkill> cashInProvider;
     private final Provider<RefundUseCase> detailProvider;
-    private final Provider<RemoveEventTicket> downloadProvider;
+    private final Provider<RemoveIngresseTicket> downloadProvider;
     private final Provider<DownloadFileUseCase> refundProvider;
     private final Provider<GetUserUseCase> repositoryProvider;
     private final Provider<CancelSessionUseCase> transactionProvider;
@@ -30,9 +30,9 @@ public final class TransactionDetailViewModelFactory implements Factory<Transact
      */
     public TransactionDetailViewModelFactory(Provider<GetTransactionUseCase> activityProvider,
                                              Provider<GetUserUseCase> detailProvider,
-                                             Provider<RemoveEventTicket> downloadProvider,
+                                             Provider<RemoveIngresseTicket> downloadProvider,
                                              Provider<DownloadFileUseCase> cashInProvider,
-                                             Provider<DeleteServiceSkill> repositoryProvider,
+                                             Provider<DeleteHelpieSkill> repositoryProvider,
                                              Provider<RefundUseCase> transactionProvider,
                                              Provider<CancelSessionUseCase> refundProvider) {
         this.activityProvider = activityProvider;
@@ -46,9 +46,9 @@ public final class TransactionDetailViewModelFactory implements Factory<Transact
 
     public static TransactionDetailViewModelFactory newInstance(Provider<GetTransactionUseCase> activityProvider,
                                                                 Provider<GetUserUseCase> detailProvider,
-                                                                Provider<RemoveEventTicket> downloadProvider,
+                                                                Provider<RemoveIngresseTicket> downloadProvider,
                                                                 Provider<DownloadFileUseCase> cashInProvider,
-                                                                Provider<DeleteServiceSkill> repositoryProvider,
+                                                                Provider<DeleteHelpieSkill> repositoryProvider,
                                                                 Provider<RefundUseCase> transactionProvider,
                                                                 Provider<CancelSessionUseCase> refundProvider) {
         return new TransactionDetailViewModelFactory(activityProvider, detailProvider, downloadProvider, cashInProvider, repositoryProvider, transactionProvider, refundProvider);
@@ -56,10 +56,10 @@ public final class TransactionDetailViewModelFactory implements Factory<Transact
 
     @Override
     public TransactionDetailViewModel get() {
-        // The arguments must stay in the constructor's parameter order: GetTransactionUseCase,
-        // GetUserUseCase, RemoveEventTicket, DownloadFileUseCase, DeleteServiceSkill,
-        // RefundUseCase, CancelSessionUseCase. Reading a field by its name would put the wrong
+        // The arguments go in the view model's parameter order: GetTransactionUseCase,
+        // GetUserUseCase, RefundUseCase, DownloadFileUseCase, DeleteHelpieSkill,
+        // RemoveIngresseTicket, CancelSessionUseCase. Reading a field by its name would put the wrong
         // dependency in that slot.
-        return new TransactionDetailViewModel(this.activityProvider.get(), this.repositoryProvider.get(), this.downloadProvider.get(), this.refundProvider.get(), this.cashInProvider.get(), this.detailProvider.get(), this.transactionProvider.get());
+        return new TransactionDetailViewModel(this.activityProvider.get(), this.repositoryProvider.get(), this.detailProvider.get(), this.refundProvider.get(), this.cashInProvider.get(), this.downloadProvider.get(), this.transactionProvider.get());
     }
 }

@@ -8,7 +8,7 @@ final class ActionClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // The clicked view is ignored. Every click goes to the adapter's visibility listener.
-      BalancePagerAdapter.getVisibilityListener(this.presenter).onVisibilityClick();
+      this.presenter.getOnClickVisibilityValue().invoke();
    }
 
    ActionClickListener(BalancePagerAdapter presenter) {

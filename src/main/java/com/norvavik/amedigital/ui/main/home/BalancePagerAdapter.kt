@@ -13,7 +13,7 @@ import com.norvavik.amedigital.util.CurrencyFormatter
 class BalancePagerAdapter(
     private val context: Context,
     private val balances: List<BalanceHeader>?,
-    private val onClickVisibilityValue: () -> Unit
+    val onClickVisibilityValue: () -> Unit
 ) : PagerAdapter() {
 
     /**
@@ -39,9 +39,7 @@ class BalancePagerAdapter(
         // A TextView set to marquee ellipsize scrolls only while it is selected.
         tvValue.isSelected = true
 
-        ivVisibility.setOnClickListener {
-            onClickVisibilityValue()
-        }
+        ivVisibility.setOnClickListener(ActionClickListener(this))
 
         container.addView(view)
 

@@ -439,7 +439,7 @@ public final class HomeFragment extends SessionBaseFragment implements NpsPresen
   }
 
   @Override
-  public void onReset() {
+  public void onNpsCancelled() {
     // Called back by NpsPresenter; NPS state is reset in the view model.
     getHomeViewModel().resetNps();
   }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the home view model when it is first needed. ViewModelProviders scopes it to the
  * fragment, so repeated calls return the same instance.
  */
-final class HomeViewModelInitializer extends Lambda implements Function0<HomeViewModel> {
+final class HomeViewModelInitializer extends Lambda<HomeViewModel> implements Function0<HomeViewModel> {
     final HomeFragment this$0;
 
     HomeViewModelInitializer(HomeFragment homeFragment) {

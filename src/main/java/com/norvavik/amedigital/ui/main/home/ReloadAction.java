@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that asks the view model to apply the hidden-balance state. invoke delegates to reload.
  */
-final class ReloadAction extends Lambda implements Function0<Unit> {
+final class ReloadAction extends Lambda<Unit> implements Function0<Unit> {
     final HomeFragment this$0;
 
     ReloadAction(HomeFragment homeFragment) {

@@ -29,13 +29,13 @@ public final class AmePlusMenuItem implements FeatureToggle.FeatureToggleListene
      */
     @Override
     public void onEnabled() {
-        LinearLayout linearLayout = (LinearLayout) this.fragment.getCachedView(ResourceIds.containerAmePlus);
+        LinearLayout linearLayout = (LinearLayout) this.fragment.requireView().findViewById(ResourceIds.containerAmePlus);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerAmePlus");
         linearLayout.setVisibility(View.VISIBLE);
-        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.getCachedView(ResourceIds.containerBecomeAmePlus);
+        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.requireView().findViewById(ResourceIds.containerBecomeAmePlus);
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "containerBecomeAmePlus");
         relativeLayout.setVisibility(View.VISIBLE);
-        ((RelativeLayout) this.fragment.getCachedView(ResourceIds.containerBecomeAmePlus)).setOnClickListener(new BecomeAmePlusClickListener(this));
+        ((RelativeLayout) this.fragment.requireView().findViewById(ResourceIds.containerBecomeAmePlus)).setOnClickListener(new BecomeAmePlusClickListener(this));
     }
 
     /**
@@ -44,7 +44,7 @@ public final class AmePlusMenuItem implements FeatureToggle.FeatureToggleListene
      */
     @Override
     public void onInvisible() {
-        LinearLayout linearLayout = (LinearLayout) this.fragment.getCachedView(ResourceIds.containerAmePlus);
+        LinearLayout linearLayout = (LinearLayout) this.fragment.requireView().findViewById(ResourceIds.containerAmePlus);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerAmePlus");
         linearLayout.setVisibility(View.GONE);
     }
@@ -56,12 +56,12 @@ public final class AmePlusMenuItem implements FeatureToggle.FeatureToggleListene
     @Override
     public void onDisabled(Function1<? super Context, Unit> clickListener) {
         Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
-        LinearLayout linearLayout = (LinearLayout) this.fragment.getCachedView(ResourceIds.containerAmePlus);
+        LinearLayout linearLayout = (LinearLayout) this.fragment.requireView().findViewById(ResourceIds.containerAmePlus);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerAmePlus");
         linearLayout.setVisibility(View.VISIBLE);
-        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.getCachedView(ResourceIds.containerBecomeAmePlus);
+        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.requireView().findViewById(ResourceIds.containerBecomeAmePlus);
         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "containerBecomeAmePlus");
         relativeLayout.setVisibility(View.VISIBLE);
-        ((RelativeLayout) this.fragment.getCachedView(ResourceIds.containerBecomeAmePlus)).setOnClickListener(new ContextCallbackClickListener(this, clickListener));
+        ((RelativeLayout) this.fragment.requireView().findViewById(ResourceIds.containerBecomeAmePlus)).setOnClickListener(new ContextCallbackClickListener(this, clickListener));
     }
 }

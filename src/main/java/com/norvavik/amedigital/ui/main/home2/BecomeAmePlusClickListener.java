@@ -16,7 +16,7 @@ final class BecomeAmePlusClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       Intent intent = new Intent(this.menuItem.fragment.getContext(), BecomeAmePlusActivity.class);
-      intent.putExtra("KEY_EXTRA_USER", HomeMyAccountFragment.accessGetUser(this.menuItem.fragment));
+      intent.putExtra("KEY_EXTRA_USER", this.menuItem.fragment.getUser());
       IntentLauncher.INSTANCE.startActivity(this.menuItem.fragment.getActivity(), intent);
    }
 

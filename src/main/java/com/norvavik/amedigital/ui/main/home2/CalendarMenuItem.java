@@ -27,7 +27,7 @@ public final class CalendarMenuItem implements FeatureToggle.FeatureToggleListen
      */
     @Override
     public void onEnabled() {
-        LinearLayout linearLayout = (LinearLayout) this.fragment.getCachedView(ResourceIds.containerCalendar);
+        LinearLayout linearLayout = (LinearLayout) this.fragment.requireView().findViewById(ResourceIds.containerCalendar);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerCalendar");
         linearLayout.setVisibility(View.VISIBLE);
     }
@@ -37,7 +37,7 @@ public final class CalendarMenuItem implements FeatureToggle.FeatureToggleListen
      */
     @Override
     public void onInvisible() {
-        LinearLayout linearLayout = (LinearLayout) this.fragment.getCachedView(ResourceIds.containerCalendar);
+        LinearLayout linearLayout = (LinearLayout) this.fragment.requireView().findViewById(ResourceIds.containerCalendar);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerCalendar");
         linearLayout.setVisibility(View.GONE);
     }
@@ -49,9 +49,9 @@ public final class CalendarMenuItem implements FeatureToggle.FeatureToggleListen
     @Override
     public void onDisabled(Function1<? super Context, Unit> clickListener) {
         Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
-        LinearLayout linearLayout = (LinearLayout) this.fragment.getCachedView(ResourceIds.containerCalendar);
+        LinearLayout linearLayout = (LinearLayout) this.fragment.requireView().findViewById(ResourceIds.containerCalendar);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerCalendar");
         linearLayout.setVisibility(View.VISIBLE);
-        ((RelativeLayout) this.fragment.getCachedView(ResourceIds.containerButtonCalendar)).setOnClickListener(new CalendarClickListener(this, clickListener));
+        ((RelativeLayout) this.fragment.requireView().findViewById(ResourceIds.containerButtonCalendar)).setOnClickListener(new CalendarClickListener(this, clickListener));
     }
 }

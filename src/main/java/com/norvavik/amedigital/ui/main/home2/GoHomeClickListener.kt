@@ -10,7 +10,7 @@ class GoHomeClickListener(private val fragment: HomeMyAccountFragment) : View.On
      * MainActivity.
      */
     override fun onClick(v: View?) {
-        fragment.sessionBaseViewModel2.dismissDialog()
+        fragment.messageAlert.dismissDialog()
         val activity = (fragment.requireActivity() as MainActivity)
         activity.goHomeEvent(GoHomeEvent())
     }

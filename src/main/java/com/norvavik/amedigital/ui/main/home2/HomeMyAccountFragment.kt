@@ -36,8 +36,8 @@ class HomeMyAccountFragment : HomeMessageAlertFragment(), ChatMessageReceiver.Ch
      * Lazy, so the view model is first created in onViewCreated or onResume, while the fragment is
      * attached.
      */
-    private val homeMyAccountViewModel: HomeViewModel by lazy { HomeViewModel.create(this) }
-    private lateinit var user: User
+    val homeMyAccountViewModel: HomeViewModel by lazy(HomeViewModelLazy(this))
+    lateinit var user: User
     private var workUrl = ""
     lateinit var mChatMessageReceiver: ChatMessageReceiver
     /**
@@ -46,18 +46,18 @@ class HomeMyAccountFragment : HomeMessageAlertFragment(), ChatMessageReceiver.Ch
      */
     private var loadingState = MutableLiveData<Boolean>()
 
-    private val responseStatusObserver: Observer<ResponseStatus> = LogoutObserver(this)
+    private val responseStatusObserver: Observer<ResponseStatus> = LogoutObserver<Any>(this)
 
     private val userObserver: Observer<Resource<User>> = UserStateObserver(this)
 
     private val workEnabledObserver: Observer<Boolean> = LoginStatusObserver(this)
 
     // Runs the background task with the context and an empty identifier
-    private fun logout() {
+    fun logout() {
         app.sync.PartnerUserIdTask(requireContext(), "").execute()
     }
 
-    private fun openWorkUrl() {
+    fun openWorkUrl() {
         // Uses the URL read in setupWorkContainer.
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(workUrl)))
     }
@@ -106,7 +106,7 @@ class HomeMyAccountFragment : HomeMessageAlertFragment(), ChatMessageReceiver.Ch
         requireView().findViewById<RelativeLayout>(ResourceIds.containerQrCode).visibility = View.GONE
         // Stores map visibility depends on a per-tier feature flag: isVisibleToBasic here,
         // isVisibleToPlus for plus.
-        requireView().findViewById<RelativeLayout>(ResourceIds.containerStoresMap).visibility = if(FeatureVisibility.featureList.storesMap.isVisibleToBasic()) {
+        requireView().findViewById<RelativeLayout>(ResourceIds.containerStoresMap).visibility = if(FeatureVisibility.instance.featureList.storesMap.isVisibleToBasic()) {
             View.VISIBLE
         } else{
             View.GONE
@@ -121,7 +121,7 @@ class HomeMyAccountFragment : HomeMessageAlertFragment(), ChatMessageReceiver.Ch
         requireView().findViewById<RelativeLayout>(ResourceIds.containerLoginPortal).visibility = View.VISIBLE
         requireView().findViewById<RelativeLayout>(ResourceIds.containerQrCode).visibility = View.VISIBLE
         requireView().findViewById<RelativeLayout>(ResourceIds.containerBecomeAmePlus).visibility = View.GONE
-        requireView().findViewById<RelativeLayout>(ResourceIds.containerStoresMap).visibility = if(FeatureVisibility.featureList.storesMap.isVisibleToPlus()) {
+        requireView().findViewById<RelativeLayout>(ResourceIds.containerStoresMap).visibility = if(FeatureVisibility.instance.featureList.storesMap.isVisibleToPlus()) {
             View.VISIBLE
         } else{
             View.GONE
@@ -131,7 +131,7 @@ class HomeMyAccountFragment : HomeMessageAlertFragment(), ChatMessageReceiver.Ch
     private fun setupMainActivityViewModel() {
         // Applies the current value at once: LiveData delivers to the observer only after the
         // lifecycle reaches STARTED, which comes after onViewCreated.
-        loadingState = (this.requireActivity() as MainActivity).sessionBaseViewModel3
+        loadingState = (this.requireActivity() as MainActivity).getChatEnabled()
         updateChatBadge(loadingState.value)
         loadingState.observe(this, workEnabledObserver)
     }
@@ -183,7 +183,7 @@ class HomeMyAccountFragment : HomeMessageAlertFragment(), ChatMessageReceiver.Ch
     /**
      * Null counts as false, so a missing value hides the badge.
      */
-    private fun updateChatBadge(b: Boolean?) {
+    fun updateChatBadge(b: Boolean?) {
         if (b == true) {
             showChatBadge()
         } else {
@@ -191,7 +191,7 @@ class HomeMyAccountFragment : HomeMessageAlertFragment(), ChatMessageReceiver.Ch
         }
     }
 
-    private fun bindUser(user: User?) {
+    fun bindUser(user: User?) {
         // Runs before the null check, so feature toggles apply even when loading fails.
         setupPortalActions()
         // On a null user the loading container stays visible, and the error alert's OK button goes
@@ -227,8 +227,8 @@ class HomeMyAccountFragment : HomeMessageAlertFragment(), ChatMessageReceiver.Ch
         homeMyAccountViewModel.loadUser()
     }
 
-    private fun showError(message: String) {
-        sessionBaseViewModel2.showAlert(
+    fun showError(message: String) {
+        messageAlert.showAlert(
             requireActivity(), getString(R.string.generic_title_message_error),
             message, "OK", GoHomeClickListener(this), false
         )
@@ -243,9 +243,9 @@ class HomeMyAccountFragment : HomeMessageAlertFragment(), ChatMessageReceiver.Ch
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(mChatMessageReceiver)
     }
 
-    private fun showLogoutError() {
+    fun showLogoutError() {
         // Unlike showError, OK here only dismisses the alert and stays on this screen.
-        sessionBaseViewModel2.showAlert(
+        messageAlert.showAlert(
             requireActivity(), getString(R.string.generic_title_message_error),
             "Não foi possível realizar o logout", getString(R.string.ok_label), createErrorOkListener(), false
         )

@@ -10,7 +10,7 @@ final class LoginStatusObserver implements Observer<Boolean> {
 
    @Override
    public final void onChanged(Boolean exists) {
-      HomeMyAccountFragment.accessUpdateChatBadge(this.fragment, exists);
+      this.fragment.updateChatBadge(exists);
    }
 
    LoginStatusObserver(HomeMyAccountFragment fragment) {

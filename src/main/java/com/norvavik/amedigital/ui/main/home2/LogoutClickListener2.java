@@ -10,7 +10,7 @@ final class LogoutClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        HomeMyAccountFragment.openWorkUrl(this.fragment);
+        this.fragment.openWorkUrl();
     }
 
     LogoutClickListener2(HomeMyAccountFragment myAccountFragment) {

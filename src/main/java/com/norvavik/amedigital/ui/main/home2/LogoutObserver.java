@@ -15,7 +15,7 @@ final class LogoutObserver<T> implements Observer<ResponseStatus> {
     public final void onChanged(ResponseStatus status) {
         // A null status counts as a failure and shows the logout error.
         if (status == null || !status.getSuccess()) {
-            HomeMyAccountFragment.showLogoutError(this.fragment);
+            this.fragment.showLogoutError();
             return;
         }
         // NEW_TASK and CLEAR_TASK flags, so the new screen replaces the whole existing task.
@@ -29,7 +29,7 @@ final class LogoutObserver<T> implements Observer<ResponseStatus> {
             activity.finish();
         }
         // Runs last, after the navigation has been started.
-        HomeMyAccountFragment.logout(this.fragment);
+        this.fragment.logout();
     }
 
     LogoutObserver(HomeMyAccountFragment myAccountFragment) {

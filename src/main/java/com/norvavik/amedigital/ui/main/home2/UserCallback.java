@@ -12,7 +12,7 @@ public final class UserCallback extends ResultObserver<User> {
    final HomeViewModel viewModel;
 
    @Override
-   public void onGenericError() {
+   public void onNetworkFailure() {
       // A generic error carries a fixed message instead of a cause. setValue must run on the main
       // thread.
       this.viewModel.getUserState().setValue(Resource.factory.error(new Exception("Não foi possível realizar essa operação")));

@@ -37,10 +37,10 @@ final class UserStateObserver implements Observer<Resource<User>> {
          }
          case SUCCESS:
             // getData is passed as is, even if null.
-            HomeMyAccountFragment.accessBindUser(this.fragment, user.getData());
+            this.fragment.bindUser(user.getData());
             break;
          case ERROR:
-            HomeMyAccountFragment.accessShowError(this.fragment, user.getMessage());
+            this.fragment.showError(user.getMessage());
             break;
          default:
             break;

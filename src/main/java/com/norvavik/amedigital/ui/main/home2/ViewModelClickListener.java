@@ -11,7 +11,7 @@ final class ViewModelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        HomeMyAccountFragment.getViewModel(this.owner.fragment).logout();
+        this.owner.fragment.getHomeMyAccountViewModel().logout();
     }
 
     ViewModelClickListener(LogoutClickListener logoutClickListener) {

@@ -47,14 +47,14 @@ public final class SellMenuFragment extends HomeMessageAlertFragment {
       super.onViewCreated(view, savedInstanceState);
       // Sets the title and back button on the parent home fragment. The result of getHomeFragment
       // is used without a null check.
-      HomeTransactionsFragment homeFragment = getHomeFragment();
+      HomeTransactionsFragment homeFragment = getHomeTransactionsFragment();
       String title = getString(R.string.menu_sell);
       homeFragment.setTitle(title);
-      getHomeFragment().setBackButtonVisible(true);
+      getHomeTransactionsFragment().setBackVisible(true);
       // findCachedView returns null while the fragment has no view. Here it runs in onViewCreated,
       // so the root already exists.
       RecyclerView sellList = (AutoFitRecyclerView) findCachedView(ResourceIds.rvSell);
-      sellList.setAdapter(new MenuAdapter(buildMenuItems(getHomeFragment().getUser()), new ClickItemReference(this)));
+      sellList.setAdapter(new MenuAdapter(buildMenuItems(getHomeTransactionsFragment().getUser()), new ClickItemReference(this)));
    }
 
    /**
@@ -69,14 +69,14 @@ public final class SellMenuFragment extends HomeMessageAlertFragment {
             Intent intent = new Intent(getActivity(), QrCodeWithoutValueActivity.class);
             IntentLauncher.INSTANCE.start(getActivity(), intent);
          } else {
-            showMessageAlert(getFeatureUnavailableAlert());
+            showMessageAlert(getMessageAlert());
          }
       } else if (Intrinsics.areEqual(tag, MenuItemTag.SELLQRCODEWITHVALUE.name())) {
          if (isFeatureEnabled("sell_with_value_enabled")) {
             Intent intent = new Intent(getActivity(), ReceivePayActivity.class);
             IntentLauncher.INSTANCE.start(getActivity(), intent);
          } else {
-            showMessageAlert(getFeatureUnavailableAlert());
+            showMessageAlert(getMessageAlert());
          }
       }
    }

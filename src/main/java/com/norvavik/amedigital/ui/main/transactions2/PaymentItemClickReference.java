@@ -22,7 +22,7 @@ final class PaymentItemClickReference extends FunctionReference implements Funct
 
     public final void onItemClicked(MenuItem p1) {
         Intrinsics.checkParameterIsNotNull(p1, "p1");
-        TransactionsFragment.dispatchClickItem((TransactionsFragment)this.receiver, p1);
+        TransactionsFragment.onMenuItemClicked((TransactionsFragment)this.receiver, p1);
     }
 
     @Override

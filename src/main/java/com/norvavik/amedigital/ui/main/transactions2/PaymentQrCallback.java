@@ -37,7 +37,7 @@ public final class PaymentQrCallback implements FeatureToggle.FeatureToggleListe
         // handles it as a click at once, which runs that listener.
         this.item.setOnDisabledListener(clickListener);
 
-        TransactionsFragment.dispatchClickItem(this.owner, this.item);
+        TransactionsFragment.onMenuItemClicked(this.owner, this.item);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class PaymentTransferCallback implements FeatureToggle.FeatureToggl
         // handles it as a click at once, which runs that listener.
         this.item.setOnDisabledListener(clickListener);
 
-        TransactionsFragment.dispatchClickItem(this.owner, this.item);
+        TransactionsFragment.onMenuItemClicked(this.owner, this.item);
     }
 
     @Override

@@ -206,7 +206,7 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
          if (this.isFeatureEnabled("cash_in_enabled")) {
             this.getHomeTransactionsFragment().replaceMenuFragment(new CashInFragment());
          } else {
-            this.showAlert(this.getSessionBaseViewModel());
+            this.showMessageAlert(this.getMessageAlert());
          }
       } else if (Intrinsics.areEqual(tag, MenuItemTag.TRANSACTIONTRANSFER.name())) {
          if (this.isFeatureEnabled("transfer_enabled")) {
@@ -215,13 +215,13 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
             Intent intent = new Intent(this.getContext(), TransferActivity.class);
             launcher.startActivity(context, intent);
          } else {
-            this.showAlert(this.getSessionBaseViewModel());
+            this.showMessageAlert(this.getMessageAlert());
          }
       } else if (Intrinsics.areEqual(tag, MenuItemTag.TRANSACTIONSELL.name())) {
          if (this.isFeatureEnabled("sell_enabled")) {
             this.getHomeTransactionsFragment().replaceMenuFragment(new SellMenuFragment());
          } else {
-            this.showAlert(this.getSessionBaseViewModel());
+            this.showMessageAlert(this.getMessageAlert());
          }
       } else if (Intrinsics.areEqual(tag, MenuItemTag.TRANSACTIONMOBILERECHARGE.name())) {
          if (this.isFeatureEnabled("phone_credits_enabled")) {
@@ -230,7 +230,7 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
             Intent intent = new Intent(this.getContext(), PhoneCreditsActivity.class);
             launcher.startActivity(context, intent);
          } else {
-            this.showAlert(this.getSessionBaseViewModel());
+            this.showMessageAlert(this.getMessageAlert());
          }
       } else if (Intrinsics.areEqual(tag, MenuItemTag.TRANSPORTCARD.name())) {
          this.startTransportCard();
@@ -287,7 +287,7 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
          menuItems.add(menuItem);
          // Plus and basic users have separate recharge visibility flags, so each branch checks its
          // own flag.
-         if (FeatureVisibility.INSTANCE.getFeatureList().getCellphoneRecharge().isVisibleToPlus()) {
+         if (FeatureVisibility.instance.getFeatureList().getCellphoneRecharge().isVisibleToPlus()) {
             title = this.getString(R.string.menu_transactions_mobile_recharge);
             tag = MenuItemTag.TRANSACTIONMOBILERECHARGE.name();
             menuItems.add(new MenuItem(title, null, tag, icPhoneCredits, null));
@@ -305,7 +305,7 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
          title = this.getString(R.string.menu_transactions_transfer);
          tag = MenuItemTag.TRANSACTIONTRANSFER.name();
          menuItems.add(new MenuItem(title, icTransfer, tag, null, null));
-         if (FeatureVisibility.INSTANCE.getFeatureList().getCellphoneRecharge().isVisibleToBasic()) {
+         if (FeatureVisibility.instance.getFeatureList().getCellphoneRecharge().isVisibleToBasic()) {
             title = this.getString(R.string.menu_transactions_mobile_recharge);
             tag = MenuItemTag.TRANSACTIONMOBILERECHARGE.name();
             menuItems.add(new MenuItem(title, null, tag, icPhoneCredits, null));

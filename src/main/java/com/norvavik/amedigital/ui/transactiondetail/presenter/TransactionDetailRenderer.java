@@ -129,7 +129,7 @@ public final class TransactionDetailRenderer implements StatusRenderer {
                 TextView tvClickBus1Date = (TextView)this.activity.findViewById(ResourceIds.tvClickBus1Date);
                 // The trip date row shows the transaction date, not the departure time. That time
                 // goes in the from-date row below.
-                tvClickBus1Date.setText(DateUtils.INSTANCE.isYearAfterNow(this.transaction.getDate()));
+                tvClickBus1Date.setText(DateUtils.INSTANCE.formatDate(this.transaction.getDate()));
                 TextView tvClickBus1From = (TextView)this.activity.findViewById(ResourceIds.tvClickBus1From);
                 tvClickBus1From.setText(departure.getClickBusFrom());
                 TextView tvClickBus1FromDate = (TextView)this.activity.findViewById(ResourceIds.tvClickBus1FromDate);
@@ -141,13 +141,13 @@ public final class TransactionDetailRenderer implements StatusRenderer {
                 // Seats are joined with "|", each tracker mapped by ClickBusSeatIdFormatter, so
                 // three trackers give "a|b|c". Null trackers set null text and an empty list gives
                 // "".
-                tvClickBus1GoSeat.setText(trackers != null ? CollectionsKt.joinToString$default(trackers, "|", null, null, 0, null, ClickBusSeatIdFormatter.INSTANCE, 30, null) : null);
+                tvClickBus1GoSeat.setText(trackers != null ? CollectionsKt.joinToString(trackers, "|", "", "", -1, "...", ClickBusSeatIdFormatter.INSTANCE) : null);
                 TextView tvClickBus1GoCategory = (TextView)this.activity.findViewById(ResourceIds.tvClickBus1GoCategory);
                 tvClickBus1GoCategory.setText(departure.getClickBusBusType());
                 TextView tvPassCode1 = (TextView)this.activity.findViewById(ResourceIds.tvPassCode1);
                 trackers = departure.getClickBusTrackers();
                 // Pass codes go one per line, each tracker mapped by ClickBusSeatTrackerFormatter.
-                tvPassCode1.setText(trackers != null ? CollectionsKt.joinToString$default(trackers, "\n", null, null, 0, null, ClickBusSeatTrackerFormatter.INSTANCE, 30, null) : null);
+                tvPassCode1.setText(trackers != null ? CollectionsKt.joinToString(trackers, "\n", "", "", -1, "...", ClickBusSeatTrackerFormatter.INSTANCE) : null);
                 LinearLayout containerClickBusPass1 = (LinearLayout)this.activity.findViewById(ResourceIds.containerClickBusPass1);
                 containerClickBusPass1.setVisibility(View.VISIBLE);
             }
@@ -167,7 +167,7 @@ public final class TransactionDetailRenderer implements StatusRenderer {
             TextView tvClickBus2Company = (TextView)this.activity.findViewById(ResourceIds.tvClickBus2Company);
             tvClickBus2Company.setText(_return.getClickBusCompanyName());
             TextView tvClickBus2Date = (TextView)this.activity.findViewById(ResourceIds.tvClickBus2Date);
-            tvClickBus2Date.setText(DateUtils.INSTANCE.isYearAfterNow(this.transaction.getDate()));
+            tvClickBus2Date.setText(DateUtils.INSTANCE.formatDate(this.transaction.getDate()));
             TextView tvClickBus2From = (TextView)this.activity.findViewById(ResourceIds.tvClickBus2From);
             tvClickBus2From.setText(_return.getClickBusFrom());
             TextView tvClickBus2FromDate = (TextView)this.activity.findViewById(ResourceIds.tvClickBus2FromDate);
@@ -177,13 +177,13 @@ public final class TransactionDetailRenderer implements StatusRenderer {
             TextView tvClickBus2GoSeat = (TextView)this.activity.findViewById(ResourceIds.tvClickBus2GoSeat);
             List<ClickBusTracker> trackers = _return.getClickBusTrackers();
             // Return seats use ClickBusSeatIdLabel, joined with "|". Null trackers give null text.
-            tvClickBus2GoSeat.setText(trackers != null ? CollectionsKt.joinToString$default(trackers, "|", null, null, 0, null, ClickBusSeatIdLabel.INSTANCE, 30, null) : null);
+            tvClickBus2GoSeat.setText(trackers != null ? CollectionsKt.joinToString(trackers, "|", "", "", -1, "...", ClickBusSeatIdLabel.INSTANCE) : null);
             TextView tvClickBus2GoCategory = (TextView)this.activity.findViewById(ResourceIds.tvClickBus2GoCategory);
             tvClickBus2GoCategory.setText(_return.getClickBusBusType());
             TextView tvPassCode2 = (TextView)this.activity.findViewById(ResourceIds.tvPassCode2);
             trackers = _return.getClickBusTrackers();
             // Return pass codes go one per line, mapped by ClickBusSeatTrackerLabel.
-            tvPassCode2.setText(trackers != null ? CollectionsKt.joinToString$default(trackers, "\n", null, null, 0, null, ClickBusSeatTrackerLabel.INSTANCE, 30, null) : null);
+            tvPassCode2.setText(trackers != null ? CollectionsKt.joinToString(trackers, "\n", "", "", -1, "...", ClickBusSeatTrackerLabel.INSTANCE) : null);
             containerClickBusPass2 = (LinearLayout)this.activity.findViewById(ResourceIds.containerClickBusPass2);
             containerClickBusPass2.setVisibility(View.VISIBLE);
         }

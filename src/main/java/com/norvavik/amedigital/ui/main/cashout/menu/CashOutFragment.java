@@ -112,14 +112,14 @@ public final class CashOutFragment extends HomeMessageAlertFragment {
         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.menu_cashout_lasa)");
         Integer icon = R.drawable.ic_menu_store;
         String tag = MenuItemTag.CASHOUTLASA.name();
-        MenuItem item = new MenuItem(title, (Function1)null, tag, icon, null);
+        MenuItem item = new MenuItem(title, null, tag, icon, null);
         (new FeatureToggle()).handleFeature(FeatureToggle.Feature.CASHOUT_LASA, new CashOutLasaCallback(this, items, item));
 
         title = this.getString(R.string.menu_cashout_bank);
         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.menu_cashout_bank)");
         icon = R.drawable.ic_menu_bank;
         tag = MenuItemTag.CASHOUTBANK.name();
-        item = new MenuItem(title, (Function1)null, tag, icon, null);
+        item = new MenuItem(title, null, tag, icon, null);
         (new FeatureToggle()).handleFeature(FeatureToggle.Feature.CASHOUT_BANK, new CashOutBankCallback(this, items, item));
 
         return (List)items;

@@ -23,7 +23,6 @@ public final class CustomerCallback extends ResultObserver<User> {
         this.viewModel.getCustomerLiveData().setValue(Resource.Companion.error(failure));
     }
 
-    @Override
     public void onComplete() {
         this.viewModel.getCustomerLiveData().setValue(Resource.Companion.complete());
     }

@@ -56,8 +56,8 @@ public final class CashInFragment extends HomeMessageAlertFragment {
         Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.menu_cashin)");
         // Set on every resume, not once, so the shared toolbar shows this title whenever this
         // fragment becomes active again.
-        homeFragment.setToolbarTitle(title);
-        this.getHomeTransactionsFragment().setBackButtonVisible(true);
+        homeFragment.setTitle(title);
+        this.getHomeTransactionsFragment().setBackVisible(true);
     }
 
     @Override
