@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Kotlin lambda of arity one, hence super(1). It opens the chosen city in the fragment and returns
  * Unit.
  */
-final class CitySelectionHandler extends Lambda implements Function1<TransportCity, Unit> {
+final class CitySelectionHandler extends Lambda<Unit> implements Function1<TransportCity, Unit> {
     final /* synthetic */ TransportPlacesFragment fragment;
 
     @Override
@@ -22,7 +22,7 @@ final class CitySelectionHandler extends Lambda implements Function1<TransportCi
 
     public final void onCitySelected(TransportCity transportCity) {
         Intrinsics.checkParameterIsNotNull(transportCity, "it");
-        TransportPlacesFragment.onCityOpen(this.fragment, transportCity);
+        this.fragment.openCityProducts(transportCity);
     }
 
     CitySelectionHandler(TransportPlacesFragment fragment) {
