@@ -220,6 +220,100 @@ public final class AppComponent {
      * My account, help, chat, notifications, stores map.
      */
     private void bindAccountAndHelp() {
+        AppModule appModule = new AppModule();
+        ServiceModule services = new ServiceModule();
+        ServiceModule2 repositories = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(appModule::provideGson);
+        // The account's calls go out with the user's token (the secure client); the session's own
+        // calls with the basic client; the partner-stores locator to the store host AppModule names.
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(() -> appModule.createDefaultRetrofit(
+                appModule.getBaseUrl(), appModule.provideApiHttpClient(), gson.get()));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(() -> appModule.createDefaultRetrofit(
+                appModule.getBaseUrl(), appModule.provideSecureHttpClient(), gson.get()));
+        Provider<Retrofit> authRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(
+                appModule.getBaseUrl(), appModule.provideBasicHttpClient(), gson.get()));
+        Provider<Retrofit> plusRetrofit = DoubleCheck.provider(() -> appModule.createPlusRetrofit(
+                appModule.getPlusBaseUrl(), appModule.provideSecureHttpClient(), gson.get()));
+        Provider<Retrofit> storeRetrofit = DoubleCheck.provider(() -> appModule.createStoreOneRetrofit(
+                appModule.getStoreOneUrl(), appModule.provideBasicHttpClient(), gson.get()));
+        Provider<PostExecutionThread> thread = DoubleCheck.provider(appModule::provideLocalCache);
+
+        Provider<com.norvavik.amedigital.api.UserApi> userRepository = DoubleCheck.provider(() -> repositories.provideUserService(
+                services.userService(appRetrofit.get()), services.userService2(userRetrofit.get()), services.sessionService(authRetrofit.get())));
+        Provider<AuthRepository> authRepository = DoubleCheck.provider(() -> repositories.provideAuthenticationService(
+                services.authenticationService(appRetrofit.get()), services.authenticationService2(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.AddressApi> addressRepository = DoubleCheck.provider(() ->
+                repositories.provideAddressService(services.addressService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.QrCodeApi> sellerRepository = DoubleCheck.provider(() ->
+                repositories.provideSellerService(services.sellerService(userRetrofit.get()), services.sellerService2(plusRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.TransactionRulesApi> rulesRepository = DoubleCheck.provider(() ->
+                repositories.provideTaxRulesService(services.taxRulesService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.repository.BioAccessRepository> bioAccessRepository = DoubleCheck.provider(() ->
+                repositories.provideBioAccessService(services.bioAccessService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.ChatApi> chatRepository = DoubleCheck.provider(() ->
+                repositories.provideChatService(services.chatService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.FaqApi> faqRepository = DoubleCheck.provider(() ->
+                repositories.provideEmailFaqService(services.emailFaqService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.StoreLocatorApi> storeRepository = DoubleCheck.provider(() ->
+                repositories.provideStoreService(services.storeService(storeRetrofit.get())));
+        Provider<com.norvavik.amedigital.domain.user.GetUserUseCase> getUser = () ->
+                new com.norvavik.amedigital.domain.user.GetUserUseCase(thread.get(), userRepository.get());
+
+        // My account
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.personaldata.PersonalDataViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.personaldata.PersonalDataViewModelFactory.create(getUser));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.updateemail.UpdateEmailViewModel.class, () ->
+                new com.norvavik.amedigital.ui.myaccount.updateemail.UpdateEmailViewModel(
+                        new com.norvavik.amedigital.domain.user.UpdateEmailUseCase(thread.get(), userRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.alterpassword.AlterPasswordViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.alterpassword.AlterPasswordViewModelFactory.create(authRepository));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.nickname.NicknameViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.nickname.NicknameViewModelFactory.create(() ->
+                        new com.norvavik.amedigital.seller.UpdateNicknameUseCase(thread.get(), sellerRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.address.list.AddressListViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.address.list.AddressListViewModel_Factory.create(
+                        () -> new com.norvavik.amedigital.usecase.address.GetAddressesUseCase(thread.get(), addressRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.address.DeleteAddressUseCase(addressRepository.get(), thread.get())));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.address.form.AddressFormViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.address.form.AddressFormViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.domain.usecase.address.UpdateAddressUseCase(thread.get(), addressRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.address.SaveAddressUseCase(thread.get(), addressRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.address.GetAddressByZipcodeUseCase(addressRepository.get(), thread.get())));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.plandata.PlanAccountDataViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.plandata.PlanAccountDataViewModelFactory.create(() ->
+                        new com.norvavik.amedigital.usecase.taxrule.GetTaxRulesAmePlus(thread.get(), rulesRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.ameplus.BecomeAmePlusViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.ameplus.BecomeAmePlusViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.domain.user.GetUserUseCase2(thread.get(), userRepository.get()),
+                        () -> new com.norvavik.amedigital.bioaccess.usecase.GetBioAccessApprovalUseCase(thread.get(), bioAccessRepository.get()),
+                        userRepository));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.ameplus.BioAccessViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.ameplus.BioAccessViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.bioaccess.usecase.ProcessBioAccessUseCase(thread.get(), bioAccessRepository.get()),
+                        userRepository));
+
+        // Help, chat, stores map
+        bindViewModel(com.norvavik.amedigital.ui.contact.ContactViewModel.class,
+                com.norvavik.amedigital.ui.contact.ContactViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.usecase.chat.IsChatOpenUseCase(chatRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.chat.GetBadgesUseCase(thread.get(), chatRepository.get()),
+                        getUser));
+        bindViewModel(com.norvavik.amedigital.ui.faq.viewmodel.FaqViewModel.class,
+                com.norvavik.amedigital.ui.faq.viewmodel.FaqViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.domain.faq.GetClassificationSubjects(thread.get(), faqRepository.get()),
+                        () -> new com.norvavik.amedigital.domain.faq.GetSubjectDetail(thread.get(), faqRepository.get()),
+                        () -> new com.norvavik.amedigital.domain.faq.SendFaqEmail(thread.get(), faqRepository.get()),
+                        () -> new com.norvavik.amedigital.domain.faq.GetChatMetrics(thread.get(), faqRepository.get()),
+                        () -> new com.norvavik.amedigital.domain.faq.GetClassifications(thread.get(), faqRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.chat.list.ChatViewModel.class,
+                com.norvavik.amedigital.ui.chat.list.ChatViewModel_Factory.create(
+                        () -> new com.norvavik.amedigital.usecase.chat.SendMessageUseCase(thread.get(), chatRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.chat.SendMessageWithFileUseCase(thread.get(), chatRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.chat.ReopenChatUseCase(thread.get(), chatRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.chat.GetChatUseCase(thread.get(), chatRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.storesmap.StoresViewModel.class,
+                com.norvavik.amedigital.ui.storesmap.StoresViewModelFactory.create(() ->
+                        new com.norvavik.amedigital.usecase.store.GetNearbyStores(thread.get(), storeRepository.get())));
     }
 
     /**
