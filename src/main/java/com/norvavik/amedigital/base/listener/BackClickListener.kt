@@ -7,7 +7,7 @@ internal class BackClickListener(private val activity: BioAccessIntroFragment) :
     override fun onClick(v: View?) {
         // Valid only while the fragment is hosted by BioAccessActivity; any other host makes this
         // cast throw.
-        val bioAccessActivity = (activity.getHostActivity() as BioAccessActivity)
+        val bioAccessActivity = (activity.activity as BioAccessActivity)
         bioAccessActivity.createOkClickListener()
     }
 

@@ -26,23 +26,23 @@ public final class BioAccessIntroFragment extends SessionBaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 													 Bundle savedInstanceState) {
 		Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 		return inflater.inflate(R.layout.fragment_bio_access_intro, container, false);
 	}
 
 	@Override
-	public void a(View view, Bundle savedInstanceState) {
+	public void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkParameterIsNotNull(view, "view");
-		super.a(view, savedInstanceState);
+		super.onViewCreated(view, savedInstanceState);
 		// The parent setup runs first, then the intro button is wired.
 		this.setupIntroButton();
 	}
 
 	@Override
-	public void W() {
-		super.W();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Dropping the cached views means the next lookup reads them again from the current root.
 		this.clearFindViewByIdCache();
 	}
@@ -54,7 +54,7 @@ public final class BioAccessIntroFragment extends SessionBaseFragment {
 		}
 		View view = (View) this.viewCache2.get(viewId);
 		if (view == null) {
-			View rootView = this.H();
+			View rootView = this.getView();
 			// Without a root, nothing is cached, so a later call tries the lookup again.
 			if (rootView == null) {
 				return null;

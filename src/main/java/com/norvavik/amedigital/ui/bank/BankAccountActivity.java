@@ -64,7 +64,7 @@ public final class BankAccountActivity extends SessionBaseActivity {
   /**
    * Returns the last balance stored by updateBalance, or 0 before any balance has arrived.
    */
-  public final long createOkClickListener() {
+  public final long getAvailableBalance() {
     return this.accountBalance;
   }
 
@@ -143,7 +143,7 @@ public final class BankAccountActivity extends SessionBaseActivity {
 
   /**
    * A null balance starts another loadBalance and leaves the label unchanged, so each null means
-   * another load. A value is stored for createOkClickListener and shown formatted inside the
+   * another load. A value is stored for getAvailableBalance and shown formatted inside the
    * available-balance label.
    */
   private final void updateBalance(Long balance) {

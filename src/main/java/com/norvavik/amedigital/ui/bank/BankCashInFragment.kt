@@ -60,13 +60,13 @@ class BankCashInFragment : SessionBaseFragment() {
     private fun setupListeners() {
         etValue.addTextChangedListener(CurrencyTextWatcher(etValue))
         btSimulate.setOnClickListener (BankValueClickListener(this))
-        btValueEdit.setOnClickListener(BankValueEditClickListener(this))
+        btValueEdit.setOnClickListener(ValueFocusClickListener(this))
     }
 
     private fun observeViewModel() {
         this.viewModel.transactionLiveData.observe(
             this@BankCashInFragment,
-            TransactionObserver2(this@BankCashInFragment)
+            TransactionObserver2<Transaction>(this@BankCashInFragment)
         )
     }
 
@@ -137,7 +137,7 @@ class BankCashInFragment : SessionBaseFragment() {
             putExtra("KEY_BANK_ACCOUNT", bankAccount)
         }
         // Request code 1.
-        IntentLauncher.instance.startActivityForResult(activity, intent, 1)
+        IntentLauncher.startActivityForResult(activity, intent, 1)
     }
 
     private fun showEmptyValueAlert() {
@@ -157,7 +157,7 @@ class BankCashInFragment : SessionBaseFragment() {
     }
 
     private fun closeScreen() {
-        (activity as BankAccountActivity).fillAccountInfo()
+        (activity as BankAccountActivity).finish()
     }
 
     // These entry points let the listener and observer classes reach the fragment's private

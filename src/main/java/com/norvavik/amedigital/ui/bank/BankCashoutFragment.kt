@@ -50,9 +50,9 @@ class BankCashoutFragment : SessionBaseFragment() {
 
     lateinit var viewModel: BankViewModel
 
-    private val transactionObserver: Observer<Resource<Transaction>> = TransactionStateObserver(this)
-    private val ruleObserver: Observer<Resource<TransactionRule>> = TransactionRuleStateObserver(this)
-    private val limitObserver: Observer<Resource<Boolean>> = BooleanStateObserver(this)
+    private val transactionObserver: Observer<Resource<Transaction>> = TransactionStateObserver<Transaction>(this)
+    private val ruleObserver: Observer<Resource<TransactionRule>> = TransactionRuleStateObserver<TransactionRule>(this)
+    private val limitObserver: Observer<Resource<Boolean>> = BooleanStateObserver<Boolean>(this)
 
     lateinit var messageAlert :CustomAlertDialog
 
@@ -132,8 +132,8 @@ class BankCashoutFragment : SessionBaseFragment() {
 
     private fun setLimits(min: Long?, max: Long?) {
         // A null limit from the rule falls back to the matching remote config key.
-        minAmount = min ?: FirebaseConfig.instance.getLong("cashout_min_amount")
-        maxAmount = max ?: FirebaseConfig.instance.getLong("cashout_max_amount")
+        minAmount = min ?: FirebaseConfig.instance.getFirebaseRemoteConfig().getLong("cashout_min_amount")
+        maxAmount = max ?: FirebaseConfig.instance.getFirebaseRemoteConfig().getLong("cashout_max_amount")
 
         val tvLimitInfo = requireView().findViewById<TextView>(R.id.tvLimitInfoCashout)
 
@@ -288,9 +288,9 @@ class BankCashoutFragment : SessionBaseFragment() {
         // Only true shows the dialog; false and null do nothing.
         if (show == true) {
 
-            val maxDaily = FirebaseConfig.instance.getLong("bank_cashout_transactions_limit")
-            val maxAmount = FirebaseConfig.instance.getLong("cashout_max_amount_plus")
-            val rules = FirebaseConfig.instance.getString("cashout_bank_rules")
+            val maxDaily = FirebaseConfig.instance.getFirebaseRemoteConfig().getLong("bank_cashout_transactions_limit")
+            val maxAmount = FirebaseConfig.instance.getFirebaseRemoteConfig().getLong("cashout_max_amount_plus")
+            val rules = FirebaseConfig.instance.getFirebaseRemoteConfig().getString("cashout_bank_rules")
 
             messageAlert.showDualAlertAligned(
                 activity!!,

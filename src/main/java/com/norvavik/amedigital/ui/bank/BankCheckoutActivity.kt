@@ -25,7 +25,7 @@ class BankCheckoutActivity : SessionBaseActivity() {
     private var bank: Bank? = null
     private var bankAccount: BankAccount? = null
 
-    private val transactionObserver: Observer<Resource<Transaction>> = BankCheckoutStateObserver(this)
+    private val transactionObserver: Observer<Resource<Transaction>> = BankCheckoutStateObserver<Transaction>(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,12 +85,12 @@ class BankCheckoutActivity : SessionBaseActivity() {
                 supportFragmentManager.beginTransaction().run {
                     // add() stacks the fragment into svBankCheckout; each call to showTransaction
                     // adds another one.
-                    add(R.id.svBankCheckout, BankCashOutCheckoutFragment.FACTORY.newInstance(transaction, bankAccount, bank))
+                    add(R.id.svBankCheckout, BankCashOutCheckoutFragment.factory.create(transaction, bankAccount, bank))
                     commit()
                 }
             }else{
                 supportFragmentManager.beginTransaction().run {
-                    add(R.id.svBankCheckout, BankCashInCheckoutFragment.FACTORY.newInstance(transaction, bankAccount, bank))
+                    add(R.id.svBankCheckout, BankCashInCheckoutFragment.factory.newInstance(transaction, bankAccount, bank))
                     commit()
                 }
             }

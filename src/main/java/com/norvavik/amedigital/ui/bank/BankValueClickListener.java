@@ -8,7 +8,7 @@ import android.view.View;
 final class BankValueClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
-      BankCashInFragment.onConfirmClick(this.valueFragment);
+      BankCashInFragment.Companion.onConfirmClick(this.valueFragment);
    }
 
    BankValueClickListener(BankCashInFragment valueFragment) {

@@ -19,13 +19,13 @@ final class TransactionObserver2<T> implements Observer<Resource<Transaction>> {
                   // LOADING goes to onCloseClick. SUCCESS hands over the transaction as-is, which
                   // may be null, and ERROR hands over the message.
                   case LOADING:
-                     BankCashInFragment.onCloseClick(this.valueFragment);
+                     BankCashInFragment.Companion.onCloseClick(this.valueFragment);
                      break;
                   case SUCCESS:
-                     BankCashInFragment.onTransactionResult(this.valueFragment, resource.getData());
+                     BankCashInFragment.Companion.onTransactionResult(this.valueFragment, resource.getData());
                      break;
                   case ERROR:
-                     BankCashInFragment.onErrorMessage(this.valueFragment, resource.getMessage());
+                     BankCashInFragment.Companion.onErrorMessage(this.valueFragment, resource.getMessage());
                      break;
                   default:
                      break;

@@ -19,15 +19,15 @@ final class TransactionRuleStateObserver<T> implements Observer<Resource<Transac
          if (status != null) {
             switch (status) {
                case LOADING:
-                  BankCashoutFragment.onFlowDismissed(this.fragment);
+                  BankCashoutFragment.Companion.onFlowDismissed(this.fragment);
                   break;
                case SUCCESS:
-                  BankCashoutFragment.onRuleLoaded(this.fragment, resource.getData());
+                  BankCashoutFragment.Companion.onRuleLoaded(this.fragment, resource.getData());
                   break;
                case ERROR:
                   // Rule errors use showErrorMessage, unlike transaction errors, which use
                   // showMessage.
-                  BankCashoutFragment.showErrorMessage(this.fragment, resource.getMessage());
+                  BankCashoutFragment.Companion.showErrorMessage(this.fragment, resource.getMessage());
                   break;
                default:
                   break;

@@ -6,13 +6,13 @@ import android.widget.EditText;
 import com.norvavik.amedigital.ResourceIds;
 
 /**
- * Moves focus to the value field. Throws NullPointerException when getCachedView finds no such
+ * Moves focus to the value field. Throws NullPointerException when the lookup finds no such
  * field.
  */
 final class ValueFocusClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
-      ((EditText)this.valueFragment.getCachedView(ResourceIds.etValue)).requestFocus();
+      ((EditText)this.valueFragment._$_findCachedViewById(ResourceIds.etValue)).requestFocus();
    }
 
    ValueFocusClickListener(BankCashInFragment valueFragment) {

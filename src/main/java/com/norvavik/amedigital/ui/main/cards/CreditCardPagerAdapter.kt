@@ -12,8 +12,8 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.ResourceIds
-import com.norvavik.amedigital.ext.setBrandCreditCardBackground
-import com.norvavik.amedigital.ext.setBrandImage
+import com.norvavik.amedigital.ext.ViewExtensionsKt
+import com.norvavik.amedigital.ext.ImageSetterKt
 import com.norvavik.amedigital.model.CreditCard
 import com.norvavik.amedigital.model.enums.BrandType
 import com.norvavik.amedigital.util.CardMasker
@@ -36,7 +36,7 @@ class CreditCardPagerAdapter(val creditCards: MutableList<CreditCard>, val onCar
         val tvCardNumber = view.findViewById<TextView>(R.id.tvCreditCardNumber)
         // For example, "****1234" becomes "••••1234" before CardMasker formats it.
         val panReplace = creditCards[position].pan.replace("*","•")
-        tvCardNumber.text = CardMasker.maskCreditCard(panReplace)
+        tvCardNumber.text = CardMasker.instance.maskCreditCard(panReplace)
 
         val tvCardHolder = view.findViewById<TextView>(R.id.tvCreditCardUserName)
         tvCardHolder.text = creditCards[position].holder.toUpperCase()
@@ -49,7 +49,7 @@ class CreditCardPagerAdapter(val creditCards: MutableList<CreditCard>, val onCar
         // default.
         if (coBrand != null) {
             val rlCardBackground : RelativeLayout = view.findViewById(ResourceIds.rlCardBackground)
-            setBrandCreditCardBackground(rlCardBackground, coBrand)
+            ViewExtensionsKt.setBrandCreditCardBackground(rlCardBackground, coBrand)
         }
 
         // A null verifiedByAme counts as not authenticated, the same as false.
@@ -80,7 +80,7 @@ class CreditCardPagerAdapter(val creditCards: MutableList<CreditCard>, val onCar
         // valueOf throws IllegalArgumentException unless brand exactly matches a BrandType
         // constant name.
         val brandFlag = BrandType.valueOf(creditCards[position].brand)
-        setBrandImage(ivCreditCardBrand, view.context, brandFlag)
+        ImageSetterKt.setBrandImage(ivCreditCardBrand, view.context, brandFlag)
 
         (container as ViewPager).addView(view, 0)
 

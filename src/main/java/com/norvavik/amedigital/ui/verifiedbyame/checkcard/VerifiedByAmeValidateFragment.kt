@@ -16,7 +16,7 @@ import com.norvavik.amedigital.dialog.CustomAlertDialog
 import com.norvavik.amedigital.ui.utils.KeyboardUtils
 import com.norvavik.amedigital.ui.utils.Resource
 import com.norvavik.amedigital.ui.verifiedbyame.VerifiedByAmeActivity
-import com.norvavik.amedigital.ui.verifiedbyame.VerifiedByAmeViewModel
+import com.norvavik.amedigital.ui.verifiedbyame.VerifyCardViewModel
 
 class VerifiedByAmeValidateFragment : BaseFragment() {
 
@@ -28,10 +28,10 @@ class VerifiedByAmeValidateFragment : BaseFragment() {
      */
     lateinit var messageAlert: CustomAlertDialog
 
-    private val viewModel: VerifiedByAmeViewModel by lazy(ViewModelInitializer(this))
+    private val viewModel: VerifyCardViewModel by lazy(ViewModelInitializer(this))
 
-    private val sendOvserver: Observer<Resource<Void?>> = ResultStateObserver(this)
-    private val validateOvserver: Observer<Resource<Void?>> = LoadStateObserver(this)
+    private val sendOvserver: Observer<Resource<Void?>> = ResultStateObserver<Void?>(this)
+    private val validateOvserver: Observer<Resource<Void?>> = LoadStateObserver<Void?>(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -85,7 +85,7 @@ class VerifiedByAmeValidateFragment : BaseFragment() {
             .setOnClickListener { v: View? ->
                 closeActivity()
                 // Sends the field text as displayed, after CurrencyTextWatcher has formatted it.
-                viewModel.validateRandomCharge(creditCardVerifiedId,
+                viewModel.checkRandomCharge(creditCardVerifiedId,
                     etBalanceToUse.text.toString()
                 )
             }
@@ -104,7 +104,7 @@ class VerifiedByAmeValidateFragment : BaseFragment() {
     private fun closeActivity() {
         // Throws if the fragment is no longer attached to an activity.
         KeyboardUtils.hideKeyboard(activity!!)
-        (activity as VerifiedByAmeActivity).getSessionBaseViewModel()
+        (activity as VerifiedByAmeActivity).showLoading()
     }
 
     private fun showConnectionError() {
@@ -183,7 +183,7 @@ class VerifiedByAmeValidateFragment : BaseFragment() {
 
     private fun hideProgress() {
         KeyboardUtils.hideKeyboard(activity!!)
-        (activity as VerifiedByAmeActivity).createOkClickListener()
+        (activity as VerifiedByAmeActivity).hideLoading()
     }
 
     private fun createDismissListener(): View.OnClickListener {

@@ -13,7 +13,8 @@ import com.norvavik.amedigital.R
 import com.norvavik.amedigital.analytics.AnalyticsTracker
 import com.norvavik.amedigital.analytics.ForterEvent
 import com.norvavik.amedigital.dialog.CustomAlertDialog
-import com.norvavik.amedigital.ext.getTextValue
+import com.norvavik.amedigital.ext.ImageSetterKt
+import com.norvavik.amedigital.ext.TextInputLayoutKt
 import com.norvavik.amedigital.ext.onTextChange
 import com.norvavik.amedigital.model.CreditCard
 import com.norvavik.amedigital.model.ResponseStatus
@@ -42,7 +43,7 @@ internal class FormCreditCardActivity : SessionBaseActivity(),
   private var creditCard: CreditCard? = null
   private var editMode: Boolean = false
   private val formCreditCardViewModel: FormCreditCardViewModel by lazy {
-    ViewModelProviders.of(this).get(FormCreditCardViewModel::class.java)
+    ViewModelProviders.of(this, viewModelFactory).get(FormCreditCardViewModel::class.java)
   }
   private val decimalFormat = DecimalFormat("00")
 
@@ -53,33 +54,33 @@ internal class FormCreditCardActivity : SessionBaseActivity(),
   private val numberValidation = Observer<ValidationField> {
     val numberLayout = inputCreditCardNumber
     // A valid result clears the message and turns the error area off.
-    numberLayout.isErrorEnabled = !it.isValid
-    numberLayout.error = if (it.isValid) null else it.errorMessage
+    numberLayout.isErrorEnabled = !it.valid
+    numberLayout.error = if (it.valid) null else it.message
   }
 
   private val holderValidation = Observer<ValidationField> {
 
     val holderLayout = inputCreditCardHolderName
-    holderLayout.isErrorEnabled = !it.isValid
-    holderLayout.error = if (it.isValid) null else it.errorMessage
+    holderLayout.isErrorEnabled = !it.valid
+    holderLayout.error = if (it.valid) null else it.message
   }
 
   private val expirationValidation = Observer<ValidationField> {
 
     val expirationDateLayout = inputCreditCardExpirationDate
-    expirationDateLayout.isErrorEnabled = !it.isValid
-    expirationDateLayout.error = if (it.isValid) null else it.errorMessage
+    expirationDateLayout.isErrorEnabled = !it.valid
+    expirationDateLayout.error = if (it.valid) null else it.message
   }
 
   private val cvvValidation = Observer<ValidationField> {
 
     val cvvLayout = inputCreditCardCVV
-    cvvLayout.isErrorEnabled = !it.isValid
-    cvvLayout.error = if (it.isValid) null else it.errorMessage
+    cvvLayout.isErrorEnabled = !it.valid
+    cvvLayout.error = if (it.valid) null else it.message
   }
 
   private val cardTypeObserver = Observer<CardType> {
-    ivBrand.setImageDrawable(ContextCompat.getDrawable(this, it.icon))
+    ImageSetterKt.setCardImage(ivBrandLogo, this, it)
   }
 
   /**
@@ -90,15 +91,16 @@ internal class FormCreditCardActivity : SessionBaseActivity(),
 
     hideLoading()
 
-    when (it) {
-      is ResponseStatus.Failure -> messageAlert.showAlert(
+    when (it.success) {
+      false -> messageAlert.showAlert(
         this@FormCreditCardActivity,
-        getString(it.messageTitle),
-        getString(it.messageBody),
+        getString(R.string.form_credit_card_error_title),
+        it.message,
         getString(R.string.ok_label),
-        createBackClickListener()
+        createBackClickListener(),
+        false
       )
-      is ResponseStatus.Success -> showSuccessMessage()
+      true -> showSuccessMessage()
     }
   }
 
@@ -161,7 +163,8 @@ internal class FormCreditCardActivity : SessionBaseActivity(),
   private fun bindIntentExtras() = with(intent) {
     btSave.setOnClickListener {
       showLoading()
-      formCreditCardViewModel.saveCard(swMainCreditCard.isChecked)
+      formCreditCardViewModel.creditCard.value?.main = swMainCreditCard.isChecked
+      formCreditCardViewModel.submit(true)
     }
     if (extras != null) {
       // The extra must hold the exact name of a ForterEvent constant, or valueOf throws.
@@ -232,14 +235,14 @@ internal class FormCreditCardActivity : SessionBaseActivity(),
 
     inputCreditCardNumber.editText?.onTextChange {
       formCreditCardViewModel.detectBrand(
-        getTextValue(inputCreditCardNumber),
+        TextInputLayoutKt.getTextValue(inputCreditCardNumber),
         creditCard?.brand
       )
       updateValidationState()
     }
 
     inputCreditCardHolderName.editText?.onTextChange {
-      formCreditCardViewModel.validateHolderName(getTextValue(inputCreditCardHolderName).trim())
+      formCreditCardViewModel.validateHolderName(TextInputLayoutKt.getTextValue(inputCreditCardHolderName).trim())
       updateValidationState()
     }
 
@@ -252,7 +255,7 @@ internal class FormCreditCardActivity : SessionBaseActivity(),
     }
 
     inputCreditCardCVV.editText?.onTextChange {
-      formCreditCardViewModel.validateCvv(getTextValue(inputCreditCardCVV))
+      formCreditCardViewModel.validateCvv(TextInputLayoutKt.getTextValue(inputCreditCardCVV))
       updateValidationState()
     }
 
@@ -284,14 +287,14 @@ internal class FormCreditCardActivity : SessionBaseActivity(),
       }
 
     btDelete.setOnClickListener {
-      if (editMode) formCreditCardViewModel.deleteCard(creditCard)
+      if (editMode) formCreditCardViewModel.deleteCard()
     }
   }
 
   private fun observeViewModel() {
     formCreditCardViewModel.loading.observe(this, booleanObserver)
-    formCreditCardViewModel.holderValidation.observe(this, numberValidation)
-    formCreditCardViewModel.numberValidation.observe(this, holderValidation)
+    formCreditCardViewModel.holderValidation.observe(this, holderValidation)
+    formCreditCardViewModel.numberValidation.observe(this, numberValidation)
     formCreditCardViewModel.expirationValidation.observe(this, expirationValidation)
     formCreditCardViewModel.cvvValidation.observe(this, cvvValidation)
     formCreditCardViewModel.brandType.observe(this, cardTypeObserver)
@@ -320,16 +323,17 @@ internal class FormCreditCardActivity : SessionBaseActivity(),
   private fun trackCardQuestionMarkEvent() {
     // Any other mode, or none, sends no event.
     when (formCreditCardViewModel.mode) {
-      ForterEvent.ADD_CARD_BY_CAPTURE -> AnalyticsTracker
+      ForterEvent.ADD_CARD_BY_CAPTURE -> AnalyticsTracker.instance
         .trackForterEvent(
           TrackType.OTHER,
           ForterEvent.ADD_CARD_BY_CAPTURE
         )
-      ForterEvent.ADD_CARD_BY_MANUALLY -> AnalyticsTracker
+      ForterEvent.ADD_CARD_BY_MANUALLY -> AnalyticsTracker.instance
         .trackForterEvent(
           TrackType.OTHER,
           ForterEvent.ADD_CARD_BY_MANUALLY
         )
+      else -> {}
     }
   }
 
@@ -360,11 +364,11 @@ internal class FormCreditCardActivity : SessionBaseActivity(),
   private fun updateValidationState(brand: String? = null) {
     // Every field is checked on each call, so editing one field also refreshes the errors on the
     // others.
-    formCreditCardViewModel.detectBrand(getTextValue(inputCreditCardNumber), brand)
-    formCreditCardViewModel.validateCardNumber(getTextValue(inputCreditCardNumber), brand)
-    formCreditCardViewModel.validateHolderName(getTextValue(inputCreditCardHolderName))
-    formCreditCardViewModel.validateExpirationDate(getTextValue(inputCreditCardExpirationDate))
-    formCreditCardViewModel.validateCvv(getTextValue(inputCreditCardCVV))
+    formCreditCardViewModel.detectBrand(TextInputLayoutKt.getTextValue(inputCreditCardNumber), brand)
+    formCreditCardViewModel.validateCardNumber(TextInputLayoutKt.getTextValue(inputCreditCardNumber), brand)
+    formCreditCardViewModel.validateHolderName(TextInputLayoutKt.getTextValue(inputCreditCardHolderName))
+    formCreditCardViewModel.validateExpirationDate(TextInputLayoutKt.getTextValue(inputCreditCardExpirationDate))
+    formCreditCardViewModel.validateCvv(TextInputLayoutKt.getTextValue(inputCreditCardCVV))
   }
 
   /**
