@@ -21,7 +21,7 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse> {
      * A network failure gets its own networkError state rather than an error carrying a throwable.
      */
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         viewModel.getBalanceLiveData().setValue(Resource.factory.networkError());
     }
 

@@ -49,7 +49,7 @@ public final class BankAccountActivity extends SessionBaseActivity {
     // restores the existing one.
     this.initFragment(savedInstanceState);
     ((ImageView) this.redirectToLoginWithError(ResourceIds.ivBack))
-        .setOnClickListener(new BackClickListener(this));
+        .setOnClickListener(new BankAccountBackListener(this));
   }
 
   public final BalanceViewModel getSessionBaseViewModel3() {

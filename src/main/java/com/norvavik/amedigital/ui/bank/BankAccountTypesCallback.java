@@ -28,7 +28,7 @@ public final class BankAccountTypesCallback extends ResultObserver<List<? extend
         // A null or empty list becomes an error with an empty message. The screen never gets a
         // successful but empty set of account types.
         if (result != null && !result.isEmpty()) {
-            this.viewModel.getAccountTypesLiveData().setValue(Resource.factory.success(result));
+            this.viewModel.getAccountTypesLiveData().setValue(Resource.factory.success((List<BankAccountType>) result));
         } else {
             this.viewModel.getAccountTypesLiveData().setValue(Resource.factory.error(new Exception("")));
         }

@@ -95,7 +95,7 @@ public final class BankCashInCheckoutFragment extends BankBaseFragment {
         String message = this.getString(R.string.bank_cashin_checkout_intro);
         String buttonText = "OK";
         DismissClickListener2 listener = new DismissClickListener2(this);
-        CustomAlertDialog.showAlertAligned$default(dialog, activity, title, message, buttonText, listener, true, null, 64, null);
+        dialog.showAlertAligned(activity, title, message, buttonText, listener, true, CustomAlertDialog.Alignment.CENTER);
     }
 
     /**
@@ -112,7 +112,7 @@ public final class BankCashInCheckoutFragment extends BankBaseFragment {
         String message = this.getString(R.string.bank_cashin_checkout_transaction_error);
         String buttonText = "OK";
         ErrorDismissClickListener listener = new ErrorDismissClickListener(this);
-        CustomAlertDialog.showAlertAligned$default(dialog, activity, title, message, buttonText, listener, true, null, 64, null);
+        dialog.showAlertAligned(activity, title, message, buttonText, listener, true, CustomAlertDialog.Alignment.CENTER);
     }
 
     @Override

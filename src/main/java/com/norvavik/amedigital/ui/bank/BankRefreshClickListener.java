@@ -10,7 +10,7 @@ final class BankRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.getSessionBaseViewModel2().refresh();
+        this.fragment.getMessageAlert().dismissDialog();
     }
 
     BankRefreshClickListener(BankCashInFragment bankCashInFragment) {

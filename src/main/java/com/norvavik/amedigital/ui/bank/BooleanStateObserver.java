@@ -20,7 +20,7 @@ final class BooleanStateObserver<T> implements Observer<Resource<Boolean>> {
                case SUCCESS:
                   // The data goes through without a null check, so onLimitChanged receives
                   // whatever the resource holds.
-                  BankCashoutFragment.Companion.onLimitChanged(this.fragment, resource.getData());
+                  BankCashoutFragment.onLimitChanged(this.fragment, resource.getData());
                   break;
                default:
                   break;

@@ -7,8 +7,8 @@ final class CancelClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      // Only the session view model is reset; the amount field is left unchanged.
-      this.fragment.getSessionBaseViewModel2().reset();
+      // Only the message dialog is dismissed; the amount field is left unchanged.
+      this.fragment.getMessageAlert().dismissDialog();
    }
 
    CancelClickListener(BankCashoutFragment fragment) {

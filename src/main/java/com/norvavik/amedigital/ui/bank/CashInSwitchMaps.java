@@ -56,16 +56,16 @@ public final class CashInSwitchMaps {
       mapping[Resource.Status.SUCCESS.ordinal()] = 2;
       mapping[Resource.Status.ERROR.ordinal()] = 3;
       $EnumSwitchMapping$6 = mapping;
-      // Maps 7 and 8 cover RegisterBankFormFragment.OperationType with identical numbering.
-      mapping = new int[RegisterBankFormFragment.OperationType.values().length];
-      mapping[RegisterBankFormFragment.OperationType.CASH_IN.ordinal()] = 1;
-      mapping[RegisterBankFormFragment.OperationType.CASH_OUT.ordinal()] = 2;
-      mapping[RegisterBankFormFragment.OperationType.LOAN.ordinal()] = 3;
+      // Maps 7 and 8 cover RegisterBankFormFragment.TransactionType with identical numbering.
+      mapping = new int[RegisterBankFormFragment.TransactionType.values().length];
+      mapping[RegisterBankFormFragment.TransactionType.CASH_IN.ordinal()] = 1;
+      mapping[RegisterBankFormFragment.TransactionType.CASH_OUT.ordinal()] = 2;
+      mapping[RegisterBankFormFragment.TransactionType.LOAN.ordinal()] = 3;
       $EnumSwitchMapping$7 = mapping;
-      mapping = new int[RegisterBankFormFragment.OperationType.values().length];
-      mapping[RegisterBankFormFragment.OperationType.CASH_IN.ordinal()] = 1;
-      mapping[RegisterBankFormFragment.OperationType.CASH_OUT.ordinal()] = 2;
-      mapping[RegisterBankFormFragment.OperationType.LOAN.ordinal()] = 3;
+      mapping = new int[RegisterBankFormFragment.TransactionType.values().length];
+      mapping[RegisterBankFormFragment.TransactionType.CASH_IN.ordinal()] = 1;
+      mapping[RegisterBankFormFragment.TransactionType.CASH_OUT.ordinal()] = 2;
+      mapping[RegisterBankFormFragment.TransactionType.LOAN.ordinal()] = 3;
       $EnumSwitchMapping$8 = mapping;
    }
 }

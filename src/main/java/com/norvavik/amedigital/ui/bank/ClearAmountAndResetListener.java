@@ -10,9 +10,9 @@ final class ClearAmountAndResetListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      ((EditText)this.fragment.findViewCached(ResourceIds.etValue)).setText("0,00");
-      // The amount field is set to the comma-decimal zero text before the session reset.
-      this.fragment.getSessionBaseViewModel2().reset();
+      ((EditText)this.fragment.requireView().findViewById(ResourceIds.etValue)).setText("0,00");
+      // The amount field is set to the comma-decimal zero text before the dialog is dismissed.
+      this.fragment.getMessageAlert().dismissDialog();
    }
 
    ClearAmountAndResetListener(BankCashoutFragment fragment) {

@@ -10,10 +10,10 @@ final class ClearAmountClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      ((EditText)this.fragment.findViewCached(ResourceIds.etValue)).setText("0,00");
-      // The field is set to the comma-decimal zero text before the session reset, unlike the plain
+      ((EditText)this.fragment.requireView().findViewById(ResourceIds.etValue)).setText("0,00");
+      // The field is set to the comma-decimal zero text before the dialog is dismissed, unlike the plain
       // reset listeners.
-      this.fragment.getSessionBaseViewModel2().reset();
+      this.fragment.getMessageAlert().dismissDialog();
    }
 
    ClearAmountClickListener(BankCashoutFragment fragment) {

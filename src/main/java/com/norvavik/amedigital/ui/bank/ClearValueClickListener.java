@@ -14,7 +14,7 @@ final class ClearValueClickListener implements View.OnClickListener {
         // Zero is written with a comma decimal separator, as the field shows it. The refresh runs
         // only after the reset.
         editText.setText("0,00");
-        this.fragment.getSessionBaseViewModel2().refresh();
+        this.fragment.getMessageAlert().dismissDialog();
     }
 
     ClearValueClickListener(BankCashInFragment bankCashInFragment) {

@@ -5,6 +5,17 @@ import com.norvavik.amedigital.dialog.CustomAlertDialog;
 import dagger.MembersInjector;
 
 public final class FragmentMembersInjector implements MembersInjector<RegisterBankFormFragment> {
+   private final javax.inject.Provider<CustomAlertDialog> messageAlertProvider;
+
+   public FragmentMembersInjector(javax.inject.Provider<CustomAlertDialog> messageAlertProvider) {
+      this.messageAlertProvider = messageAlertProvider;
+   }
+
+   @Override
+   public void injectMembers(RegisterBankFormFragment instance) {
+      injectMessageAlert(instance, messageAlertProvider.get());
+   }
+
    /**
     * The field is assigned directly, so messageAlert must not be private.
     */

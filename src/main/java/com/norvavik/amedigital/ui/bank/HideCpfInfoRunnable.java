@@ -18,11 +18,11 @@ final class HideCpfInfoRunnable implements Runnable {
   @Override
   public final void run() {
     // The container may no longer be found when this runs, so a null lookup is skipped.
-    if ((FrameLayout) this.parent.fragment.findCachedView(ResourceIds.containerAboutCpf)
+    if ((FrameLayout) this.parent.fragment._$_findCachedViewById(ResourceIds.containerAboutCpf)
         != null) {
       FrameLayout aboutCpfContainer =
           (FrameLayout)
-              this.parent.fragment.findCachedView(ResourceIds.containerAboutCpf);
+              this.parent.fragment._$_findCachedViewById(ResourceIds.containerAboutCpf);
       Intrinsics.checkExpressionValueIsNotNull(aboutCpfContainer, "containerAboutCpf");
       aboutCpfContainer.setVisibility(View.GONE);
     }

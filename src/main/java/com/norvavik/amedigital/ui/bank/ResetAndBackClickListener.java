@@ -9,7 +9,7 @@ final class ResetAndBackClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      this.fragment.getSessionBaseViewModel2().reset();
+      this.fragment.getMessageAlert().dismissDialog();
       FragmentActivity activity = this.fragment.getActivity();
       // The activity is null once the fragment is detached; then the reset still runs but no back
       // navigation happens.

@@ -29,15 +29,15 @@ final class SaveBankAccountClickListener implements View.OnClickListener {
     // Nothing is sent unless validation passes and a bank account is present. isEditing chooses
     // update over create.
     if (validate && fragment.getBankAccount() != null) {
-      if (fragment.isEditing()) {
-        final BankViewModel vm = fragment.getViewModel();
+      if (fragment.getEditing()) {
+        final BankAccountViewModel vm = fragment.getViewModel();
         final BankAccount bankAccount = fragment.getBankAccount();
         if (bankAccount == null) {
           Intrinsics.throwNpe();
         }
         vm.updateBankAccount(bankAccount);
       } else {
-        final BankViewModel vm = fragment.getViewModel();
+        final BankAccountViewModel vm = fragment.getViewModel();
         final BankAccount bankAccount = fragment.getBankAccount();
         if (bankAccount == null) {
           Intrinsics.throwNpe();

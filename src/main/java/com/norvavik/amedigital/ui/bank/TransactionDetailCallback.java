@@ -21,7 +21,7 @@ public final class TransactionDetailCallback extends ResultObserver<Transaction>
      * instead reports a distinct network-error state.
      */
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         viewModel.getStatementLiveData().setValue(Resource.factory.error(new Exception("Não foi possível realizar essa operação.")));
     }
 

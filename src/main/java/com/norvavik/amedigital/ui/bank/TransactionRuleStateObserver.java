@@ -19,15 +19,15 @@ final class TransactionRuleStateObserver<T> implements Observer<Resource<Transac
          if (status != null) {
             switch (status) {
                case LOADING:
-                  BankCashoutFragment.Companion.onFlowDismissed(this.fragment);
+                  BankCashoutFragment.onFlowDismissed(this.fragment);
                   break;
                case SUCCESS:
-                  BankCashoutFragment.Companion.onRuleLoaded(this.fragment, resource.getData());
+                  BankCashoutFragment.onRuleLoaded(this.fragment, resource.getData());
                   break;
                case ERROR:
                   // Rule errors use showErrorMessage, unlike transaction errors, which use
                   // showMessage.
-                  BankCashoutFragment.Companion.showErrorMessage(this.fragment, resource.getMessage());
+                  BankCashoutFragment.showErrorMessage(this.fragment, resource.getMessage());
                   break;
                default:
                   break;

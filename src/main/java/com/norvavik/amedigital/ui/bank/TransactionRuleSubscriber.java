@@ -16,7 +16,6 @@ import java.util.List;
 public final class TransactionRuleSubscriber extends ResultObserver {
    final BankViewModel viewModel;
 
-   @Override
    public void onComplete() {
       // Completion always builds the generic error resource here, with no check for an earlier
       // success.

@@ -19,15 +19,15 @@ final class TransactionStateObserver<T> implements Observer<Resource<Transaction
          if (status != null) {
             switch (status) {
                case LOADING:
-                  BankCashoutFragment.Companion.onFlowDismissed(this.fragment);
+                  BankCashoutFragment.onFlowDismissed(this.fragment);
                   break;
                case SUCCESS:
-                  BankCashoutFragment.Companion.onTransactionLoaded(this.fragment, resource.getData());
+                  BankCashoutFragment.onTransactionLoaded(this.fragment, resource.getData());
                   break;
                case ERROR:
                   // Transaction errors go to showMessage, while rule errors go to
                   // showErrorMessage; keep them apart when editing either.
-                  BankCashoutFragment.Companion.showMessage(this.fragment, resource.getMessage());
+                  BankCashoutFragment.showMessage(this.fragment, resource.getMessage());
                   break;
                default:
                   break;

@@ -15,7 +15,7 @@ final class TransferTapClickListener implements View.OnClickListener {
       // The tap is tracked before confirming, so it is recorded even if confirming the value
       // fails.
       AnalyticsTracker.instance.trackForterEvent(TrackType.TAP, ForterEvent.TRANSFER_FUNDS);
-      BankCashoutFragment.Companion.onValueConfirmed(this.fragment);
+      BankCashoutFragment.onValueConfirmed(this.fragment);
    }
 
    TransferTapClickListener(BankCashoutFragment fragment) {

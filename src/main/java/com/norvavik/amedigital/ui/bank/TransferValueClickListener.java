@@ -18,7 +18,7 @@ final class TransferValueClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      ((EditText)this.fragment.findViewCached(ResourceIds.etValue)).requestFocus();
+      ((EditText)this.fragment.requireView().findViewById(ResourceIds.etValue)).requestFocus();
       KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
       FragmentActivity activity = this.fragment.getActivity();
       // A detached fragment has no activity; this throws instead of toggling without one.
@@ -27,7 +27,7 @@ final class TransferValueClickListener implements View.OnClickListener {
       }
 
       Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-      EditText valueField = (EditText)this.fragment.findViewCached(ResourceIds.etValue);
+      EditText valueField = (EditText)this.fragment.requireView().findViewById(ResourceIds.etValue);
       Intrinsics.checkExpressionValueIsNotNull(valueField, "etValue");
       // The keyboard is toggled, not shown, so its result depends on its current state.
       keyboardUtils.toggleKeyboard(activity, valueField);

@@ -7,7 +7,6 @@ import com.norvavik.amedigital.ui.utils.Resource;
 public final class UserSubscriber extends ResultObserver<User> {
    final BankViewModel viewModel;
 
-   @Override
    public void onComplete() {
       this.viewModel.getBooleanLiveData().setValue(Resource.Companion.empty());
    }

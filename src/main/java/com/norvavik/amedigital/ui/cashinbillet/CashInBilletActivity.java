@@ -29,6 +29,7 @@ import com.norvavik.amedigital.util.CurrencyFormatter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -94,7 +95,7 @@ public final class CashInBilletActivity extends SessionBaseActivity {
       }
     });
     EditText listenedEditText = (EditText)findView(ResourceIds.etValue);
-    Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange$default(listenedEditText, null, new RegisterListenerContinuation(this, null), 1, null);
+    Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(listenedEditText, Dispatchers.getMain(), RegisterListenerContinuationKt.hideKeyboardOnFocusLoss(this));
     ((ImageView)findView(ResourceIds.ivBack)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {

@@ -62,9 +62,9 @@ public final class CashInBilletViewModel extends ViewModel {
         // O valor deve ser multiplo do valor previamente disponibilizado
         if (isMultipleValid(value)) {
             // Only values that pass the multiple check reach the use case, with a
-            // CashInResultObserver bound to this ViewModel.
+            // TransactionResultObserver bound to this ViewModel.
             billCashInUseCase.execute(
-                    new CashInResultObserver(this),
+                    new TransactionResultObserver(this),
                     CashInWithOnlyValueUseCase.Params.Companion.create(new OnlyValueRequest(value))
             );
         } else {

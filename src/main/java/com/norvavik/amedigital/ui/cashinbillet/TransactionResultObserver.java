@@ -15,7 +15,6 @@ public final class TransactionResultObserver extends ResultObserver<Transaction>
     this.viewModel = cashInBilletViewModel;
   }
 
-  @Override
   public void onLoading() {
     this.viewModel.getTransactionResult().setValue(Resource.Companion.loading());
   }

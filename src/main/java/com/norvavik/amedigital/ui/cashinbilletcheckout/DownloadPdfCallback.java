@@ -25,7 +25,7 @@ public final class DownloadPdfCallback extends ResultObserver<DownloadResponse> 
         viewModel.getDownloadResult().setValue(Resource.Factory.error(throwable));
     }
 
-    @Override public void onNetworkError() {
+    @Override public void onNetworkFailure() {
         viewModel.getDownloadResult().setValue(Resource.Factory.netError());
     }
 

@@ -7,7 +7,7 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         // Only dismisses the dialog; no request is repeated from here.
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
     }
 
     RetryClickListener(CashInBilletCheckoutActivity activity) {

@@ -27,7 +27,7 @@ final class StorageClickListener implements View.OnClickListener {
                     this.activity.getStorageRequestCode());
         }
 
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
     }
 
     StorageClickListener(CashInBilletCheckoutActivity activity, int actionId) {
