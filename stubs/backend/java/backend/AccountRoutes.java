@@ -17,7 +17,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * My account and help: the user's addresses and the CEP lookup (AddressApi), the seller nickname
+ * My account and help: the user's e-mail and password (UserApi, CustomerApi), the user's
+ * addresses and the CEP lookup (AddressApi), the seller nickname
  * (SellerApi), the support chat (ChatApi) and the e-mail tickets of the help center (FaqApi). Every
  * answer is read from what the requests carry and from the signed-in user's {@link Profile}, which
  * the user's earlier requests filled; a CEP is known once some address was saved with it.
@@ -75,6 +76,55 @@ final class AccountRoutes implements BackendServer.Routes {
     @Override
     public void register(BackendServer server) {
         Store store = server.store;
+
+        // ---- E-mail and password ----
+
+        // A new e-mail must look like one and belong to nobody else; it waits for its check again.
+        server.route("PUT", "/api/customer/user/update_email", request -> {
+            Store.User user = AuthRoutes.user(store, request);
+            if (user == null) {
+                return unauthorized();
+            }
+            String email = string(request.json(), "email");
+            if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return BackendServer.Reply.error(400, "invalid_email", "E-mail inválido");
+            }
+            Store.User owner = store.findUser(email.trim());
+            if (owner != null && owner != user) {
+                return BackendServer.Reply.error(409, "email_in_use", "Este e-mail já está em uso");
+            }
+            synchronized (user) {
+                if (!email.trim().equalsIgnoreCase(user.email)) {
+                    user.email = email.trim();
+                    user.checkedEmail = false;
+                }
+            }
+            return BackendServer.Reply.ok(AuthRoutes.customer(user));
+        });
+
+        // The current password must match; the new one needs 8 characters and its confirmation.
+        server.route("PUT", "/api/auth/users/changePassword", request -> {
+            Store.User user = AuthRoutes.user(store, request);
+            if (user == null) {
+                return unauthorized();
+            }
+            JsonObject body = request.json();
+            String oldPassword = string(body, "oldPassword");
+            String newPassword = string(body, "newPassword");
+            synchronized (user) {
+                if (oldPassword == null || !oldPassword.equals(user.password)) {
+                    return BackendServer.Reply.error(400, "invalid_password", "Senha atual incorreta");
+                }
+                if (newPassword == null || newPassword.length() < 8) {
+                    return BackendServer.Reply.error(400, "weak_password", "A nova senha deve ter ao menos 8 caracteres");
+                }
+                if (!newPassword.equals(string(body, "newPasswordCheck"))) {
+                    return BackendServer.Reply.error(400, "password_mismatch", "Sua nova senha e confirmação devem ser iguais");
+                }
+                user.password = newPassword;
+            }
+            return BackendServer.Reply.status(204, null);
+        });
 
         // ---- Addresses ----
 

@@ -70,7 +70,7 @@ public final class Store {
     public static final class User {
         public final String id;
         public final String document;
-        public final String email;
+        public volatile String email;
         public volatile String name;
         public volatile String phone;
         public volatile String password;
