@@ -190,6 +190,84 @@ public final class AppComponent {
      * The main screen, transaction detail, receipt, coupons (ui/main, ui/transactiondetail, ui/paymentreceipt, ui/coupon).
      */
     private void bindMainScreen() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        Provider<OkHttpClient> userClient = DoubleCheck.provider(SecureHttpClientProvider.create(appModule));
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl, userClient, gson));
+        Provider<Retrofit> plusRetrofit = DoubleCheck.provider(ProvidesPlusRetrofitFactory.create(appModule,
+                ProvideBaseUrlFactory.create(appModule), userClient, gson));
+        Provider<Retrofit> authRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(baseUrl.get(),
+                ProvidesBasicHttpClientFactory.create(appModule).get(), gson.get()));
+        Provider<AuthApi> sessionService = () -> serviceModule.sessionService(authRetrofit.get());
+        Provider<PostExecutionThread> thread = ProvideLocalCacheFactory.create(appModule);
+        Provider<AuthRepository> authRepository = AuthenticationServiceFactory.create(serviceModule2,
+                ProvidesAuthenticationServiceFactory.create(serviceModule, appRetrofit),
+                ProvidesAuthenticationService2Factory.create(serviceModule, userRetrofit));
+        Provider<com.norvavik.amedigital.api.UserApi> userRepository = ProvideWalletFactory.create(serviceModule2,
+                ProvideDeviceEntityFactory.create(serviceModule, appRetrofit),
+                ProvideStatementEntityFactory.create(serviceModule, userRetrofit), sessionService);
+        Provider<com.norvavik.amedigital.api.BalanceTransactionApi> wallet =
+                () -> serviceModule2.provideWalletService(serviceModule.walletService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.ChatApi> chat =
+                () -> serviceModule2.provideChatService(serviceModule.chatService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.NpsApi> nps =
+                () -> serviceModule2.provideNpsService(serviceModule.npsService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CouponApi> coupons =
+                () -> serviceModule2.provideCouponService(serviceModule.couponService(userRetrofit.get()));
+        // The balance's shown/hidden state is one for the whole app.
+        Provider<com.norvavik.amedigital.repository.BalanceVisibilityStore> balanceVisibility =
+                DoubleCheck.provider(serviceModule2::provideServiceHolder);
+
+        Provider<com.norvavik.amedigital.domain.user.GetUserUseCase> getUser =
+                () -> new com.norvavik.amedigital.domain.user.GetUserUseCase(thread.get(), userRepository.get());
+        Provider<com.norvavik.amedigital.usecase.chat.GetBadgesUseCase> getBadges =
+                () -> new com.norvavik.amedigital.usecase.chat.GetBadgesUseCase(thread.get(), chat.get());
+        Provider<com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase> getBalance =
+                () -> new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get());
+
+        bindViewModel(com.norvavik.amedigital.ui.main.MainViewModel.class, com.norvavik.amedigital.ui.main.MainViewModelFactory.create(
+                () -> new com.norvavik.amedigital.domain.user.UserActionUseCase(thread.get(), userRepository.get()),
+                () -> new com.norvavik.amedigital.usecase.chat.IsChatOpenUseCase(chat.get()),
+                getBadges,
+                () -> new com.norvavik.amedigital.domain.user.HasUserUseCase(thread.get(), userRepository.get()),
+                authRepository,
+                () -> new com.norvavik.amedigital.domain.user.GetUserTotpUseCase(thread.get(), userRepository.get()),
+                getUser));
+        bindViewModel(com.norvavik.amedigital.ui.main.home.HomeViewModel.class, com.norvavik.amedigital.ui.main.home.HomeViewModelFactory.create(
+                balanceVisibility,
+                () -> new com.norvavik.amedigital.usecase.nps.GetNpsAvailabilityUseCase(thread.get(), nps.get()),
+                () -> new com.norvavik.amedigital.usecase.nps.SendNpsUseCase(thread.get(), nps.get()),
+                () -> new com.norvavik.amedigital.usecase.nps.NpsStatusChecker(nps.get()),
+                getBalance,
+                () -> new com.norvavik.amedigital.c.d.wallet.ListTransactionsUseCase(thread.get(), wallet.get()),
+                () -> new com.norvavik.amedigital.domain.user.CheckUserUseCase(thread.get(), userRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.main.home2.HomeViewModel.class,
+                com.norvavik.amedigital.ui.main.home2.HomeViewModelFactory.create(authRepository, getBadges, getUser));
+        bindViewModel(com.norvavik.amedigital.ui.main.hometransactions.alert.CustomerViewModel.class,
+                com.norvavik.amedigital.ui.main.hometransactions.alert.CustomerViewModelFactory.create(getUser));
+        bindViewModel(com.norvavik.amedigital.ui.transactiondetail.TransactionDetailViewModel.class,
+                com.norvavik.amedigital.ui.transactiondetail.TransactionDetailViewModelFactory.newInstance(
+                        () -> new com.norvavik.amedigital.c.d.wallet.GetTransactionUseCase(thread.get(), wallet.get()),
+                        getUser,
+                        () -> new com.norvavik.amedigital.loan.presentation.RemoveIngresseTicket(thread.get(),
+                                serviceModule2.provideIngresseService(serviceModule.ingresseService(userRetrofit.get()))),
+                        () -> new com.norvavik.amedigital.cashin.usecase.DownloadFileUseCase(thread.get(),
+                                serviceModule2.provideCashInService(serviceModule.cashInService(userRetrofit.get()))),
+                        () -> new com.norvavik.amedigital.usecase.helpie.DeleteHelpieSkill(thread.get(),
+                                serviceModule2.provideHelpieService(serviceModule.helpieService(userRetrofit.get()))),
+                        () -> new com.norvavik.amedigital.seller.RefundUseCase(thread.get(), serviceModule2.provideSellerService(
+                                serviceModule.sellerService(userRetrofit.get()), serviceModule.sellerService2(plusRetrofit.get()))),
+                        () -> new com.norvavik.amedigital.clickbus.usecase.CancelSessionUseCase(thread.get(),
+                                serviceModule2.provideServiceAdapter(serviceModule.clickBusService(userRetrofit.get())))));
+        bindViewModel(com.norvavik.amedigital.ui.coupon.CouponListViewModel.class, com.norvavik.amedigital.ui.coupon.CouponListViewModel_Factory.create(
+                getBalance,
+                () -> new com.norvavik.amedigital.domain.usecase.coupon.GetCouponsUseCase(thread.get(), coupons.get()),
+                () -> new com.norvavik.amedigital.domain.usecase.coupon.GetCouponsByOrderUseCase(thread.get(), coupons.get())));
     }
 
     /**
