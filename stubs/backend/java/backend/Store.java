@@ -24,6 +24,9 @@ public final class Store {
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
     final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
 
+    /** The users' addresses, seller nickname, support chat and help tickets (my account, help). */
+    final AccountRoutes.Profiles accounts = new AccountRoutes.Profiles();
+
     /** A registered app client (POST /api/auth/clients). */
     public static final class Client {
         public final String clientId;
@@ -67,7 +70,7 @@ public final class Store {
     public static final class User {
         public final String id;
         public final String document;
-        public final String email;
+        public volatile String email;
         public volatile String name;
         public volatile String phone;
         public volatile String password;

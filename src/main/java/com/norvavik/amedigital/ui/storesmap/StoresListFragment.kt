@@ -43,6 +43,46 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        // Entry points for the Java listeners and callbacks of this package.
+        @JvmStatic
+        fun invokeOpenRoutes(fragment: StoresListFragment, lng: LatLng?) = fragment.openRoutes(lng)
+
+        @JvmStatic
+        fun invokeSetupFilterListeners(fragment: StoresListFragment) = fragment.setupFilterListeners()
+
+        @JvmStatic
+        fun invokeApplyFilters(fragment: StoresListFragment) = fragment.activateFilters()
+
+        @JvmStatic
+        fun invokeUpdateSheetIndicator(fragment: StoresListFragment, @DrawableRes vectorDrawableId: Int) = fragment.updateSheetIndicator(vectorDrawableId)
+
+        @JvmStatic
+        fun invokeActivateLasaFilter(fragment: StoresListFragment) = fragment.activateFilterOne()
+
+        @JvmStatic
+        fun invokeActivateLasaFilterAlt(fragment: StoresListFragment) = fragment.activateFilterOneAlt()
+
+        @JvmStatic
+        fun invokeActivateBarsFilter(fragment: StoresListFragment) = fragment.activateBarsFilter()
+
+        @JvmStatic
+        fun invokeActivateBarsFilterAlt(fragment: StoresListFragment) = fragment.activateBarsFilterAlt()
+
+        @JvmStatic
+        fun invokeActivateStoresFilter(fragment: StoresListFragment) = fragment.activateStoresFilter()
+
+        @JvmStatic
+        fun invokeActivateStoresFilterAlt(fragment: StoresListFragment) = fragment.activateStoresFilterAlt()
+
+        @JvmStatic
+        fun invokeActivateFitnessFilter(fragment: StoresListFragment) = fragment.activateFitnessFilter()
+
+        @JvmStatic
+        fun invokeActivateBeautyFilter(fragment: StoresListFragment) = fragment.activateBeautyFilter()
+
+        @JvmStatic
+        fun invokeActivateHealthFilter(fragment: StoresListFragment) = fragment.activateHealthFilter()
     }
 
     enum class SheetState {
@@ -104,20 +144,20 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
 
     fun showStoreDetail(store: Store) {
         val name = store.name.toLowerCase()
-        storesListItemDetailName.text = capitalizeWords(name)
+        storesListItemDetailName.text = name.capitalizeWords()
         val city = store.address.toLowerCase()
-        val cityNode = capitalizeWords(city)
+        val cityNode = city.capitalizeWords()
         // A neighbourhood of zero or one character is left out with its line break.
         val neighborhoodPart = if (store.neighborhood.length > 1) {
             val neighborhood = store.neighborhood.toLowerCase()
-            "\n" + capitalizeWords(neighborhood)
+            "\n" + neighborhood.capitalizeWords()
         } else ""
         // The city line is added only when the city is longer than one character. The state suffix
         // needs more than one character too, so state "sp" gives " - SP", while "" or "s" adds
         // nothing.
         val stateParts = if (store.city.length > 1) {
             val storeCity = store.city.toLowerCase()
-            "\n" + capitalizeWords(storeCity) + "${if (store.state.length > 1) " - ${store.state.toUpperCase()}" else ""}"
+            "\n" + storeCity.capitalizeWords() + "${if (store.state.length > 1) " - ${store.state.toUpperCase()}" else ""}"
         } else ""
         storesListItemDetailAddress.text = getString(R.string.stores_map_item_city_format,
             cityNode,
@@ -154,7 +194,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
         val indicatorHeight = bottomSheetIndicator.height
         val titleHeight = storesListRecyclerTitle.height
 
-        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer)!!)
+        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer))
         bottomSheet.peekHeight = indicatorHeight + titleHeight
         when (state) {
             SheetState.COLLAPSE -> showCollapsedLayout()
@@ -239,7 +279,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
      * Toggles the bottom sheet between collapsed and full states.
      */
     fun toggleBottomSheet() {
-        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer)!!)
+        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer))
         // Only the two settled states are handled; dragging, settling and other states are
         // ignored.
         when (bottomSheet.state) {
@@ -284,7 +324,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
      * Expands the bottom sheet to its full height.
      */
     fun expandBottomSheet() {
-        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer)!!)
+        val bottomSheet = BottomSheetBehavior.from((requireActivity() as StoresMapActivity).findViewById<LinearLayout>(R.id.bottomSheetContainer))
         bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
@@ -293,7 +333,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
      */
     fun setupBottomSheet() {
         val mapActivity = requireActivity() as StoresMapActivity
-        val bottomSheet = BottomSheetBehavior.from(mapActivity.findViewById<LinearLayout>(R.id.bottomSheetContainer)!!)
+        val bottomSheet = BottomSheetBehavior.from(mapActivity.findViewById<LinearLayout>(R.id.bottomSheetContainer))
         bottomSheet.setHideable(false)
         bottomSheet.setSkipCollapsed(true)
         bottomSheet.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
