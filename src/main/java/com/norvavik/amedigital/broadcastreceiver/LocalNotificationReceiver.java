@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.norvavik.amedigital.analytics.AppsFlyerEvent;
 import com.norvavik.amedigital.notification.LocalNotificationScheduler;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,8 +22,8 @@ public final class LocalNotificationReceiver extends BroadcastReceiver {
             // A missing KEY_INT_REQUEST_CODE extra falls back to Random.Default.nextInt(). A null action also
             // takes this branch, not the boot branch.
             int requestCode = intent.getIntExtra("KEY_INT_REQUEST_CODE", Random.Default.nextInt());
-            // the second argument keeps its default value
-            LocalNotificationScheduler.showNotification$default(LocalNotificationScheduler.INSTANCE, context, null, requestCode, 2, null);
+            // the event name is showNotification's default
+            LocalNotificationScheduler.INSTANCE.showNotification(context, AppsFlyerEvent.LOCAL_NOTIFICATION_OPEN_APP.getEventName(), requestCode);
         } else {
             LocalNotificationScheduler.INSTANCE.scheduleAlarms(context);
         }
