@@ -99,7 +99,7 @@ public class LoginTest {
     private static Activity openLoginForm() throws Exception {
         Activity welcome = AppStarter.start(AppStarter.launcherIntent());
         welcome.findViewById(ResourceIds.btLogin).performClick();
-        Activity login = AppStarter.start(shadowOf(welcome).getNextStartedActivity());
+        Activity login = AppStarter.start(nextStarted(welcome));
         assertEquals("com.norvavik.amedigital.ui.login.LoginActivity", login.getClass().getName());
         assertTrue(login.findViewById(ResourceIds.inputLogin).isShown());
         return login;
@@ -110,6 +110,20 @@ public class LoginTest {
         ((TextInputLayout) login.findViewById(ResourceIds.inputPassword)).getEditText().setText(password);
         login.findViewById(ResourceIds.btLogin).performClick();
         return waitForStartedActivity(login);
+    }
+
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5_000;
+        Intent next = null;
+        while (next == null && System.currentTimeMillis() < deadline) {
+            AppStarter.settle();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                Thread.sleep(20);
+            }
+        }
+        return next;
     }
 
     /** The next activity the screen starts once the backend has answered, or null when it starts none. */
