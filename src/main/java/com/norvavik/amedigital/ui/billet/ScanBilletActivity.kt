@@ -133,7 +133,7 @@ class ScanBilletActivity : BaseScanActivity(), ZXingScannerView.ResultHandler {
         val intent = Intent(this, ManualBilletActivity::class.java).apply {
             putExtra("KEY_EXTRA_BILLET_NUMBER", billetNumber)
         }
-        IntentLauncher.instance.startActivityWithNewTask(this, intent)
+        IntentLauncher.startActivityWithNewTask(this, intent)
     }
 
     fun showPasteHint() {

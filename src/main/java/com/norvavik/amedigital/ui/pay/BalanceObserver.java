@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to a new balance on the recharge screen: it stores the balance as the maximum, shows it
  * and picks a payment option.
  */
-final class BalanceObserver<T> implements Observer<Long> {
+final class BalanceObserver implements Observer<Long> {
 
     final PayMobileRechargeActivity activity;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Toggles the recharge balance text from a Boolean value.
  */
-final class BalanceVisibilityObserver<T> implements Observer<Boolean> {
+final class BalanceVisibilityObserver implements Observer<Boolean> {
 
     final PayMobileRechargeActivity activity;
 

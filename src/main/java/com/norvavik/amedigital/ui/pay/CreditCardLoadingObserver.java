@@ -8,7 +8,7 @@ import com.norvavik.amedigital.ResourceIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class CreditCardLoadingObserver<T> implements Observer<Boolean> {
+final class CreditCardLoadingObserver implements Observer<Boolean> {
     final PayActivity activity;
 
     @Override

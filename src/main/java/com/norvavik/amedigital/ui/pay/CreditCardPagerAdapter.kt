@@ -20,7 +20,7 @@ import com.norvavik.amedigital.model.enums.BrandType
 import com.norvavik.amedigital.util.CardMasker
 import kotlinx.android.synthetic.main.pay_card_item.view.*
 
-class CreditCardPagerAdapter(val cards: MutableList<CreditCard>?, private val verifiedByAmeEnabled: Boolean = false,
+class CreditCardPagerAdapter(val cards: List<CreditCard>?, private val verifiedByAmeEnabled: Boolean = false,
                              paymentConditions: List<PaymentCondition> = listOf()) : PagerAdapter() {
 
     // Stays null when either list is empty, so every position then has no condition.

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Fills the card pager from the card list, or shows the section for having no usable card.
  */
-final class CreditCardsObserver<T> implements Observer {
+final class CreditCardsObserver implements Observer {
 
     final PayMobileRechargeActivity activity;
 

@@ -12,14 +12,14 @@ import java.util.List;
 /**
  * Writes typed CVV text into the card at the given index of the pager adapter's list.
  */
-final class CvvTextWatcher extends Lambda implements Function1 {
+final class CvvTextWatcher extends Lambda<Unit> implements Function1<String, Unit> {
     final CreditCardPagerAdapter parent;
 
     final int index;
 
     @Override
-    public Object invoke(Object o) {
-        setCvv2((String) o);
+    public Unit invoke(String o) {
+        setCvv2(o);
         return Unit.INSTANCE;
     }
 

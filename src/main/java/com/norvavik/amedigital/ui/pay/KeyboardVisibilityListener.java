@@ -9,7 +9,7 @@ final class KeyboardVisibilityListener implements KeyboardVisibilityEventListene
     @Override
     public final void onVisibilityChanged(boolean z) {
         if (!z) {
-            PayMobileRechargeActivity.access$2100(this.activity, false, 1, null);
+            this.activity.refreshBalanceIfNeeded(true);
         }
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the card loading container only while the value is TRUE.
  */
-final class LoadingVisibilityObserver<T> implements Observer<Boolean> {
+final class LoadingVisibilityObserver implements Observer<Boolean> {
 
     final PayMobileRechargeActivity activity;
 

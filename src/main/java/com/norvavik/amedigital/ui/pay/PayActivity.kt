@@ -47,9 +47,9 @@ import com.norvavik.amedigital.model.enums.CashType
 import com.norvavik.amedigital.model.enums.OperationType
 import com.norvavik.amedigital.model.enums.TransactionStatus
 import com.norvavik.amedigital.model.enums.TransactionType
-import com.norvavik.amedigital.model.getFormattedVallueByType
+import com.norvavik.amedigital.model.CouponKt
 import com.norvavik.amedigital.model.response.PaymentResponse
-import com.norvavik.amedigital.model.toBrandName
+import com.norvavik.amedigital.model.CoBrandTypeKt
 import com.norvavik.amedigital.ui.pay.valueinput.QrCodeWithoutValueInputActivity
 import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity
 import com.norvavik.amedigital.ui.utils.KeyboardUtils
@@ -65,6 +65,9 @@ import org.jetbrains.anko.textColor
  * or card only. All amounts are Longs parsed from the input fields.
  */
 class PayActivity : SessionBaseActivity() {
+
+    // Every view this screen looks up is in its layout: the lookup returns it non-null.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
     private var cardPagerAdapter: CreditCardPagerAdapter? = null
     var transaction: Transaction? = null
     private var balanceToUse: Long = 0L
@@ -151,7 +154,7 @@ class PayActivity : SessionBaseActivity() {
         if (cards.isNullOrEmpty()) {
             return@Observer
         }
-        cardPagerAdapter = CreditCardPagerAdapter(this@PayActivity, cards, isPurchase)
+        cardPagerAdapter = CreditCardPagerAdapter(cards, isPurchase, paymentConditions ?: listOf())
         findViewById<ViewPager>(R.id.vpCards).adapter = cardPagerAdapter
         selectMyAccount()
     }
@@ -711,6 +714,7 @@ class PayActivity : SessionBaseActivity() {
                     R.color.negativeBalanceColor
                 )
             )
+            else -> {}
         }
         findViewById<TextView>(R.id.tvCoBrandCardTip).text = ""
         findViewById<TextView>(R.id.tvCoBrandCardInstallmentValue).text = ""
@@ -734,7 +738,7 @@ class PayActivity : SessionBaseActivity() {
             )
             val installments = selectedCondition?.bestConditionInstallment?.installment ?: 1
             findViewById<TextView>(R.id.tvCoBrandCardTip).text =
-                getString(R.string.installments_tip_for_co_brand_card, "<b>${installments}x</b>", selectedCondition?.coBrand?.toBrandName()).toHtml()
+                getString(R.string.installments_tip_for_co_brand_card, "<b>${installments}x</b>", selectedCondition?.coBrand?.let { CoBrandTypeKt.toBrandName(it) }).toHtml()
             val totalValue = total?.toLongOrNull() ?: 0L
             findViewById<TextView>(R.id.tvCoBrandCardInstallmentValue).text =
                 CurrencyFormatter.formatCurrency(selectedCondition?.bestConditionInstallment?.amount)
@@ -973,7 +977,7 @@ class PayActivity : SessionBaseActivity() {
             }
 
             val cashbackDueDate =
-                FirebaseConfig.firebaseRemoteConfig.getString("cashback_due_date")
+                FirebaseConfig.instance.firebaseRemoteConfig.getString("cashback_due_date")
             findViewById<TextView>(R.id.tvEstimateDateCashBack).text =
                 getString(R.string.estimate_date_cashback_label, cashbackDueDate)
         }
@@ -1109,7 +1113,7 @@ class PayActivity : SessionBaseActivity() {
     }
 
     private fun loadVbaMaxAmount() {
-        vbaMaxAmount = FirebaseConfig.firebaseRemoteConfig.getLong("vba_purchase_max_amount")
+        vbaMaxAmount = FirebaseConfig.instance.firebaseRemoteConfig.getLong("vba_purchase_max_amount")
     }
 
     private fun loadCouponFeature() {
@@ -1228,7 +1232,7 @@ class PayActivity : SessionBaseActivity() {
         findViewById<TextView>(R.id.couponLabel).text =
             if (coupon == null) getString(R.string.pay_coupon_tip) else this.coupon?.name
         findViewById<TextView>(R.id.couponBenefit).text =
-            if (coupon == null) "" else this.coupon?.benefits.getFormattedVallueByType(this)
+            if (coupon == null) "" else CouponKt.getFormattedVallueByType(this.coupon?.benefits, this)
     }
 
     /**
@@ -1239,7 +1243,7 @@ class PayActivity : SessionBaseActivity() {
     private fun updateCashbackEstimate(coupon: Coupon?) {
         if (coupon != null) {
             val cashbackDueDate =
-                FirebaseConfig.firebaseRemoteConfig.getString("cashback_due_date")
+                FirebaseConfig.instance.firebaseRemoteConfig.getString("cashback_due_date")
             findViewById<TextView>(R.id.tvEstimateDateCashBack).text =
                 getString(R.string.estimate_date_cashback_label, cashbackDueDate)
             cashbackVisibility = findViewById<LinearLayout>(R.id.containerCashback).visibility
@@ -1322,6 +1326,7 @@ class PayActivity : SessionBaseActivity() {
                     R.color.negativeBalanceColor
                 )
             )
+            else -> {}
         }
         // Applied last, so HOLD overrides the operation colour.
         when (transaction?.status) {
@@ -1331,6 +1336,7 @@ class PayActivity : SessionBaseActivity() {
                     R.color.textColorHold
                 )
             )
+            else -> {}
         }
     }
 

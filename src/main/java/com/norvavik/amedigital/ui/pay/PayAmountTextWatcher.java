@@ -20,7 +20,7 @@ public final class PayAmountTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        PayMobileRechargeActivity.refreshBalanceIfNeeded(this.activity, false);
+        this.activity.refreshBalanceIfNeeded(false);
     }
 
     PayAmountTextWatcher(PayMobileRechargeActivity payMobileRechargeActivity) {

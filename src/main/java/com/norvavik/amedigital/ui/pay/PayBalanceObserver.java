@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stores the new balance on the pay screen, shows it and picks the default payment option.
  */
-final class PayBalanceObserver<T> implements Observer<Long> {
+final class PayBalanceObserver implements Observer<Long> {
 
     final PayActivity activity;
 

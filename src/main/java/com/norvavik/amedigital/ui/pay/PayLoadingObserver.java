@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes the pay screen's loading flag. True shows the loading container and hides the keyboard.
  * Anything else hides it, unless the transaction has no usable amount.
  */
-final class PayLoadingObserver<T> implements Observer<Boolean> {
+final class PayLoadingObserver implements Observer<Boolean> {
     final PayActivity activity;
 
     PayLoadingObserver(PayActivity activity) {

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import br.com.concretesolutions.canarinho.formatador.FormatadorTelefone
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.currency.CurrencyTextWatcher
+import com.norvavik.amedigital.dialog.CustomAlertDialog
 import com.norvavik.amedigital.ext.getValue
 import com.norvavik.amedigital.util.CurrencyFormatter
 import com.norvavik.amedigital.util.DateUtils
@@ -55,6 +56,7 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
      */
     private var selectedPaymentOption = R.id.containerMyAccount
     private var loadingDialog: Unregistrar? = null
+    private val snackBarDialog = CustomAlertDialog()
 
     private fun bindCreditCards(creditCards: List<CreditCard>) {
         cardAdapter = CreditCardPagerAdapter(creditCards)
@@ -150,12 +152,12 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
         etBalanceToUse.addTextChangedListener(CurrencyTextWatcher(etBalanceToUse))
         etCreditCard.addTextChangedListener(CurrencyTextWatcher(etCreditCard))
 
-        etBalanceToUse.addTextChangedListener(BalanceTextWatcher(this))
+        etBalanceToUse.addTextChangedListener(PayAmountTextWatcher(this))
         ivBack.setOnClickListener(BackButtonClickListener(this))
         etBalanceToUse.setOnEditorActionListener(RechargeEditorActionListener(this))
         // Leaving or entering the balance field recalculates the split only in the combined
         // option. In the other options the field is disabled or set by code.
-        etBalanceToUse.onFocusChange { _, _ -> refreshBalanceIfSelected() }
+        etBalanceToUse.onFocusChange { _, _ -> refreshBalanceIfNeeded() }
         btPay.setOnClickListener { submitRecharge() }
         containerMyAccount.setOnClickListener { selectMyAccount() }
         containerMyAccountAndCreditCard.setOnClickListener { selectMyAccountAndCreditCard() }
@@ -163,7 +165,7 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
         btValueEdit.setOnClickListener(BalanceFocusClickListener(this))
     }
 
-    private fun refreshBalanceIfSelected(updateText: Boolean = true) {
+    fun refreshBalanceIfNeeded(updateText: Boolean = true) {
         if (selectedPaymentOption == R.id.containerMyAccountAndCreditCard) {
             refreshBalanceFromInput(updateText)
         }
@@ -180,7 +182,7 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
         // A zero card amount or no adapter yields null. Callers treat null as "no card" when
         // cardAdapter is null, and as a generic error otherwise.
         return if (amount > 0 && cardAdapter != null) {
-            val cards = cardAdapter!!.getCards()
+            val cards = cardAdapter!!.cards!!
             val currentIndex = vpCards.currentItem
             // The card used is the one on the pager page currently shown.
             val cardSelected = cards[currentIndex]
@@ -196,7 +198,7 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
      * used when a non-null PaymentResponse came from a card, so an adapter was present.
      */
     private fun getCardEditText(): EditText {
-        return cardAdapter!!.getCurrentEditText()
+        return cardAdapter!!.cvvEditText
     }
 
     private fun updatePaymentOptionsUi() {
@@ -305,10 +307,10 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
         var cashRequest: MobileRechargePayment? = null
         if (userBalance > 0) {
             cashRequest = MobileRechargePayment(
-                    cashType = CashType.CASH,
-                    amount = userBalance,
-                    token = null,
-                    cvv = null
+                    type = CashType.CASH,
+                    amountInCents = userBalance,
+                    ccToken = null,
+                    ccCvv = null
             )
         }
 
@@ -320,19 +322,19 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
             } else {
                 // Paying from the balance alone requires a positive balance amount, and the form
                 // listener puts focus back on that field.
-                snackBarDialog.show(this,
+                snackBarDialog.showAlert(this,
                         "Faltou colocar o valor",
                         "Informe o quanto quer usar do seu saldo.",
                         getString(R.string.ok_label),
                         createFormListener(),
-                        showCloseIcon = false)
+                        cancelable = false)
                 return
             }
 
             R.id.containerMyAccountAndCreditCard -> {
                 // This re-caps the typed balance and rewrites etCreditCard, so the card amount
                 // parsed next matches the balance split.
-                refreshBalanceIfSelected()
+                refreshBalanceIfNeeded()
 
                 if (cashRequest != null) {
                     payments.add(cashRequest)
@@ -348,30 +350,30 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
                     } else {
                         if (paymentResponse == null) {
                             if (cardAdapter == null) {
-                                snackBarDialog.show(this,
+                                snackBarDialog.showAlert(this,
                                         "Faltou o cartão.",
                                         "Cadastre seu cartão para continuar.",
                                         getString(R.string.ok_label),
                                         createDismissListener(),
-                                        showCloseIcon = false)
+                                        cancelable = false)
                             } else {
-                                snackBarDialog.show(this,
+                                snackBarDialog.showAlert(this,
                                         getString(R.string.generic_title_message_error),
                                         "Não foi possível identificar a forma de pagamento.",
                                         getString(R.string.ok_label),
                                         createDismissListener(),
-                                        showCloseIcon = false)
+                                        cancelable = false)
                             }
 
                         } else if (paymentResponse is PaymentVbaErroResponse) {
                             showAuthenticateDialog(paymentResponse)
                         } else {
-                            snackBarDialog.show(this,
+                            snackBarDialog.showAlert(this,
                                     paymentResponse.titleError,
                                     paymentResponse.messageError,
                                     getString(R.string.ok_label),
                                     createErrorListener(),
-                                    showCloseIcon = false)
+                                    cancelable = false)
                         }
                         // Any card failure aborts the submission, even when a balance payment was
                         // already added.
@@ -390,28 +392,28 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
                 } else {
                     if (paymentResponse == null) {
                         if (cardAdapter == null) {
-                            snackBarDialog.show(this,
+                            snackBarDialog.showAlert(this,
                                     "Faltou o cartão.",
                                     "Cadastre seu cartão para continuar.",
                                     getString(R.string.ok_label),
                                     createDismissListener(),
-                                    showCloseIcon = false)
+                                    cancelable = false)
                         } else {
-                            snackBarDialog.show(this,
+                            snackBarDialog.showAlert(this,
                                     getString(R.string.generic_title_message_error),
                                     "Não foi possível identificar a forma de pagamento.",
                                     getString(R.string.ok_label),
                                     createDismissListener(),
-                                    showCloseIcon = false)
+                                    cancelable = false)
                         }
 
                     } else {
-                        snackBarDialog.show(this,
+                        snackBarDialog.showAlert(this,
                                 paymentResponse.titleError,
                                 paymentResponse.messageError,
                                 getString(R.string.ok_label),
                                 createErrorListener(),
-                                showCloseIcon = false)
+                                cancelable = false)
                     }
 
                     return
@@ -423,9 +425,9 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
         // the !! operators throw.
         val request = MobileRechargeRequest(
                 transactionId = mobileRecharge?.transactionId!!,
-                carrier = mobileRecharge?.carrier?.id!!,
-                number = FormatadorTelefone.TELEFONE.desformata(mobileRecharge?.number!!.replace(")", ") ")),
-                value = mobileRecharge?.value!!,
+                carrierId = mobileRecharge?.carrier?.id!!,
+                phoneNumber = FormatadorTelefone.TELEFONE.desformata(mobileRecharge?.number!!.replace(")", ") ")),
+                totalValueRechargeInCents = mobileRecharge?.value!!,
                 payments = payments
         )
         // An empty list reaches here when nothing was taken from the balance and no card amount
@@ -434,19 +436,19 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
             payViewModel.submitMobileRecharge(request)
         } else {
             if (paymentResponse == null) {
-                snackBarDialog.show(this,
+                snackBarDialog.showAlert(this,
                         getString(R.string.generic_title_message_error),
                         "Não foi possível identificar a forma de pagamento.",
                         getString(R.string.ok_label),
                         createDismissListener(),
-                        showCloseIcon = false)
+                        cancelable = false)
             } else {
-                snackBarDialog.show(this,
+                snackBarDialog.showAlert(this,
                         paymentResponse.titleError,
                         paymentResponse.messageError,
                         getString(R.string.ok_label),
                         createDismissListener(),
-                        showCloseIcon = false)
+                        cancelable = false)
             }
 
         }
@@ -457,10 +459,10 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
         // caller to show an error and stop.
         return if (response?.amount != null)
             MobileRechargePayment(
-                    cashType = CashType.CREDIT_CARD,
-                    amount = response?.amount!!,
-                    token = response.token,
-                    cvv = response.cvv
+                    type = CashType.CREDIT_CARD,
+                    amountInCents = response?.amount!!,
+                    ccToken = response.token,
+                    ccCvv = response.cvv
             )
         else {
             null
@@ -495,7 +497,7 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
     }
 
     private fun showAuthenticateDialog(response: PaymentResponse) {
-        snackBarDialog.show(
+        snackBarDialog.showDualAlert(
                 this,
                 response.titleError,
                 response.messageError,
@@ -510,8 +512,8 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
     private fun showError(message: String?) {
         // A null or empty message is replaced by a generic retry text.
         val errorMessage = if (message.isNullOrEmpty()) "Erro desconhecido. Tente novamente." else message
-        snackBarDialog.show(this, getString(R.string.generic_title_message_error), errorMessage,
-                getString(R.string.ok_label), createDismissListener(), showCloseIcon = true)
+        snackBarDialog.showAlert(this, getString(R.string.generic_title_message_error), errorMessage,
+                getString(R.string.ok_label), createDismissListener(), cancelable = true)
     }
 
     private fun buildCreditCardResponse(
@@ -522,18 +524,18 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
         // buildMobileRechargePayment return null and sends the caller to the error path.
         if (creditCard.cvv == null || creditCard.cvv?.trim().equals("")) {
             return PaymentResponse(
-                    payment = null,
-                    titleError = getString(R.string.credit_card_report_the_cvv_title),
-                    messageError = getString(R.string.credit_card_report_the_cvv)
+                    null,
+                    getString(R.string.credit_card_report_the_cvv_title),
+                    getString(R.string.credit_card_report_the_cvv)
             )
         } else {
             // A cvv that still has fewer than 3 characters after trimming is rejected the same
             // way.
             if (creditCard.cvv?.trim()!!.length < 3) {
                 return PaymentResponse(
-                        payment = null,
-                        titleError = getString(R.string.generic_title_message_error),
-                        messageError = getString(R.string.credit_card_invalid_cvv)
+                        null,
+                        getString(R.string.generic_title_message_error),
+                        getString(R.string.credit_card_invalid_cvv)
                 )
             }
         }
@@ -541,17 +543,17 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
         // Every card payment is built with a single installment, and the card id is sent as the
         // token.
         return PaymentResponse(
-                payment = Payment(
+                Payment(
                         amount = amount,
                         installments = 1,
                         cvv = creditCard.cvv,
                         token = creditCard.id,
-                        cardExpDate = creditCard.expDate,
+                        expDate = creditCard.expDate,
                         cashType = CashType.CARD,
                         status = creditCard.status
                 ),
-                titleError = "",
-                messageError = ""
+                "",
+                ""
         )
 
     }
@@ -621,8 +623,8 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
     }
 
     private val transactionLiveData = Observer<Resource<Transaction>> { result ->
-        result?.unwrap({
-            snackBarDialog.show(
+        when (result?.status) {
+            Resource.Status.SUCCESS -> snackBarDialog.showDualAlert(
                 this,
                 getString(R.string.str_recharge_completed_title),
                 getString(R.string.str_recharge_completed_message),
@@ -632,11 +634,10 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
                 View.OnClickListener { finish() },
                 true
             )
-        }, {
-            // Only the first error message is shown, and a missing or empty message falls back to
-            // the default text in showError.
-            showError(it?.errors?.get(0)?.message)
-        })
+            // A missing or empty message falls back to the default text in showError.
+            Resource.Status.ERROR, Resource.Status.NET_ERROR -> showError(result.message)
+            else -> {}
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -659,7 +660,7 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
         // take focus.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // The registration is kept so it can be removed in onDestroy.
-        loadingDialog = KeyboardVisibilityEvent.registerEventListener(this, DialogDismissListener(this))
+        loadingDialog = KeyboardVisibilityEvent.registerEventListener(this, KeyboardVisibilityListener(this))
 
         // The loading indicator is shown around setup. After that, the loading observers show or
         // hide it as their states change.

@@ -12,7 +12,7 @@ import com.norvavik.amedigital.util.TransactionDetailRouter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class PayStatusObserver<T> implements Observer<ResponseStatus> {
+final class PayStatusObserver implements Observer<ResponseStatus> {
     final PayActivity activity;
 
     PayStatusObserver(PayActivity payActivity) {

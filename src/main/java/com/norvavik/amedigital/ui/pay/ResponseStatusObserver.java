@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.model.ResponseStatus;
 
-final class ResponseStatusObserver<T> implements Observer<ResponseStatus> {
+final class ResponseStatusObserver implements Observer<ResponseStatus> {
     final PayActivity activity;
 
     @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.norvavik.amedigital.model.Attributes;
 import com.norvavik.amedigital.model.Transaction;
 
-final class TransactionObserver<T> implements Observer<Transaction> {
+final class TransactionObserver implements Observer<Transaction> {
     final PayActivity activity;
 
     @Override

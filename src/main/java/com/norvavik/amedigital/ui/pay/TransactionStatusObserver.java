@@ -14,7 +14,7 @@ import com.norvavik.amedigital.util.TransactionDetailRouter;
 /**
  * Drives the recharge screen from the transaction request state: loading, success or error.
  */
-final class TransactionStatusObserver<T> implements Observer<Resource<Transaction>> {
+final class TransactionStatusObserver implements Observer<Resource<Transaction>> {
 
     final PayMobileRechargeActivity activity;
 

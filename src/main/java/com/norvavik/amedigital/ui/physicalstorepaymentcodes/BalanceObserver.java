@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.norvavik.amedigital.ui.utils.Resource;
 
-final class BalanceObserver<T> implements Observer<Resource<Long>> {
+final class BalanceObserver implements Observer<Resource<Long>> {
     final PhysicalStorePaymentCodeFragment fragment;
 
     BalanceObserver(PhysicalStorePaymentCodeFragment physicalStorePaymentCodeFragment) {

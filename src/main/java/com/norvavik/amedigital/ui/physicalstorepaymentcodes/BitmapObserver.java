@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class BitmapObserver<T> implements Observer<Bitmap> {
+final class BitmapObserver implements Observer<Bitmap> {
     final PhysicalStorePaymentCodesActivity activity;
 
     BitmapObserver(PhysicalStorePaymentCodesActivity physicalStorePaymentCodesActivity) {

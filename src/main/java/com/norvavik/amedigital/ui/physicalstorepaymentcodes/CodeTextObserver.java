@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class CodeTextObserver<T> implements Observer<String> {
+final class CodeTextObserver implements Observer<String> {
     final PhysicalStorePaymentCodesActivity activity;
 
     CodeTextObserver(PhysicalStorePaymentCodesActivity physicalStorePaymentCodesActivity) {

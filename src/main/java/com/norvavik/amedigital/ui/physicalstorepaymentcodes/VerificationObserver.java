@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.norvavik.amedigital.ui.utils.Resource;
 
-final class VerificationObserver<T> implements Observer<Resource<Boolean>> {
+final class VerificationObserver implements Observer<Resource<Boolean>> {
     final PhysicalStorePaymentCodesActivity activity;
 
     VerificationObserver(PhysicalStorePaymentCodesActivity physicalStorePaymentCodesActivity) {

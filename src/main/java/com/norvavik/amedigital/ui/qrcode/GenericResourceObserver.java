@@ -8,7 +8,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
  * Same status mapping as TransactionResourceObserver, but success data goes to
  * showQrCodeImageFrom. A null resource or status is ignored.
  */
-final class GenericResourceObserver<T> implements Observer<Resource<okhttp3.ResponseBody>> {
+final class GenericResourceObserver implements Observer<Resource<okhttp3.ResponseBody>> {
     final QrCodeWithoutValueActivity activity;
 
     GenericResourceObserver(QrCodeWithoutValueActivity qrCodeWithoutValueActivity) {

@@ -14,7 +14,7 @@ import com.norvavik.amedigital.dialog.CustomAlertDialog;
  * Opens the received PDF URL in an app the user picks from a chooser. A null or empty URL shows a
  * generic error instead.
  */
-final class PdfOpenObserver<T> implements Observer<String> {
+final class PdfOpenObserver implements Observer<String> {
     final QrCodeWithoutValueActivity activity;
 
     PdfOpenObserver(QrCodeWithoutValueActivity qrCodeWithoutValueActivity) {

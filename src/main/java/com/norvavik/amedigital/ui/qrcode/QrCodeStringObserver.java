@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
  * Handles the link result. A null or empty string shows a generic error. Otherwise the link is
  * stored before copyLink runs.
  */
-final class QrCodeStringObserver<T> implements Observer<String> {
+final class QrCodeStringObserver implements Observer<String> {
     final QrCodeWithoutValueActivity activity;
 
     QrCodeStringObserver(QrCodeWithoutValueActivity qrCodeWithoutValueActivity) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
  * Same null-or-empty check as QrCodeStringObserver, but a valid link is stored and then shared
  * instead of copied.
  */
-final class QrCodeTextObserver<T> implements Observer<String> {
+final class QrCodeTextObserver implements Observer<String> {
     final QrCodeWithoutValueActivity activity;
 
     QrCodeTextObserver(QrCodeWithoutValueActivity qrCodeWithoutValueActivity) {

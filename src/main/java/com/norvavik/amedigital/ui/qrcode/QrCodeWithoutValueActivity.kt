@@ -86,7 +86,7 @@ class QrCodeWithoutValueActivity : SessionBaseActivity() {
             message,
             "OK",
             createDismissListener(),
-            contSupport = false
+            cancelable = false
         )
     }
 
@@ -110,7 +110,7 @@ class QrCodeWithoutValueActivity : SessionBaseActivity() {
             errorMessage,
             getString(R.string.ok_label),
             createOkListener(),
-            contSupport = true
+            cancelable = true
         )
     }
 

@@ -9,7 +9,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
  * Maps each Resource status of the transaction request to a screen state. A null resource or a
  * null status is ignored.
  */
-final class TransactionResourceObserver<T> implements Observer<Resource<Transaction>> {
+final class TransactionResourceObserver implements Observer<Resource<Transaction>> {
     final QrCodeWithoutValueActivity activity;
 
     TransactionResourceObserver(QrCodeWithoutValueActivity qrCodeWithoutValueActivity) {

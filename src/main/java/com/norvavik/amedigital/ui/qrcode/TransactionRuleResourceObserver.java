@@ -9,7 +9,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
  * Maps the purchase rule request status to the screen: loading, the rule on success, or a generic
  * error. A null resource or status is ignored.
  */
-final class TransactionRuleResourceObserver<T> implements Observer<Resource<TransactionRule>> {
+final class TransactionRuleResourceObserver implements Observer<Resource<TransactionRule>> {
     final QrCodeWithoutValueActivity activity;
 
     TransactionRuleResourceObserver(QrCodeWithoutValueActivity qrCodeWithoutValueActivity) {

@@ -14,6 +14,6 @@ final class AlertClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the screen title from the detected document mask.
  */
-final class DocumentTypeTitleFunction extends Lambda implements Function1 {
+final class DocumentTypeTitleFunction extends Lambda<Unit> implements Function1<MaskType, Unit> {
     final SelectContactActivity activity;
 
     DocumentTypeTitleFunction(SelectContactActivity activity) {
@@ -24,8 +24,8 @@ final class DocumentTypeTitleFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        updateTitle((MaskType) obj);
+    public Unit invoke(MaskType obj) {
+        updateTitle(obj);
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows containerLoading only for an explicit true. Both null and false hide it.
  */
-final class LoadingVisibilityObserver<T> implements Observer<Boolean> {
+final class LoadingVisibilityObserver implements Observer<Boolean> {
     final SelectContactActivity activity;
 
     LoadingVisibilityObserver(SelectContactActivity activity) {

@@ -23,6 +23,7 @@ import com.norvavik.amedigital.util.IntentLauncher
 import com.norvavik.amedigital.util.PhoneNumberFormatter
 import kotlinx.android.synthetic.main.activity_select_contact.*
 import org.jetbrains.anko.sdk27.coroutines.onFocusChange
+import org.koin.android.viewmodel.ext.android.getViewModel
 
 /**
  * Use to search my contacts
@@ -190,7 +191,7 @@ class SelectContactActivity : SessionBaseActivity() {
 
     private fun setupSearchField() {
         // Masker applied
-        etValueSearch.maskCpfAndCnpj(SearchFieldMaskListener(this))
+        etValueSearch.maskCpfAndCnpj(DocumentTypeTitleFunction(this))
     }
 
     private fun validateDocument(value: String) {
@@ -262,5 +263,27 @@ class SelectContactActivity : SessionBaseActivity() {
         alertBuilder.show()
     }
 
-    companion object
+    // Entry points the listener and observer classes of this screen use.
+    companion object {
+        @JvmStatic
+        fun getLastInput(activity: SelectContactActivity) = activity.lastInput
+
+        @JvmStatic
+        fun getOkClickListener(activity: SelectContactActivity) = activity.createOkClickListener()
+
+        @JvmStatic
+        fun getViewModelOf(activity: SelectContactActivity) = activity.selectContactViewModel
+
+        @JvmStatic
+        fun isPermissionGranted(activity: SelectContactActivity) = activity.checkContactsPermission()
+
+        @JvmStatic
+        fun launchContactPicker(activity: SelectContactActivity) = activity.startContactPicker()
+
+        @JvmStatic
+        fun onDocumentEntered(activity: SelectContactActivity, value: String) = activity.validateDocument(value)
+
+        @JvmStatic
+        fun onPhoneEntered(activity: SelectContactActivity, value: String) = activity.handlePhoneNumber(value)
+    }
 }

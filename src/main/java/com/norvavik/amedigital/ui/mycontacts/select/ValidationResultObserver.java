@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes the search validation. When it is valid, this returns the found customer to the caller;
  * otherwise it shows the error message in an alert.
  */
-final class ValidationResultObserver<T> implements Observer<ValidationField> {
+final class ValidationResultObserver implements Observer<ValidationField> {
     final SelectContactActivity activity;
 
     ValidationResultObserver(SelectContactActivity activity) {
@@ -37,7 +37,7 @@ final class ValidationResultObserver<T> implements Observer<ValidationField> {
             this.activity.setResult(-1, intent);
             this.activity.finish();
         } else {
-            CustomAlertDialog alertDialog = this.activity.createOkClickListener();
+            CustomAlertDialog alertDialog = this.activity.getMessageAlert();
             Activity selectContactActivity = this.activity;
             // The alert body is the validation message, so an empty message gives an alert with
             // only a title.

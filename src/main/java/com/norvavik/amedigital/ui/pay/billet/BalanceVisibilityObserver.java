@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hides the balance text only when the value is exactly TRUE. Both false and null show it.
  */
-final class BalanceVisibilityObserver<T> implements Observer<Boolean> {
+final class BalanceVisibilityObserver implements Observer<Boolean> {
     final PayBilletActivity activity;
 
     BalanceVisibilityObserver(PayBilletActivity payBilletActivity) {

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the new balance, refreshes the payment options, and preselects a payment method from the
  * amount.
  */
-final class BilletBalanceObserver<T> implements Observer<Long> {
+final class BilletBalanceObserver implements Observer<Long> {
     final PayBilletActivity activity;
 
     BilletBalanceObserver(PayBilletActivity payBilletActivity) {

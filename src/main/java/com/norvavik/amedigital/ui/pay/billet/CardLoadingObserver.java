@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Works the opposite way to BalanceVisibilityObserver. The card loading container is visible only
  * when the value is exactly TRUE; false and null hide it.
  */
-final class CardLoadingObserver<T> implements Observer<Boolean> {
+final class CardLoadingObserver implements Observer<Boolean> {
     final PayBilletActivity activity;
 
     CardLoadingObserver(PayBilletActivity payBilletActivity) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * This is a raw Observer, so the emitted value is cast to a list of cards without any type check.
  */
-final class CreditCardsObserver<T> implements Observer {
+final class CreditCardsObserver implements Observer {
     final PayBilletActivity activity;
 
     CreditCardsObserver(PayBilletActivity payBilletActivity) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns each payment result into screen state: LOADING shows the overlay, SUCCESS opens the
  * transaction detail, and ERROR shows the result's message.
  */
-final class PaymentResultObserver<T> implements Observer<Resource<Transaction>> {
+final class PaymentResultObserver implements Observer<Resource<Transaction>> {
     final PayBilletActivity activity;
 
     PaymentResultObserver(PayBilletActivity payBilletActivity) {

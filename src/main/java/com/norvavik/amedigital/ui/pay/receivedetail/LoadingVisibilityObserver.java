@@ -9,7 +9,7 @@ import com.norvavik.amedigital.ui.utils.KeyboardUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class LoadingVisibilityObserver<T> implements Observer<Boolean> {
+final class LoadingVisibilityObserver implements Observer<Boolean> {
     final ReceivePayResumeActivity activity;
 
     @Override

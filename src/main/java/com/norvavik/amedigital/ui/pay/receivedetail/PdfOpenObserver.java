@@ -12,7 +12,7 @@ import com.norvavik.amedigital.R;
  * Opens a PDF URL through a chooser. A null or empty URL opens the retry dialog with the generic
  * message.
  */
-final class PdfOpenObserver<T> implements Observer<String> {
+final class PdfOpenObserver implements Observer<String> {
     final ReceivePayResumeActivity activity;
 
     @Override

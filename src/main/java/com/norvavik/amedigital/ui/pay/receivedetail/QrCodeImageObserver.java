@@ -10,7 +10,7 @@ import com.norvavik.amedigital.ResourceIds;
 
 import okhttp3.ResponseBody;
 
-final class QrCodeImageObserver<T> implements Observer<ResponseBody> {
+final class QrCodeImageObserver implements Observer<ResponseBody> {
     final ReceivePayResumeActivity activity;
 
     @Override

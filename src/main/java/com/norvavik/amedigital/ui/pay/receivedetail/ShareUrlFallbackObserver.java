@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
  * Same checks as ShareUrlObserver, but a non-empty URL is stored and then shared instead of
  * copied.
  */
-final class ShareUrlFallbackObserver<T> implements Observer<String> {
+final class ShareUrlFallbackObserver implements Observer<String> {
     final ReceivePayResumeActivity activity;
 
     @Override

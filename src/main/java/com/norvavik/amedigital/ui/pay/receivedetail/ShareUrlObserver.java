@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
  * Stores a non-empty URL and then copies it. A null or empty URL opens the retry dialog with the
  * generic message.
  */
-final class ShareUrlObserver<T> implements Observer<String> {
+final class ShareUrlObserver implements Observer<String> {
     final ReceivePayResumeActivity activity;
 
     @Override

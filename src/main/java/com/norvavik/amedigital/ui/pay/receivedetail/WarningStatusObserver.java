@@ -6,7 +6,7 @@ import com.norvavik.amedigital.model.ResponseStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class WarningStatusObserver<T> implements Observer<ResponseStatus> {
+final class WarningStatusObserver implements Observer<ResponseStatus> {
     final ReceivePayResumeActivity activity;
 
     /**

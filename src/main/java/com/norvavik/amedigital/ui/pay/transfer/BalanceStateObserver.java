@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.norvavik.amedigital.model.BalanceResponse;
 import com.norvavik.amedigital.ui.utils.Resource;
 
-final class BalanceStateObserver<T> implements Observer<Resource<BalanceResponse>> {
+final class BalanceStateObserver implements Observer<Resource<BalanceResponse>> {
 
   final TransferActivity activity;
 

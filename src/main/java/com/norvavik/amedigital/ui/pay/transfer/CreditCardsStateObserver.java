@@ -7,7 +7,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
 
 import java.util.List;
 
-final class CreditCardsStateObserver<T> implements Observer<Resource<List<CreditCard>>> {
+final class CreditCardsStateObserver implements Observer<Resource<List<CreditCard>>> {
     final TransferActivity activity;
 
     @Override

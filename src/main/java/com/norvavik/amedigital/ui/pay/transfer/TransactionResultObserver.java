@@ -17,7 +17,7 @@ import com.norvavik.amedigital.util.TransactionDetailRouter;
  * On success it opens the transaction detail and finishes this screen. Otherwise it shows an alert
  * with a retry action.
  */
-final class TransactionResultObserver<T> implements Observer<ResponseStatus> {
+final class TransactionResultObserver implements Observer<ResponseStatus> {
 
   final TransferActivity activity;
 
