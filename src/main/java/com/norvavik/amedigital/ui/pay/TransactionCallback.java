@@ -23,7 +23,7 @@ public final class TransactionCallback extends ResultObserver<Transaction> {
     @Override
     public void onFailure(Throwable th) {
         AmeException ameException = ErrorMapper.instance.toAmeException(th);
-        this.viewModel.getPayResult().setValue(new ResponseStatus(false, null, ameException.getLocalizedMessage(), ameException.getError(), 2, null));
+        this.viewModel.getPayResult().setValue(new ResponseStatus(false, "", ameException.getLocalizedMessage(), ameException.getError()));
         this.viewModel.getQrCodeLoading().setValue(false);
     }
 
@@ -32,7 +32,7 @@ public final class TransactionCallback extends ResultObserver<Transaction> {
         String str = null;
         // A DENIED status posts a failure with a fixed title and message, not the server's error.
         if ((transaction != null ? transaction.getStatus() : null) == TransactionStatus.DENIED) {
-            this.viewModel.getPayResult().setValue(new ResponseStatus(false, "Transação negada", "Não foi possível processar sua requisição. Por favor, verifique os dados de pagamento e tente novamente.", null, 8, null));
+            this.viewModel.getPayResult().setValue(new ResponseStatus(false, "Transação negada", "Não foi possível processar sua requisição. Por favor, verifique os dados de pagamento e tente novamente.", null));
         } else {
             MutableLiveData<ResponseStatus> payResult = this.viewModel.getPayResult();
             if (transaction != null) {

@@ -16,7 +16,7 @@ final class BitmapObserver implements Observer<Bitmap> {
     @Override
     public final void onChanged(Bitmap bitmap) {
         this.activity.setQrCodeBitmap(bitmap);
-        PaymentCodesView showLogoutErrorDialog = this.activity.showLogoutErrorDialog();
+        PaymentCodesView showLogoutErrorDialog = this.activity.getCurrentFragment();
         if (showLogoutErrorDialog != null) {
             Bitmap qrCodeBitmap = this.activity.getQrCodeBitmap();
             if (qrCodeBitmap == null) {

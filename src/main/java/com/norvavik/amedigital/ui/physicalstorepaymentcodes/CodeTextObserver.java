@@ -14,7 +14,7 @@ final class CodeTextObserver implements Observer<String> {
     @Override
     public final void onChanged(String str) {
         this.activity.setBarCodeText(str);
-        PaymentCodesView showLogoutErrorDialog = this.activity.showLogoutErrorDialog();
+        PaymentCodesView showLogoutErrorDialog = this.activity.getCurrentFragment();
         if (showLogoutErrorDialog != null) {
             String barCodeText = this.activity.getBarCodeText();
             if (barCodeText == null) {

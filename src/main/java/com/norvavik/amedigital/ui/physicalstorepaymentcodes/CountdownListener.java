@@ -14,11 +14,11 @@ public final class CountdownListener implements CountdownTimer.TickListener {
         if (!this.activity.isFinishing()) {
             // time passed within the 30000 ms period
             int i = 30000 - (int) j;
-            PaymentCodesView showLogoutErrorDialog = this.activity.showLogoutErrorDialog();
+            PaymentCodesView showLogoutErrorDialog = this.activity.getCurrentFragment();
             if (showLogoutErrorDialog != null) {
                 showLogoutErrorDialog.showCountdown(i);
             }
-            this.activity.setProgress(i);
+            PhysicalStorePaymentCodesActivity.setProgressOf(this.activity, i);
         }
     }
 

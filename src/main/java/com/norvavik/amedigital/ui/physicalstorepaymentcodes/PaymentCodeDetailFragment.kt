@@ -88,7 +88,7 @@ class PaymentCodeDetailFragment: BaseFragment(), PaymentCodesView {
     }
 
     override fun showCode(value: String) {
-        ivBarcodeTextDetail?.text = BarcodeUtils.formatBarcode(value)
+        ivBarcodeTextDetail?.text = BarcodeUtils.instance.formatBarcode(value)
     }
 
 }

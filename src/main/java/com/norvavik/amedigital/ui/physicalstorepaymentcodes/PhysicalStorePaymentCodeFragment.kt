@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.fragment_physical_store_payment_code.*
 class PhysicalStorePaymentCodeFragment : BaseFragment(), PaymentCodesView {
 
     private val physicalStorePaymentCodeViewModel by lazy {
-        ViewModelProviders.of(this).get(PhysicalStorePaymentCodeViewModel::class.java)
+        ViewModelProviders.of(this, viewModelFactory).get(PaymentBalanceViewModel::class.java)
     }
 
     // A null Resource is ignored, so the balance view keeps its last state.
@@ -36,6 +36,7 @@ class PhysicalStorePaymentCodeFragment : BaseFragment(), PaymentCodesView {
                 // On failure the balance line is hidden. A later success makes it visible again.
                 Status.ERROR -> hideBankBalance()
                 Status.SUCCESS -> showBankBalance(it.data)
+                else -> {}
             }
         }
     }
@@ -111,7 +112,7 @@ class PhysicalStorePaymentCodeFragment : BaseFragment(), PaymentCodesView {
     private fun showBarCodeDetail() {
         val fragment = PaymentCodeDetailFragment()
         (activity as PhysicalStorePaymentCodesActivity).currentFragment = fragment
-        (activity as PhysicalStorePaymentCodesActivity).showingDetail = true
+        (activity as PhysicalStorePaymentCodesActivity).isShowingDetailState = true
         // ChangeBounds animates the shared view's size and position into the detail screen.
         sharedElementEnterTransition = ChangeBounds()
         activity?.supportFragmentManager?.beginTransaction()
@@ -122,9 +123,9 @@ class PhysicalStorePaymentCodeFragment : BaseFragment(), PaymentCodesView {
     }
 
     private fun showQrCodeDetail() {
-        val fragment = QrCodeDetailFragment()
+        val fragment = PhysicalStorePaymentQrCodeFragment()
         (activity as PhysicalStorePaymentCodesActivity).currentFragment = fragment
-        (activity as PhysicalStorePaymentCodesActivity).showingDetail = true
+        (activity as PhysicalStorePaymentCodesActivity).isShowingDetailState = true
         sharedElementEnterTransition = ChangeBounds()
         activity?.supportFragmentManager?.beginTransaction()
             ?.replace(R.id.containerCodes, fragment, "QrCodeDetailFragment")
@@ -137,13 +138,13 @@ class PhysicalStorePaymentCodeFragment : BaseFragment(), PaymentCodesView {
     private fun loadCodeBitmaps() {
         // A missing code stops loading and leaves the remaining views unchanged
         try {
-            val bannerBitmap = (activity as PhysicalStorePaymentCodesActivity).checkIfComingFromNotification()
+            val bannerBitmap = (activity as PhysicalStorePaymentCodesActivity).barCodeBitmap
             showBarcode(bannerBitmap!!)
 
-            val qrcodeBitmap = (activity as PhysicalStorePaymentCodesActivity).createOkClickListener()
+            val qrcodeBitmap = (activity as PhysicalStorePaymentCodesActivity).qrCodeBitmap
             showQrCode(qrcodeBitmap!!)
 
-            val i = (activity as PhysicalStorePaymentCodesActivity).sessionBaseViewModel
+            val i = (activity as PhysicalStorePaymentCodesActivity).barCodeText
             showCode(i!!)
 
         } catch (e: Exception) {
@@ -154,7 +155,7 @@ class PhysicalStorePaymentCodeFragment : BaseFragment(), PaymentCodesView {
     // The balance may be null and is passed to the formatter as is.
     private fun showBankBalance(balance: Long?) {
         tvBankBalance.setHtmlText(getString(
-            R.string.balance_available_label, CurrencyFormatter.instance.formatCurrency(balance))
+            R.string.balance_available_label, CurrencyFormatter.formatCurrency(balance))
         )
         tvBankBalance.visibility = View.VISIBLE
     }

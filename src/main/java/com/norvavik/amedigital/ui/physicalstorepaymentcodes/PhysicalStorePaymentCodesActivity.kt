@@ -25,26 +25,26 @@ class PhysicalStorePaymentCodesActivity : SessionBaseActivity() {
     private var refreshTimer: CountdownTimer? = null
     // Passed to TimeSteps when the countdown starts, and also the starting value of progress.
     private val refreshTimeout: Long = 30
-    internal var currentFragment: PaymentCodesView? = null
+    var currentFragment: PaymentCodesView? = null
     private var codesFragment: PaymentCodesView? = null
     private var trackingName: String? = null
     // Starts at refreshTimeout (30). The detail fragment copies this value into its progress bar
     // when it opens.
     internal var progress: Int = refreshTimeout.toInt()
 
-    internal var qrCodeBitmap: Bitmap? = null
-    internal var barCodeText: String? = null
-    internal var barCodeBitmap: Bitmap? = null
-    private val physicalStorePaymentCodesViewModel: PhysicalStorePaymentCodesViewModel by lazy {
-        ViewModelProvider(this).get(
-                PhysicalStorePaymentCodesViewModel::class.java
+    var qrCodeBitmap: Bitmap? = null
+    var barCodeText: String? = null
+    var barCodeBitmap: Bitmap? = null
+    private val physicalStorePaymentCodesViewModel: PaymentCodesViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(
+                PaymentCodesViewModel::class.java
         )
     }
     // Each observer holds this activity and is registered in observeViewModel with the activity as
     // lifecycle owner.
     private val dialogEvents = VerificationObserver(this)
-    private val qrCodeLiveData = QrCodeObserver(this)
-    private val barCodeLiveData = BitmapObserver(this)
+    private val qrCodeLiveData = BitmapObserver(this)
+    private val barCodeLiveData = BarcodeObserver(this)
     private val barCodeTextLiveData = CodeTextObserver(this)
     private val loadingLiveData = LoadingObserver(this)
     private val availabilityLiveData = ErrorDialogObserver(this)
@@ -129,13 +129,13 @@ class PhysicalStorePaymentCodesActivity : SessionBaseActivity() {
     }
 
     private fun showCashOutRules(){
-        val introMessage: String = FirebaseConfig.firebaseRemoteConfig
+        val introMessage: String = FirebaseConfig.instance.firebaseRemoteConfig
                 .getString("cashout_lasa_rules")
         showMessage(introMessage, CustomAlertDialog.Alignment.LEFT)
     }
 
     private fun showCashInRules(){
-        val introMessage: String = FirebaseConfig.firebaseRemoteConfig
+        val introMessage: String = FirebaseConfig.instance.firebaseRemoteConfig
                 .getString("cashin_lasa_rules")
         showMessage(introMessage, CustomAlertDialog.Alignment.CENTER)
     }
@@ -218,9 +218,32 @@ class PhysicalStorePaymentCodesActivity : SessionBaseActivity() {
         hideLoading()
         // Only an explicit false opens the dialog. A null or true value just hides loading.
         if(data == false){
-            viewMessageDialog.setupAndShow(this, "Pagar na loja", "Você precisa ter um cartão autenticado para pagar na loja usando seu cartão de crédito. Ou então, você pode pagar usando seu saldo Ame.", "OK", "Ir para carteira",
+            viewMessageDialog.showDualAlert(this, "Pagar na loja", "Você precisa ter um cartão autenticado para pagar na loja usando seu cartão de crédito. Ou então, você pode pagar usando seu saldo Ame.", "OK", "Ir para carteira",
                     createOkClickListener3, createGoToWalletClickListener, false)
         }
     }
 
+    // Entry points the listener and observer classes of this screen use.
+    companion object {
+        @JvmStatic
+        fun reloadCodesOf(activity: PhysicalStorePaymentCodesActivity) = activity.reloadCodes()
+
+        @JvmStatic
+        fun viewModelOf(activity: PhysicalStorePaymentCodesActivity) = activity.physicalStorePaymentCodesViewModel
+
+        @JvmStatic
+        fun handleCodeAvailabilityOf(activity: PhysicalStorePaymentCodesActivity, data: Boolean?) =
+            activity.handleCodeAvailability(data)
+
+        @JvmStatic
+        fun showLoadingOf(activity: PhysicalStorePaymentCodesActivity) = activity.showLoading()
+
+        @JvmStatic
+        fun hideLoadingOf(activity: PhysicalStorePaymentCodesActivity) = activity.hideLoading()
+
+        @JvmStatic
+        fun setProgressOf(activity: PhysicalStorePaymentCodesActivity, progress: Int) {
+            activity.progress = progress
+        }
+    }
 }

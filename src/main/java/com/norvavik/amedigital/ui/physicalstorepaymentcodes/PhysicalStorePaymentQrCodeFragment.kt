@@ -37,7 +37,7 @@ class PhysicalStorePaymentQrCodeFragment : BaseFragment(), PaymentCodesView {
         super.onViewCreated(view, savedInstanceState)
         // The bar starts at the activity's current progress, so the countdown continues instead of
         // restarting.
-        progressBar?.progress = (activity as PhysicalStorePaymentCodesActivity).getProgress()
+        progressBar?.progress = (activity as PhysicalStorePaymentCodesActivity).progress
         bindClickListeners()
         loadQrCode()
     }
@@ -49,7 +49,7 @@ class PhysicalStorePaymentQrCodeFragment : BaseFragment(), PaymentCodesView {
 
     private fun loadQrCode() {
         try {
-            val bitmap = (activity as PhysicalStorePaymentCodesActivity).checkIfComingFromNotification()
+            val bitmap = (activity as PhysicalStorePaymentCodesActivity).barCodeBitmap
             // A null result throws here and ends in the catch below.
             showBarcode(bitmap!!)
         } catch (e: Exception) {

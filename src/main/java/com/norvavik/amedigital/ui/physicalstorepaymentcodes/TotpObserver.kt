@@ -22,7 +22,7 @@ class TotpObserver(private val outer: PaymentCodesViewModel) : ResultObserver<Us
         outer.inProgress.value = true
     }
 
-    override fun onSuccess(data: UserTOTP?) {
+    override fun onSuccess(data: UserTOTP) {
         outer.loading.value = false
 
         if (!data?.isValidUserTOTP()!!){
@@ -50,18 +50,18 @@ class TotpObserver(private val outer: PaymentCodesViewModel) : ResultObserver<Us
             val tz = TimeZone.getDefault()
             val toTz = TimeZone.getTimeZone("GMT")
 
-            outer.convertDateTimeZone(truedate, tz, toTz)
+            PaymentCodesViewModel.convertDateTimeZoneOf(outer, truedate, tz, toTz)
 
             val otp = totpGenerator.generate(trueTime)
 
-            val cipheredCode = VigenereCipher.instance.encrypt(data.user, otp, "1234567890", true)
+            val cipheredCode = VigenereCipher.instance.crypt(data.user, otp, "1234567890", true)
 
             // The same string goes to the barcode, QR code and text so all three always match.
             val compositeCode = cipheredCode + otp
 
-            outer.renderBarcodeFor(compositeCode)
+            PaymentCodesViewModel.renderBarcodeOf(outer, compositeCode)
 
-            outer.generateQrCodeFor(compositeCode)
+            PaymentCodesViewModel.generateQrCodeOf(outer, compositeCode)
 
             outer.codeText.value = compositeCode
 

@@ -12,7 +12,7 @@ final class CloseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Dismisses the alert dialog and then finishes the activity, so the whole screen closes.
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
         this.activity.finish();
     }
 }

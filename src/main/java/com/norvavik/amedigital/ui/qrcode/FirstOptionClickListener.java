@@ -17,7 +17,7 @@ final class FirstOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Requests a share link for the current QR code value. The sheet is dismissed right away,
         // without waiting for the result.
-        this.activity.getSessionBaseViewModel3().shareLink(QrCodeWithoutValueActivity.getQrCodeValue(this.activity));
+        this.activity.getViewModel().shareLink(QrCodeWithoutValueActivity.getQrCodeValue(this.activity));
         this.dialog.dismiss();
     }
 }

@@ -37,7 +37,7 @@ final class PdfOpenObserver implements Observer<String> {
         try {
             this.activity.startActivity(intent2);
         } catch (ActivityNotFoundException unused) {
-            CustomAlertDialog customAlertDialogCreateOkClickListener = this.activity.createOkClickListener();
+            CustomAlertDialog customAlertDialogCreateOkClickListener = this.activity.getMessageAlert();
             Activity qrCodeWithoutValueActivity = this.activity;
             customAlertDialogCreateOkClickListener.showAlert(qrCodeWithoutValueActivity, qrCodeWithoutValueActivity.getString(R.string.generic_title_message_error), "Não foi encontrado um leitor de pdf instalado no seu aparelho.", "OK", QrCodeWithoutValueActivity.getDismissListener(this.activity), false);
         }

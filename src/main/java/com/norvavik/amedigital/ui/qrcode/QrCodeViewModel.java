@@ -194,11 +194,11 @@ public final class QrCodeViewModel extends ViewModel {
      * Static accessors that let callback classes outside this class read and replace the stored
      * share link response.
      */
-    public static final ShareLinkResponse access$getShareLinkResponse$p(QrCodeViewModel viewModel) {
+    public static final ShareLinkResponse getShareLinkResponse(QrCodeViewModel viewModel) {
         return viewModel.shareLinkResponse;
     }
 
-    public static final void access$setShareLinkResponse$p(QrCodeViewModel viewModel, ShareLinkResponse response) {
+    public static final void setShareLinkResponse(QrCodeViewModel viewModel, ShareLinkResponse response) {
         viewModel.shareLinkResponse = response;
     }
 }

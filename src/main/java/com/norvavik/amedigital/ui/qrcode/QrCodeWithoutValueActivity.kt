@@ -210,4 +210,50 @@ class QrCodeWithoutValueActivity : SessionBaseActivity() {
         clipboardManager.setPrimaryClip(clipData)
         Toast.makeText(this, "Link copiado com sucesso", Toast.LENGTH_SHORT).show()
     }
+
+    // Entry points the listener and observer classes of this screen use.
+    companion object {
+        @JvmStatic
+        fun copyLink(activity: QrCodeWithoutValueActivity) = activity.copyLinkToClipboard()
+
+        @JvmStatic
+        fun hideLoadingFrom(activity: QrCodeWithoutValueActivity) = activity.hideLoading()
+
+        @JvmStatic
+        fun showLoadingFrom(activity: QrCodeWithoutValueActivity) = activity.showLoading()
+
+        @JvmStatic
+        fun setPaymentLink(activity: QrCodeWithoutValueActivity, link: String?) {
+            activity.paymentLink = link
+        }
+
+        @JvmStatic
+        fun getQrCodeValue(activity: QrCodeWithoutValueActivity) = activity.qrCodeValue
+
+        @JvmStatic
+        fun getDismissListener(activity: QrCodeWithoutValueActivity) = activity.createDismissListener()
+
+        @JvmStatic
+        fun shareLinkFrom(activity: QrCodeWithoutValueActivity) = activity.shareLink()
+
+        @JvmStatic
+        fun showErrorFrom(activity: QrCodeWithoutValueActivity, message: String?) = activity.showError(message)
+
+        @JvmStatic
+        fun showGenericErrorFrom(activity: QrCodeWithoutValueActivity, message: String?) = activity.showGenericError(message)
+
+        @JvmStatic
+        fun showQrCodeImageFrom(activity: QrCodeWithoutValueActivity, responseBody: ResponseBody?) =
+            activity.showQrCodeImage(responseBody)
+
+        @JvmStatic
+        fun showShareSheetFrom(activity: QrCodeWithoutValueActivity) = activity.showShareSheet()
+
+        @JvmStatic
+        fun showTransactionFrom(activity: QrCodeWithoutValueActivity, data: Transaction?) = activity.handleTransaction(data)
+
+        @JvmStatic
+        fun showTransactionRuleFrom(activity: QrCodeWithoutValueActivity, data: TransactionRule?) =
+            activity.handleTransactionRule(data)
+    }
 }

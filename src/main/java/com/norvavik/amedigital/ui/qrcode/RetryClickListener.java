@@ -12,6 +12,6 @@ final class RetryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Only dismisses the alert dialog. Unlike CloseClickListener, the activity stays open.
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
     }
 }

@@ -17,7 +17,7 @@ final class SecondOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Requests a copyable link for the current QR code value. The sheet is dismissed at once,
         // and the result arrives later through the view model.
-        this.activity.getSessionBaseViewModel3().copyLink(QrCodeWithoutValueActivity.getQrCodeValue(this.activity));
+        this.activity.getViewModel().copyLink(QrCodeWithoutValueActivity.getQrCodeValue(this.activity));
         this.dialog.dismiss();
     }
 }

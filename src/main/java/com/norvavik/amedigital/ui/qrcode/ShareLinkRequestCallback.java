@@ -34,6 +34,6 @@ public final class ShareLinkRequestCallback extends ResultObserver<ShareLinkResp
     public void onFailure(Throwable th) {
         // The throwable is mapped first, so the shown text is the mapped error's localized
         // message.
-        this.viewModel.getResponseStatus().setValue(new ResponseStatus(false, ErrorMapper.INSTANCE.mapError(th).getLocalizedMessage()));
+        this.viewModel.getResponseStatus().setValue(new ResponseStatus(false, ErrorMapper.instance.toAmeException(th).getLocalizedMessage()));
     }
 }

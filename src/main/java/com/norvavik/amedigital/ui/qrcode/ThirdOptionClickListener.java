@@ -17,7 +17,7 @@ final class ThirdOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Requests the PDF URL for the current QR code value. The sheet closes at once, and the
         // URL arrives later through the view model.
-        this.activity.getSessionBaseViewModel3().loadPdfUrl(QrCodeWithoutValueActivity.getQrCodeValue(this.activity));
+        this.activity.getViewModel().loadPdfUrl(QrCodeWithoutValueActivity.getQrCodeValue(this.activity));
         this.dialog.dismiss();
     }
 }

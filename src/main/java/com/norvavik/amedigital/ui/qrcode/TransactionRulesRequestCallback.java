@@ -50,6 +50,6 @@ public final class TransactionRulesRequestCallback extends ResultObserver {
         }
         // Expects at least one credit card rule. If none match, get(0) throws
         // IndexOutOfBoundsException and nothing is published.
-        this.viewModel.getPurchaseRulesResult().setValue(Resource.factory.success(arrayList.get(0)));
+        this.viewModel.getPurchaseRulesResult().setValue(Resource.factory.success((TransactionRule) arrayList.get(0)));
     }
 }

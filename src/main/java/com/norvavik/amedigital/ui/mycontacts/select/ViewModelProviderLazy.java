@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the screen's view model through the activity's factory, which lets it receive its use
  * case. ViewModelProviders returns the same instance while the activity scope lives.
  */
-final class ViewModelProviderLazy extends Lambda implements Function0<SelectContactViewModel> {
+final class ViewModelProviderLazy extends Lambda<SelectContactViewModel> implements Function0<SelectContactViewModel> {
     final SelectContactActivity activity;
 
     ViewModelProviderLazy(SelectContactActivity activity) {

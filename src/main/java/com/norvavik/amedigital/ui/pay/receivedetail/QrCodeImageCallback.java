@@ -24,7 +24,7 @@ public final class QrCodeImageCallback extends ResultObserver<ResponseBody> {
         // before the error status is published.
         this.viewModel.getQrCodeImage().setValue(null);
         this.viewModel.getLoading().setValue(false);
-        this.viewModel.getQrCodeErrorStatus().setValue(new ResponseStatus(false, ErrorMapper.Companion.toAmeException(error).getLocalizedMessage()));
+        this.viewModel.getQrCodeErrorStatus().setValue(new ResponseStatus(false, ErrorMapper.instance.toAmeException(error).getLocalizedMessage()));
     }
 
     QrCodeImageCallback(ReceivePayResumeViewModel viewModel) {

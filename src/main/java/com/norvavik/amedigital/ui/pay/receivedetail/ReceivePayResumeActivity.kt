@@ -26,7 +26,7 @@ class ReceivePayResumeActivity : SessionBaseActivity() {
     /**
      * The view model is created on first access, not when the activity is built.
      */
-    private val viewModelDelegate = lazy { createViewModel<ReceivePayResumeViewModel>() }
+    private val viewModelDelegate = lazy(ViewModelInitializer(this))
     private val receivePayResumeViewModel by viewModelDelegate
 
     private var qrCodeValue: String = ""
@@ -106,7 +106,7 @@ class ReceivePayResumeActivity : SessionBaseActivity() {
     }
 
     private fun showDismissDialog(message: String) {
-        viewDialog.show(
+        viewDialog.showAlert(
             this,
             getString(R.string.generic_title_message_error),
             message,
@@ -120,7 +120,7 @@ class ReceivePayResumeActivity : SessionBaseActivity() {
         CloseClickListener(this)
 
     private fun showRetryDialog(message: String) {
-        viewDialog.show(
+        viewDialog.showAlert(
             this,
             getString(R.string.generic_title_message_error),
             message,
@@ -188,4 +188,32 @@ class ReceivePayResumeActivity : SessionBaseActivity() {
         Toast.makeText(this, "Link copiado com sucesso",Toast.LENGTH_SHORT).show()
     }
 
+    // Entry points the listener and observer classes of this screen use.
+    companion object {
+        @JvmStatic
+        fun copyLink(activity: ReceivePayResumeActivity) = activity.copyLink()
+
+        @JvmStatic
+        fun getReceivePayResumeViewModel2(activity: ReceivePayResumeActivity) = activity.receivePayResumeViewModel
+
+        @JvmStatic
+        fun getQrCodeValue(activity: ReceivePayResumeActivity) = activity.qrCodeValue
+
+        @JvmStatic
+        fun setPaymentLink(activity: ReceivePayResumeActivity, link: String?) {
+            activity.paymentLink = link
+        }
+
+        @JvmStatic
+        fun shareTransaction(activity: ReceivePayResumeActivity) = activity.shareTransaction()
+
+        @JvmStatic
+        fun showDismissDialog(activity: ReceivePayResumeActivity, message: String?) = activity.showDismissDialog(message.orEmpty())
+
+        @JvmStatic
+        fun showRetryDialog(activity: ReceivePayResumeActivity, message: String?) = activity.showRetryDialog(message.orEmpty())
+
+        @JvmStatic
+        fun showShareSheet(activity: ReceivePayResumeActivity) = activity.showShareSheet()
+    }
 }

@@ -30,7 +30,7 @@ public final class ShareLinkCallback extends ResultObserver<ShareLinkResponse> {
     @Override
     public void onFailure(Throwable error) {
         this.viewModel.getLoading().setValue(false);
-        this.viewModel.getShareLinkErrorStatus().setValue(new ResponseStatus(false, ErrorMapper.Companion.toAmeException(error).getLocalizedMessage()));
+        this.viewModel.getShareLinkErrorStatus().setValue(new ResponseStatus(false, ErrorMapper.instance.toAmeException(error).getLocalizedMessage()));
     }
 
     ShareLinkCallback(ReceivePayResumeViewModel viewModel, Function1 callback) {

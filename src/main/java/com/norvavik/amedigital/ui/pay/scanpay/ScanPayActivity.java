@@ -230,10 +230,10 @@ public final class ScanPayActivity extends BaseScanActivity implements ZXingScan
 		if (cashInResponse == null) {
 			this.showErrorMessage(null);
 		} else {
-			// The mask 64 sets bit 6, so the argument passed as null takes its default value.
-			CustomAlertDialog.showAlertAligned$default(messageAlert, this, cashInResponse.getResult().getTitle(),
+			// The alignment takes its default value, CENTER.
+			messageAlert.showAlertAligned(this, cashInResponse.getResult().getTitle(),
 					cashInResponse.getResult().getMessage(), this.getString(R.string.ok_label),
-					new GoHomeClickListener(this), false, null, 64, null);
+					new GoHomeClickListener(this), false, CustomAlertDialog.Alignment.CENTER);
 		}
 	}
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes a typed CVV into the card at a fixed position in the adapter's list, so that position
  * must stay valid if the list changes.
  */
-final class CardCvvUpdater extends Lambda implements Function1<String, Unit> {
+final class CardCvvUpdater extends Lambda<Unit> implements Function1<String, Unit> {
 
     final CreditCardPagerAdapter adapter;
     final int position;

@@ -9,7 +9,7 @@ final class ClearValueClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Resets to the own-account selection and closes the dialog without reloading balances.
         TransferActivity.onSelectMyAccountTransfer(this.activity);
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
     }
 
     ClearValueClickListener(TransferActivity activity) {

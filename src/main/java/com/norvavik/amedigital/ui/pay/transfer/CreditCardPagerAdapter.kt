@@ -67,7 +67,7 @@ class CreditCardPagerAdapter(val cards: List<CreditCard>?) : PagerAdapter() {
     private fun bindCard(view: View, position: Int) {
         val currentCard = cards!![position]
         // Only the last four digits of the PAN are shown.
-        tvCreditCardNumber.text = CardMasker.getLastFourDigits(currentCard.pan)
+        tvCreditCardNumber.text = CardMasker.instance.getLastFourDigits(currentCard.pan)
         tvCreditCardUserName.text = currentCard.holder.toUpperCase()
         // valueOf throws IllegalArgumentException when brand matches no BrandType constant.
         ivBrandCC.setBrandImage(view.context, BrandType.valueOf(currentCard.brand))
@@ -82,6 +82,6 @@ class CreditCardPagerAdapter(val cards: List<CreditCard>?) : PagerAdapter() {
     }
 
     private fun setCvvTouchListener() {
-        etCVV.setOnTouchListener(ParentTouchInterceptListener)
+        etCVV.setOnTouchListener(ParentTouchInterceptListener.INSTANCE)
     }
 }

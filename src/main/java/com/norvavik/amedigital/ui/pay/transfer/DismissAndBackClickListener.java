@@ -8,7 +8,7 @@ final class DismissAndBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Dismisses first so the dialog is not left showing when back leaves the screen.
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
         this.activity.onBackPressed();
     }
 

@@ -8,7 +8,7 @@ final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only closes the dialog; nothing is reset or reloaded.
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
     }
 
     DismissDialogClickListener(TransferActivity activity) {

@@ -8,7 +8,7 @@ final class ErrorDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Plain dismissal; no retry or reset follows the error.
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
     }
 
     ErrorDialogClickListener(TransferActivity activity) {

@@ -9,7 +9,7 @@ final class FocusFieldClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The 100 ms delay lets the dismissal below take effect before the input takes focus.
         TransferActivity.onGetCardValueInput(this.activity).postDelayed(new FocusFieldRunnable(this), 100L);
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
     }
 
     FocusFieldClickListener(TransferActivity activity) {

@@ -15,7 +15,7 @@ final class FocusValueFieldClickListener implements View.OnClickListener {
         // Focus is posted 100 ms later while the dialog is dismissed at once, so the focus lands
         // after the dialog is gone.
         valueField.postDelayed(new FocusValueFieldRunnable(this), 100L);
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
     }
 
     FocusValueFieldClickListener(TransferActivity activity) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
   * Shows the loading container while the observed value is true and hides it otherwise. The type
   * parameter T is not used.
   */
- final class LoadingVisibilityObserver<T>  implements androidx.lifecycle.Observer<java.lang.Boolean> {
+ final class LoadingVisibilityObserver implements androidx.lifecycle.Observer<java.lang.Boolean> {
     final com.norvavik.amedigital.ui.pay.transfer.TransferActivity activity;
 
     LoadingVisibilityObserver(com.norvavik.amedigital.ui.pay.transfer.TransferActivity activity) {

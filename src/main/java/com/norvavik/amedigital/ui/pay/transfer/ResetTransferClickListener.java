@@ -10,7 +10,7 @@ final class ResetTransferClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Requests balances again, then closes the dialog without waiting for the reload.
         TransferActivity.onGetViewModel(this.activity).loadBalances();
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
     }
 
     ResetTransferClickListener(TransferActivity activity) {

@@ -16,7 +16,7 @@ public final class TransactionResultCallback extends ResultObserver<Transaction>
     // written.
     this.viewModel.getTransactionState().setValue((Transaction)null);
     this.viewModel.getProcessingState().setValue(false);
-    Throwable error = ErrorMapper.instance.toAppException(e);
+    Throwable error = ErrorMapper.instance.toAmeException(e);
     // The message comes from the mapped app exception, not the raw throwable.
     this.viewModel.getResponseStatusState().setValue(new ResponseStatus(false, error.getLocalizedMessage()));
   }
@@ -36,7 +36,7 @@ public final class TransactionResultCallback extends ResultObserver<Transaction>
           .getResponseStatusState()
           .setValue(new ResponseStatus(false, "Transação negada",
               "Não foi possível processar sua requisição. Por favor, verifique os dados de pagamento e tente novamente.",
-              null, 8,  null));
+              null));
     }
 
     // Processing is cleared on both branches.

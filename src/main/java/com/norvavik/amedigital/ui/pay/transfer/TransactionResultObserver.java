@@ -35,7 +35,7 @@ final class TransactionResultObserver implements Observer<ResponseStatus> {
       // does not return here.
       this.activity.finish();
     } else {
-      CustomAlertDialog alertDialog = this.activity.createOkClickListener();
+      CustomAlertDialog alertDialog = this.activity.getMessageAlert();
       alertDialog.showAlert(this.activity, TransferActivity.getErrorTitle(this.activity, responseStatus),
           responseStatus != null ? responseStatus.getMessage() : null,
           this.activity.getString(R.string.ok_label), TransferActivity.onRetryListener(this.activity), false);

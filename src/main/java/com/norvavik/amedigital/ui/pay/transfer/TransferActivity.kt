@@ -144,7 +144,7 @@ class TransferActivity : SessionBaseActivity() {
         // A null or empty message falls back to a fixed balance-loading error text.
         val errorMessage = if (message == null || message.isEmpty())
             "Não foi possível carregar o seu saldo" else message
-        messageAlert.showChoiceAlert(
+        messageAlert.showDualAlert(
                 this,
                 getString(R.string.generic_title_message_error),
                 errorMessage,
@@ -304,7 +304,7 @@ class TransferActivity : SessionBaseActivity() {
     private fun setupCreditCardTax() {
         // The `credit_card_tax` remote-config entry must hold JSON for `CreditCardsTax`. Its
         // `label` and `tooltip` fill the fee text and the MDR tooltip.
-        val model = FirebaseConfig.getFirebaseRemoteConfig2().getString("credit_card_tax")
+        val model = FirebaseConfig.instance.getFirebaseRemoteConfig2().getString("credit_card_tax")
 
         val firebase = Gson().fromJson(model, CreditCardsTax::class.java)
 
@@ -377,7 +377,7 @@ class TransferActivity : SessionBaseActivity() {
     private fun getCardValueInput(): EditText {
         // Throws if no card list has been shown. The CVV listener runs only after `submitTransfer`
         // has confirmed the adapter exists.
-        return cardAdapter!!.cvvInput
+        return cardAdapter!!.etCVV
     }
 
     /////////////////////////////////
@@ -446,8 +446,8 @@ class TransferActivity : SessionBaseActivity() {
                 splits.add(Split(null, value, null, null, null, CashType.CASH, null, null, null, null, value))
 
                 transfer = Transfer(
-                        description = "Transferência",
-                        message = inputDescription.getValue().trim(),
+                        title = "Transferência",
+                        description = inputDescription.getValue().trim(),
                         amount = CurrencyFormatter.parseCurrency(etValue.getValue()),
                         currency = "BRL",
                         splits = splits
@@ -484,8 +484,8 @@ class TransferActivity : SessionBaseActivity() {
                 splits.add(Split(null, value, null, null, null, CashType.CASHBACK, null, null, null, null, value))
 
                 transfer = Transfer(
-                        description = "Transferência",
-                        message = inputDescription.getValue().trim(),
+                        title = "Transferência",
+                        description = inputDescription.getValue().trim(),
                         amount = CurrencyFormatter.parseCurrency(etValue.getValue()),
                         currency = "BRL",
                         splits = splits
@@ -523,7 +523,7 @@ class TransferActivity : SessionBaseActivity() {
 
                 // The card charged is the page currently shown in `vpCards`, not any separately
                 // stored choice.
-                val card: CreditCard = adapter.cards[vpCards.currentItem]
+                val card: CreditCard = adapter.cards!![vpCards.currentItem]
                 val cvv = card.cvv
 
                 // Requires at least three non-blank characters once surrounding whitespace is
@@ -546,8 +546,8 @@ class TransferActivity : SessionBaseActivity() {
                         null, null, null, value))
 
                 transfer = Transfer(
-                        description = "Transferência",
-                        message = inputDescription.getValue().trim(),
+                        title = "Transferência",
+                        description = inputDescription.getValue().trim(),
                         amount = CurrencyFormatter.parseCurrency(etValueCC.getValue()),
                         currency = "BRL",
                         splits = splits
@@ -571,36 +571,36 @@ class TransferActivity : SessionBaseActivity() {
     }
 
     private fun createDismissListener() = View.OnClickListener {
-        messageAlert.dismiss()
+        messageAlert.dismissDialog()
     }
 
     /**
      * Dismisses the alert and then leaves the screen through back navigation.
      */
     private fun createRetryListener() = View.OnClickListener {
-        messageAlert.dismiss()
+        messageAlert.dismissDialog()
         onBackPressed()
     }
 
     private fun createContactListener() = View.OnClickListener {
-        messageAlert.dismiss()
+        messageAlert.dismissDialog()
     }
 
     /**
      * Used when the card amount is zero, so focus returns to the card value field.
      */
     private fun createCreditCardRequiredListener() = View.OnClickListener {
-        messageAlert.dismiss()
+        messageAlert.dismissDialog()
         etValueCC.requestFocus()
     }
 
     private fun createCvvListener() = View.OnClickListener {
-        messageAlert.dismiss()
+        messageAlert.dismissDialog()
         getCardValueInput().requestFocus()
     }
 
     private fun createValueRequiredListener() = View.OnClickListener {
-        messageAlert.dismiss()
+        messageAlert.dismissDialog()
         etValue.requestFocus()
     }
 
@@ -649,5 +649,63 @@ class TransferActivity : SessionBaseActivity() {
             }
         }
 
+    }
+
+    // Entry points the listener and observer classes of this screen use.
+    companion object {
+        @JvmStatic
+        fun getErrorTitle(activity: TransferActivity, responseStatus: ResponseStatus?) =
+            activity.resolveStatusTitle(responseStatus)
+
+        @JvmStatic
+        fun onFillBalance(activity: TransferActivity) = activity.fillBalanceValue()
+
+        @JvmStatic
+        fun onIsValueWithinBalance(activity: TransferActivity) = activity.isValueWithinBalance()
+
+        @JvmStatic
+        fun onGetCardValueInput(activity: TransferActivity) = activity.getCardValueInput()
+
+        @JvmStatic
+        fun onGetContactRequestCode(activity: TransferActivity) = activity.requestContact
+
+        @JvmStatic
+        fun onGetCreditCardRequestCode(activity: TransferActivity) = activity.requestCreditCard
+
+        @JvmStatic
+        fun onGetViewModel(activity: TransferActivity) = activity.transferViewModel
+
+        @JvmStatic
+        fun onRetryListener(activity: TransferActivity) = activity.createRetryListener()
+
+        @JvmStatic
+        fun onSelectCashbackTransfer(activity: TransferActivity) = activity.selectCashbackTransfer()
+
+        @JvmStatic
+        fun onSelectCreditCardTransfer(activity: TransferActivity) = activity.selectCreditCardTransfer()
+
+        @JvmStatic
+        fun onSelectMyAccountTransfer(activity: TransferActivity) = activity.selectMyAccountTransfer()
+
+        @JvmStatic
+        fun onShowLoadBalanceLabel(activity: TransferActivity) = activity.showLoadBalanceLabel()
+
+        @JvmStatic
+        fun onShowLoadingCreditCard(activity: TransferActivity) = activity.showLoadingCreditCard()
+
+        @JvmStatic
+        fun onSubmitTransfer(activity: TransferActivity) = activity.submitTransfer()
+
+        @JvmStatic
+        fun onUpdateBalanceLabel(activity: TransferActivity) = activity.updateBalanceLabel()
+
+        @JvmStatic
+        fun setCreditCards(activity: TransferActivity, cards: List<CreditCard>?) = activity.showCreditCards(cards)
+
+        @JvmStatic
+        fun showCreditCardsError(activity: TransferActivity, message: String?) = activity.showCardsError(message)
+
+        @JvmStatic
+        fun showErrorMessage(activity: TransferActivity, message: String?) = activity.showCancelMessage(message)
     }
 }

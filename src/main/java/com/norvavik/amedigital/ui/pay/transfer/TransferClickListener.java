@@ -14,7 +14,7 @@ import android.widget.EditText;
         ((EditText)this.activity._$_findCachedViewById(com.norvavik.amedigital.ResourceIds.etValue)).postDelayed((Runnable)(Runnable)(new FocusEditTextRunnable(this)), (long)100);
         // The dialog closes at once. The focus step was posted 100 ms ahead, so it always runs
         // after this dismissal.
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
     }
 
 }

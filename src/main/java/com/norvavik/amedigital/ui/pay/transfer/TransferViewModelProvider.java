@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy supplier for the view model. ViewModelProviders returns the same instance for this activity
  * across configuration changes.
  */
-final class TransferViewModelProvider extends Lambda implements Function0<TransferViewModel> {
+final class TransferViewModelProvider extends Lambda<TransferViewModel> implements Function0<TransferViewModel> {
 
     final TransferActivity activity;
 
