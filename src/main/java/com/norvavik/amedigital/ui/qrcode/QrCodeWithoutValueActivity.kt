@@ -231,7 +231,7 @@ class QrCodeWithoutValueActivity : SessionBaseActivity() {
         fun getQrCodeValue(activity: QrCodeWithoutValueActivity) = activity.qrCodeValue
 
         @JvmStatic
-        fun getDismissListener(activity: QrCodeWithoutValueActivity) = activity.createDismissListener()
+        fun getDismissListener(activity: QrCodeWithoutValueActivity): View.OnClickListener = activity.createDismissListener()
 
         @JvmStatic
         fun shareLinkFrom(activity: QrCodeWithoutValueActivity) = activity.shareLink()

@@ -43,6 +43,21 @@ public final class BilletPaymentViewModel extends ViewModel {
         this.loading = z;
     }
 
+    /**
+     * Whether the card load ended with a card the billet can be paid with, and whether the user
+     * load ended: kept for the screen, like loading.
+     */
+    private boolean loadCardFinished;
+    private boolean loadUserFinished;
+
+    public final void saveLoadCardFinished(boolean finished) {
+        this.loadCardFinished = finished;
+    }
+
+    public final void saveLoadUserFinished(boolean finished) {
+        this.loadUserFinished = finished;
+    }
+
     public BilletPaymentViewModel(PayBilletUseCase payBilletUseCase, GetCreditCards getCreditCards, GetBalanceUseCase getBalanceUseCase, GetUserUseCase getUserUseCase) {
         // Any null use case throws during construction, before any LiveData exists.
         Intrinsics.checkParameterIsNotNull(payBilletUseCase, "payBankSlipUseCase");

@@ -35,7 +35,9 @@ import com.norvavik.amedigital.model.enums.CashType
 import com.norvavik.amedigital.ui.pay.CreditCardPagerAdapter
 import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity
 import com.norvavik.amedigital.ui.utils.KeyboardUtils
+import com.norvavik.amedigital.ui.newcreditcard.NewCreditCardActivity
 import com.norvavik.amedigital.ui.utils.Resource
+import com.norvavik.amedigital.util.IntentLauncher
 import com.norvavik.amedigital.util.CurrencyFormatter
 import com.norvavik.amedigital.util.DateUtils
 import me.relex.circleindicator.CircleIndicator
@@ -51,6 +53,9 @@ import org.jetbrains.anko.textColor
  */
 class PayBilletActivity : SessionBaseActivity() {
 
+    // Every view this screen looks up is in its layout: the lookup returns it non-null.
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
+
     enum class CodeType {
         QRCODE, BARCODE
     }
@@ -59,7 +64,7 @@ class PayBilletActivity : SessionBaseActivity() {
     private var loadingDialog: Unregistrar? = null
     private var cardsAdapter: CreditCardPagerAdapter? = null
     /**
-     * Request code for every AddCardActivity launch; onActivityResult reloads the cards only for
+     * Request code for every NewCreditCardActivity launch; onActivityResult reloads the cards only for
      * this code with RESULT_OK.
      */
     private val requestCode = 2
@@ -78,8 +83,8 @@ class PayBilletActivity : SessionBaseActivity() {
 
     lateinit var messageAlert: CustomAlertDialog
 
-    private val payBilletViewModel: PayBilletViewModel by lazy {
-        ViewModelProvider(this).get(PayBilletViewModel::class.java)
+    private val payBilletViewModel: BilletPaymentViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(BilletPaymentViewModel::class.java)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -166,17 +171,7 @@ class PayBilletActivity : SessionBaseActivity() {
         KeyboardUtils.hideKeyboard(this)
     }
 
-    private val transactionObserver = Observer<Resource<Transaction>> { result ->
-        when (result) {
-            is Resource.Success ->
-                navigatorUtil.startActivityForResult(BilletConfirmationPinActivity::class.java) { intent ->
-                    intent.putExtra(
-                            "KEY_EXTRA_SCAN_BILLET_AUTH_ID", result.data?.uuid.toString()
-                    )
-                }
-            is Resource.Failure -> showErrorDialog(result.reason)
-        }
-    }
+    private val transactionObserver = PaymentResultObserver(this)
 
 
     private val userObserver = Observer<Resource<User>> { result ->
@@ -230,14 +225,14 @@ class PayBilletActivity : SessionBaseActivity() {
                 activity = this,
                 title = getString(R.string.generic_title_message_error),
                 message = title,
-                okText = getString(R.string.ok_label),
-                okListener = createDismissListener(),
-                canceled = true,
+                buttonText = getString(R.string.ok_label),
+                primaryListener = createDismissListener(),
+                cancelable = true,
         )
     }
 
     private fun createDismissListener() = View.OnClickListener {
-        messageAlert.dismiss()
+        messageAlert.dismissDialog()
     }
 
     private fun setupListeners() {
@@ -289,10 +284,7 @@ class PayBilletActivity : SessionBaseActivity() {
         }
         // showNoCreditCard and showVbaWarning later replace this click listener.
         findViewById<Button>(ResourceIds.btNewCard).setOnClickListener {
-            navigatorUtil.startActivityForResult(
-                    AddCardActivity::class.java,
-                    requestCode
-            )
+            IntentLauncher.startActivityForResult(this, Intent(this, NewCreditCardActivity::class.java), requestCode)
         }
 
         findViewById<Button>(ResourceIds.btPay).setOnClickListener { submitPayment() }
@@ -346,31 +338,31 @@ class PayBilletActivity : SessionBaseActivity() {
                                     activity = this,
                                     title = "Faltou o cartão.",
                                     message = "Cadastre seu cartão para continuar.",
-                                    okText = getString(R.string.ok_label),
-                                    okListener = createDismissListener(),
-                                    canceled = false,
+                                    buttonText = getString(R.string.ok_label),
+                                    primaryListener = createDismissListener(),
+                                    cancelable = false,
                             )
                         } else {
                             messageAlert.showAlert(
                                     activity = this,
                                     title = getString(R.string.generic_title_message_error),
                                     message = "Não foi possível identificar a forma de pagamento.",
-                                    okText = getString(R.string.ok_label),
-                                    okListener = createDismissListener(),
-                                    canceled = false,
+                                    buttonText = getString(R.string.ok_label),
+                                    primaryListener = createDismissListener(),
+                                    cancelable = false,
                             )
                         }
                     } else {
                         if (cardInput is BilletPaymentVbaErroResponse) {
-                            showAuthenticationError(cardInput)
+                            showAuthenticationError(cardInput!!)
                         } else {
                             messageAlert.showAlert(
                                     activity = this,
-                                    title = cardInput.titleError,
-                                    message = cardInput.messageError,
-                                    okText = getString(R.string.ok_label),
-                                    okListener = createErrorListener(),
-                                    canceled = false,
+                                    title = cardInput!!.titleError,
+                                    message = cardInput!!.messageError,
+                                    buttonText = getString(R.string.ok_label),
+                                    primaryListener = createErrorListener(),
+                                    cancelable = false,
                             )
                         }
                     }
@@ -384,9 +376,9 @@ class PayBilletActivity : SessionBaseActivity() {
                             activity = this,
                             title = "Faltou colocar o valor",
                             message = "Informe o quanto quer usar do seu saldo.",
-                            okText = getString(R.string.ok_label),
-                            okListener = createBalanceListener(),
-                            canceled = false,
+                            buttonText = getString(R.string.ok_label),
+                            primaryListener = createBalanceListener(),
+                            cancelable = false,
                     )
                     return
                 }
@@ -410,18 +402,18 @@ class PayBilletActivity : SessionBaseActivity() {
                                         activity = this,
                                         title = "Faltou o cartão.",
                                         message = "Cadastre seu cartão para continuar.",
-                                        okText = getString(R.string.ok_label),
-                                        okListener = createDismissListener(),
-                                        canceled = false,
+                                        buttonText = getString(R.string.ok_label),
+                                        primaryListener = createDismissListener(),
+                                        cancelable = false,
                                 )
                             } else {
                                 messageAlert.showAlert(
                                         activity = this,
                                         title = getString(R.string.generic_title_message_error),
                                         message = "Não foi possível identificar a forma de pagamento.",
-                                        okText = getString(R.string.ok_label),
-                                        okListener = createDismissListener(),
-                                        canceled = false,
+                                        buttonText = getString(R.string.ok_label),
+                                        primaryListener = createDismissListener(),
+                                        cancelable = false,
                                 )
                             }
                         } else {
@@ -430,11 +422,11 @@ class PayBilletActivity : SessionBaseActivity() {
                             } else {
                                 messageAlert.showAlert(
                                         activity = this,
-                                        title = cardInput.titleError,
-                                        message = cardInput.messageError,
-                                        okText = getString(R.string.ok_label),
-                                        okListener = createErrorListener(),
-                                        canceled = false,
+                                        title = cardInput!!.titleError,
+                                        message = cardInput!!.messageError,
+                                        buttonText = getString(R.string.ok_label),
+                                        primaryListener = createErrorListener(),
+                                        cancelable = false,
                                 )
                             }
                         }
@@ -452,18 +444,18 @@ class PayBilletActivity : SessionBaseActivity() {
                         activity = this,
                         title = getString(R.string.generic_title_message_error),
                         message = "Não foi possível identificar a forma de pagamento.",
-                        okText = getString(R.string.ok_label),
-                        okListener = createDismissListener(),
-                        canceled = false,
+                        buttonText = getString(R.string.ok_label),
+                        primaryListener = createDismissListener(),
+                        cancelable = false,
                 )
             } else {
                 messageAlert.showAlert(
                         activity = this,
-                        title = cardInput.titleError,
-                        message = cardInput.messageError,
-                        okText = getString(R.string.ok_label),
-                        okListener = createDismissListener(),
-                        canceled = false,
+                        title = cardInput!!.titleError,
+                        message = cardInput!!.messageError,
+                        buttonText = getString(R.string.ok_label),
+                        primaryListener = createDismissListener(),
+                        cancelable = false,
                 )
             }
             return
@@ -504,30 +496,30 @@ class PayBilletActivity : SessionBaseActivity() {
         // Blank means null, empty, or whitespace only.
         return if (card.cvv == null || card.cvv?.trim()?.isNullOrEmpty() == true) {
             BilletPaymentResponse(
-                    payment = null,
-                    titleError = getString(R.string.credit_card_report_the_cvv_title),
-                    messageError = getString(R.string.credit_card_report_the_cvv),
+                    null,
+                    getString(R.string.credit_card_report_the_cvv_title),
+                    getString(R.string.credit_card_report_the_cvv),
             )
         } else {
             // The trimmed CVV must have at least 3 characters. The payment below carries the CVV
             // untrimmed.
             if (card.cvv?.trim()!!.length < 3) {
                 BilletPaymentResponse(
-                        payment = null,
-                        titleError = getString(R.string.generic_title_message_error),
-                        messageError = getString(R.string.credit_card_invalid_cvv),
+                        null,
+                        getString(R.string.generic_title_message_error),
+                        getString(R.string.credit_card_invalid_cvv),
                 )
             } else {
                 // Success carries empty error texts; callers check payment, not these fields.
                 BilletPaymentResponse(
-                        payment = BilletPayment(
+                        BilletPayment(
                                 CashType.CREDIT_CARD,
                                 value,
                                 card.id,
                                 card.cvv
                         ),
-                        titleError = "",
-                        messageError = "",
+                        "",
+                        "",
                 )
             }
         }
@@ -538,11 +530,11 @@ class PayBilletActivity : SessionBaseActivity() {
                 activity = this,
                 title = response.titleError,
                 message = response.messageError,
-                okText = "Autenticar cartão",
-                cancelText = "Cancelar",
-                okListener = createAuthListener(),
-                cancelListener = createDismissListener(),
-                canceled = false,
+                primaryButtonText = "Autenticar cartão",
+                secondaryButtonText = "Cancelar",
+                primaryListener = createAuthListener(),
+                secondaryListener = createDismissListener(),
+                cancelable = false,
         )
     }
 
@@ -550,10 +542,7 @@ class PayBilletActivity : SessionBaseActivity() {
      * Uses requestCode so a successful return reloads the cards.
      */
     private fun createAuthListener() = View.OnClickListener {
-        navigatorUtil.startActivityForResult(
-                AddCardActivity::class.java,
-                requestCode
-        )
+        IntentLauncher.startActivityForResult(this, Intent(this, NewCreditCardActivity::class.java), requestCode)
     }
 
     /**
@@ -801,7 +790,7 @@ class PayBilletActivity : SessionBaseActivity() {
         // Opens card registration without a result, so returning from it does not reload the
         // cards.
         findViewById<Button>(ResourceIds.btNewCard).setOnClickListener {
-            navigatorUtil.startActivity(AddNewCreditCardWithAdressActivity::class.java)
+            IntentLauncher.startActivity(this, Intent(this, NewCreditCardActivity::class.java).putExtra("KEY_EXTRA_CREATE_NEW_ADDRESS", true))
         }
     }
 
@@ -813,7 +802,7 @@ class PayBilletActivity : SessionBaseActivity() {
         findViewById<Button>(ResourceIds.btNewCard).text = "Autenticar cartão"
         findViewById<Button>(ResourceIds.btNewCard).setOnClickListener {
             // Uses requestCode so a successful authentication reloads the cards.
-            navigatorUtil.startActivityForResult(AddCardActivity::class.java, requestCode)
+            IntentLauncher.startActivityForResult(this, Intent(this, NewCreditCardActivity::class.java), requestCode)
         }
     }
 
@@ -829,14 +818,14 @@ class PayBilletActivity : SessionBaseActivity() {
     }
 
     private fun createErrorListener() = View.OnClickListener {
-        messageAlert.dismiss()
+        messageAlert.dismissDialog()
         // Used only for errors raised after buildCardPaymentResponse returned a result, which
         // needs cardsAdapter to be set.
         getCardInputField().requestFocus()
     }
 
     private fun createBalanceListener() = View.OnClickListener {
-        messageAlert.dismiss()
+        messageAlert.dismissDialog()
         findViewById<EditText>(ResourceIds.etBalanceToUse).requestFocus()
     }
 
