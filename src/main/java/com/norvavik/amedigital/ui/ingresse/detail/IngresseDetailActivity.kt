@@ -28,6 +28,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.squareup.picasso.Picasso
+import org.koin.android.viewmodel.ext.android.getViewModel
 
 /**
  * Shows an event with its sessions, address map and terms. When the selection screen reports
@@ -57,26 +58,32 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
          */
         private const val INGRESSE_SELECTION_REQUEST_CODE = 8283
 
+        @JvmStatic
         fun getDescriptionLineCount(activity: IngresseDetailActivity): Int {
             return activity.descriptionLineCount
         }
+        @JvmStatic
         fun onNextStepClicked(activity: IngresseDetailActivity) {
             activity.openSelection()
         }
 
+        @JvmStatic
         fun onLoadingStarted(activity: IngresseDetailActivity) {
             activity.showLoading()
         }
 
-        fun onEventLoaded(activity: IngresseDetailActivity, event: IngresseEvent) {
+        @JvmStatic
+        fun onEventLoaded(activity: IngresseDetailActivity, event: IngresseEvent?) {
             activity.bindEvent(event)
         }
 
+        @JvmStatic
         fun onSessionSelected(activity: IngresseDetailActivity, session: IngresseEventSession) {
             activity.toggleSession(session)
         }
 
-        fun onErrorReceived(activity: IngresseDetailActivity, message: String) {
+        @JvmStatic
+        fun onErrorReceived(activity: IngresseDetailActivity, message: String?) {
             activity.showErrorMessage(message)
         }
     }
@@ -87,7 +94,7 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
         setupMap()
         observeViewModel()
         setupListeners()
-        eventId = intent.getStringExtra(KEY_EVENT_ID)
+        eventId = intent.getStringExtra(KEY_EVENT_ID)!!
         // Read as a Long, so an extra stored under another type yields the default 4.
         // openSelection passes it on as an Int.
         maxAllowed = intent.getLongExtra(KEY_MAX_ALLOWED, 4)
@@ -126,9 +133,7 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
                 expand.start()
             }
         }
-        findViewById<ImageView>(R.id.ivBack).setOnClickListener {
-            finishWithAnimation()
-        }
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener(FinishClickListener(this))
         findViewById<Button>(R.id.btIngresseDetailNextStep).setOnClickListener {
             openSelection()
         }
@@ -137,6 +142,10 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
     private fun observeViewModel() {
 
         viewModel.getEventState().observe(this, ResourceStateObserver(this))
+    }
+
+    fun redirectToLoginWithError(id: Int): View? {
+        return findViewById(id)
     }
 
     private fun setupMap() {
@@ -219,9 +228,7 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
 
     private fun setupTerms(termsUrl: String) {
 
-        findViewById<TextView>(R.id.tvIngresseTerms).setOnClickListener {
-            IntentLauncher.instance.launchBrowse(this, termsUrl)
-        }
+        findViewById<TextView>(R.id.tvIngresseTerms).setOnClickListener(TermsClickListener(this, termsUrl))
     }
 
     private fun bindAddress(address: IngresseEventAddress) {
@@ -258,7 +265,7 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
         } else {
             selectedSession = selected
             // selectedSession was just assigned a non-null value, so the assertion holds.
-            adapter.selectSession(selectedSession?.sessionId!!)
+            adapter.setSelectedSessionId(selectedSession?.sessionId!!)
             adapter.notifyDataSetChanged()
         }
     }
@@ -269,7 +276,7 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
             val manager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
             findViewById<RecyclerView>(R.id.rvIngresseDays).layoutManager = manager
-            adapter = IngresseSessionsAdapter(sessions, selectedSession?.sessionId ?: "", SessionSelectedListener(this))
+            adapter = IngresseSessionsAdapter(sessions, selectedSession?.sessionId ?: "", SessionSelectedListener(this) as (IngresseEventSession) -> Unit)
             findViewById<RecyclerView>(R.id.rvIngresseDays).adapter = adapter
         }
     }
@@ -290,7 +297,7 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
             if (eventLocalName != null) {
                 intent.putExtra(KEY_EVENT_LOCAL, eventLocalName)
             }
-            IntentLauncher.instance.startActivityForResult(this, intent, INGRESSE_SELECTION_REQUEST_CODE)
+            IntentLauncher.startActivityForResult(this, intent, INGRESSE_SELECTION_REQUEST_CODE)
         }
     }
 }
