@@ -189,7 +189,7 @@ class PayBilletActivity : SessionBaseActivity() {
                 // submitPayment pays only once clientName is set, so this assignment makes the
                 // next tap on Pay send the request.
                 billetRequest?.run {
-                    clientName = result.data?.name
+                    clientName = result.data?.name.orEmpty()
                 }
                 containerLoadingOCard.visibility = View.GONE
             }
@@ -893,5 +893,11 @@ class PayBilletActivity : SessionBaseActivity() {
     private fun getCardInputField(): EditText {
         // Focuses the adapter's CVV field after a CVV error.
         return cardsAdapter!!.cvvEditText
+    }
+
+    // Entry point the payment result observer uses.
+    companion object {
+        @JvmStatic
+        fun showError(activity: PayBilletActivity, message: String?) = activity.showErrorDialog(message.orEmpty())
     }
 }
