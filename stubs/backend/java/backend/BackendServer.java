@@ -45,6 +45,7 @@ public final class BackendServer {
             new AuthRoutes(),
             new SdkRoutes(),
             new MainRoutes(),
+            new PaymentRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder()
@@ -97,8 +98,9 @@ public final class BackendServer {
         } catch (Exception e) {
             reply = Reply.error(500, "server_error", String.valueOf(e.getMessage()));
         }
-        byte[] body = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = reply.bytes != null ? reply.bytes
+                : reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -202,10 +204,23 @@ public final class BackendServer {
     public static final class Reply {
         public final int status;
         public final String body;
+        /** A body that is not JSON (an image), sent with its content type. */
+        public final byte[] bytes;
+        public final String contentType;
 
         private Reply(int status, String body) {
+            this(status, body, null, "application/json; charset=utf-8");
+        }
+
+        private Reply(int status, String body, byte[] bytes, String contentType) {
             this.status = status;
             this.body = body;
+            this.bytes = bytes;
+            this.contentType = contentType;
+        }
+
+        public static Reply bytes(String contentType, byte[] bytes) {
+            return new Reply(200, null, bytes, contentType);
         }
 
         public static Reply ok(Object body) {
