@@ -46,6 +46,7 @@ public final class BackendServer {
             new SdkRoutes(),
             new MainRoutes(),
             new PaymentRoutes(),
+            new AccountRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder()
