@@ -274,6 +274,60 @@ public final class AppComponent {
      * Paying, selling and transferring (ui/pay, ui/qrcode, ui/billet, ui/physicalstorepaymentcodes, ui/mycontacts, ui/scan).
      */
     private void bindPayments() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        Provider<OkHttpClient> userClient = DoubleCheck.provider(SecureHttpClientProvider.create(appModule));
+        // The app's and the user's calls; the payment links go to the plus host.
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl, userClient, gson));
+        Provider<Retrofit> plusRetrofit = DoubleCheck.provider(ProvidesPlusRetrofitFactory.create(appModule,
+                ProvideBaseUrlFactory.create(appModule), userClient, gson));
+        Provider<PostExecutionThread> thread = ProvideLocalCacheFactory.create(appModule);
+
+        Provider<Retrofit> authRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(baseUrl.get(),
+                ProvidesBasicHttpClientFactory.create(appModule).get(), gson.get()));
+        Provider<AuthApi> sessionService = () -> serviceModule.sessionService(authRetrofit.get());
+        Provider<com.norvavik.amedigital.api.UserApi> users = DoubleCheck.provider(() -> serviceModule2.provideUserService(
+                serviceModule.userService(appRetrofit.get()), serviceModule.userService2(userRetrofit.get()), sessionService.get()));
+        Provider<com.norvavik.amedigital.api.BalanceTransactionApi> wallet = () -> serviceModule2.provideWalletService(serviceModule.walletService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CreditCardApi> vault = () -> serviceModule2.provideVaultService(serviceModule.vaultService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.PaymentOrderApi> orders = () -> serviceModule2.providePaymentOrderService(
+                serviceModule.paymentOrderService(userRetrofit.get()), serviceModule.paymentOrderService2(appRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.BilletPaymentApi> bills = () -> serviceModule2.provideBarcodeService(serviceModule.billPaymentService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransferByIdApi> transfers = () -> serviceModule2.provideCashOutService(serviceModule.cashOutService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransactionRulesApi> rules = () -> serviceModule2.provideTaxRulesService(serviceModule.taxRulesService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.PhoneRechargeApi> recharges = () -> serviceModule2.provideMobileRechargeService(serviceModule.mobileRechargeService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.QrCodeApi> seller = () -> serviceModule2.provideSellerService(serviceModule.sellerService(userRetrofit.get()),
+                serviceModule.sellerService2(plusRetrofit.get()));
+
+        bindViewModel(com.norvavik.amedigital.ui.pay.PayViewModel.class, () -> new com.norvavik.amedigital.ui.pay.PayViewModel(new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), vault.get()),
+                new com.norvavik.amedigital.usecase.payment.GetTransactionOrderUseCase(thread.get(), orders.get()), new com.norvavik.amedigital.usecase.payment.ExecutePaymentOrderUseCase(thread.get(), orders.get()),
+                new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get())));
+        bindViewModel(com.norvavik.amedigital.ui.pay.PayMobileRechargeViewModel.class, () -> new com.norvavik.amedigital.ui.pay.PayMobileRechargeViewModel(new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), vault.get()),
+                new com.norvavik.amedigital.usecase.recharge.RechargeTransactionUseCase(thread.get(), recharges.get()), new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get())));
+        bindViewModel(com.norvavik.amedigital.ui.pay.billet.BilletPaymentViewModel.class, () -> new com.norvavik.amedigital.ui.pay.billet.BilletPaymentViewModel(new com.norvavik.amedigital.usecase.billpayment.PayBilletUseCase(thread.get(), bills.get()),
+                new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), vault.get()), new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get()),
+                new com.norvavik.amedigital.domain.user.GetUserUseCase(thread.get(), users.get())));
+        bindViewModel(com.norvavik.amedigital.ui.billet.BilletViewModel.class, () -> new com.norvavik.amedigital.ui.billet.BilletViewModel(new com.norvavik.amedigital.usecase.billpayment.BilletVerificationUseCase(thread.get(), bills.get()),
+                new com.norvavik.amedigital.domain.user.CheckUserUseCase(thread.get(), users.get()), new com.norvavik.amedigital.usecase.taxrule.GetAllTaxRules(thread.get(), rules.get())));
+        bindViewModel(com.norvavik.amedigital.ui.pay.transfer.TransferViewModel.class, () -> new com.norvavik.amedigital.ui.pay.transfer.TransferViewModel(new com.norvavik.amedigital.cashout.usecase.CashOutWithTransferUseCase(thread.get(), transfers.get()),
+                new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get()), new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), vault.get())));
+        bindViewModel(com.norvavik.amedigital.ui.mycontacts.select.SelectContactViewModel.class, () -> new com.norvavik.amedigital.ui.mycontacts.select.SelectContactViewModel(new com.norvavik.amedigital.domain.user.SearchUserUseCase(thread.get(), users.get())));
+        bindViewModel(com.norvavik.amedigital.ui.qrcode.QrCodeViewModel.class, () -> new com.norvavik.amedigital.ui.qrcode.QrCodeViewModel(new com.norvavik.amedigital.usecase.taxrule.GetSpecialTaxRules(thread.get(), rules.get()),
+                new com.norvavik.amedigital.seller.ShareLinkUseCase(thread.get(), seller.get()), new com.norvavik.amedigital.seller.GetQrCodeUseCase(thread.get(), seller.get()),
+                new com.norvavik.amedigital.seller.FetchSellerDataUseCase(thread.get(), seller.get())));
+        bindViewModel(com.norvavik.amedigital.ui.pay.receivedetail.ReceivePayResumeViewModel.class, () -> new com.norvavik.amedigital.ui.pay.receivedetail.ReceivePayResumeViewModel(new com.norvavik.amedigital.seller.GetQrCodeUseCase(thread.get(), seller.get()),
+                new com.norvavik.amedigital.seller.ShareLinkUseCase(thread.get(), seller.get())));
+        bindViewModel(com.norvavik.amedigital.ui.pay.receive.ReceivePayViewModel.class, () -> new com.norvavik.amedigital.ui.pay.receive.ReceivePayViewModel(new com.norvavik.amedigital.seller.ProcessQrCodeUseCase(thread.get(), seller.get())));
+        bindViewModel(com.norvavik.amedigital.ui.pay.scanpay.ScanPayViewModel.class, () -> new com.norvavik.amedigital.ui.pay.scanpay.ScanPayViewModel(new com.norvavik.amedigital.domain.user.CheckUserUseCase(thread.get(), users.get()),
+                new com.norvavik.amedigital.promotion.PromotionalCashInUseCase(thread.get(), users.get())));
+        bindViewModel(com.norvavik.amedigital.ui.physicalstorepaymentcodes.PaymentCodesViewModel.class, () -> new com.norvavik.amedigital.ui.physicalstorepaymentcodes.PaymentCodesViewModel(new com.norvavik.amedigital.domain.user.GetUserTotpUseCase(thread.get(), users.get()),
+                new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), vault.get())));
+        bindViewModel(com.norvavik.amedigital.ui.physicalstorepaymentcodes.PaymentBalanceViewModel.class, () -> new com.norvavik.amedigital.ui.physicalstorepaymentcodes.PaymentBalanceViewModel(new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get())));
     }
 
     /**
