@@ -343,6 +343,9 @@ public final class AppComponent {
         bindViewModel(com.norvavik.amedigital.ui.myaccount.updateemail.UpdateEmailViewModel.class, () ->
                 new com.norvavik.amedigital.ui.myaccount.updateemail.UpdateEmailViewModel(
                         new com.norvavik.amedigital.domain.user.UpdateEmailUseCase(thread.get(), userRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.loginportal.ScanLoginPortalViewModel.class, () ->
+                new com.norvavik.amedigital.ui.myaccount.loginportal.ScanLoginPortalViewModel(
+                        new com.norvavik.amedigital.domain.user.ProcessQrCodeUseCase(thread.get(), userRepository.get())));
         bindViewModel(com.norvavik.amedigital.ui.myaccount.alterpassword.AlterPasswordViewModel.class,
                 com.norvavik.amedigital.ui.myaccount.alterpassword.AlterPasswordViewModelFactory.create(authRepository));
         bindViewModel(com.norvavik.amedigital.ui.myaccount.nickname.NicknameViewModel.class,
