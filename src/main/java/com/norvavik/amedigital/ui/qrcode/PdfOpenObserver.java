@@ -14,7 +14,7 @@ import com.norvavik.amedigital.dialog.CustomAlertDialog;
  * Opens the received PDF URL in an app the user picks from a chooser. A null or empty URL shows a
  * generic error instead.
  */
-final class PdfOpenObserver<T> implements Observer<String> {
+final class PdfOpenObserver implements Observer<String> {
     final QrCodeWithoutValueActivity activity;
 
     PdfOpenObserver(QrCodeWithoutValueActivity qrCodeWithoutValueActivity) {
@@ -37,7 +37,7 @@ final class PdfOpenObserver<T> implements Observer<String> {
         try {
             this.activity.startActivity(intent2);
         } catch (ActivityNotFoundException unused) {
-            CustomAlertDialog customAlertDialogCreateOkClickListener = this.activity.createOkClickListener();
+            CustomAlertDialog customAlertDialogCreateOkClickListener = this.activity.getMessageAlert();
             Activity qrCodeWithoutValueActivity = this.activity;
             customAlertDialogCreateOkClickListener.showAlert(qrCodeWithoutValueActivity, qrCodeWithoutValueActivity.getString(R.string.generic_title_message_error), "Não foi encontrado um leitor de pdf instalado no seu aparelho.", "OK", QrCodeWithoutValueActivity.getDismissListener(this.activity), false);
         }
