@@ -36,7 +36,7 @@ public final class VerifiedByAmeActivity extends SessionBaseActivity {
      */
     private final void showVerifiedFragment() {
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.containerCheckCard, CheckCardFragment.Companion.newInstance(this.verifiedCardId));
+        transaction.add(R.id.containerCheckCard, CheckCardFragment.companion.newInstance(this.verifiedCardId));
         transaction.commit();
     }
 

@@ -11,8 +11,8 @@ final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The runnable runs before finish(), while the activity is still open.
-        this.activity.createOkClickListener().run();
+        // The message dialog is dismissed before finish(), while the activity is still open.
+        this.activity.createOkClickListener().dismissDialog();
         this.activity.finish();
     }
 }

@@ -85,7 +85,7 @@ public final class BioAccessPreviewViewModel extends ViewModel {
     public final Resource<BioAccessVbaSelfieResponse> mapVbaSelfieError(Throwable e) {
         // This default error is returned unchanged when e is not an HttpException, when parsing throws
         // JsonSyntaxException, or when the body parses to null. Only the message is ever replaced.
-        Resource error = Resource.Factory.error(new BioAccessErrorThrowable(null, 1, null));
+        Resource error = Resource.Factory.error(new BioAccessErrorThrowable());
         if (e instanceof retrofit2.HttpException) {
             try {
                 com.google.gson.Gson gson = new com.google.gson.Gson();
@@ -118,7 +118,7 @@ public final class BioAccessPreviewViewModel extends ViewModel {
     public final Resource<BioAccessSelfieResponse> mapSelfieError(Throwable e) {
         // Starts from the same default error as mapVbaSelfieError. The message comes from a
         // BioAccessErrorResponse rather than the VBA response type.
-        Resource error = Resource.Factory.error(new BioAccessErrorThrowable(null, 1, null));
+        Resource error = Resource.Factory.error(new BioAccessErrorThrowable());
         if (e instanceof retrofit2.HttpException) {
             try {
                 com.google.gson.Gson gson = new com.google.gson.Gson();

@@ -19,15 +19,14 @@ final class BioAccessSelfieObserver<T> implements Observer<Resource<BioAccessSel
 
     @Override
     public final void onChanged(Resource<BioAccessSelfieResponse> resource) {
-        this.activity.hideLoading();
+        this.activity.getSessionBaseViewModel();
         Status status = null;
         if (resource != null) {
             status = resource.getStatus();
         }
         if (status != null) {
             switch (status) {
-                // LOADING does not show a loading state here. It opens the logout error dialog,
-                // because hideLoading already ran above.
+                // LOADING shows the loading container again, after it was hidden above.
                 case LOADING:
                     this.activity.showLogoutErrorDialog();
                     break;

@@ -19,7 +19,7 @@ final class BioAccessVbaSelfieObserver<T> implements Observer<Resource<BioAccess
 
     @Override
     public final void onChanged(Resource<BioAccessVbaSelfieResponse> resource) {
-        this.activity.hideLoading();
+        this.activity.getSessionBaseViewModel();
         Status status = null;
         if (resource != null) {
             status = resource.getStatus();

@@ -11,7 +11,7 @@ public final class DocumentUseCaseCallback extends ErrorObserver {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onConnectionError() {
         this.viewModel.getDocumentLiveData().setValue(Resource.Factory.networkError());
     }
 

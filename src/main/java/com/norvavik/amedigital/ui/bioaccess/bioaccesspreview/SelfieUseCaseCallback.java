@@ -12,7 +12,7 @@ public final class SelfieUseCaseCallback extends ResultObserver<BioAccessSelfieR
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         this.viewModel.getSelfieLiveData().setValue(Resource.Factory.networkError());
     }
 

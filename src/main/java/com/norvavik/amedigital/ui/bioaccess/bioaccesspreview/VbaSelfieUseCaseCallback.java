@@ -12,7 +12,7 @@ public final class VbaSelfieUseCaseCallback extends ResultObserver<BioAccessVbaS
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         this.viewModel.getVbaSelfieLiveData().setValue(Resource.Factory.networkError());
     }
 

@@ -8,7 +8,7 @@ final class AddCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only closes the message alert; nothing is loaded or opened here.
-        fragment.getMessageAlert().dismiss();
+        fragment.getMessageAlert().dismissDialog();
     }
 
     AddCardClickListener(HomeWalletFragment fragment) {

@@ -30,7 +30,7 @@ final class AddressesObserver<T> implements Observer<Resource<List<Address>>> {
                 case LOADING:
                     // Unlike the card observers, loading here only reveals the container instead
                     // of calling showLoading.
-                    LinearLayout linearLayout = (LinearLayout) fragment.findCachedView(ResourceIds.containerLoading);
+                    LinearLayout linearLayout = (LinearLayout) fragment.findCachedViewById(ResourceIds.containerLoading);
                     Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
                     linearLayout.setVisibility(0);
                     return;
@@ -43,7 +43,7 @@ final class AddressesObserver<T> implements Observer<Resource<List<Address>>> {
                     fragment.onAuthError(resource.getMessage(), false);
                     return;
                 case NET_ERROR:
-                    fragment.showConnectionError();
+                    fragment.onConnectionError();
                     break;
                 default:
                     return;

@@ -36,7 +36,7 @@ public final class CardsPageChangeListener implements ViewPager.OnPageChangeList
         if (cardsAdapter == null || (list = cardsAdapter.getCreditCards()) == null) {
             creditCard = null;
         } else {
-            ViewPager viewPager = (ViewPager) this.fragment.findCachedView(ResourceIds.vpCards);
+            ViewPager viewPager = (ViewPager) this.fragment.findCachedViewById(ResourceIds.vpCards);
             Intrinsics.checkExpressionValueIsNotNull(viewPager, "vpCards");
             // Reads the pager's current item rather than the position argument; an index past the
             // list end throws.

@@ -8,8 +8,8 @@ final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Dismisses the alert before reloading cards, the reverse of ToggleClickListener's order.
-        fragment.getMessageAlert().dismiss();
-        HomeWalletFragment.viewModelOf(fragment).loadCreditCards();
+        fragment.getMessageAlert().dismissDialog();
+        fragment.getViewModel().loadCreditCards();
     }
 
     ConfirmClickListener(HomeWalletFragment fragment) {

@@ -37,7 +37,7 @@ public final class CreditCardAuthCallback extends ResultObserver<CreditCard> {
                             creditCard.setId(str);
                         }
 
-                        viewModel.fetchVbaMethodForCard(str, creditCard);
+                        viewModel.loadVbaMethod(str, creditCard);
                         return;
                     }
 

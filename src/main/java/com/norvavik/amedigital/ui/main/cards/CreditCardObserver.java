@@ -22,7 +22,7 @@ final class CreditCardObserver<T> implements Observer<Resource<CreditCard>> {
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    fragment.showLoading();
+                    fragment.onLoadingStarted();
                     return;
                 case SUCCESS:
                     // A successful single-card load goes to the retry handler, not the list
@@ -30,11 +30,11 @@ final class CreditCardObserver<T> implements Observer<Resource<CreditCard>> {
                     fragment.onCreditCardRetry(resource.getData());
                     return;
                 case ERROR:
-                    // Errors go to onCardError, not the auth-error path used for lists.
-                    fragment.onCardError(resource.getMessage());
+                    // Errors go to onCardErrorMessage, not the auth-error path used for lists.
+                    fragment.onCardErrorMessage(resource.getMessage());
                     return;
                 case NET_ERROR:
-                    fragment.showConnectionError();
+                    fragment.onConnectionError();
                     break;
             }
         }

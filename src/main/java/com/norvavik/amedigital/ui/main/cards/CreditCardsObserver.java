@@ -24,7 +24,7 @@ final class CreditCardsObserver<T> implements Observer<Resource<List<CreditCard>
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    fragment.showLoading();
+                    fragment.onLoadingStarted();
                     return;
                 case SUCCESS:
                     fragment.onCreditCardsChanged(resource.getData());
@@ -34,7 +34,7 @@ final class CreditCardsObserver<T> implements Observer<Resource<List<CreditCard>
                     fragment.onAuthError(resource.getMessage(), true);
                     return;
                 case NET_ERROR:
-                    fragment.showConnectionError();
+                    fragment.onConnectionError();
                     break;
             }
         }

@@ -8,7 +8,7 @@ final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Starts the card scan flow without dismissing the message alert.
-        fragment.openScanCreditCard();
+        fragment.onNewCardRequested();
     }
 
     DismissClickListener(HomeWalletFragment fragment) {

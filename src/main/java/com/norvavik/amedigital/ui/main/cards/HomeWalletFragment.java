@@ -99,7 +99,7 @@ public final class HomeWalletFragment extends SessionBaseFragment {
         }
 
         intent.putExtra("KEY_CREDIT_CARD_VERIFIED_ID", str);
-        IntentLauncher.instance.startActivity(requireActivity(), intent, 0);
+        IntentLauncher.startActivityForResult(requireActivity(), intent, 0);
     }
 
     /**

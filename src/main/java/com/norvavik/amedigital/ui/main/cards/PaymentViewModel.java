@@ -62,15 +62,15 @@ public final class PaymentViewModel extends ViewModel {
         validateCardUseCase.dispose();
     }
 
-    public final MutableLiveData<Resource<List<Address>>> getAddressesLiveData() {
+    public final MutableLiveData<Resource<List<Address>>> getAddresses() {
         return addressesLiveData;
     }
 
-    public final MutableLiveData<Resource<List<CreditCard>>> getCreditCardsLiveData() {
+    public final MutableLiveData<Resource<List<CreditCard>>> getCreditCards() {
         return creditCardsLiveData;
     }
 
-    public final MutableLiveData<Resource<CreditCard>> getCreditCardLiveData() {
+    public final MutableLiveData<Resource<CreditCard>> getCreditCard() {
         return creditCardLiveData;
     }
 
@@ -92,7 +92,7 @@ public final class PaymentViewModel extends ViewModel {
         creditCardLiveData.setValue(Resource.Companion.loading());
         // The callback keeps the card it was built with, so the result it posts refers to this
         // same card.
-        validateCardUseCase.execute(new ValidateCreditCardCallback(this, creditCard),
+        validateCardUseCase.execute(new CreditCardAuthCallback(this, creditCard),
                 SaveCreditCardUseCase.Params.Companion.create(creditCard));
     }
 
@@ -100,7 +100,7 @@ public final class PaymentViewModel extends ViewModel {
         // Uses the same live data as validation, so this loading state replaces any earlier
         // validation result.
         creditCardLiveData.setValue(Resource.Companion.loading());
-        vbaMethodUseCase.execute(new VbaMethodCallback(this, creditCard),
+        vbaMethodUseCase.execute(new VbaMethodTypeCallback(this, creditCard),
                 GetVbaMethodDataUseCase.Params.Companion.create(cardId));
     }
 }

@@ -8,7 +8,7 @@ final class PrimaryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reloads addresses only; the message alert stays open, unlike ToggleClickListener.
-        HomeWalletFragment.viewModelOf(fragment).loadAddresses();
+        fragment.getViewModel().loadAddresses();
     }
 
     PrimaryClickListener(HomeWalletFragment fragment) {

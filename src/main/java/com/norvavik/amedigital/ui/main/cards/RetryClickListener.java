@@ -8,7 +8,7 @@ final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Re-runs authentication for whichever card the fragment currently has selected.
-        fragment.authenticateSelectedCard();
+        fragment.onAuthRequested();
     }
 
     RetryClickListener(HomeWalletFragment fragment) {

@@ -12,11 +12,11 @@ final class ToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.cardsMode) {
-            HomeWalletFragment.viewModelOf(fragment).loadCreditCards();
+            fragment.getViewModel().loadCreditCards();
         } else {
-            HomeWalletFragment.viewModelOf(fragment).loadAddresses();
+            fragment.getViewModel().loadAddresses();
         }
-        fragment.getMessageAlert().dismiss();
+        fragment.getMessageAlert().dismissDialog();
     }
 
     ToggleClickListener(HomeWalletFragment fragment, boolean cardsMode) {

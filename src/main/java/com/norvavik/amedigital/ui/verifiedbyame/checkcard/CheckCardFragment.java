@@ -135,8 +135,7 @@ public final class CheckCardFragment
     View.OnClickListener localConfirmListener = createConfirmListener();
     View.OnClickListener localDismissListener = createDismissListener();
     boolean bool = false;
-    int i = 256;
-    CustomAlertDialog.setupAndShowDefault(localCustomAlertDialog, localActivity, str1, str2, str3, str4, localConfirmListener, localDismissListener, bool, null, i, null);
+    localCustomAlertDialog.showDualAlert(localActivity, str1, str2, str3, str4, localConfirmListener, localDismissListener, bool);
   }
   
   public final CustomAlertDialog getMessageAlert()

@@ -22,14 +22,14 @@ final class ConfirmAmountClickListener
   public final void onClick(View paramView)
   {
     // Sends the card id and the amount typed in etBalanceToUse for checking.
-    VerifyCardViewModel localViewModel = VerifiedByAmeValidateFragment.access$getViewModelOf(fragment);
-    String str = VerifiedByAmeValidateFragment.access$getCreditCardVerifiedIdOf(fragment);
+    VerifyCardViewModel localViewModel = fragment.getViewModel();
+    String str = fragment.getCreditCardVerifiedId();
     // A null card id throws here instead of reaching the view model.
     if (str == null) {
       Intrinsics.throwNpe();
       throw null;
     }
-    EditText localEditText = (EditText)fragment.findViewById(ResourceIds.etBalanceToUse);
+    EditText localEditText = (EditText)fragment.requireView().findViewById(ResourceIds.etBalanceToUse);
     Intrinsics.checkExpressionValueIsNotNull(localEditText, "etBalanceToUse");
     localViewModel.checkRandomCharge(str, EditTextExtensionsKt.getValue(localEditText));
   }

@@ -22,7 +22,7 @@ final class FocusAmountClickListener
   @Override
   public final void onClick(View paramView)
   {
-    ((EditText)fragment.findViewById(ResourceIds.etBalanceToUse)).requestFocus();
+    ((EditText)fragment.requireView().findViewById(ResourceIds.etBalanceToUse)).requestFocus();
     // Focus is requested first so that the keyboard toggle acts on the amount field.
     KeyboardUtils localKeyboardUtils = KeyboardUtils.INSTANCE;
     FragmentActivity localActivity = fragment.getActivity();
@@ -32,7 +32,7 @@ final class FocusAmountClickListener
       throw null;
     }
     Intrinsics.checkExpressionValueIsNotNull(localActivity, "activity!!");
-    EditText localEditText = (EditText)fragment.findViewById(ResourceIds.etBalanceToUse);
+    EditText localEditText = (EditText)fragment.requireView().findViewById(ResourceIds.etBalanceToUse);
     Intrinsics.checkExpressionValueIsNotNull(localEditText, "etBalanceToUse");
     localKeyboardUtils.toggleKeyboard(localActivity, localEditText);
   }

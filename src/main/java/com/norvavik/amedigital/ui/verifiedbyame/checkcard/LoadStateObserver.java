@@ -33,16 +33,16 @@ final class LoadStateObserver<T>
       default: 
         break;
       case NET_ERROR: 
-        VerifiedByAmeValidateFragment.access$showConnectionErrorOf(fragment);
+        fragment.showConnectionError();
         break;
       case ERROR: 
-        VerifiedByAmeValidateFragment.access$handleValidationError(fragment, paramResource.getMessage());
+        fragment.processValidationError(paramResource.getMessage());
         break;
       case LOADING: 
-        VerifiedByAmeValidateFragment.access$closeActivityOf(fragment);
+        fragment.closeActivity();
         break;
       case SUCCESS: 
-        VerifiedByAmeValidateFragment.access$showCardAuthenticatedOf(fragment);
+        fragment.showCardAuthenticated();
       }
     }
   }

@@ -33,16 +33,16 @@ final class ResultStateObserver<T>
       default: 
         break;
       case NET_ERROR: 
-        VerifiedByAmeValidateFragment.access$showConnectionErrorOf(fragment);
+        fragment.showConnectionError();
         break;
       case ERROR: 
-        VerifiedByAmeValidateFragment.access$handleAuthError(fragment, paramResource.getMessage());
+        fragment.processAuthError(paramResource.getMessage());
         break;
       case LOADING: 
-        VerifiedByAmeValidateFragment.access$closeActivityOf(fragment);
+        fragment.closeActivity();
         break;
       case SUCCESS: 
-        VerifiedByAmeValidateFragment.access$hideProgressOf(fragment);
+        fragment.hideProgress();
       }
     }
   }

@@ -21,8 +21,8 @@ final class SubmitClickListener
   @Override
   public final void onClick(View paramView)
   {
-    VerifyCardViewModel localViewModel = VerifiedByAmeValidateFragment.access$getViewModelOf(fragment);
-    String str = VerifiedByAmeValidateFragment.access$getCreditCardVerifiedIdOf(fragment);
+    VerifyCardViewModel localViewModel = fragment.getViewModel();
+    String str = fragment.getCreditCardVerifiedId();
     // A null card id throws before any request is made.
     if (str == null) {
       Intrinsics.throwNpe();

@@ -20,7 +20,7 @@ import com.norvavik.amedigital.ui.verifiedbyame.VerifyCardViewModel
 
 class VerifiedByAmeValidateFragment : BaseFragment() {
 
-    private var creditCardVerifiedId: String? = null
+    var creditCardVerifiedId: String? = null
     
     /**
      * Must be assigned before any alert is shown. Otherwise the first showAlert throws
@@ -28,7 +28,7 @@ class VerifiedByAmeValidateFragment : BaseFragment() {
      */
     lateinit var messageAlert: CustomAlertDialog
 
-    private val viewModel: VerifyCardViewModel by lazy(ViewModelInitializer(this))
+    val viewModel: VerifyCardViewModel by lazy(ViewModelInitializer(this))
 
     private val sendOvserver: Observer<Resource<Void?>> = ResultStateObserver<Void?>(this)
     private val validateOvserver: Observer<Resource<Void?>> = LoadStateObserver<Void?>(this)
@@ -101,13 +101,13 @@ class VerifiedByAmeValidateFragment : BaseFragment() {
         viewModel.getChargeStatus().observe(this, validateOvserver)
     }
 
-    private fun closeActivity() {
+    fun closeActivity() {
         // Throws if the fragment is no longer attached to an activity.
         KeyboardUtils.hideKeyboard(activity!!)
         (activity as VerifiedByAmeActivity).showLoading()
     }
 
-    private fun showConnectionError() {
+    fun showConnectionError() {
         hideProgress()
         showNoConnectionAlert()
     }
@@ -122,7 +122,7 @@ class VerifiedByAmeValidateFragment : BaseFragment() {
             false)
     }
 
-    private fun showCardAuthenticated() {
+    fun showCardAuthenticated() {
         hideProgress()
         messageAlert.showAlert(activity!!,
             "Pronto!",
@@ -152,7 +152,7 @@ class VerifiedByAmeValidateFragment : BaseFragment() {
             false)
     }
 
-    private fun processValidationError(errorMessage: String?) {
+    fun processValidationError(errorMessage: String?) {
         hideProgress()
         // Requires an exact match of the whole message. Any other text, including null, shows the
         // wrong-amount alert.
@@ -164,7 +164,7 @@ class VerifiedByAmeValidateFragment : BaseFragment() {
         }
     }
 
-    private fun processAuthError(errorMessage: String?) {
+    fun processAuthError(errorMessage: String?) {
         hideProgress()
         // This is a looser check than in processValidationError: any message containing "maximum"
         // in any case matches. For example, "maximum attempts" matches here but not there.
@@ -181,7 +181,7 @@ class VerifiedByAmeValidateFragment : BaseFragment() {
         }
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         KeyboardUtils.hideKeyboard(activity!!)
         (activity as VerifiedByAmeActivity).hideLoading()
     }

@@ -20,7 +20,7 @@ public final class CreateCardCallback extends ResultObserver<CreditCard> {
     @Override
     public void onFailure(Throwable e) {
         this.viewModel.getLoading().setValue(Boolean.valueOf(false));
-        Throwable mapped = ErrorMapper.Companion.toAmeException(e);
+        Throwable mapped = ErrorMapper.instance.toAmeException(e);
         // The error is mapped first, so the user sees that exception's localized message.
         this.viewModel.getSaveStatus().setValue(new ResponseStatus(false, mapped.getLocalizedMessage()));
     }

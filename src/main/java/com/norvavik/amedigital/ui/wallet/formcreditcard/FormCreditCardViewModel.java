@@ -154,7 +154,7 @@ public final class FormCreditCardViewModel extends ViewModel {
             creditCard.setPan(cardNumber != null ? cardNumber : "");
         }
         // a masked number ("*") keeps the brand already stored on the card
-        if (!(cardNumber == null || StringsKt.contains$default((CharSequence) cardNumber, (CharSequence) "*", false, 2, (Object) null))) {
+        if (!(cardNumber == null || StringsKt.contains((CharSequence) cardNumber, (CharSequence) "*", false))) {
             CreditCard creditCard2 = this.creditCard.getValue();
             if (creditCard2 != null) {
                 // The brand is stored as the enum's string, which detectBrand later turns back
@@ -164,7 +164,7 @@ public final class FormCreditCardViewModel extends ViewModel {
         }
         if (cardNumber == null || cardNumber.length() == 0) {
             validationField = new ValidationField(false, "Campo obrigatório");
-        } else if (StringUtilsKt.isCreditCardValid(cardNumber) || StringsKt.contains$default((CharSequence) cardNumber, (CharSequence) "*", false, 2, (Object) null)) {
+        } else if (StringUtilsKt.isCreditCardValid(cardNumber) || StringsKt.contains((CharSequence) cardNumber, (CharSequence) "*", false)) {
             validationField = new ValidationField(true, "");
         } else {
             validationField = new ValidationField(false, "Número de cartão inválido");
@@ -201,7 +201,7 @@ public final class FormCreditCardViewModel extends ViewModel {
      */
     public final void detectBrand(String cardNumber, String brandHint) {
         Intrinsics.checkParameterIsNotNull(cardNumber, "cardNumber");
-        if (StringsKt.contains$default((CharSequence) cardNumber, (CharSequence) "*", false, 2, (Object) null)) {
+        if (StringsKt.contains((CharSequence) cardNumber, (CharSequence) "*", false)) {
             // a masked number cannot be detected, so the stored brand is used
             CreditCard creditCard = this.creditCard.getValue();
             CharSequence brand = creditCard != null ? creditCard.getBrand() : null;

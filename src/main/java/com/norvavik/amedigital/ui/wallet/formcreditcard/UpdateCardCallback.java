@@ -19,7 +19,7 @@ public final class UpdateCardCallback extends ResultObserver<CreditCard> {
     @Override
     public void onFailure(Throwable e) {
         this.viewModel.getLoading().setValue(Boolean.valueOf(false));
-        Throwable mapped = ErrorMapper.Companion.toAmeException(e);
+        Throwable mapped = ErrorMapper.instance.toAmeException(e);
         this.viewModel.getSaveStatus().setValue(new ResponseStatus(false, mapped.getLocalizedMessage()));
     }
 
