@@ -46,6 +46,7 @@ public final class BackendServer {
             new SdkRoutes(),
             new MainRoutes(),
             new AccountRoutes(),
+            new MoneyRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder()
@@ -215,6 +216,11 @@ public final class BackendServer {
 
         public static Reply status(int status, Object body) {
             return new Reply(status, body == null ? null : GSON.toJson(body));
+        }
+
+        /** A body sent as it is (a file the app downloads). */
+        public static Reply text(int status, String body) {
+            return new Reply(status, body);
         }
 
         public static Reply error(int status, String error, String message) {

@@ -27,6 +27,9 @@ public final class Store {
     /** The users' addresses, seller nickname, support chat and help tickets (my account, help). */
     final AccountRoutes.Profiles accounts = new AccountRoutes.Profiles();
 
+    /** The users' saved cards and bank accounts, and the bank slips they asked for (cash in and out, cards). */
+    final MoneyRoutes.Vaults vaults = new MoneyRoutes.Vaults();
+
     /** A registered app client (POST /api/auth/clients). */
     public static final class Client {
         public final String clientId;
