@@ -202,6 +202,84 @@ public final class AppComponent {
      * Cash in and out, bank accounts, cards (ui/cashin*, ui/bank, ui/wallet, ui/newcreditcard, ui/verifiedbyame, ui/bioaccess).
      */
     private void bindCashAndCards() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(SecureHttpClientProvider.create(appModule)), gson));
+        Provider<Retrofit> authRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(baseUrl.get(),
+                ProvidesBasicHttpClientFactory.create(appModule).get(), gson.get()));
+        Provider<PostExecutionThread> thread = ProvideLocalCacheFactory.create(appModule);
+        Provider<com.norvavik.amedigital.api.UserApi> users = ProvideWalletFactory.create(serviceModule2,
+                ProvideDeviceEntityFactory.create(serviceModule, appRetrofit),
+                ProvideStatementEntityFactory.create(serviceModule, userRetrofit),
+                () -> serviceModule.sessionService(authRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransferPaymentApi> cashIn =
+                () -> serviceModule2.provideCashInService(serviceModule.cashInService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransferByIdApi> cashOut =
+                () -> serviceModule2.provideCashOutService(serviceModule.cashOutService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.BankAccountApi> banks =
+                () -> serviceModule2.provideBankService(serviceModule.bankService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CreditCardApi> vault =
+                () -> serviceModule2.provideVaultService(serviceModule.vaultService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CardApi> vba =
+                () -> serviceModule2.provideVbaService(serviceModule.vbaService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransactionRulesApi> rules =
+                () -> serviceModule2.provideTaxRulesService(serviceModule.taxRulesService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.BalanceTransactionApi> wallet =
+                () -> serviceModule2.provideWalletService(serviceModule.walletService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.AddressApi> addresses =
+                () -> serviceModule2.provideAddressService(serviceModule.addressService(userRetrofit.get()));
+
+        Provider<com.norvavik.amedigital.usecase.vault.GetCreditCards> creditCards =
+                com.norvavik.amedigital.usecase.vault.GetCreditCardsFactory.create(thread, vault);
+        Provider<com.norvavik.amedigital.domain.user.GetUserUseCase> user =
+                com.norvavik.amedigital.domain.user.GetUserUseCaseFactory.create(thread, users);
+        Provider<com.norvavik.amedigital.usecase.taxrule.GetStateTaxRules> cashOutRule =
+                com.norvavik.amedigital.usecase.taxrule.GetStateTaxRulesFactory.create(thread, rules);
+
+        // Cash in by card, by bank slip (and its PDF) and by bank deposit; cash out.
+        bindViewModel(com.norvavik.amedigital.ui.cashin.CashInViewModel.class, com.norvavik.amedigital.ui.cashin.CashInViewModelFactory.create(
+                com.norvavik.amedigital.cashin.usecase.CashInWithTransferUseCaseFactory.create(thread, cashIn), creditCards));
+        bindViewModel(com.norvavik.amedigital.ui.cashinbillet.CashInBilletViewModel.class, com.norvavik.amedigital.ui.cashinbillet.CashInBilletViewModelFactory.create(
+                com.norvavik.amedigital.cashin.usecase.CashInWithOnlyValueUseCaseFactory.create(thread, cashIn)));
+        bindViewModel(com.norvavik.amedigital.ui.cashinbilletcheckout.CashInBilletCheckoutViewModel.class,
+                com.norvavik.amedigital.ui.cashinbilletcheckout.CashInBilletCheckoutViewModelFactory.create(
+                        com.norvavik.amedigital.cashin.usecase.DownloadFileUseCaseFactory.create(thread, cashIn)));
+        bindViewModel(com.norvavik.amedigital.ui.bank.BankCashInViewModel.class, com.norvavik.amedigital.ui.bank.BankCashInViewModelFactory.create(
+                com.norvavik.amedigital.cashin.usecase.CashInWithAmountUseCaseFactory.create(thread, cashIn), cashOutRule));
+        bindViewModel(com.norvavik.amedigital.ui.bank.BankViewModel.class, com.norvavik.amedigital.ui.bank.BankViewModel_Factory.create(user, cashOutRule,
+                com.norvavik.amedigital.cashout.usecase.CashOutWithAmountUseCaseFactory.create(thread, cashOut)));
+        bindViewModel(com.norvavik.amedigital.ui.bank.BalanceViewModel.class, com.norvavik.amedigital.ui.bank.BalanceViewModelFactory.create(
+                com.norvavik.amedigital.c.d.wallet.GetBalanceUseCaseFactory.create(thread, wallet)));
+        bindViewModel(com.norvavik.amedigital.ui.bank.StatementDetailViewModel.class, com.norvavik.amedigital.ui.bank.StatementDetailViewModelFactory.create(
+                com.norvavik.amedigital.c.d.wallet.GetTransactionUseCaseFactory.create(thread, wallet)));
+        // The user's bank account.
+        bindViewModel(com.norvavik.amedigital.ui.bank.BankAccountViewModel.class, com.norvavik.amedigital.ui.bank.BankViewModelFactory.create(
+                com.norvavik.amedigital.usecase.bank.GetBanksUseCaseFactory.create(thread, banks),
+                com.norvavik.amedigital.usecase.bank.DeleteBankAccountUseCaseFactory.create(thread, banks),
+                () -> new com.norvavik.amedigital.domain.usecase.bank.UpdateBankAccountUseCase(thread.get(), banks.get()),
+                com.norvavik.amedigital.usecase.bank.GetBankAccountUseCaseFactory.create(thread, banks),
+                com.norvavik.amedigital.usecase.bank.SaveBankAccountUseCaseFactory.create(thread, banks),
+                user,
+                com.norvavik.amedigital.usecase.bank.GetBankAccountTypesUseCaseFactory.create(thread, banks)));
+        // Saved cards, the card form and card verification.
+        bindViewModel(com.norvavik.amedigital.ui.main.cards.PaymentViewModel.class, com.norvavik.amedigital.ui.main.cards.PaymentViewModel_Factory.create(creditCards,
+                com.norvavik.amedigital.usecase.address.GetAddressesUseCaseFactory.create(thread, addresses),
+                com.norvavik.amedigital.c.d.vba.SaveCreditCardUseCaseFactory.create(thread, vba),
+                com.norvavik.amedigital.c.d.vba.GetVbaMethodDataUseCaseFactory.create(thread, vba)));
+        bindViewModel(com.norvavik.amedigital.ui.wallet.formcreditcard.FormCreditCardViewModel.class,
+                com.norvavik.amedigital.ui.wallet.formcreditcard.FormCreditCardViewModel_Factory.create(
+                        com.norvavik.amedigital.usecase.vault.SaveCreditCardFactory.create(thread, vault),
+                        com.norvavik.amedigital.usecase.vault.GetCreditCardFactory.create(thread, vault),
+                        com.norvavik.amedigital.usecase.vault.DeleteCreditCardFactory.create(thread, vault)));
+        bindViewModel(com.norvavik.amedigital.ui.verifiedbyame.VerifyCardViewModel.class, com.norvavik.amedigital.ui.verifiedbyame.VerifyCardViewModelFactory.create(
+                com.norvavik.amedigital.c.d.vba.DeleteVbaUseCaseFactory.create(thread, vba),
+                com.norvavik.amedigital.c.d.vba.AddVbaBalanceUseCaseFactory.create(thread, vba)));
     }
 
     /**
