@@ -24,6 +24,10 @@ public final class Store {
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
     final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
 
+    // ---- paying, selling and transferring ----
+    /** Orders sellers created, by id and by their QR code; promotional codes. */
+    final PaymentRoutes.Orders orders = new PaymentRoutes.Orders();
+    // ---- end of paying, selling and transferring ----
     /** The users' addresses, seller nickname, support chat and help tickets (my account, help). */
     final AccountRoutes.Profiles accounts = new AccountRoutes.Profiles();
 
@@ -73,7 +77,7 @@ public final class Store {
     public static final class User {
         public final String id;
         public final String document;
-        public final String email;
+        public volatile String email;
         public volatile String name;
         public volatile String phone;
         public volatile String password;
