@@ -11,8 +11,8 @@ final class BackClickListener implements View.OnClickListener {
 
     @Override
     final public void onClick(View view) {
-        TransportDataUserFragment.handleBack(this.fragment);
-        this.fragment.getSessionBaseViewModel2().a();
+        this.fragment.requireActivity().onBackPressed();
+        this.fragment.getMessageAlert().dismissDialog();
     }
 
     BackClickListener(TransportDataUserFragment fragment) {

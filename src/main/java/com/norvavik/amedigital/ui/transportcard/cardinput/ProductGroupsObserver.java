@@ -29,18 +29,18 @@ final class ProductGroupsObserver<T> implements Observer {
         switch (status) {
             case SUCCESS:
                 List<TransportProductGroup> data = resource.getData();
-                TransportDataUserFragment.handleProductGroups(this.fragment, data);
+                this.fragment.showTransportProducts(data);
                 return;
             case NET_ERROR:
-                TransportDataUserFragment.handleCancel(this.fragment);
+                this.fragment.navigateBack();
                 return;
             case LOADING:
-                TransportDataUserFragment.handleContinue(this.fragment);
+                this.fragment.navigateForward();
                 return;
             case ERROR:
                 TransportDataUserFragment transportDataUserFragment = this.fragment;
                 string = resource.getMessage();
-                TransportDataUserFragment.handleError(transportDataUserFragment,string);
+                transportDataUserFragment.showErrorDialog(string);
                 return;
         }
     }

@@ -83,7 +83,7 @@ class TransportDataUserFragment : SessionBaseFragment() {
         navigateBack()
     }
 
-    private fun navigateBack() {
+    fun navigateBack() {
         (activity as TransportCardActivity).hideLoading()
     }
 
@@ -92,7 +92,7 @@ class TransportDataUserFragment : SessionBaseFragment() {
         navigateForward()
     }
 
-    private fun navigateForward() {
+    fun navigateForward() {
         (activity as TransportCardActivity).showLoading()
     }
     //endregion Events
@@ -100,7 +100,7 @@ class TransportDataUserFragment : SessionBaseFragment() {
     //region Buttons listeners
     private fun createDialogClickListener(): View.OnClickListener = BackClickListener(this)
 
-    private fun requestProductsForCard() {
+    fun requestProductsForCard() {
         // A missing view, missing text or missing city argument falls back to "". The request is
         // still sent, with empty ids.
         val cardId: String = view?.findViewById<TextInputEditText>(ResourceIds.etTransportCardId)?.text?.trim()?.toString() ?: ""
@@ -113,20 +113,20 @@ class TransportDataUserFragment : SessionBaseFragment() {
     private fun observeViewModel() {
         // Both observers are tied to the fragment's own lifecycle, not its view's.
         transportDataUserViewModel.productGroupsLiveData.observe(this, productGroupsObserver)
-        transportDataUserViewModel.validationLiveData.observe(this, validationObserver)
+        transportDataUserViewModel.validationLiveData.observe(this, ValidationObserver<Any>(this))
     }
 
     /**
      * No dialog is shown once the fragment has no activity.
      */
-    private fun showErrorDialog(errorMessage: String) {
+    fun showErrorDialog(errorMessage: String?) {
         activity?.let {
             // Because the dialog is not cancelable, it closes only through its positive button,
             // which uses BackClickListener.
             messageAlert.showAlert(
                     activity = it,
                     title = getString(R.string.generic_title_message_error),
-                    message = errorMessage,
+                    message = errorMessage ?: "",
                     buttonText = getString(R.string.ok_label),
                     primaryListener = createDialogClickListener(),
                     cancelable = false
@@ -136,7 +136,7 @@ class TransportDataUserFragment : SessionBaseFragment() {
     //endregion Request and viewModel subscriber
 
     //region Events handlers
-    private fun showTransportProducts(transportProducts: List<TransportProductGroup>?) {
+    fun showTransportProducts(transportProducts: List<TransportProductGroup>?) {
         // navigateBack runs first. The replace in showTransportCardFragment then runs after it.
         navigateBack()
         showTransportCardFragment(transportProducts)
@@ -181,6 +181,11 @@ class TransportDataUserFragment : SessionBaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
     }
+
+    /**
+     * The view lookup the input's listeners use; null before onCreateView and after the view is gone.
+     */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
     //endregion LifeCycle events overrides
 
     //region Listeners

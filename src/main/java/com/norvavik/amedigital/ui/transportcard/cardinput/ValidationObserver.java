@@ -24,7 +24,7 @@ final class ValidationObserver<T> implements Observer<ValidationField> {
             return;
         }
         // Reached only when the result's getValid() is true.
-        TransportDataUserFragment.handleNextStep(this.fragment);
+        this.fragment.requestProductsForCard();
     }
 
     ValidationObserver(TransportDataUserFragment fragment) {

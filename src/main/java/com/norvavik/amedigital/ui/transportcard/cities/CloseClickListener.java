@@ -12,7 +12,7 @@ final class CloseClickListener implements View.OnClickListener {
 
     @Override
     final public void onClick(View view) {
-        this.fragment.getSessionBaseViewModel2().a();
+        this.fragment.getViewDialog().dismissDialog();
         Activity activity = this.fragment.getActivity();
         if (activity != null) {
             activity.finish();

@@ -12,12 +12,12 @@ final class ProductGroupClickAction extends Lambda implements Function1 {
    final TransportProductsFragment outer;
 
    /**
-    * Forwards the tapped group to the fragment's onGroupSelected. A null group throws before the
+    * Forwards the tapped group to the fragment's showProductGroup. A null group throws before the
     * fragment is reached.
     */
    public final void onItemClicked(TransportProductGroup group) {
       Intrinsics.checkParameterIsNotNull(group, "it");
-      TransportProductsFragment.onGroupSelected(this.outer, group);
+      this.outer.showProductGroup(group);
    }
 
    // $FF: synthetic method

@@ -57,7 +57,7 @@ class TransportProductsFragment : SessionBaseFragment() {
         setupCardInfo()
     }
 
-    private fun showProductGroup(group: TransportProductGroup) {
+    fun showProductGroup(group: TransportProductGroup) {
         when (group.modalType) {
             // A single-ride group shows only its first product and must hold at least one. first()
             // throws on an empty list.

@@ -1,5 +1,6 @@
 package com.norvavik.amedigital.ui.transportcard.transportpay;
 
+import com.norvavik.amedigital.ResourceIds;
 import android.view.View;
 
 final class BalanceFocusClickListener implements View.OnClickListener {
@@ -9,8 +10,8 @@ final class BalanceFocusClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Posts the runnable 100 ms ahead on the error text view, then dismisses the dialog at
         // once.
-        PayTransportCardActivity.getTvError(activity).postDelayed(new FocusRunnable(this), 100L);
-        activity.getDialogUtil().dismiss();
+        activity.findCachedView(ResourceIds.tvInsufficientFundsSubTitle).postDelayed(new FocusRunnable(this), 100L);
+        activity.getViewDialog().dismissDialog();
     }
 
     BalanceFocusClickListener(PayTransportCardActivity activity) {

@@ -16,7 +16,7 @@ final class BalanceFocusDelayedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ((EditText) activity.findCachedView(ResourceIds.etBalanceToUse)).postDelayed(new BalanceFocusRunnable(this), 100L);
         // This runs right after posting and before the runnable fires.
-        activity.getDialogUtil().dismiss();
+        activity.getViewDialog().dismissDialog();
     }
 
     BalanceFocusDelayedClickListener(PayTransportCardActivity activity) {

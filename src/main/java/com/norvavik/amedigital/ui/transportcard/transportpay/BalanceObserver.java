@@ -22,10 +22,10 @@ final class BalanceObserver implements Observer<Long> {
    public final void onChanged(Long balance) {
       // A null balance triggers a refresh, yet this pass still runs on with null.
       if (balance == null) {
-         PayTransportCardActivity.refreshBalance$default(this.activity, null, 1, null);
+         PayTransportCardActivity.getViewModel(this.activity).loadBalance(true);
       }
 
-      LinearLayout containerLoading = (LinearLayout)this.activity.redirectToLoginWithError(ResourceIds.containerLoading);
+      LinearLayout containerLoading = (LinearLayout)this.activity.findCachedView(ResourceIds.containerLoading);
       Intrinsics.checkExpressionValueIsNotNull(containerLoading, "containerLoading");
       // 8 is View.GONE.
       containerLoading.setVisibility(8);
@@ -33,20 +33,20 @@ final class BalanceObserver implements Observer<Long> {
       // The cashback flag must be non-null and not true to show the cash balance label and the
       // checkout warning. Null or true shows the total label.
       if (PayTransportCardActivity.getCashbackFlag(this.activity) != null && !Intrinsics.areEqual(PayTransportCardActivity.getCashbackFlag(this.activity), true)) {
-         TextView balanceView = (TextView)this.activity.redirectToLoginWithError(ResourceIds.tvBalance);
+         TextView balanceView = (TextView)this.activity.findCachedView(ResourceIds.tvBalance);
          Intrinsics.checkExpressionValueIsNotNull(balanceView, "tvBalance");
          balanceView.setText(this.activity.getString(R.string.balance, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(balance)}));
-         LinearLayout containerCheckoutWarning = (LinearLayout)this.activity.redirectToLoginWithError(ResourceIds.containerCheckoutWarning);
+         LinearLayout containerCheckoutWarning = (LinearLayout)this.activity.findCachedView(ResourceIds.containerCheckoutWarning);
          Intrinsics.checkExpressionValueIsNotNull(containerCheckoutWarning, "containerCheckoutWarning");
          // 0 is View.VISIBLE.
          containerCheckoutWarning.setVisibility(0);
       } else {
-         TextView balanceView = (TextView)this.activity.redirectToLoginWithError(ResourceIds.tvBalance);
+         TextView balanceView = (TextView)this.activity.findCachedView(ResourceIds.tvBalance);
          Intrinsics.checkExpressionValueIsNotNull(balanceView, "tvBalance");
          balanceView.setText(this.activity.getString(R.string.balance_total_label, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(balance)}));
       }
 
-      LinearLayout containerFormOfPayment = (LinearLayout)this.activity.redirectToLoginWithError(ResourceIds.containerFormOfPayment);
+      LinearLayout containerFormOfPayment = (LinearLayout)this.activity.findCachedView(ResourceIds.containerFormOfPayment);
       Intrinsics.checkExpressionValueIsNotNull(containerFormOfPayment, "containerFormOfPayment");
       containerFormOfPayment.setVisibility(0);
       PayTransportCardActivity.updatePaymentViewsStatic(this.activity);

@@ -8,7 +8,7 @@ final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only delegates to the activity's submitPayment.
-        PayTransportCardActivity.submitPayment(activity);
+        PayTransportCardActivity.submitPaymentStatic(activity);
     }
 
     ConfirmClickListener(PayTransportCardActivity activity) {

@@ -30,7 +30,7 @@ final class CreditCardsObserver implements Observer {
    }
 
    public final void updateCards(List<CreditCard> creditCards) {
-      TextView cardTitleView = (TextView)this.activity.redirectToLoginWithError(ResourceIds.tvcontainerCardTitle);
+      TextView cardTitleView = (TextView)this.activity.findCachedView(ResourceIds.tvcontainerCardTitle);
       Intrinsics.checkExpressionValueIsNotNull(cardTitleView, "tvcontainerCardTitle");
       cardTitleView.setVisibility(0);
       MutableLiveData<Resource<List<TransactionRule>>> rulesLiveData = PayTransportCardActivity.getViewModel(this.activity).getTransactionRules();

@@ -12,7 +12,7 @@ final class DoneEditorActionListener implements TextView.OnEditorActionListener 
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // 6 is the IME "done" action
         if (actionId == 6) {
-            PayTransportCardActivity.refreshPaymentState$default(activity, false, 1, null);
+            PayTransportCardActivity.refreshPaymentState(activity, true);
             KeyboardUtils.INSTANCE.hideKeyboard(activity);
             return true;
         }

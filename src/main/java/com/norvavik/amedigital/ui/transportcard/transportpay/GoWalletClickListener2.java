@@ -14,7 +14,7 @@ final class GoWalletClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // The event is posted before the activity finishes.
         EventBus.getDefault().post(new GoWalletEvent());
-        activity.getDialogUtil().dismiss();
+        activity.getViewDialog().dismissDialog();
 
         // setResult must come before finish() for the caller to receive RESULT_OK.
         activity.setResult(Activity.RESULT_OK);

@@ -8,7 +8,7 @@ final class HelpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only delegates to the activity's selectCreditCardTransfer.
-        PayTransportCardActivity.selectCreditCardTransfer(activity);
+        PayTransportCardActivity.selectCreditCardTransferStatic(activity);
     }
 
     HelpClickListener(PayTransportCardActivity activity) {

@@ -10,7 +10,7 @@ final class KeyboardVisibilityListener implements KeyboardVisibilityEventListene
         // Only a keyboard close triggers a refresh. Mask 1 makes the passed false ignored and the
         // parameter's own default apply.
         if (!visible) {
-            PayTransportCardActivity.refreshPaymentState$default(activity, false, 1, null);
+            PayTransportCardActivity.refreshPaymentState(activity, true);
         }
     }
 

@@ -18,7 +18,7 @@ final class NewCardClickListener implements View.OnClickListener {
         IntentLauncher launcher = IntentLauncher.INSTANCE;
         PayTransportCardActivity payActivity = activity;
         // The request code comes from the activity, so its result handling can match this launch.
-        launcher.startActivityForResult(payActivity, intent, PayTransportCardActivity.getNewCreditCardRequestCode(payActivity));
+        launcher.startActivityForResult(payActivity, intent, PayTransportCardActivity.getRequestCode(payActivity));
     }
 
     NewCardClickListener(PayTransportCardActivity activity) {

@@ -82,6 +82,11 @@ class PayTransportCardActivity : SessionBaseActivity() {
      * Gives the separate observer and listener classes access to this activity's private state and
      * actions.
      */
+    /**
+     * The view lookup the observer and listener classes use.
+     */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
     companion object {
         @JvmStatic fun refreshPaymentState(activity: PayTransportCardActivity, currencyEdit: Boolean) {
             activity.refreshCardAmount(currencyEdit)

@@ -15,17 +15,17 @@ final class PaymentResultObserver<T> implements Observer<Resource<TransportPayme
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    PayTransportCardActivity.showLoading(activity);
+                    PayTransportCardActivity.showLoadingStatic(activity);
                     break;
                 case SUCCESS:
                     // SUCCESS and ERROR both hide the loading view before showing their outcome,
                     // so it never stays up after a final state.
-                    PayTransportCardActivity.hideLoading(activity);
+                    PayTransportCardActivity.hideLoadingStatic(activity);
                     PayTransportCardActivity.showPaymentResult(activity, resource);
                     break;
                 case ERROR:
-                    PayTransportCardActivity.hideLoading(activity);
-                    PayTransportCardActivity.showGenericError(activity, resource.getMessage());
+                    PayTransportCardActivity.hideLoadingStatic(activity);
+                    PayTransportCardActivity.showGenericErrorStatic(activity, resource.getMessage());
                     break;
                 // Any other status leaves the loading view as it is.
                 default:

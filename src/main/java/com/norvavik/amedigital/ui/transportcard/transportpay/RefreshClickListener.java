@@ -8,7 +8,7 @@ final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only delegates to the activity's selectMyAccountAndCreditCard.
-        PayTransportCardActivity.selectMyAccountAndCreditCard(activity);
+        PayTransportCardActivity.selectMyAccountAndCreditCardStatic(activity);
     }
 
     RefreshClickListener(PayTransportCardActivity activity) {

@@ -8,7 +8,7 @@ final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only delegates to the activity's selectMyAccount.
-        PayTransportCardActivity.selectMyAccount(activity);
+        PayTransportCardActivity.selectMyAccountStatic(activity);
     }
 
     SubmitClickListener(PayTransportCardActivity activity) {
