@@ -45,6 +45,7 @@ public final class BackendServer {
             new AuthRoutes(),
             new SdkRoutes(),
             new MainRoutes(),
+            new RechargeRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder()

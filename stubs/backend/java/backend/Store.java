@@ -22,6 +22,9 @@ public final class Store {
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
     final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
 
+    /** What the recharge and voucher services sell, and the recharges checked but not ordered. */
+    final RechargeRoutes.Catalog recharges = new RechargeRoutes.Catalog();
+
     /** A registered app client (POST /api/auth/clients). */
     public static final class Client {
         public final String clientId;

@@ -80,7 +80,7 @@ class HelpieSkillListFragment : SessionBaseFragment() {
 
         // skills must be non-null here. Every change builds a new adapter and layout manager,
         // replacing the previous ones.
-        val skillsAdapter = SkillAdapter(skills!!, SkillSelectHandler(this))
+        val skillsAdapter = SkillAdapter(skills!!, SkillSelectHandler(this) as (HelpieSkill) -> Unit)
         val linearLayoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.rvHelpieSkills).layoutManager = linearLayoutManager
         requireView().findViewById<RecyclerView>(R.id.rvHelpieSkills).adapter = skillsAdapter

@@ -1,0 +1,339 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Recharges and vouchers: the phone carriers and their values, the check and order of a phone
+ * recharge (MobileRechargeApi), and the transport cities, a card's products and the card's recharge
+ * (TransportApi). What the carriers and cities offer is the backend's catalogue ({@link Catalog});
+ * a recharge is checked against it and against the balance the user's statement gives, and is
+ * recorded on that statement.
+ */
+final class RechargeRoutes implements BackendServer.Routes {
+
+    /** What the services sell, and the recharges checked but not yet ordered. */
+    static final class Catalog {
+        final List<Map<String, Object>> carriers = new ArrayList<>();
+        final Map<Integer, long[]> carrierValues = new LinkedHashMap<>();
+        final List<Map<String, Object>> cities = new ArrayList<>();
+        /** A city's product groups: modal type, then its products. */
+        final Map<String, List<Map<String, Object>>> cityProducts = new LinkedHashMap<>();
+        /** Recharges checked through /verify, by transaction id: carrier, number and value. */
+        final Map<String, Map<String, Object>> verified = new ConcurrentHashMap<>();
+
+        Catalog() {
+            carrier(1, "Claro", 1000, 1500, 2000, 3000, 5000);
+            carrier(2, "Vivo", 1000, 1500, 2000, 3500, 5000);
+            carrier(3, "TIM", 1000, 2000, 3000, 5000);
+            carrier(4, "Oi", 1000, 1500, 2500, 4000);
+            city("1", "São Paulo", "9999 9999 9999", "SPTRANS",
+                    group("AVULSO", product(1, "Bilhete avulso", "AVULSO", 440, 1, 10, 0, 0)),
+                    group("DIARIO", product(2, "Bilhete diário", "DIARIO", 2000, 1, 5, 0, 0)),
+                    group("MENSAL", product(3, "Crédito comum", "MENSAL", 0, 0, 0, 440, 50000)));
+            city("2", "Rio de Janeiro", "99 99 99999999 9", "RIOCARD",
+                    group("AVULSO", product(4, "Passagem", "AVULSO", 430, 1, 10, 0, 0)),
+                    group("MENSAL", product(5, "Crédito", "MENSAL", 0, 0, 0, 430, 40000)));
+        }
+
+        private void carrier(int id, String name, long... values) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", id);
+            c.put("name", name);
+            c.put("urlImage", "");
+            carriers.add(c);
+            carrierValues.put(id, values);
+        }
+
+        private void city(String id, String name, String pattern, String issuer, Map<String, Object>... groups) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("cardpattern", pattern);
+            c.put("id", id);
+            c.put("issuerid", issuer);
+            c.put("name", name);
+            cities.add(c);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> g : groups) {
+                list.add(g);
+            }
+            cityProducts.put(id, list);
+        }
+
+        private static Map<String, Object> group(String modalType, Map<String, Object>... products) {
+            Map<String, Object> g = new LinkedHashMap<>();
+            g.put("modalType", modalType);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> p : products) {
+                list.add(p);
+            }
+            g.put("products", list);
+            return g;
+        }
+
+        private static Map<String, Object> product(int code, String description, String modalType, long unitPriceCents,
+                                                   int minQuantity, int maxQuantity, long minCents, long maxCents) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("code", code);
+            p.put("description", description);
+            p.put("maxCents", maxCents);
+            p.put("maxQuantity", maxQuantity);
+            p.put("minCents", minCents);
+            p.put("minQuantity", minQuantity);
+            p.put("modalType", modalType);
+            p.put("unitPriceCents", unitPriceCents);
+            return p;
+        }
+
+        Map<String, Object> transportProduct(String cityId, int code) {
+            for (Map<String, Object> g : cityProducts.getOrDefault(cityId, new ArrayList<>())) {
+                for (Object p : (List<?>) g.get("products")) {
+                    Map<String, Object> product = (Map<String, Object>) p;
+                    if (((Number) product.get("code")).intValue() == code) {
+                        return product;
+                    }
+                }
+            }
+            return null;
+        }
+    }
+
+    @Override
+    public void register(BackendServer server) {
+        Store store = server.store;
+        Catalog catalog = store.recharges;
+
+        server.route("GET", "/api/services/carriers", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("carriers", catalog.carriers);
+            return BackendServer.Reply.ok(reply);
+        });
+
+        // The values a carrier sells to the number; a number that is not a mobile one gets none.
+        server.route("GET", "/api/services/carriers/values", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            long[] values = catalog.carrierValues.get(Integer.valueOf(request.query.getOrDefault("carrierId", "0")));
+            if (values == null) {
+                return BackendServer.Reply.error(404, "carrier_not_found", "Operadora não encontrada");
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (isMobileNumber(request.query.get("phoneNumber"))) {
+                for (long v : values) {
+                    Map<String, Object> value = new LinkedHashMap<>();
+                    value.put("valueInCents", v);
+                    list.add(value);
+                }
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("values", list);
+            return BackendServer.Reply.ok(reply);
+        });
+
+        // Checks the carrier, number and value, and hands out the id the order must carry.
+        server.route("POST", "/api/services/mobile-recharge/verify", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            int carrierId = Integer.parseInt(request.query.getOrDefault("carrierId", "0"));
+            String phone = request.query.get("phoneNumber");
+            long value = Long.parseLong(request.query.getOrDefault("totalValueRechargeInCents", "0"));
+            long[] values = catalog.carrierValues.get(carrierId);
+            if (values == null || !isMobileNumber(phone) || !contains(values, value)) {
+                return BackendServer.Reply.error(422, "invalid_recharge", "Recarga inválida para esta operadora");
+            }
+            String id = UUID.randomUUID().toString();
+            Map<String, Object> verified = new LinkedHashMap<>();
+            verified.put("carrierId", carrierId);
+            verified.put("phoneNumber", phone);
+            verified.put("value", value);
+            catalog.verified.put(id, verified);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("transactionId", id);
+            return BackendServer.Reply.ok(reply);
+        });
+
+        // The order of a checked recharge: the payments must add up to its value, and the balance
+        // part must fit the balance.
+        server.route("POST", "/api/orders/recharge", request -> {
+            Store.Grant grant = MainRoutes.userGrant(store, request);
+            if (grant == null) {
+                return unauthorized();
+            }
+            JsonObject body = request.json();
+            String id = string(body, "transactionId");
+            Map<String, Object> verified = id == null ? null : catalog.verified.get(id);
+            if (verified == null) {
+                return BackendServer.Reply.error(404, "recharge_not_found", "Recarga não encontrada");
+            }
+            long value = (Long) verified.get("value");
+            BackendServer.Reply refused = checkPayments(store, grant, body.getAsJsonArray("payments"), value);
+            if (refused != null) {
+                return refused;
+            }
+            catalog.verified.remove(id);
+            Map<String, Object> entry = debit(store, grant, "MOBILE_RECHARGE", null, value,
+                    "Recarga de celular", String.valueOf(verified.get("phoneNumber")));
+            entry.put("id", id);
+            return BackendServer.Reply.ok(entry);
+        });
+
+        server.route("GET", "/api/services/transport/places", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            return BackendServer.Reply.ok(catalog.cities);
+        });
+
+        // A card's products: the card number must have as many digits as the city's pattern.
+        server.route("GET", "/api/services/transport/products/{cityId}/{cardId}", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            Map<String, Object> city = city(catalog, request.pathParams.get("cityId"));
+            if (city == null) {
+                return BackendServer.Reply.error(404, "city_not_found", "Cidade não atendida");
+            }
+            if (digits(request.pathParams.get("cardId")) != digits((String) city.get("cardpattern"))) {
+                return BackendServer.Reply.error(422, "invalid_card", "Número do cartão inválido");
+            }
+            return BackendServer.Reply.ok(catalog.cityProducts.get(city.get("id")));
+        });
+
+        // The card's recharge: a quantity of the product's unit price, or a value within its
+        // limits, paid as the payments say.
+        server.route("POST", "/api/services/transport", request -> {
+            Store.Grant grant = MainRoutes.userGrant(store, request);
+            if (grant == null) {
+                return unauthorized();
+            }
+            JsonObject body = request.json();
+            String cityId = string(body, "cityId");
+            Map<String, Object> product = catalog.transportProduct(cityId, body.has("productCode") ? body.get("productCode").getAsInt() : -1);
+            if (product == null) {
+                return BackendServer.Reply.error(404, "product_not_found", "Produto não encontrado");
+            }
+            long amount = body.has("amountCents") ? body.get("amountCents").getAsLong() : 0;
+            int quantity = body.has("quantity") && !body.get("quantity").isJsonNull() ? body.get("quantity").getAsInt() : 0;
+            long unit = ((Number) product.get("unitPriceCents")).longValue();
+            boolean valid = unit > 0
+                    ? quantity >= ((Number) product.get("minQuantity")).intValue()
+                        && quantity <= ((Number) product.get("maxQuantity")).intValue() && amount == unit * quantity
+                    : amount >= ((Number) product.get("minCents")).longValue() && amount <= ((Number) product.get("maxCents")).longValue();
+            if (!valid) {
+                return BackendServer.Reply.error(422, "invalid_amount", "Valor fora dos limites do produto");
+            }
+            BackendServer.Reply refused = checkPayments(store, grant, body.getAsJsonArray("payments"), amount);
+            if (refused != null) {
+                return refused;
+            }
+            Map<String, Object> entry = debit(store, grant, "SERVICE", "TRANSPORTATION_CREDIT", amount,
+                    "Recarga de cartão de transporte", String.valueOf(product.get("description")));
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("id", entry.get("id"));
+            reply.put("status", "SUCCESS");
+            reply.put("cityId", cityId);
+            reply.put("cardId", string(body, "cardId"));
+            reply.put("amountCents", amount);
+            reply.put("modalType", product.get("modalType"));
+            reply.put("productCode", product.get("code"));
+            reply.put("quantity", String.valueOf(quantity));
+            reply.put("createdAt", entry.get("date"));
+            return BackendServer.Reply.ok(reply);
+        });
+    }
+
+    /**
+     * The payments must cover the amount exactly; the CASH part must fit the available balance and
+     * a card part must name a card.
+     */
+    static BackendServer.Reply checkPayments(Store store, Store.Grant grant, JsonArray payments, long amount) {
+        if (payments == null || payments.size() == 0) {
+            return BackendServer.Reply.error(422, "no_payment", "Informe a forma de pagamento");
+        }
+        long total = 0, cash = 0;
+        for (JsonElement p : payments) {
+            JsonObject payment = p.getAsJsonObject();
+            long part = payment.has("amountInCents") ? payment.get("amountInCents").getAsLong() : 0;
+            String type = string(payment, "type");
+            if ("CASH".equals(type)) {
+                cash += part;
+            } else if (string(payment, "ccToken") == null && string(payment, "cardId") == null) {
+                return BackendServer.Reply.error(422, "card_required", "Escolha o cartão");
+            }
+            total += part;
+        }
+        if (total != amount) {
+            return BackendServer.Reply.error(422, "amount_mismatch", "Os pagamentos não somam o valor");
+        }
+        long available = ((Number) store.wallets.of(grant.subject).balance(false).get("available")).longValue();
+        if (cash > available) {
+            return BackendServer.Reply.error(422, "insufficient_funds", "Saldo insuficiente");
+        }
+        return null;
+    }
+
+    /** Records the operation on the user's statement as a settled debit. */
+    static Map<String, Object> debit(Store store, Store.Grant grant, String type, String subType, long amount,
+                                     String title, String description) {
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("title", title);
+        entry.put("description", description);
+        entry.put("operationType", "DEBIT");
+        entry.put("amount", amount);
+        entry.put("status", "SUCCESS");
+        entry.put("currency", "BRL");
+        entry.put("type", type);
+        if (subType != null) {
+            entry.put("subType", subType);
+        }
+        return store.wallets.of(grant.subject).record(entry);
+    }
+
+    private static Map<String, Object> city(Catalog catalog, String id) {
+        for (Map<String, Object> c : catalog.cities) {
+            if (c.get("id").equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** A Brazilian mobile number: area code and nine digits starting with 9. */
+    private static boolean isMobileNumber(String phone) {
+        String d = phone == null ? "" : phone.replaceAll("\\D", "");
+        return d.length() == 11 && d.charAt(2) == '9';
+    }
+
+    private static boolean contains(long[] values, long value) {
+        for (long v : values) {
+            if (v == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int digits(String s) {
+        return s == null ? -1 : s.replaceAll("\\D", "").length();
+    }
+
+    static String string(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : null;
+    }
+
+    private static BackendServer.Reply unauthorized() {
+        return BackendServer.Reply.error(401, "unauthorized", "Sessão inválida");
+    }
+}
