@@ -158,7 +158,7 @@ public final class CabifyActivity extends SessionBaseActivity {
     }
     // The button goes through MessageAlertClickListener, which closes only this alert, not the
     // screen.
-    CustomAlertDialog.setupAndShow$default(messageAlert, this, remoteConfigSimpleAlert.getTitle(), remoteConfigSimpleAlert.getMessage(), remoteConfigSimpleAlert.getButtonText(), null, new MessageAlertClickListener(this), null, false, null, 256, null);
+    messageAlert.showAlert(this, remoteConfigSimpleAlert.getTitle(), remoteConfigSimpleAlert.getMessage(), remoteConfigSimpleAlert.getButtonText(), new MessageAlertClickListener(this), false);
   }
 
   /**

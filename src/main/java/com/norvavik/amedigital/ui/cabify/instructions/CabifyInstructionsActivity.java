@@ -51,7 +51,7 @@ public final class CabifyInstructionsActivity extends SessionBaseActivity {
      */
     private final void showError() {
         this.hideLoading();
-        CustomAlertDialog.setupAndShow$default(this.getViewDialog(), this, this.getString(R.string.generic_error_title), this.getString(R.string.generic_message_error), this.getString(R.string.ok_label), this.getString(R.string.try_again_label), new CloseButtonListener(this), new RetryClickListener(this), false, null, 256, null);
+        this.getViewDialog().showDualAlert(this, this.getString(R.string.generic_error_title), this.getString(R.string.generic_message_error), this.getString(R.string.ok_label), this.getString(R.string.try_again_label), new CloseButtonListener(this), new RetryClickListener(this), false);
     }
 
     private final void renderInstructions(String instructions) {

@@ -125,7 +125,7 @@ public final class CabifyTermsActivity extends SessionBaseActivity {
         // Also hides loading, because the ERROR state reaches here without passing through
         // loadTerms.
         hideLoading();
-        CustomAlertDialog.show$default(getViewDialog(), this, getString(R.string.generic_error_title), getString(R.string.generic_message_error), getString(R.string.ok_label), getString(R.string.try_again_label), new DismissClickListener(this), new RetryClickListener(this), false, null, 256, null);
+        getViewDialog().showDualAlert(this, getString(R.string.generic_error_title), getString(R.string.generic_message_error), getString(R.string.ok_label), getString(R.string.try_again_label), new DismissClickListener(this), new RetryClickListener(this), false);
     }
 
     /**

@@ -19,6 +19,6 @@ final class RetryClickListener implements View.OnClickListener {
         String voucherType = this.activity.getVoucherType();
         Intrinsics.checkExpressionValueIsNotNull((Object) voucherType, "voucherType");
         viewModel.loadTerms(voucherType);
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
     }
 }

@@ -41,7 +41,7 @@ class VouchersFragment : SessionBaseFragment() {
         cabifyVoucherSelectionViewModel.loadVouchers()
     }
 
-    private fun checkNotification() {
+    fun checkNotification() {
         requestNotificationCheck()
     }
 
@@ -77,7 +77,7 @@ class VouchersFragment : SessionBaseFragment() {
         }
     }
 
-    private fun showVouchers(list: List<CabifyVoucher>?) {
+    fun showVouchers(list: List<CabifyVoucher>?) {
         showLogoutError()
         rvCabifyVouchers.adapter = VouchersAdapter(requireContext(), list!!, VoucherSelectListener(this) as (CabifyVoucher) -> Unit)
         rvCabifyVouchers.layoutManager = LinearLayoutManager(requireContext())
@@ -90,12 +90,12 @@ class VouchersFragment : SessionBaseFragment() {
         startActivityForResult(intent, 99)
     }
 
-    private fun showNetworkError() {
+    fun showNetworkError() {
         showLogoutError()
         showDialog(getString(R.string.generic_net_error_message))
     }
 
-    private fun showError(message: String?) {
+    fun showError(message: String?) {
         showLogoutError()
         val genericMessage = getString(R.string.generic_message_error)
         // A null or empty server message falls back to the generic error text.

@@ -23,16 +23,16 @@ final class VouchersStateObserver<T> implements Observer {
     public final void handleState(Resource<List<CabifyVoucher>> resources) {
         switch (resources.getStatus()) {
             case SUCCESS:
-                VouchersFragment.showVouchers(this.fragment, resources.getData());
+                this.fragment.showVouchers(resources.getData());
                 break;
             case NET_ERROR:
-                VouchersFragment.showNetworkError(this.fragment);
+                this.fragment.showNetworkError();
                 break;
             case LOADING:
-                VouchersFragment.showLoading(this.fragment);
+                this.fragment.checkNotification();
                 break;
             case ERROR:
-                VouchersFragment.showError(this.fragment, resources.getMessage());
+                this.fragment.showError(resources.getMessage());
                 break;
             // Any other status leaves the screen unchanged.
             default:

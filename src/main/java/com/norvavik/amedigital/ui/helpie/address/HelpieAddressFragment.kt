@@ -21,9 +21,7 @@ import kotlinx.android.synthetic.main.fragment_helpie_address.*
 @Suppress("DEPRECATION")
 class HelpieAddressFragment : SessionBaseFragment() {
 
-    private val viewModel: HelpieAddressViewModel by lazy {
-        ViewModelProviders.of(this).get(HelpieAddressViewModel::class.java)
-    }
+    val viewModel: ZipCodeViewModel by lazy(AddressViewModelLazy(this))
     var address: Address? = null
 
     // Must be assigned before a not-found result arrives, or showCepNotFoundError throws.
@@ -53,7 +51,7 @@ class HelpieAddressFragment : SessionBaseFragment() {
     private fun setupListeners() {
         inputCEP.editText?.onTextChange { currentText ->
             if (currentText.length == 9) {
-                viewModel.fetchZipCode(currentText)
+                viewModel.searchZipCode(currentText)
             }
         }
 
@@ -65,10 +63,10 @@ class HelpieAddressFragment : SessionBaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.zipCodeResult.observe(this, Observer { onZipcodeResult(it) })
+        viewModel.zipCodeResult.observe(this, ZipCodeStatusObserver<Any>(this))
     }
 
-    private fun onZipcodeResult(address: ZipcodeAddress?) {
+    fun onZipcodeResult(address: ZipcodeAddress?) {
         hideLoading()
         clearErrors()
 
@@ -135,7 +133,7 @@ class HelpieAddressFragment : SessionBaseFragment() {
 
 
     // Every check runs, with no early return, so all invalid fields show their errors at once.
-    private fun validateFields(): Boolean {
+    fun validateFields(): Boolean {
         var isValid = true
 
         if (inputCEP.editText?.text.isNullOrEmpty()) {
@@ -154,22 +152,26 @@ class HelpieAddressFragment : SessionBaseFragment() {
         return isValid
     }
 
-    private fun clearErrors() {
+    fun clearErrors() {
         inputCEP.error = null
         inputNumber.error = null
     }
 
-    private fun showCepNotFoundError() {
+    fun showCepNotFoundError() {
         // Dismissing the alert clears the field errors again.
-        viewDialog.showAlert(activity!!, getString(R.string.generic_title_message_error), "Não encontramos o CEP desejado. Por favor, verifique os dados informados e tente novamente.", getString(R.string.ok_label), { clearErrors() },true)
+        viewDialog.showAlert(activity!!, getString(R.string.generic_title_message_error), "Não encontramos o CEP desejado. Por favor, verifique os dados informados e tente novamente.", getString(R.string.ok_label), View.OnClickListener { clearErrors() },true)
     }
 
-    private fun hideLoading() {
+    fun showLoading() {
+        (activity as HelpieActivity).showLoading()
+    }
+
+    fun hideLoading() {
         (activity as HelpieActivity).hideLoading()
     }
 
     private fun navigateBack() {
-        (activity as HelpieActivity).goBack()
+        (activity as HelpieActivity).onBackPressed()
     }
 
     override fun onDetach() {
@@ -186,6 +188,11 @@ class HelpieAddressFragment : SessionBaseFragment() {
             }
         }
     }
+
+    /**
+     * The view lookup the form's listeners and observers use.
+     */
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onDestroyView() {
         super.onDestroyView()

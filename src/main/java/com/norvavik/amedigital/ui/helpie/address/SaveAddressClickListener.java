@@ -23,14 +23,14 @@ final class SaveAddressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent;
         // Errors are cleared before validation runs, so only this click's failures remain.
-        HelpieAddressFragment.clearErrorsOf(this.fragment);
+        this.fragment.clearErrors();
 
         // When validation fails, nothing is saved and the screen stays open.
-        if (!HelpieAddressFragment.validateFieldsOf(this.fragment)) return;
+        if (!this.fragment.validateFields()) return;
         fragment.setAddress(new Address());
 
         // Each field is copied only when an address is returned; the country code is always BRA.
-        Address aAddress = fragment.getSessionBaseViewModel2();
+        Address aAddress = fragment.getAddress();
         if (aAddress != null) {
             TextInputLayout inputCEP = (TextInputLayout) this.fragment.findCachedView(ResourceIds.inputCEP);
             Intrinsics.checkExpressionValueIsNotNull(inputCEP, "inputCEP");
@@ -72,7 +72,7 @@ final class SaveAddressClickListener implements View.OnClickListener {
 
         intent = new Intent();
         // The extra is read again from the fragment, not taken from aAddress.
-        intent.putExtra("HELPIE_ADDRESS", fragment.getSessionBaseViewModel2());
+        intent.putExtra("HELPIE_ADDRESS", fragment.getAddress());
 
         // 999 is the request code OpenAddressClickListener uses when it opens this screen; keep
         // the two equal.

@@ -25,12 +25,12 @@ final class ZipCodeStatusObserver<T> implements Observer<Resource<ZipcodeAddress
         Resource.Status status = resource.getStatus();
         switch (status) {
             case SUCCESS:
-                HelpieAddressFragment.progressHandlerOfStatus(fragment, resource.getData());
+                fragment.onZipcodeResult(resource.getData());
                 break;
             case ERROR:
                 // The input is re-enabled and emptied so a new CEP can be typed. ZipCodeWatcher
                 // disabled it and will not search again while it stays disabled.
-                HelpieAddressFragment.showCepNotFoundErrorOf(fragment);
+                fragment.showCepNotFoundError();
                 ((TextInputLayout) fragment.findCachedView(ResourceIds.inputCEP)).setEnabled(true);
                 TextInputLayout inputCEP = (TextInputLayout) fragment.findCachedView(ResourceIds.inputCEP);
                 Intrinsics.checkExpressionValueIsNotNull(inputCEP, "inputCEP");
@@ -38,10 +38,10 @@ final class ZipCodeStatusObserver<T> implements Observer<Resource<ZipcodeAddress
                 if (editText != null) {
                     editText.setText("");
                 }
-                HelpieAddressFragment.navigateBackOf(fragment);
+                fragment.hideLoading();
                 break;
             case LOADING:
-                HelpieAddressFragment.finishHelpieOf(fragment);
+                fragment.showLoading();
                 break;
         }
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs CEP lookups and exposes their state through getZipCodeResult.
  */
-public final class ZipCodeViewModel extends E {
+public final class ZipCodeViewModel extends ViewModel {
 
     public ZipCodeViewModel(GetAddressByZipcodeUseCase getAddressZipCodeUseCase) {
         super();

@@ -33,7 +33,7 @@ final class ZipCodeWatcher extends Lambda implements Function1 {
                 TextInputLayout inputCEP2 = (TextInputLayout) fragment.findCachedView(ResourceIds.inputCEP);
                 Intrinsics.checkExpressionValueIsNotNull(inputCEP2, "inputCEP");
                 inputCEP2.setEnabled(false);
-                HelpieAddressFragment.viewModelOf(fragment).searchZipCode(MaskFormatter.INSTANCE.stripNonDigits(it));
+                fragment.getViewModel().searchZipCode(MaskFormatter.INSTANCE.stripNonDigits(it));
             }
         }
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Loads the user's addresses and exposes only the main one.
  */
-public final class AddressListViewModel extends E {
+public final class AddressListViewModel extends ViewModel {
 
     public AddressListViewModel(GetAddressesUseCase getAddressListUseCase) {
         super();

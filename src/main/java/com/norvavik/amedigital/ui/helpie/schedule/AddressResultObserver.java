@@ -21,13 +21,13 @@ final class AddressResultObserver<T> implements Observer<Resource<Address>> {
         switch (status) {
             case SUCCESS:
                 // The data is null when no address is marked main, as AddressListCallback shows.
-                HelpieSkillFormFragment.setAddressOf(fragment, resource.getData());
+                fragment.onAddressLoaded(resource.getData());
                 break;
             case ERROR:
-                HelpieSkillFormFragment.showErrorMessageOf(fragment, resource.getMessage());
+                fragment.showError(resource.getMessage());
                 break;
             case LOADING:
-                HelpieSkillFormFragment.showLoadingOf(fragment);
+                fragment.showProgress();
                 break;
         }
     }

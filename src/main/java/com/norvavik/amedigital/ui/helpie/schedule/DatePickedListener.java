@@ -19,7 +19,7 @@ final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
         fragment.getCalendar().set(1, year);
         fragment.getCalendar().set(2, month);
         fragment.getCalendar().set(5, dayOfMonth);
-        HelpieSkillFormFragment.updateDateField(fragment);
+        fragment.updateDateField();
     }
 
     private final HelpieSkillFormFragment fragment;

@@ -32,9 +32,7 @@ import java.util.Locale
  */
 class HelpieSkillFormFragment : SessionBaseFragment() {
 
-    val viewModel: HelpieSkillFormViewModel by lazy {
-        ViewModelProviders.of(this).get(HelpieSkillFormViewModel::class.java)
-    }
+    val viewModel: AddressListViewModel by lazy(ScheduleViewModelLazy(this))
 
     var skill: HelpieSkill? = null
         private set
@@ -133,7 +131,7 @@ class HelpieSkillFormFragment : SessionBaseFragment() {
 
     private fun observeViewModel() {
         viewModel.getAddressesResult().observe(this,
-                AddressResultObserver(this))
+                AddressResultObserver<Any>(this))
     }
 
     private fun setupHourToggles() {
@@ -162,7 +160,7 @@ class HelpieSkillFormFragment : SessionBaseFragment() {
                 selectedHour == HelpiePriceHour.HelpieHour.THREE_PLUS_HOURS
     }
 
-    private fun updateDateField() {
+    fun updateDateField() {
         // Formats as day/month/year, with day and month padded to two digits.
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
 
@@ -170,7 +168,7 @@ class HelpieSkillFormFragment : SessionBaseFragment() {
                 .setText(sdf.format(calendar.getTime()))
     }
 
-    private fun updateTimeField() {
+    fun updateTimeField() {
         val hour = calendar[Calendar.HOUR_OF_DAY]
         val minute = calendar[Calendar.MINUTE]
         requireView().findViewById<EditText>(R.id.etHelpieTime)
@@ -190,7 +188,7 @@ class HelpieSkillFormFragment : SessionBaseFragment() {
      * Every check runs, even after one fails, so all missing fields are marked in one pass.
      * Earlier errors are cleared first so fixed fields stop showing them.
      */
-    private fun validateForm(): Boolean {
+    fun validateForm(): Boolean {
         var valid = true
 
         clearFieldErrors()
@@ -241,12 +239,12 @@ class HelpieSkillFormFragment : SessionBaseFragment() {
 
     private fun showHoursError() {
         viewDialog.showAlert(
-                context = requireActivity(),
+                activity = requireActivity(),
                 title = getString(R.string.generic_title_message_error),
                 message = getString(R.string.helpie_skill_form_hours_error),
-                textButtonRight = getString(R.string.ok_label),
-                clickListenerRight = ReloadClickListener(this),
-                showCancel = false
+                buttonText = getString(R.string.ok_label),
+                primaryListener = ReloadClickListener(this),
+                cancelable = false
         )
     }
 
@@ -264,7 +262,7 @@ class HelpieSkillFormFragment : SessionBaseFragment() {
     /**
      * A null address clears the stored value but leaves the field text unchanged.
      */
-    private fun setAddress(address: Address?) {
+    fun onAddressLoaded(address: Address?) {
         hideProgress()
         this.address = address
         address?.let {
@@ -272,26 +270,31 @@ class HelpieSkillFormFragment : SessionBaseFragment() {
         }
     }
 
-    private fun showError(message: String?) {
+    fun showError(message: String?) {
         hideProgress()
 
         viewDialog.showAlert(
-                context = requireActivity(),
+                activity = requireActivity(),
                 title = getString(R.string.generic_error_title),
                 message = message ?: getString(R.string.generic_message_error),
-                textButtonRight = getString(R.string.ok_label),
-                clickListenerRight = CloseClickListener(this),
-                showCancel = false
+                buttonText = getString(R.string.ok_label),
+                primaryListener = CloseClickListener(this),
+                cancelable = false
         )
     }
 
     private fun hideProgress() {
-        (activity as HelpieActivity).createOkClickListener()
+        (activity as HelpieActivity).hideLoading()
     }
 
-    private fun finishAfterSave() {
-        (activity as HelpieActivity).hideProgressDialog()
+    fun showProgress() {
+        (activity as HelpieActivity).showLoading()
     }
+
+    /**
+     * The view lookup the form's listeners use.
+     */
+    fun getViewById(id: Int): View? = view?.findViewById(id)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

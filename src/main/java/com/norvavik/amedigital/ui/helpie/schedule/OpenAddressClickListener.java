@@ -28,7 +28,7 @@ final class OpenAddressClickListener implements View.OnClickListener {
         EditText editText = (EditText) fragment.getViewById(ResourceIds.etHelpieDesc);
         Intrinsics.checkExpressionValueIsNotNull(editText, "etHelpieDesc");
         companion.hideKeyboard(editText);
-        androidx.fragment.app.Fragment addAddressFragment = HelpieAddressFragment.FACTORY.create(fragment.getSessionBaseViewModel2());
+        androidx.fragment.app.Fragment addAddressFragment = HelpieAddressFragment.Companion.newInstance(fragment.getAddress());
         // 999 must match the request code SaveAddressClickListener uses to return the saved
         // address.
         addAddressFragment.setTargetFragment(fragment, 999);

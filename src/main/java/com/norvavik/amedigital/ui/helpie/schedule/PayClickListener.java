@@ -31,10 +31,10 @@ final class PayClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(editText, "etHelpieDesc");
         companion.hideKeyboard(editText);
         // When validation fails, nothing is sent and the form stays open.
-        if (!HelpieSkillFormFragment.validateFieldsOf(fragment)) return;
+        if (!fragment.validateForm()) return;
 
         Intent intent = new Intent(fragment.getActivity(), PayHelpieActivity.class);
-        intent.putExtra("KEY_HELPIE_ADDRESS", fragment.getSessionBaseViewModel2());
+        intent.putExtra("KEY_HELPIE_ADDRESS", fragment.getAddress());
         Calendar calendar = fragment.getCalendar();
         Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
         // The schedule travels as epoch milliseconds, not as a Calendar object.

@@ -18,7 +18,7 @@ final class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
         fragment.getCalendar().set(Calendar.HOUR_OF_DAY, hourOfDay);
         fragment.getCalendar().set(Calendar.MINUTE, minute);
-        HelpieSkillFormFragment.updateTimeField(fragment);
+        fragment.updateTimeField();
     }
 
     private final HelpieSkillFormFragment fragment;

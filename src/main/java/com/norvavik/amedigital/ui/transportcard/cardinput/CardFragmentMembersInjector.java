@@ -5,6 +5,17 @@ import com.norvavik.amedigital.dialog.CustomAlertDialog;
 import dagger.MembersInjector;
 
 public final class CardFragmentMembersInjector implements MembersInjector<TransportDataUserFragment> {
+    private final javax.inject.Provider<CustomAlertDialog> viewDialogProvider;
+
+    public CardFragmentMembersInjector(javax.inject.Provider<CustomAlertDialog> viewDialogProvider) {
+        this.viewDialogProvider = viewDialogProvider;
+    }
+
+    @Override
+    public void injectMembers(TransportDataUserFragment instance) {
+        injectAnalytics(instance, viewDialogProvider.get());
+    }
+
     /**
      * Writes the dialog straight into messageAlert, so that field must stay visible to this
      * package.
