@@ -46,6 +46,7 @@ public final class BackendServer {
             new SdkRoutes(),
             new MainRoutes(),
             new RechargeRoutes(),
+            new AccountRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder()
