@@ -286,6 +286,100 @@ public final class AppComponent {
      * Phone credits, transport card, ride vouchers, gift cards, home services.
      */
     private void bindRechargesAndVouchers() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        // The services these screens call act for the signed-in user.
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(SecureHttpClientProvider.create(appModule)), gson));
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<PostExecutionThread> thread = ProvideLocalCacheFactory.create(appModule);
+        Provider<com.norvavik.amedigital.api.BalanceTransactionApi> wallet =
+                () -> serviceModule2.provideWalletService(serviceModule.walletService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CreditCardApi> cards =
+                () -> serviceModule2.provideVaultService(serviceModule.vaultService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransactionRulesApi> rules =
+                () -> serviceModule2.provideTaxRulesService(serviceModule.taxRulesService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.UserApi> users = () -> serviceModule2.provideUserService(
+                serviceModule.userService(appRetrofit.get()), serviceModule.userService2(userRetrofit.get()),
+                serviceModule.sessionService(appRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.PhoneRechargeApi> recharges =
+                () -> serviceModule2.provideMobileRechargeService(serviceModule.mobileRechargeService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransportCardApi> transport =
+                () -> serviceModule2.provideTransportService(serviceModule.transportService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CabifyApi> vouchers =
+                () -> serviceModule2.provideCabifyService(serviceModule.cabifyService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.EgiftApi> giftCards =
+                () -> serviceModule2.provideEgiftService(serviceModule.egiftService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.HelpieApi> homeServices =
+                () -> serviceModule2.provideHelpieService(serviceModule.helpieService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase> getBalance =
+                () -> new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get());
+        Provider<com.norvavik.amedigital.usecase.vault.GetCreditCards> getCards =
+                () -> new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), cards.get());
+
+        // Phone credits: the activity's balance and the form's carriers and customer share one view model.
+        bindViewModel(com.norvavik.amedigital.ui.phonecredits.PhoneCreditsViewModel.class,
+                () -> new com.norvavik.amedigital.ui.phonecredits.PhoneCreditsViewModel(getBalance.get(),
+                        new com.norvavik.amedigital.usecase.recharge.GetCarriersUseCase(thread.get(), recharges.get()),
+                        new com.norvavik.amedigital.domain.user.GetUserUseCase(thread.get(), users.get())));
+        bindViewModel(com.norvavik.amedigital.ui.phonecredits.RechargeViewModel.class,
+                com.norvavik.amedigital.ui.phonecredits.RechargeViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.usecase.recharge.RechargeUseCase(thread.get(), recharges.get()),
+                        () -> new com.norvavik.amedigital.usecase.recharge.GetRechargeValuesUseCase(thread.get(), recharges.get())));
+
+        // Transport card
+        bindViewModel(com.norvavik.amedigital.ui.transportcard.cities.CitiesViewModel.class,
+                () -> new com.norvavik.amedigital.ui.transportcard.cities.CitiesViewModel(
+                        new com.norvavik.amedigital.usecase.transport.GetCitiesUseCase(thread.get(), transport.get())));
+        bindViewModel(com.norvavik.amedigital.ui.transportcard.cardinput.TransportDataUserViewModel.class,
+                () -> new com.norvavik.amedigital.ui.transportcard.cardinput.TransportDataUserViewModel(
+                        new com.norvavik.amedigital.usecase.transport.GetProductGroupsUseCase(thread.get(), transport.get())));
+        bindViewModel(com.norvavik.amedigital.ui.transportcard.transportpay.PayTransportCardViewModel.class,
+                () -> new com.norvavik.amedigital.ui.transportcard.transportpay.PayTransportCardViewModel(getCards.get(),
+                        new com.norvavik.amedigital.usecase.transport.GetPaymentUseCase(thread.get(), transport.get()),
+                        getBalance.get(),
+                        new com.norvavik.amedigital.usecase.taxrule.GetTaxRulesList(thread.get(), rules.get())));
+
+        // Ride vouchers
+        bindViewModel(com.norvavik.amedigital.ui.cabify.vouchers.VouchersViewModel.class,
+                () -> new com.norvavik.amedigital.ui.cabify.vouchers.VouchersViewModel(
+                        new com.norvavik.amedigital.cabify.usecase.GetCabifyVouchersUseCase(thread.get(), vouchers.get())));
+        bindViewModel(com.norvavik.amedigital.ui.cabify.payvoucher.CabifyVoucherViewModel.class,
+                () -> new com.norvavik.amedigital.ui.cabify.payvoucher.CabifyVoucherViewModel(getCards.get(), getBalance.get(),
+                        new com.norvavik.amedigital.cabify.usecase.CreateCabifyPaymentUseCase(thread.get(), vouchers.get()),
+                        new com.norvavik.amedigital.usecase.taxrule.GetCityTaxRules(thread.get(), rules.get())));
+        bindViewModel(com.norvavik.amedigital.ui.cabify.instructions.CabifyInstructionsViewModel.class,
+                () -> new com.norvavik.amedigital.ui.cabify.instructions.CabifyInstructionsViewModel(
+                        new com.norvavik.amedigital.cabify.usecase.GetCabifyDetailsUseCase(thread.get(), vouchers.get())));
+
+        // Gift cards
+        bindViewModel(com.norvavik.amedigital.ui.egift.EgiftViewModel.class,
+                com.norvavik.amedigital.ui.egift.EgiftFragmentFactory.create(getBalance,
+                        () -> new com.norvavik.amedigital.usecase.taxrule.GetCountyTaxRules(thread.get(), rules.get())));
+        bindViewModel(com.norvavik.amedigital.ui.egift.categories.EgiftCategoryViewModel.class,
+                () -> new com.norvavik.amedigital.ui.egift.categories.EgiftCategoryViewModel(
+                        new com.norvavik.amedigital.domain.usecase.egift.GetEgiftCategoriesUseCase(thread.get(), giftCards.get())));
+        bindViewModel(com.norvavik.amedigital.ui.egift.products.ProductsViewModel.class,
+                () -> new com.norvavik.amedigital.ui.egift.products.ProductsViewModel(
+                        new com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductListUseCase(thread.get(), giftCards.get())));
+        bindViewModel(com.norvavik.amedigital.ui.egift.pay.PayEgiftViewModel.class,
+                () -> new com.norvavik.amedigital.ui.egift.pay.PayEgiftViewModel(getCards.get(), getBalance.get(),
+                        new com.norvavik.amedigital.domain.usecase.egift.PayEgiftUseCase(thread.get(), giftCards.get()),
+                        new com.norvavik.amedigital.usecase.taxrule.GetCountyTaxRules(thread.get(), rules.get()),
+                        new com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductUseCase(thread.get(), giftCards.get())));
+
+        // Home services
+        bindViewModel(com.norvavik.amedigital.ui.helpie.skills.SkillListViewModel.class,
+                () -> new com.norvavik.amedigital.ui.helpie.skills.SkillListViewModel(
+                        new com.norvavik.amedigital.usecase.helpie.GetHelpieSkills(thread.get(), homeServices.get())));
+        bindViewModel(com.norvavik.amedigital.ui.helpie.pay.PayHelpieViewModel.class,
+                () -> new com.norvavik.amedigital.ui.helpie.pay.PayHelpieViewModel(getBalance.get(), getCards.get(),
+                        new com.norvavik.amedigital.usecase.taxrule.GetMunicipalTaxRules(thread.get(), rules.get()),
+                        new com.norvavik.amedigital.usecase.helpie.HelpiePayment2(thread.get(), homeServices.get())));
     }
 
     /**
