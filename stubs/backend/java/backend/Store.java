@@ -26,6 +26,10 @@ public final class Store {
 
     /** What the recharge and voucher services sell, and the recharges checked but not ordered. */
     final RechargeRoutes.Catalog recharges = new RechargeRoutes.Catalog();
+    // ---- paying, selling and transferring ----
+    /** Orders sellers created, by id and by their QR code; promotional codes. */
+    final PaymentRoutes.Orders orders = new PaymentRoutes.Orders();
+    // ---- end of paying, selling and transferring ----
     /** The users' addresses, seller nickname, support chat and help tickets (my account, help). */
     final AccountRoutes.Profiles accounts = new AccountRoutes.Profiles();
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class BitmapObserver<T> implements Observer<Bitmap> {
+final class BitmapObserver implements Observer<Bitmap> {
     final PhysicalStorePaymentCodesActivity activity;
 
     BitmapObserver(PhysicalStorePaymentCodesActivity physicalStorePaymentCodesActivity) {
@@ -16,7 +16,7 @@ final class BitmapObserver<T> implements Observer<Bitmap> {
     @Override
     public final void onChanged(Bitmap bitmap) {
         this.activity.setQrCodeBitmap(bitmap);
-        PaymentCodesView showLogoutErrorDialog = this.activity.showLogoutErrorDialog();
+        PaymentCodesView showLogoutErrorDialog = this.activity.getCurrentFragment();
         if (showLogoutErrorDialog != null) {
             Bitmap qrCodeBitmap = this.activity.getQrCodeBitmap();
             if (qrCodeBitmap == null) {

@@ -17,7 +17,7 @@ import com.norvavik.amedigital.util.TransactionDetailRouter;
  * On success it opens the transaction detail and finishes this screen. Otherwise it shows an alert
  * with a retry action.
  */
-final class TransactionResultObserver<T> implements Observer<ResponseStatus> {
+final class TransactionResultObserver implements Observer<ResponseStatus> {
 
   final TransferActivity activity;
 
@@ -35,7 +35,7 @@ final class TransactionResultObserver<T> implements Observer<ResponseStatus> {
       // does not return here.
       this.activity.finish();
     } else {
-      CustomAlertDialog alertDialog = this.activity.createOkClickListener();
+      CustomAlertDialog alertDialog = this.activity.getMessageAlert();
       alertDialog.showAlert(this.activity, TransferActivity.getErrorTitle(this.activity, responseStatus),
           responseStatus != null ? responseStatus.getMessage() : null,
           this.activity.getString(R.string.ok_label), TransferActivity.onRetryListener(this.activity), false);
