@@ -65,9 +65,6 @@ import org.jetbrains.anko.textColor
  * or card only. All amounts are Longs parsed from the input fields.
  */
 class PayActivity : SessionBaseActivity() {
-
-    // Every view this screen looks up is in its layout: the lookup returns it non-null.
-    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
     private var cardPagerAdapter: CreditCardPagerAdapter? = null
     var transaction: Transaction? = null
     private var balanceToUse: Long = 0L

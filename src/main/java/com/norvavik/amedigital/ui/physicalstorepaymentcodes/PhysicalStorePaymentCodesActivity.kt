@@ -18,6 +18,7 @@ import com.norvavik.amedigital.time.CountdownTimer
 import com.norvavik.amedigital.time.TimeCorrection
 import com.norvavik.amedigital.time.TimeSteps
 import kotlinx.android.synthetic.main.activity_physical_store_payment.*
+import java.util.concurrent.TimeUnit
 
 class PhysicalStorePaymentCodesActivity : SessionBaseActivity() {
 
@@ -181,7 +182,8 @@ class PhysicalStorePaymentCodesActivity : SessionBaseActivity() {
     private fun startRefreshTimer() {
         cancelRefreshTimer()
 
-        val timeSteps = TimeSteps(refreshTimeout)
+        // refreshTimeout is in seconds; the steps and the ticks count milliseconds.
+        val timeSteps = TimeSteps(TimeUnit.SECONDS.toMillis(refreshTimeout))
         val timeCorrection = TimeCorrection(this)
         // 1000 / 20 = 50 ms, which is 20 ticks per second.
         val period = 1000 / 20L

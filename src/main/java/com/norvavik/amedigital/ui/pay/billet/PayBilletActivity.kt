@@ -53,9 +53,6 @@ import org.jetbrains.anko.textColor
  */
 class PayBilletActivity : SessionBaseActivity() {
 
-    // Every view this screen looks up is in its layout: the lookup returns it non-null.
-    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
-
     enum class CodeType {
         QRCODE, BARCODE
     }
