@@ -1,12 +1,12 @@
 package com.norvavik.amedigital.di;
 
-import com.norvavik.amedigital.ui.clickbus.passenger.ClickBusPassengerFragment;
+import com.norvavik.amedigital.ui.clickbus.passenger.PassengerDataFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Injects a ClickBusPassengerFragment; Builder creates the injector for each fragment instance.
+ * Injects a PassengerDataFragment; Builder creates the injector for each fragment instance.
  */
-public interface ClickBusDetailInjector extends AndroidInjector<ClickBusPassengerFragment> {
-    interface Builder extends AndroidInjector.Factory<ClickBusPassengerFragment> {
+public interface ClickBusDetailInjector extends AndroidInjector<PassengerDataFragment> {
+    interface Builder extends AndroidInjector.Factory<PassengerDataFragment> {
     }
 }

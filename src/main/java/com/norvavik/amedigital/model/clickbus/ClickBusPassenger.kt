@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-data class ClickBusPassenger(
+data class ClickBusPassenger @JvmOverloads constructor(
     @SerializedName("documentNumber") val documentNumber: String,
     @SerializedName("name") val name: String,
     @SerializedName("gender") val gender: String = "F"

@@ -20,7 +20,7 @@ import com.norvavik.amedigital.model.clickbus.ClickBusSeat;
 import com.norvavik.amedigital.model.clickbus.ClickBusTrip;
 import com.norvavik.amedigital.model.response.ClickBusTripsResponse;
 import com.norvavik.amedigital.ui.clickbus.form.ClickBusFormFragment;
-import com.norvavik.amedigital.ui.clickbus.passenger.PassengerFragment;
+import com.norvavik.amedigital.ui.clickbus.passenger.PassengerDataFragment;
 import com.norvavik.amedigital.ui.clickbus.pay.PayClickBusActivity;
 import com.norvavik.amedigital.ui.clickbus.seat.ClickBusSeatSelectionFragment;
 import com.norvavik.amedigital.ui.clickbus.trips.EmptyTripsFragment;
@@ -209,7 +209,7 @@ public final class ClickBusActivity extends SessionBaseActivity {
     List<ClickBusSeat> selectedSeats = getViewModel().getBooking().getSelectedDepatureSeats();
     seats = selectedSeats != null ? selectedSeats.size() : 1;
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.add(R.id.containerClickbus, PassengerFragment.Companion.newInstance(seats));
+    transaction.add(R.id.containerClickbus, PassengerDataFragment.Companion.newInstance(seats));
     transaction.addToBackStack(null);
     transaction.commit();
   }

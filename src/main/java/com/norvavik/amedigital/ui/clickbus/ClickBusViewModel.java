@@ -30,7 +30,7 @@ import java.util.List;
  * Holds one Booking and drives the seat block and unblock flows. Every outcome lands in one of the
  * holders below, which the observer classes fill.
  */
-public final class ClickBusViewModel extends E {
+public final class ClickBusViewModel extends ViewModel {
     private final BlockSeatsUseCase blockClickBusSeatsUseCase;
     private final GetBalanceUseCase getBalancesUseCase;
     private MutableLiveData<Resource<Boolean>> blockSeatsResult;

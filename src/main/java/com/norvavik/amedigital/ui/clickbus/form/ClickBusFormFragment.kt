@@ -15,7 +15,6 @@ import android.widget.ProgressBar
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
 
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.model.clickbus.ClickBusPlace
@@ -51,9 +50,7 @@ class ClickBusFormFragment : SessionBaseFragment() {
     var fromPlace: ClickBusPlace? = null
     var toPlace: ClickBusPlace? = null
 
-    private val viewModel: ClickBusFormViewModel by lazy {
-        ViewModelProviders.of(this).get(ClickBusFormViewModel::class.java)
-    }
+    private val viewModel: ClickBusPlacesViewModel by lazy(ViewModelLazyInitializer(this))
 
     /**
      * The picker's month is 0-based, as Calendar.set expects. Month 2 is March and is shown as
@@ -129,14 +126,14 @@ class ClickBusFormFragment : SessionBaseFragment() {
      */
     private fun finishSelection() {
         KeyboardVisibilityListener.hideKeyboard(requireView().findViewById<CustomAutoCompleteTextView>(R.id.etClickBusTo))
-        (activity as ClickBusActivity).onFormConfirmed()
+        (activity as ClickBusActivity).showDepartureTrips()
     }
 
     /**
      * The go date is always set. The return date and the places may be null here.
      */
     private fun pushFormState() {
-        (activity as ClickBusActivity).viewModel.formData.run {
+        (activity as ClickBusActivity).viewModel.booking.run {
             setGoCalendar(todayCalendar)
             setBackCalendar(backCalendar)
             setFromPlace(fromPlace)
@@ -203,7 +200,7 @@ class ClickBusFormFragment : SessionBaseFragment() {
                 fromPlace = null
                 val text = s?.toString().orEmpty()
                 if (text.isNotEmpty()) {
-                    viewModel.searchFromPlaces(text)
+                    viewModel.searchFrom(text)
                     showFromLoading()
                 }
             }
@@ -218,7 +215,7 @@ class ClickBusFormFragment : SessionBaseFragment() {
                 toPlace = null
                 val text = s?.toString().orEmpty()
                 if (text.isNotEmpty()) {
-                    viewModel.searchToPlaces(text)
+                    viewModel.searchTo(text)
                     showToLoading()
                 }
             }
@@ -230,11 +227,11 @@ class ClickBusFormFragment : SessionBaseFragment() {
 
     private fun observeViewModel() {
         viewModel.fromPlaces.observe(this, Observer {
-            showFromPlaces(it)
+            showFromPlaces(it?.data)
         })
 
         viewModel.toPlaces.observe(this, Observer {
-            showToPlaces(it)
+            showToPlaces(it?.data)
         })
     }
 

@@ -44,11 +44,11 @@ class ClickBusPlacesAdapter(
         val place = list[position]
         // The listener is set again on every bind so that a recycled row reports its current
         // place, not the one it was first built for.
-        convertView.setOnClickListener {
+        convertView!!.setOnClickListener {
             listener(place)
         }
 
         holder.nameView?.text = place.name
-        return convertView
+        return convertView!!
     }
 }

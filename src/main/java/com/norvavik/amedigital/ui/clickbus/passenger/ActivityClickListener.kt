@@ -3,12 +3,12 @@ package com.norvavik.amedigital.ui.clickbus.passenger
 import android.view.View
 import com.norvavik.amedigital.ui.clickbus.ClickBusActivity
 
-internal class ActivityClickListener(private val fragment: PassengerFragment) : View.OnClickListener {
+internal class ActivityClickListener(private val fragment: PassengerDataFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         // The screen advances only when every passenger validates, and the host must be
         // ClickBusActivity.
-        if (fragment.validatePassengers()) {
-            (fragment.activity as ClickBusActivity).runShowInitialFragment(fragment.getPassengers())
+        if (PassengerDataFragment.isValid(fragment)) {
+            (fragment.activity as ClickBusActivity).setPassengers(PassengerDataFragment.getPassengers(fragment))
         }
     }
 

@@ -52,7 +52,7 @@ public final class PassengerDataFragment extends SessionBaseFragment {
         while (iterator.hasNext()) {
             PassengerDataView view = (PassengerDataView) iterator.next();
             if (view.validate())
-                this.passengers.add(new ClickBusPassenger(view.getPassengerDoc(), view.getPassengerName(), null, 4, null));
+                this.passengers.add(new ClickBusPassenger(view.getPassengerDoc(), view.getPassengerName()));
             else valid = false;
         }
         if (!valid) {

@@ -11,7 +11,7 @@ final class BalanceEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ((EditText)this.activity.findCachedView(ResourceIds.etBalanceToUse)).postDelayed(new BalanceFocusRunnable(this), 100L);
-        this.activity.getViewDialog().dismissView();
+        this.activity.getViewDialog().dismissDialog();
     }
 
     BalanceEditClickListener(PayClickBusActivity activity) {

@@ -47,6 +47,6 @@ internal class CardsObserver<T>(
         }
         // Runs on every change, including the no-card case, so the OK button always reflects the
         // current cashback state.
-        activity.createOkClickListener().update(activity.canReceiveCashback)
+        activity.updateCashbackWarning(activity.canReceiveCashback)
     }
 }

@@ -10,7 +10,7 @@ final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.activity.getViewDialog().dismissView();
+        this.activity.getViewDialog().dismissDialog();
         this.activity.finish();
     }
 

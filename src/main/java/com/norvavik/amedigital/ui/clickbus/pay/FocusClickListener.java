@@ -10,7 +10,7 @@ final class FocusClickListener implements View.OnClickListener {
         // Posted with a 100 ms delay, so the dialog dismissal below runs before focus moves to the
         // card input.
         PayClickBusActivity.getCreditCardInputView(this.activity).postDelayed(new FocusClickRunnable(this), 100L);
-        this.activity.getViewDialog().dismissView();
+        this.activity.getViewDialog().dismissDialog();
     }
 
     FocusClickListener(PayClickBusActivity activity) {

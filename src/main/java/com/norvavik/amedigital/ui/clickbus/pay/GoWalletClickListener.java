@@ -13,7 +13,7 @@ final class GoWalletClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The wallet event is posted before finishing. The result -1 equals Activity.RESULT_OK.
         EventBus.getDefault().postSticky(new GoWalletEvent());
-        this.activity.getViewDialog().dismissView();
+        this.activity.getViewDialog().dismissDialog();
         this.activity.setResult(-1);
         this.activity.finish();
     }

@@ -10,7 +10,7 @@ final class KeyboardVisibilityListener implements KeyboardVisibilityEventListene
         // Only hiding the keyboard re-runs the mixed-payment update, passing false. Showing the
         // keyboard changes nothing.
         if (!isVisible) {
-            PayClickBusActivity.onMixedPaymentChanged(this.activity, false, 1, null);
+            PayClickBusActivity.onMixedPaymentChanged(this.activity, false);
         }
 
     }

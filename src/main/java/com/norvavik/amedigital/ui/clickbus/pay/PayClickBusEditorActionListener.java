@@ -15,7 +15,7 @@ final class PayClickBusEditorActionListener implements TextView.OnEditorActionLi
     // 6 is EditorInfo.IME_ACTION_DONE. Returning true consumes the action. Every other action
     // returns false and is left to the default handling.
     if (actionId == 6) {
-        PayClickBusActivity.updateMixedPayment(this.activity, false, 1, null);
+        PayClickBusActivity.onMixedPaymentChanged(this.activity, false);
         KeyboardUtils.INSTANCE.hideKeyboard(this.activity);
         handled = true;
     }

@@ -10,12 +10,12 @@ internal class RegisterListenerCoroutine(
     private val activity: PayClickBusActivity
 ) {
     private var scope: CoroutineScope? = null
-    private lateinit var view: View
+    private var view: View? = null
     private var initialIsPix: Boolean = false
 
     suspend operator fun invoke(
         scope: CoroutineScope,
-        view: View,
+        view: View?,
         initialIsPix: Boolean
     ) {
         create(scope, view, initialIsPix).invokeSuspend()
@@ -25,7 +25,7 @@ internal class RegisterListenerCoroutine(
      * Returns a fresh instance holding the call's arguments; the receiver's own fields are never
      * set, so each invocation keeps its own state.
      */
-    fun create(scope: CoroutineScope, view: View, initialIsPix: Boolean): RegisterListenerCoroutine {
+    fun create(scope: CoroutineScope, view: View?, initialIsPix: Boolean): RegisterListenerCoroutine {
         val coroutine = RegisterListenerCoroutine(activity)
         coroutine.scope = scope
         coroutine.view = view

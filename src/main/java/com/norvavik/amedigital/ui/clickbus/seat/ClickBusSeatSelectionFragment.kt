@@ -1,11 +1,14 @@
 package com.norvavik.amedigital.ui.clickbus.seat
 
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.Toast
+import android.widget.ToggleButton
+import com.norvavik.amedigital.model.clickbus.ClickBusSeat
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.dialog.CustomAlertDialog
 import com.norvavik.amedigital.model.response.ClickBusTripDetailResponse
@@ -19,11 +22,38 @@ import com.norvavik.amedigital.ui.utils.GridViewExpanded
  */
 class ClickBusSeatSelectionFragment : SessionBaseFragment() {
 
-    private val viewModel by lazy { ClickBusSeatSelectionViewModel(this) }
+    private val viewModel by lazy(TripDetailViewModelLazy(this))
     private val clickBusActivity get() = activity as ClickBusActivity
     lateinit var viewDialog: CustomAlertDialog
 
     companion object Factory {
+
+        @JvmStatic
+        fun showLoading(fragment: ClickBusSeatSelectionFragment) = fragment.showActivityLoading()
+
+        @JvmStatic
+        fun showDetails(fragment: ClickBusSeatSelectionFragment, detail: ClickBusTripDetailResponse?) = fragment.showSeatGrid(detail)
+
+        @JvmStatic
+        fun showError(fragment: ClickBusSeatSelectionFragment, message: String?) = fragment.showErrorDialog(message)
+
+        @JvmStatic
+        fun getViewModel(fragment: ClickBusSeatSelectionFragment): TripDetailViewModel = fragment.viewModel
+
+        @JvmStatic
+        fun retry(fragment: ClickBusSeatSelectionFragment) = fragment.continueWithSelectedSeats()
+
+        /**
+         * The seats were held for a session that has expired: the booking starts over.
+         */
+        @JvmStatic
+        fun getSessionDialog(fragment: ClickBusSeatSelectionFragment): AlertDialog =
+            AlertDialog.Builder(fragment.requireContext())
+                .setTitle(R.string.generic_title_message_error)
+                .setMessage(R.string.clickbus_session_expired)
+                .setCancelable(false)
+                .setPositiveButton(R.string.ok_label) { _, _ -> fragment.clickBusActivity.restartBooking() }
+                .create()
 
         private const val KEY_SCHEDULE_ID = "KEY_SCHEDULE_ID"
         private const val KEY_MAX_SEAT_RULE = "KEY_MAX_SEAT_RULE"
@@ -34,7 +64,7 @@ class ClickBusSeatSelectionFragment : SessionBaseFragment() {
          * Arguments go in the Bundle so they survive the fragment being recreated. minSeatRule
          * later becomes the passenger count.
          */
-        fun newInstance(scheduleId: String, minSeatRule: Int, maxSeatRule: Int, tripType: ClickBusActivity.TRIPTYPE): ClickBusSeatSelectionFragment {
+        fun newInstance(scheduleId: String, minSeatRule: Int, maxSeatRule: Int, tripType: ClickBusActivity.TripType): ClickBusSeatSelectionFragment {
             val seatSelectionFragment = ClickBusSeatSelectionFragment()
             val bundle = Bundle()
 
@@ -56,7 +86,7 @@ class ClickBusSeatSelectionFragment : SessionBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setupObservers()
-        viewModel.tripId = arguments?.getString(KEY_SCHEDULE_ID)
+        viewModel.setTripId(arguments?.getString(KEY_SCHEDULE_ID))
         // getInt returns 0 for a missing key, so `!!` fails only when arguments is null, i.e. the
         // fragment was not built through newInstance.
         viewModel.maxSeats = arguments?.getInt(KEY_MAX_SEAT_RULE)!!
@@ -84,7 +114,7 @@ class ClickBusSeatSelectionFragment : SessionBaseFragment() {
             showPassengerCountToast()
         } else {
             // This cast throws if the trip type argument is absent.
-            val tripType = arguments?.getSerializable(KEY_TRIPTYPE) as ClickBusActivity.TRIPTYPE
+            val tripType = arguments?.getSerializable(KEY_TRIPTYPE) as ClickBusActivity.TripType
             clickBusActivity.selectSeats(viewModel.selectedSeats, tripType)
         }
     }
@@ -95,8 +125,8 @@ class ClickBusSeatSelectionFragment : SessionBaseFragment() {
 
     private fun setupObservers() {
         // Both observers are tied to this fragment's lifecycle.
-        viewModel.tripDetailState.observe(this, TripDetailObserver(this))
-        viewModel.sessionExpired.observe(this, SessionExpiredObserver(this))
+        viewModel.tripDetailState.observe(this, TripDetailObserver<Any>(this))
+        viewModel.sessionExpired.observe(this, SessionExpiredObserver<Any>(this))
     }
 
     private fun showPassengerCountToast() {
@@ -128,7 +158,7 @@ class ClickBusSeatSelectionFragment : SessionBaseFragment() {
         val gridView = requireView().findViewById<GridViewExpanded>(R.id.gvClickBusSeats)
         // Only the first floor's seats are shown.
         val adapter = ClickBusSeatsGridViewAdapter(clickBusTripDetailResponse!!.floors[0].seats,
-                SeatToggleHandler(this))
+                SeatToggleHandler(this) as (ClickBusSeat, ToggleButton) -> Unit)
 
         gridView.adapter = adapter
     }

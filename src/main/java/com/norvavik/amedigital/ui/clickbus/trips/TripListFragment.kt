@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.dialog.CustomAlertDialog
@@ -19,11 +17,9 @@ import kotlinx.android.synthetic.main.fragment_trip_list.*
 class TripListFragment : SessionBaseFragment() {
 
     lateinit var viewDialog: CustomAlertDialog
-    private var tripType: ClickBusActivity.TRIPTYPE = ClickBusActivity.TRIPTYPE.DEPARTURE
+    private var tripType: ClickBusActivity.TripType = ClickBusActivity.TripType.DEPARTURE
 
-    private val viewModel: ClickBusTripListViewModel by lazy {
-        ViewModelProviders.of(this).get(ClickBusTripListViewModel::class.java)
-    }
+    private val viewModel: TripsViewModel by lazy(TripsViewModelLazy(this))
 
     // The cast throws unless the fragment is hosted by ClickBusActivity.
     private val clickBusActivity: ClickBusActivity
@@ -39,21 +35,19 @@ class TripListFragment : SessionBaseFragment() {
         // if the stored value is not a TRIPTYPE.
         tripType = arguments?.let {
             if (it.containsKey("TRIP_KEY")) {
-                it.getSerializable("TRIP_KEY") as ClickBusActivity.TRIPTYPE
-            } else ClickBusActivity.TRIPTYPE.DEPARTURE
-        } ?: ClickBusActivity.TRIPTYPE.DEPARTURE
+                it.getSerializable("TRIP_KEY") as ClickBusActivity.TripType
+            } else ClickBusActivity.TripType.DEPARTURE
+        } ?: ClickBusActivity.TripType.DEPARTURE
         // The observer is registered before loading starts, so the first result reaches
         // handleTrips or showError.
         observeViewModel()
         loadTrips()
     }
 
-    private fun observeViewModel() = viewModel.tripsState.observe(this, Observer { result ->
-        if (result.isSuccess) handleTrips(result.data) else showError(result.message)
-    })
+    private fun observeViewModel() = viewModel.tripsState.observe(this, TripsObserver<Any>(this))
 
     private fun loadTrips() {
-        if (tripType == ClickBusActivity.TRIPTYPE.DEPARTURE) {
+        if (tripType == ClickBusActivity.TripType.DEPARTURE) {
             loadDepartureTrips()
             bindDepartureHeader()
         } else {
@@ -74,10 +68,10 @@ class TripListFragment : SessionBaseFragment() {
             throw IllegalArgumentException()
         }
         viewModel.loadTrips(
-            date = DateUtils.formatIsoCalendar(goCalendar),
-            placeIdFrom = placeIdFrom,
-            placeIdTo = placeIdTo,
-            returnDate = if (backCalendar != null) {
+            DateUtils.formatIsoCalendar(goCalendar),
+            placeIdFrom,
+            placeIdTo,
+            if (backCalendar != null) {
                 DateUtils.formatIsoCalendar(backCalendar)
             } else {
                 null
@@ -101,15 +95,15 @@ class TripListFragment : SessionBaseFragment() {
 
     private fun handleTrips(tripsWithSession: ClickBusTripsWithSessionId?) {
         hideProgress()
-        // A null payload skips the list and moves straight to the passenger step. The header is
-        // shown on both paths.
+        // A null payload means the search found no trips: the empty state takes the list's
+        // place. The header is shown on both paths.
         if (tripsWithSession == null) {
-            clickBusActivity.showPassengerFragment()
+            clickBusActivity.showEmptyTrips()
         } else {
             // The session id and response are kept on the activity so later steps can reuse them.
             clickBusActivity.sessionId = tripsWithSession.sessionId
             val clickBusTripsResponse = tripsWithSession.clickBusTripsResponse
-            clickBusActivity.tripsResponse = clickBusTripsResponse
+            clickBusActivity.setTripsResponse(clickBusTripsResponse)
             // The `!!` throws if departureTrips is null.
             showTrips(clickBusTripsResponse.departureTrips!!)
         }
@@ -130,10 +124,10 @@ class TripListFragment : SessionBaseFragment() {
 
     private fun showReturnTrips() {
         // Return trips are read from the booking's stored response and are never requested here. A
-        // null or empty list shows nothing and hands control back to the activity.
+        // null or empty list shows the empty state.
         val trips = clickBusActivity.viewModel.booking.tripsResponse?.returnTrips
         if (trips == null || trips.isEmpty()) {
-            clickBusActivity.checkIfComingFromNotification()
+            clickBusActivity.showEmptyTrips()
             return
         }
         showTrips(trips)
@@ -173,7 +167,19 @@ class TripListFragment : SessionBaseFragment() {
     }
 
     companion object {
-        fun newInstance(tripType: ClickBusActivity.TRIPTYPE): TripListFragment {
+        @JvmStatic
+        fun reloadTripsFor(fragment: TripListFragment) = fragment.reloadTrips()
+
+        @JvmStatic
+        fun handleTripsFrom(fragment: TripListFragment, trips: ClickBusTripsWithSessionId?) = fragment.handleTrips(trips)
+
+        @JvmStatic
+        fun showErrorFrom(fragment: TripListFragment, message: String?) = fragment.showError(message)
+
+        @JvmStatic
+        fun openTripFrom(fragment: TripListFragment, trip: ClickBusTrip) = fragment.openTrip(trip)
+
+        fun newInstance(tripType: ClickBusActivity.TripType): TripListFragment {
             val fragment = TripListFragment()
             val args = Bundle()
             // This key is read back in onViewCreated.

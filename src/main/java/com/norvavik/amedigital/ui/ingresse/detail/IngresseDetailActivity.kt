@@ -141,7 +141,7 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
 
     private fun observeViewModel() {
 
-        viewModel.getEventState().observe(this, ResourceStateObserver(this))
+        viewModel.getEventState().observe(this, ResourceStateObserver<Any>(this))
     }
 
     fun redirectToLoginWithError(id: Int): View? {

@@ -36,6 +36,9 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import kotlinx.android.synthetic.main.activity_ingresse_pay.*
 import org.jetbrains.anko.sdk27.coroutines.onFocusChange
+import org.koin.android.viewmodel.ext.android.viewModel
+import com.norvavik.amedigital.ui.contact.ContactActivity
+import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener.Companion.showKeyboard
 
 @Suppress("DEPRECATION")
 class PayIngresseActivity : SessionBaseActivity() {
@@ -86,7 +89,7 @@ class PayIngresseActivity : SessionBaseActivity() {
                 viewModel.loadBalance(canReceiveCashback)
             }
         } else {
-            viewModel.loadBalance()
+            viewModel.loadBalance(null)
         }
 
     }
@@ -108,15 +111,15 @@ class PayIngresseActivity : SessionBaseActivity() {
     }
 
     private fun showCardAuthDialog(paymentError: PaymentResponse) {
-        viewDialog.show(
-            activity = this,
-            title = paymentError.titleError,
-            message = paymentError.messageError,
-            messageBtnPositive = "Autenticar cartão",
-            messageBtnNegative = "Cancelar",
-            listenerBtnPositive = createAuthCardListener(),
-            listenerBtnNegative = createDismissListener(),
-            isShowError = false
+        viewDialog.showDualAlert(
+            this,
+            paymentError.titleError,
+            paymentError.messageError,
+            "Autenticar cartão",
+            "Cancelar",
+            createAuthCardListener(),
+            createDismissListener(),
+            false
         )
     }
 
@@ -131,7 +134,7 @@ class PayIngresseActivity : SessionBaseActivity() {
 
     private fun setupCardPager(cards: List<CreditCard>?) {
         cardPagerAdapter = CreditCardPagerAdapter(
-            cards = cards
+            cards = cards?.toMutableList()
         )
         vpCards.adapter = cardPagerAdapter
         indicator.setViewPager(vpCards)
@@ -144,15 +147,19 @@ class PayIngresseActivity : SessionBaseActivity() {
                 // The help dialog is wired only when the available cash is exactly zero.
                 if(it.data == 0L){
                     ivHelpInsufficientFunds.setOnClickListener {
-                        viewDialog.show(
-                            this, "Sem saldo disponível", "Parece que você está sem saldo disponível. Mas se você fizer uma ação, como participar de uma missão ou simplesmente usar seu App é possível que você ganhe créditos. E aí, bora lá?!",
-                            getString(R.string.customersupport_talk_to_us_title), "Fechar",
+                        viewDialog.showDualAlert(
+                            this,
+                            "Sem saldo disponível",
+                            "Parece que você está sem saldo disponível. Mas se você fizer uma ação, como participar de uma missão ou simplesmente usar seu App é possível que você ganhe créditos. E aí, bora lá?!",
+                            getString(R.string.customersupport_talk_to_us_title),
+                            "Fechar",
                             View.OnClickListener {
                                 startTalk()
                             },
                             View.OnClickListener {
-                                viewDialog.dismiss()
-                            }, false
+                                viewDialog.dismissDialog()
+                            },
+                            false
                         )
                     }
                 }
@@ -160,27 +167,29 @@ class PayIngresseActivity : SessionBaseActivity() {
                 updateMixedPayment(true)
             }
             Resource.Status.ERROR -> showErrorMessage(it.error?.message)
+            else -> {}
         }
     }
 
     private val transactionLiveData = Observer<Resource<Transaction>> {
         when (it.status) {
             // Success closes the screen with RESULT_OK only after the user confirms the dialog.
-            Resource.Status.SUCCESS -> viewDialog.show(
-                activity = this,
-                title = "Deu tudo certo!",
-                message = "Prepare-se para ir para o evento ${eventName}",
-                messageBtnPositive = getString(R.string.ok_label),
-                listenerBtnPositive = View.OnClickListener {
-                    viewDialog.dismiss()
+            Resource.Status.SUCCESS -> viewDialog.showAlert(
+                this,
+                "Deu tudo certo!",
+                "Prepare-se para ir para o evento ${eventName}",
+                getString(R.string.ok_label),
+                View.OnClickListener {
+                    viewDialog.dismissDialog()
                     setResult(Activity.RESULT_OK)
                     finish()
                 },
-                isShowError = false
+                false
             )
             Resource.Status.LOADING -> showLoadingView()
             // The error dialog's retry rebuilds the request from the current field values.
             Resource.Status.ERROR -> showRetryErrorMessage(it.error?.message)
+            else -> {}
         }
     }
 
@@ -196,7 +205,7 @@ class PayIngresseActivity : SessionBaseActivity() {
             etBalanceToUse.getValue()
         ).let {
             if (it > 0) {
-                IngressePayment(cashType = CashType.CASH, creditCardId = null, value = it, cardToken = null, cvv = null)
+                IngressePayment(type = CashType.CASH, installments = null, amountInCents = it, ccToken = null, ccCvv = null)
             } else {
                 null
             }
@@ -207,13 +216,13 @@ class PayIngresseActivity : SessionBaseActivity() {
         when (paymentMode) {
             R.id.containerMyAccount -> {
                 if (paymentCashResponse == null) {
-                    viewDialog.show(
-                        activity = this,
-                        title = "Faltou colocar o valor",
-                        message = "Informe o quanto quer usar do seu saldo.",
-                        messageBtnPositive = getString(R.string.ok_label),
-                        listenerBtnPositive = createBalanceListener(),
-                        isShowError = false
+                    viewDialog.showAlert(
+                        this,
+                        "Faltou colocar o valor",
+                        "Informe o quanto quer usar do seu saldo.",
+                        getString(R.string.ok_label),
+                        createBalanceListener(),
+                        false
                     )
                     return
                 }
@@ -244,7 +253,7 @@ class PayIngresseActivity : SessionBaseActivity() {
 
                         if (cardPaymentResponse == null) {
                             if (cardPagerAdapter == null) {
-                                viewDialog.show(
+                                viewDialog.showAlert(
                                     this,
                                     "Faltou o cartão.",
                                     "Cadastre seu cartão para continuar.",
@@ -253,25 +262,25 @@ class PayIngresseActivity : SessionBaseActivity() {
                                     false
                                 )
                             } else {
-                                viewDialog.show(
-                                    activity = this,
-                                    title = getString(R.string.generic_title_message_error),
-                                    message = "Não foi possível identificar a forma de pagamento.",
-                                    messageBtnPositive = getString(R.string.ok_label),
-                                    listenerBtnPositive = createDismissListener(),
-                                    isShowError = false
+                                viewDialog.showAlert(
+                                    this,
+                                    getString(R.string.generic_title_message_error),
+                                    "Não foi possível identificar a forma de pagamento.",
+                                    getString(R.string.ok_label),
+                                    createDismissListener(),
+                                    false
                                 )
                             }
                         } else if (cardPaymentResponse is PaymentVbaErroResponse) {
                             showCardAuthDialog(cardPaymentResponse)
                         } else {
-                            viewDialog.show(
-                                activity = this,
-                                title = cardPaymentResponse.titleError,
-                                message = cardPaymentResponse.messageError,
-                                messageBtnPositive = getString(R.string.ok_label),
-                                listenerBtnPositive = createAuthErrorListener(),
-                                isShowError = false
+                            viewDialog.showAlert(
+                                this,
+                                cardPaymentResponse.titleError,
+                                cardPaymentResponse.messageError,
+                                getString(R.string.ok_label),
+                                createAuthErrorListener(),
+                                false
                             )
                         }
                         // Nothing is sent when the card part cannot be built, even if a cash entry
@@ -291,7 +300,7 @@ class PayIngresseActivity : SessionBaseActivity() {
 
                     if (cardPaymentResponse == null) {
                         if (cardPagerAdapter == null) {
-                            viewDialog.show(
+                            viewDialog.showAlert(
                                 this,
                                 "Faltou o cartão.",
                                 "Cadastre seu cartão para continuar.",
@@ -300,23 +309,23 @@ class PayIngresseActivity : SessionBaseActivity() {
                                 false
                             )
                         } else {
-                            viewDialog.show(
-                                activity = this,
-                                title = getString(R.string.generic_title_message_error),
-                                message = "Não foi possível identificar a forma de pagamento.",
-                                messageBtnPositive = getString(R.string.ok_label),
-                                listenerBtnPositive = createDismissListener(),
-                                isShowError = false
+                            viewDialog.showAlert(
+                                this,
+                                getString(R.string.generic_title_message_error),
+                                "Não foi possível identificar a forma de pagamento.",
+                                getString(R.string.ok_label),
+                                createDismissListener(),
+                                false
                             )
                         }
                     } else {
-                        viewDialog.show(
-                            activity = this,
-                            title = cardPaymentResponse.titleError,
-                            message = cardPaymentResponse.messageError,
-                            messageBtnPositive = getString(R.string.ok_label),
-                            listenerBtnPositive = createAuthErrorListener(),
-                            isShowError = false
+                        viewDialog.showAlert(
+                            this,
+                            cardPaymentResponse.titleError,
+                            cardPaymentResponse.messageError,
+                            getString(R.string.ok_label),
+                            createAuthErrorListener(),
+                            false
                         )
                     }
 
@@ -328,10 +337,10 @@ class PayIngresseActivity : SessionBaseActivity() {
         }
 
         val request = viewModel.buildPaymentRequest(
-            eventId = eventId,
-            ticketGroupList = ticketGroupList,
-            sessionId = sessionId,
-            payments = payments
+            eventId,
+            ticketGroupList,
+            sessionId,
+            payments
         )
 
         // An empty list is reachable in mixed mode when both the balance and card fields parse to
@@ -340,22 +349,22 @@ class PayIngresseActivity : SessionBaseActivity() {
             viewModel.pay(request)
         } else {
             if (cardPaymentResponse == null) {
-                viewDialog.show(
-                    activity = this,
-                    title = getString(R.string.generic_title_message_error),
-                    message = "Não foi possível identificar a forma de pagamento.",
-                    messageBtnPositive = getString(R.string.ok_label),
-                    listenerBtnPositive = createDismissListener(),
-                    isShowError = false
+                viewDialog.showAlert(
+                    this,
+                    getString(R.string.generic_title_message_error),
+                    "Não foi possível identificar a forma de pagamento.",
+                    getString(R.string.ok_label),
+                    createDismissListener(),
+                    false
                 )
             } else {
-                viewDialog.show(
-                    activity = this,
-                    title = cardPaymentResponse.titleError,
-                    message = cardPaymentResponse.messageError,
-                    messageBtnPositive = getString(R.string.ok_label),
-                    listenerBtnPositive = createDismissListener(),
-                    isShowError = false
+                viewDialog.showAlert(
+                    this,
+                    cardPaymentResponse.titleError,
+                    cardPaymentResponse.messageError,
+                    getString(R.string.ok_label),
+                    createDismissListener(),
+                    false
                 )
             }
         }
@@ -595,7 +604,7 @@ class PayIngresseActivity : SessionBaseActivity() {
     /**
      * Outside mixed mode this does nothing.
      */
-    private fun updateMixedPayment(b: Boolean = true) {
+    fun updateMixedPayment(b: Boolean = true) {
         if (paymentMode == R.id.containerMyAccountAndCreditCard) applyBalanceInput(b)
     }
 
@@ -649,7 +658,7 @@ class PayIngresseActivity : SessionBaseActivity() {
         )
         if (creditCardValue > 0 && cardPagerAdapter != null) {
             val creditCard = cardPagerAdapter
-                ?.getCards()!!
+                ?.cards!!
                 .get(vpCards.currentItem)
 
             if (this.cardSelected) {
@@ -692,7 +701,14 @@ class PayIngresseActivity : SessionBaseActivity() {
         )
     }
 
-    private fun getCvvEditText(): EditText = cardPagerAdapter!!.getCvvEditText()
+    /**
+     * Opens the help contact screen from the no-balance dialog.
+     */
+    private fun startTalk() {
+        startActivity(Intent(this, ContactActivity::class.java))
+    }
+
+    private fun getCvvEditText(): EditText = cardPagerAdapter!!.cvvEditText
 
     private fun hideLoadingView() {
         containerLoading.visibility = View.GONE
@@ -704,7 +720,7 @@ class PayIngresseActivity : SessionBaseActivity() {
     private fun createAuthErrorListener(): View.OnClickListener {
         return View.OnClickListener {
             showAuthCardPrompt()
-            viewDialog.dismiss()
+            viewDialog.dismissDialog()
         }
     }
 
@@ -715,32 +731,32 @@ class PayIngresseActivity : SessionBaseActivity() {
     private fun createRetryListener(): View.OnClickListener {
         return View.OnClickListener {
             submitPaymentRequest()
-            viewDialog.dismiss()
+            viewDialog.dismissDialog()
         }
     }
 
     private fun createDismissListener(): View.OnClickListener {
         return View.OnClickListener {
-            viewDialog.dismiss()
+            viewDialog.dismissDialog()
         }
     }
 
     private fun createBalanceListener(): View.OnClickListener = View.OnClickListener {
         etBalanceToUse.requestFocus()
         showKeyboard(this)
-        viewDialog.dismiss()
+        viewDialog.dismissDialog()
     }
 
     private fun showRetryErrorMessage(
         message: String?
     ) {
-        viewDialog.show(
-            activity = this,
-            title = getString(R.string.generic_title_message_error),
-            message = if (!message.isNullOrEmpty()) message else "Erro desconhecido. Tente novamente.",
-            messageBtnPositive = getString(R.string.ok_label),
-            listenerBtnPositive = createRetryListener(),
-            isShowError = true
+        viewDialog.showAlert(
+            this,
+            getString(R.string.generic_title_message_error),
+            if (!message.isNullOrEmpty()) message else "Erro desconhecido. Tente novamente.",
+            getString(R.string.ok_label),
+            createRetryListener(),
+            true
         )
     }
 
@@ -774,7 +790,7 @@ class PayIngresseActivity : SessionBaseActivity() {
 
         etBalanceToUse.setOnEditorActionListener(ImeDoneListener(this))
 
-        etBalanceToUse.onFocusChange(handler = PayIngresseListenerCoroutine(this, null))
+        etBalanceToUse.onFocusChange(handler = PayIngresseListenerCoroutine(this)::invoke)
 
         btPay.setOnClickListener(PayRetryClickListener(this))
         containerMyAccount.setOnClickListener(PaySubmitClickListener(this))
@@ -886,13 +902,13 @@ class PayIngresseActivity : SessionBaseActivity() {
     private fun showErrorMessage(
         message: String?
     ) {
-        viewDialog.show(
-            activity = this,
-            title = getString(R.string.generic_title_message_error),
-            message = if (!message.isNullOrEmpty()) message else "Erro desconhecido. Tente novamente.",
-            messageBtnPositive = getString(R.string.ok_label),
-            listenerBtnPositive = createDismissListener(),
-            isShowError = true
+        viewDialog.showAlert(
+            this,
+            getString(R.string.generic_title_message_error),
+            if (!message.isNullOrEmpty()) message else "Erro desconhecido. Tente novamente.",
+            getString(R.string.ok_label),
+            createDismissListener(),
+            true
         )
     }
 
@@ -903,11 +919,11 @@ class PayIngresseActivity : SessionBaseActivity() {
     private fun Payment?.toIngressePayment() =
         this?.let {
             IngressePayment(
-                cashType = CashType.CREDIT_CARD,
-                creditCardId = 1,
-                value = it.amount,
-                cardToken = it.token,
-                cvv = it.cvv
+                type = CashType.CREDIT_CARD,
+                installments = 1,
+                amountInCents = it.amount ?: 0L,
+                ccToken = it.token,
+                ccCvv = it.cvv
             )
         }
 

@@ -15,6 +15,7 @@ import com.norvavik.amedigital.model.ingresse.IngresseTicket;
 import com.norvavik.amedigital.model.ingresse.IngresseTicketGroup;
 import com.norvavik.amedigital.model.ingresse.IngresseTicketGroupList;
 import com.norvavik.amedigital.model.ingresse.request.IngressePayment;
+import com.norvavik.amedigital.model.ingresse.IngresseHolder;
 import com.norvavik.amedigital.model.ingresse.request.IngressePaymentRequest;
 import com.norvavik.amedigital.model.ingresse.request.IngressePaymentTicket;
 import com.norvavik.amedigital.ui.utils.Resource;
@@ -76,7 +77,7 @@ public final class PayIngresseViewModel extends ViewModel {
     public final IngressePaymentRequest buildPaymentRequest(String eventId, IngresseTicketGroupList ticketGroupList, String s, List<IngressePayment> payments) {
         Intrinsics.checkParameterIsNotNull(eventId, "eventId");
         Intrinsics.checkParameterIsNotNull(payments, "payments");
-        IngressePaymentRequest ingressePaymentRequest = new IngressePaymentRequest(0L, null, 0L, null, 15, null);
+        IngressePaymentRequest ingressePaymentRequest = new IngressePaymentRequest();
         if (ticketGroupList == null) {
             return ingressePaymentRequest;
         }
@@ -93,7 +94,7 @@ public final class PayIngresseViewModel extends ViewModel {
             while (iterator2.hasNext()) {
                 final IngresseTicket ingresseTicket = iterator2.next();
                 final long id = ingresseTicket.getId();
-                final String holder = ingresseTicket.getHolder();
+                final IngresseHolder holder = ingresseTicket.getHolder();
                 String s2;
                 // A null s becomes "0" on every ticket.
                 if (s != null) {

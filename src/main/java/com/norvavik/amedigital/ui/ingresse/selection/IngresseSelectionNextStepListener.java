@@ -43,7 +43,7 @@ final class IngresseSelectionNextStepListener implements View.OnClickListener {
                 intent.putExtra("KEY_EVENT_LOCAL", eventLocal);
             }
             TicketGroupAdapter adapter2 = IngresseSelectionActivity.getAdapter(this.activity);
-            intent.putExtra("KEYSELECTEDTICKETS", adapter2 != null ? adapter2.getSelectedGroups() : null);
+            intent.putExtra("KEYSELECTEDTICKETS", (java.io.Serializable) (adapter2 != null ? adapter2.getSelectedGroups() : null));
             // 8283 must equal REQUEST_NEXT_STEP so that onActivityResult handles the reply.
             IntentLauncher.instance.startActivityForResult(this.activity, intent, 8283);
             return;

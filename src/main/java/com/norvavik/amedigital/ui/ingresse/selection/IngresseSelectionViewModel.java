@@ -17,7 +17,7 @@ import java.util.List;
  * Holds the ticket groups for one selection screen and starts loading them through the injected
  * use case.
  */
-public final class IngresseSelectionViewModel extends E {
+public final class IngresseSelectionViewModel extends ViewModel {
    private final MutableLiveData<Resource<ArrayList<IngresseTicketGroup>>> ticketGroupsLiveData;
    private final GetIngresseTicket ticketsUseCase;
    private int ticketLimit;

@@ -99,7 +99,7 @@ public final class IngresseTicketDataSubitemView extends LinearLayout {
       Intrinsics.checkParameterIsNotNull(ticket, "ticket");
       // Gives the ticket a new empty holder, so anything stored in the previous holder is dropped.
       // This must happen before the watchers are added, because they write into getHolder().
-      ticket.setHolder(new IngresseHolder(null, null, 3, null));
+      ticket.setHolder(new IngresseHolder());
       TextView nameView = (TextView)this.findCachedViewById(ResourceIds.tvIngresseTicketDataSubitemName);
       Intrinsics.checkExpressionValueIsNotNull(nameView, "tvIngresseTicketDataSubitemName");
       nameView.setText(ticket.getName());

@@ -49,6 +49,15 @@ public abstract class SessionBaseActivity extends BaseActivity implements Unauth
     private final Observer<SessionBaseActivityViewModel.SessionState> sessionStateObserver = new SessionStateObserver(this);
     private final Lazy sessionBaseViewModelLazy = LazyKt.lazy(new SessionBaseActivityViewModelLazy(this));
     public CustomAlertDialog viewDialog;
+    /**
+     * Screens that need no session (a terms page) turn this off; they then ignore unauthorized
+     * broadcasts.
+     */
+    private boolean sessionControlEnabled = true;
+
+    public final void setSessionControlEnabled(boolean enabled) {
+        this.sessionControlEnabled = enabled;
+    }
 
     public final boolean getComingFromNotification() {
         return this.mIsComingFromNotification;
@@ -109,7 +118,9 @@ public abstract class SessionBaseActivity extends BaseActivity implements Unauth
         if (unauthorizedReceiver != null) {
             // Registered only while resumed, and onPause removes it, so a paused screen never
             // starts a logout.
-            broadcastManager.registerReceiver(unauthorizedReceiver, new IntentFilter("com.norvavik.amedigital.UNAUTHORIZED"));
+            if (this.sessionControlEnabled) {
+                broadcastManager.registerReceiver(unauthorizedReceiver, new IntentFilter("com.norvavik.amedigital.UNAUTHORIZED"));
+            }
             super.onResume();
             return;
         }
