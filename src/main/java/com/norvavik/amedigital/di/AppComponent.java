@@ -214,6 +214,87 @@ public final class AppComponent {
      * Bus and event tickets, loans, online stores.
      */
     private void bindTicketsAndLoans() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        // The services these screens call act for the signed-in user.
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(SecureHttpClientProvider.create(appModule)), gson));
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<PostExecutionThread> thread = ProvideLocalCacheFactory.create(appModule);
+        Provider<com.norvavik.amedigital.repository.LoanRepository> loans =
+                DoubleCheck.provider(() -> serviceModule2.provideLoanService(serviceModule.loanService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.IngresseApi> events =
+                DoubleCheck.provider(() -> serviceModule2.provideIngresseService(serviceModule.ingresseService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.ClickBusApi> buses =
+                DoubleCheck.provider(() -> serviceModule2.provideServiceAdapter(serviceModule.clickBusService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.BankAccountApi> banks =
+                () -> serviceModule2.provideBankService(serviceModule.bankService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.AddressApi> addresses =
+                () -> serviceModule2.provideAddressService(serviceModule.addressService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CreditCardApi> cards =
+                () -> serviceModule2.provideVaultService(serviceModule.vaultService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.BalanceTransactionApi> wallet =
+                () -> serviceModule2.provideWalletService(serviceModule.walletService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.UserApi> users = () -> serviceModule2.provideUserService(
+                serviceModule.userService(appRetrofit.get()), serviceModule.userService2(userRetrofit.get()),
+                serviceModule.sessionService(appRetrofit.get()));
+
+        // Loans
+        bindViewModel(com.norvavik.amedigital.ui.loan.form.LoanViewModel.class,
+                com.norvavik.amedigital.ui.loan.form.LoanViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.loan.usecase.GetOccupationsUseCase(thread.get(), loans.get()),
+                        () -> new com.norvavik.amedigital.usecase.bank.GetBankAccountUseCase(thread.get(), banks.get()),
+                        () -> new com.norvavik.amedigital.usecase.bank.GetBanksUseCase(thread.get(), banks.get()),
+                        () -> new com.norvavik.amedigital.usecase.address.GetAddressesUseCase(thread.get(), addresses.get()),
+                        () -> new com.norvavik.amedigital.loan.usecase.GetLoanAvailableValueUseCase(thread.get(), loans.get())));
+        bindViewModel(com.norvavik.amedigital.ui.loan.offer.LoanViewModel.class,
+                () -> new com.norvavik.amedigital.ui.loan.offer.LoanViewModel(
+                        new com.norvavik.amedigital.loan.usecase.SimulateLoanUseCase(thread.get(), loans.get()),
+                        new com.norvavik.amedigital.loan.usecase.SubmitLoanUseCase(thread.get(), loans.get())));
+        bindViewModel(com.norvavik.amedigital.ui.loan.loancheckout.CheckoutViewModel.class,
+                com.norvavik.amedigital.ui.loan.loancheckout.CheckoutViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.loan.usecase.GetLoanOfferedUseCase(thread.get(), loans.get()),
+                        () -> new com.norvavik.amedigital.loan.usecase.ConfirmLoanUseCase(thread.get(), loans.get()),
+                        () -> new com.norvavik.amedigital.loan.usecase.GetLoanAgreementUseCase(thread.get(), loans.get()),
+                        () -> new com.norvavik.amedigital.loan.usecase.GetLoanPaymentMethodUseCase(thread.get(), loans.get()),
+                        () -> new com.norvavik.amedigital.domain.user.GetUserUseCase(thread.get(), users.get())));
+        bindViewModel(com.norvavik.amedigital.ui.loan.loansmsverify.LoanSmsViewModel.class,
+                com.norvavik.amedigital.ui.loan.loansmsverify.LoanSmsViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.loan.usecase.CancelLoanUseCase(thread.get(), loans.get())));
+        Provider<CustomAlertDialog> ticketsAlert = CustomAlertDialogFactory.create(new ProvidersModule());
+        bindActivity(com.norvavik.amedigital.ui.loan.loansmsverify.LoanSmsVerifyActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            new com.norvavik.amedigital.ui.loan.loansmsverify.LoanSmsVerifyActivityInjector(ticketsAlert).injectMembers(activity);
+        });
+
+        // Event tickets
+        bindViewModel(com.norvavik.amedigital.ui.ingresse.posters.EventPostersViewModel.class,
+                com.norvavik.amedigital.ui.ingresse.posters.EventPostersViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.loan.presentation.GetTicketEvents(thread.get(), events.get()),
+                        () -> new com.norvavik.amedigital.loan.presentation.GetEventRules(thread.get(), events.get())));
+        bindViewModel(com.norvavik.amedigital.ui.ingresse.detail.IngresseDetailViewModel.class,
+                com.norvavik.amedigital.ui.ingresse.detail.IngresseDetailViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.loan.presentation.GetIngresseEvent(thread.get(), events.get())));
+
+        // Bus tickets
+        bindViewModel(com.norvavik.amedigital.ui.clickbus.form.ClickBusPlacesViewModel.class,
+                com.norvavik.amedigital.ui.clickbus.form.ClickBusPlacesViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.clickbus.usecase.SearchPlacesUseCase(thread.get(), buses.get())));
+        bindViewModel(com.norvavik.amedigital.ui.clickbus.trips.TripsViewModel.class,
+                com.norvavik.amedigital.ui.clickbus.trips.TripsViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.clickbus.usecase.SearchTripsUseCase(thread.get(), buses.get())));
+        bindViewModel(com.norvavik.amedigital.ui.clickbus.seat.TripDetailViewModel.class,
+                com.norvavik.amedigital.ui.clickbus.seat.TripDetailViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.clickbus.usecase.GetTripDetailUseCase(thread.get(), buses.get())));
+        bindViewModel(com.norvavik.amedigital.ui.clickbus.pay.PayClickBusViewModel.class,
+                com.norvavik.amedigital.ui.clickbus.pay.PayClickBusViewModel_Factory.create(
+                        () -> new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), cards.get()),
+                        () -> new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get()),
+                        () -> new com.norvavik.amedigital.clickbus.usecase.MakePaymentUseCase(thread.get(), buses.get())));
     }
 
     /**

@@ -29,7 +29,7 @@ public final class BalanceObserver2 extends ResultObserver<BalanceResponse> {
     }
 
     @Override
-    public void onNext(BalanceResponse balanceResponse) {
+    public void onSuccess(BalanceResponse balanceResponse) {
         MutableLiveData balance;
         Resource.Factory factory;
         Boolean bool = this.useCashBalance;

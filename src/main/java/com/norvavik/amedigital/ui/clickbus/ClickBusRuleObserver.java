@@ -21,7 +21,7 @@ public final class ClickBusRuleObserver extends ResultObserver<ClickBusRule> {
     }
 
     @Override
-    public void onNext(ClickBusRule clickBusRule) {
+    public void onSuccess(ClickBusRule clickBusRule) {
         this.viewModel.getClickBusRule().setValue(Resource.FACTORY.success(clickBusRule));
     }
 }

@@ -23,7 +23,7 @@ public final class TransactionRulesObserver extends ResultObserver {
     }
 
     @Override
-    public void onNext(Object list) {
+    public void onSuccess(Object list) {
         // This is an unchecked cast, so a value that is not a List throws ClassCastException here.
         handleTransactionRules((List) list);
     }
