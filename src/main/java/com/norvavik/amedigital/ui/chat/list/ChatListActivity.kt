@@ -68,27 +68,27 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
      */
     private lateinit var mChatMessageReceiver: ChatMessageReceiver
     private var chatConfig: ChatConfig? = null
-    private val chatListViewModel: ChatListViewModel by lazy {
-        ViewModelProviders.of(this).get(ChatListViewModel::class.java)
+    private val chatListViewModel: ChatViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(ChatViewModel::class.java)
     }
     private var chatAdapter: ChatAdapter? = null
     private val editorActionListener: TextView.OnEditorActionListener = SendEditorActionListener(this)
 
-    private val messagesObserver: Observer<ArrayList<ChatListItem>?> = MessagesObserver(this)
-    private val loadingStateObserver: Observer<Boolean?> = LoadingStateObserver(this)
-    private val chatClosedObserver: Observer<Boolean?> = ChatClosedObserver(this)
+    private val messagesObserver: Observer<ArrayList<ChatListItem>?> = MessagesObserver<Any>(this)
+    private val loadingStateObserver: Observer<Boolean?> = LoadingStateObserver<Any>(this)
+    private val chatClosedObserver: Observer<Boolean?> = ChatClosedObserver<Any>(this)
     /**
      * One observer serves both the send-message and the reopen status streams, so both outcomes
      * are handled the same way.
      */
-    private val responseStatusObserver: Observer<ResponseStatus?> = ResponseStatusObserver(this)
+    private val responseStatusObserver: Observer<ResponseStatus?> = ResponseStatusObserver<Any>(this)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat_list)
-        findViewById<EditText>(R.id.etMessage)!!.setOnEditorActionListener(editorActionListener)
-        val ivSend: ImageView = findViewById(R.id.ivSend)!!
+        findViewById<EditText>(R.id.etMessage).setOnEditorActionListener(editorActionListener)
+        val ivSend: ImageView = findViewById(R.id.ivSend)
         ivSend.isEnabled = false
         setupListeners()
         observeViewModel()
@@ -140,24 +140,21 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     }
 
     private fun setupListeners() {
-        val messageEditText: EditText = findViewById(R.id.etMessage)!!
-        messageEditText.onTextChange(textListener = MessageTextListener(this))
-        findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener(
+        val messageEditText: EditText = findViewById(R.id.etMessage)
+        messageEditText.onTextChange(MessageTextListener(this))
+        findViewById<ImageView>(R.id.ivBack).setOnClickListener(
             BackClickListener(
                 this
             )
         )
-        findViewById<ImageView>(R.id.ivSend)!!.setOnClickListener(
+        findViewById<ImageView>(R.id.ivSend).setOnClickListener(
             SendClickListener(
                 this
             )
         )
-        findViewById<TintableImageView>(R.id.ivAttachment)!!.setOnClickListener(
-            AttachmentClickListener(
-                this
-            )
-        )
-        findViewById<ImageView>(R.id.ivCloseImageDetail)!!.setOnClickListener(
+        // The attach button offers the camera or the gallery.
+        findViewById<TintableImageView>(R.id.ivAttachment).setOnClickListener { showShareSheet() }
+        findViewById<ImageView>(R.id.ivCloseImageDetail).setOnClickListener(
             CloseImageClickListener(this)
         )
     }
@@ -188,26 +185,26 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     private fun showBlackFridayAlert() {
         messageAlertBlackFriday.showAlert(
             this,
-            chatConfig?.getAlertMessageTitle(),
-            chatConfig?.getAlertMessageDescription(),
-            chatConfig?.getAlertMessageButtonDefault(),
+            chatConfig?.alertMessageTitle,
+            chatConfig?.alertMessageDescription,
+            chatConfig?.alertMessageButtonDefault,
             CloseChatClickListener(this), false
         )
     }
 
     private fun loadImageDetail(url: String) {
         // The reload button retries the same url.
-        findViewById<ImageView>(R.id.ivReloadImageDetail)!!.setOnClickListener(
+        findViewById<ImageView>(R.id.ivReloadImageDetail).setOnClickListener(
             ImageClickListener(
                 this,
                 url
             )
         )
-        findViewById<ImageView>(R.id.ivReloadImageDetail)!!.visibility = View.GONE
-        findViewById<ProgressBar>(R.id.pbImageDetail)!!.visibility = View.VISIBLE
-        findViewById<PhotoView>(R.id.ivImage)!!.invalidate()
+        findViewById<ImageView>(R.id.ivReloadImageDetail).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.pbImageDetail).visibility = View.VISIBLE
+        findViewById<PhotoView>(R.id.ivImage).invalidate()
         // Clears the previous picture so it does not show while the new url loads.
-        findViewById<PhotoView>(R.id.ivImage)!!.setImageResource(0)
+        findViewById<PhotoView>(R.id.ivImage).setImageResource(0)
 
         picasso.load(url).into(findViewById<PhotoView>(R.id.ivImage), ImageLoadCallback(
                 this,
@@ -219,9 +216,9 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     private fun showMessageAlert() {
         messageAlert.showDualAlert(
             this,
-            chatConfig?.getAlertMessageTitle(),
-            chatConfig?.getAlertMessageDescription(),
-            chatConfig?.getAlertMessageButtonDefault(),
+            chatConfig?.alertMessageTitle,
+            chatConfig?.alertMessageDescription,
+            chatConfig?.alertMessageButtonDefault,
             null,
             ChatCloseClickListener(this),
             null,
@@ -232,9 +229,9 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     private fun showShareSheet() {
         val bottomSheetDialog = BottomSheetDialog(this)
         val view: View = layoutInflater.inflate(R.layout.bottom_sheet_chat_share, null)
-        val camera: View = view.findViewById(R.id.llCamera)!!
+        val camera: View = view.findViewById(R.id.llCamera)
         camera.setOnClickListener(BottomSheetFirstItemListener(this, bottomSheetDialog))
-        val gallery: View = view.findViewById(R.id.llGallery)!!
+        val gallery: View = view.findViewById(R.id.llGallery)
         gallery.setOnClickListener(BottomSheetSecondItemListener(this, bottomSheetDialog))
         bottomSheetDialog.setContentView(view)
         bottomSheetDialog.show()
@@ -253,18 +250,18 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     private fun sendAttachmentMessage(message: AttachmentMessage) {
         chatListViewModel.sendAttachment(
             NewMessageRequest(
-                message.getMessage(),
+                message.message,
                 lastItem?.getMessage()?.numeric!!
-            ), (message.getFile()!!)
+            ), (message.file!!)
         )
     }
 
     private fun sendMessage() {
-        val messageEditText: EditText = findViewById(R.id.etMessage)!!
+        val messageEditText: EditText = findViewById(R.id.etMessage)
         chatListViewModel.sendMessage(
-            newMessageRequest = NewMessageRequest(
+            NewMessageRequest(
                 messageEditText.getValue(),
-                numeric = lastItem?.getMessage()?.numeric!!
+                lastItem?.getMessage()?.numeric!!
             )
         )
     }
@@ -289,7 +286,7 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     }
 
     private fun showImageDetail(url: String) {
-        findViewById<View>(R.id.containerImageDetail)!!.visibility = View.VISIBLE
+        findViewById<View>(R.id.containerImageDetail).visibility = View.VISIBLE
         loadImageDetail(url)
     }
 
@@ -346,7 +343,7 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     }
 
     private fun sendMessageClickListener(): View.OnClickListener {
-        return ChatSendClickListener(this)
+        return SendClickListener(this)
     }
 
     // A numeric last message switches the input to digits and disables attachments
@@ -354,22 +351,22 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
         val lastMessageIndex: Int = chatListItems!!.size - 1
         if (lastMessageIndex >= 0) {
             lastItem = chatListItems[lastMessageIndex]
-            val etMessage: EditText = findViewById(R.id.etMessage)!!
+            val etMessage: EditText = findViewById(R.id.etMessage)
             if (lastItem?.getMessage()?.numeric == true) {
                 etMessage.inputType = InputType.TYPE_CLASS_NUMBER
-                findViewById<TintableImageView>(R.id.ivAttachment)!!.isEnabled = false
+                findViewById<TintableImageView>(R.id.ivAttachment).isEnabled = false
             } else {
                 etMessage.inputType = InputType.TYPE_CLASS_TEXT
-                findViewById<TintableImageView>(R.id.ivAttachment)!!.isEnabled = true
+                findViewById<TintableImageView>(R.id.ivAttachment).isEnabled = true
             }
 
             // When a date item is last, the input area is hidden. INVISIBLE keeps its space in the
             // layout.
             if (lastItem is ChatListDateItem) {
-                val containerAllMessage: LinearLayout = findViewById(R.id.containerAllMessage)!!
+                val containerAllMessage: LinearLayout = findViewById(R.id.containerAllMessage)
                 containerAllMessage.visibility = View.INVISIBLE
             } else {
-                val containerAllMessage: LinearLayout = findViewById(R.id.containerAllMessage)!!
+                val containerAllMessage: LinearLayout = findViewById(R.id.containerAllMessage)
                 containerAllMessage.visibility = View.VISIBLE
             }
         }
@@ -383,7 +380,7 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
                     val attachmentMessage = it.getParcelable<Parcelable>("ATTACH_RESPONSE") as AttachmentMessage
                     // An attachment without a file is dropped. This early return also skips
                     // super.onActivityResult.
-                    if (attachmentMessage.getFile() == null) {
+                    if (attachmentMessage.file == null) {
                         return
                     }
                     sendAttachmentMessage(attachmentMessage)
@@ -394,10 +391,10 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
     }
 
     override fun onBackPressed() {
-        val containerImageDetail: View = findViewById(R.id.containerImageDetail)!!
+        val containerImageDetail: View = findViewById(R.id.containerImageDetail)
         // An open image overlay is closed first. Only a second back press leaves the screen.
         if (containerImageDetail.visibility == View.VISIBLE) {
-            findViewById<View>(R.id.containerImageDetail)!!.visibility = View.GONE
+            findViewById<View>(R.id.containerImageDetail).visibility = View.GONE
         } else {
             super.onBackPressed()
         }
@@ -408,4 +405,73 @@ class ChatListActivity : SessionBaseActivity(), ChatMessageListener {
         chatListViewModel.loadMessages()
     }
 
+    /**
+     * Entry points for the Java listeners, observers and function references of this package.
+     */
+    companion object {
+        @JvmStatic
+        fun getViewModel(activity: ChatListActivity): ChatViewModel = activity.chatListViewModel
+
+        @JvmStatic
+        fun getChatConfig(activity: ChatListActivity): ChatConfig? = activity.chatConfig
+
+        @JvmStatic
+        fun getChatAdapter(activity: ChatListActivity): ChatAdapter? = activity.chatAdapter
+
+        @JvmStatic
+        fun setChatAdapter(activity: ChatListActivity, adapter: ChatAdapter?) {
+            activity.chatAdapter = adapter
+        }
+
+        @JvmStatic
+        fun createRetryListener(activity: ChatListActivity): View.OnClickListener = RetryClickListener(activity)
+
+        @JvmStatic
+        fun createFinishListener(activity: ChatListActivity): View.OnClickListener = ChatFinishClickListener(activity)
+
+        @JvmStatic
+        fun createGoHomeListener(activity: ChatListActivity): View.OnClickListener = activity.goHomeClickListener()
+
+        @JvmStatic
+        fun getErrorDialogListener(activity: ChatListActivity): View.OnClickListener = activity.cancelClickListener()
+
+        @JvmStatic
+        fun hasChatItems(activity: ChatListActivity, items: ArrayList<ChatListItem>): Boolean = activity.hasMultipleItems(items)
+
+        @JvmStatic
+        fun setChatItems(activity: ChatListActivity, items: ArrayList<ChatListItem?>?) = activity.applyLastItem(items)
+
+        @JvmStatic
+        fun updateAdapter(activity: ChatListActivity, items: ArrayList<ChatListItem?>) = activity.updateMessages(items)
+
+        @JvmStatic
+        fun onChatListReady(activity: ChatListActivity) = activity.clearChatList()
+
+        @JvmStatic
+        fun showBlackFridayAlert(activity: ChatListActivity) = activity.showBlackFridayAlert()
+
+        @JvmStatic
+        fun showLockedAlert(activity: ChatListActivity) = activity.showMessageAlert()
+
+        @JvmStatic
+        fun retry(activity: ChatListActivity) = activity.chatListViewModel.loadMessages()
+
+        @JvmStatic
+        fun sendMessage(activity: ChatListActivity) = activity.sendMessage()
+
+        @JvmStatic
+        fun openImage(activity: ChatListActivity, url: String) = activity.loadImageDetail(url)
+
+        @JvmStatic
+        fun openImageListener(activity: ChatListActivity, url: String) = activity.showImageDetail(url)
+
+        @JvmStatic
+        fun reopenListener(activity: ChatListActivity, reopenRequest: ReopenRequest) = activity.reopenChat(reopenRequest)
+
+        @JvmStatic
+        fun onBottomSheetFirstItem(activity: ChatListActivity) = activity.checkCameraPermission()
+
+        @JvmStatic
+        fun onBottomSheetSecondItem(activity: ChatListActivity) = activity.checkGalleryPermission()
+    }
 }
