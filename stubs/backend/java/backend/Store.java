@@ -23,6 +23,8 @@ public final class Store {
 
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
     final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
+    /** Loans, event tickets and bus tickets (see TicketsRoutes). */
+    final TicketsRoutes.State tickets = new TicketsRoutes.State();
 
     /** The users' addresses, seller nickname, support chat and help tickets (my account, help). */
     final AccountRoutes.Profiles accounts = new AccountRoutes.Profiles();

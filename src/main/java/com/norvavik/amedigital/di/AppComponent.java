@@ -357,6 +357,20 @@ public final class AppComponent {
         bindViewModel(com.norvavik.amedigital.ui.ingresse.detail.IngresseDetailViewModel.class,
                 com.norvavik.amedigital.ui.ingresse.detail.IngresseDetailViewModelFactory.create(
                         () -> new com.norvavik.amedigital.loan.presentation.GetIngresseEvent(thread.get(), events.get())));
+        bindViewModel(com.norvavik.amedigital.ui.ingresse.selection.IngresseSelectionViewModel.class,
+                com.norvavik.amedigital.ui.ingresse.selection.IngresseSelectionViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.loan.presentation.GetIngresseTicket(thread.get(), events.get())));
+        Provider<com.norvavik.amedigital.api.TransactionRulesApi> rules =
+                () -> serviceModule2.provideTaxRulesService(serviceModule.taxRulesService(userRetrofit.get()));
+        bindViewModel(com.norvavik.amedigital.ui.ingresse.pay.PayIngresseViewModel.class,
+                com.norvavik.amedigital.ui.ingresse.pay.PayIngresseViewModel_Factory.create(
+                        () -> new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), cards.get()),
+                        () -> new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get()),
+                        () -> new com.norvavik.amedigital.loan.presentation.IngressePayment2(thread.get(), events.get()),
+                        () -> new com.norvavik.amedigital.usecase.taxrule.GetDistrictTaxRules(thread.get(), rules.get())));
+        bindViewModel(com.norvavik.amedigital.ui.ingresse.calendar.eventstickets.CalendarEventsViewModel.class,
+                () -> new com.norvavik.amedigital.ui.ingresse.calendar.eventstickets.CalendarEventsViewModel(
+                        new com.norvavik.amedigital.loan.presentation.GetPurchasedEvents(thread.get(), events.get())));
 
         // Bus tickets
         bindViewModel(com.norvavik.amedigital.ui.clickbus.form.ClickBusPlacesViewModel.class,
