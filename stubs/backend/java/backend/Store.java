@@ -26,6 +26,10 @@ public final class Store {
     /** Loans, event tickets and bus tickets (see TicketsRoutes). */
     final TicketsRoutes.State tickets = new TicketsRoutes.State();
 
+    // ---- paying, selling and transferring ----
+    /** Orders sellers created, by id and by their QR code; promotional codes. */
+    final PaymentRoutes.Orders orders = new PaymentRoutes.Orders();
+    // ---- end of paying, selling and transferring ----
     /** The users' addresses, seller nickname, support chat and help tickets (my account, help). */
     final AccountRoutes.Profiles accounts = new AccountRoutes.Profiles();
 
@@ -72,7 +76,7 @@ public final class Store {
     public static final class User {
         public final String id;
         public final String document;
-        public final String email;
+        public volatile String email;
         public volatile String name;
         public volatile String phone;
         public volatile String password;
