@@ -46,6 +46,7 @@ public final class BackendServer {
             new SdkRoutes(),
             new MainRoutes(),
             new TicketsRoutes(),
+            new RechargeRoutes(),
             new PaymentRoutes(),
             new AccountRoutes(),
             new MoneyRoutes(),

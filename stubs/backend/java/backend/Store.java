@@ -26,6 +26,8 @@ public final class Store {
     /** Loans, event tickets and bus tickets (see TicketsRoutes). */
     final TicketsRoutes.State tickets = new TicketsRoutes.State();
 
+    /** What the recharge and voucher services sell, and the recharges checked but not ordered. */
+    final RechargeRoutes.Catalog recharges = new RechargeRoutes.Catalog();
     // ---- paying, selling and transferring ----
     /** Orders sellers created, by id and by their QR code; promotional codes. */
     final PaymentRoutes.Orders orders = new PaymentRoutes.Orders();
