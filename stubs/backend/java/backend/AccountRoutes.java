@@ -19,15 +19,18 @@ import java.util.regex.Pattern;
 /**
  * My account and help: the user's e-mail and password (UserApi, CustomerApi), the user's
  * addresses and the CEP lookup (AddressApi), the seller nickname
- * (SellerApi), the support chat (ChatApi) and the e-mail tickets of the help center (FaqApi). Every
- * answer is read from what the requests carry and from the signed-in user's {@link Profile}, which
- * the user's earlier requests filled; a CEP is known once some address was saved with it.
+ * (SellerApi), the support chat (ChatApi), the help center (FaqApi: its classifications, subjects and
+ * answers, the e-mail tickets) and the partner stores near a point (StoresApi). Every answer is read
+ * from what the requests carry and from the state earlier requests left: the signed-in user's
+ * {@link Profile}, and the {@link Content} the help center's and the stores' editors published with
+ * POST requests to the paths the app reads. A CEP is known once some address was saved with it.
  */
 final class AccountRoutes implements BackendServer.Routes {
 
     /** The profiles of the users, by the subject of their session. */
     static final class Profiles {
         private final Map<String, Profile> profiles = new ConcurrentHashMap<>();
+        final Content content = new Content();
 
         Profile of(String subject) {
             return profiles.computeIfAbsent(subject, s -> new Profile());
@@ -47,6 +50,18 @@ final class AccountRoutes implements BackendServer.Routes {
             }
             return found;
         }
+    }
+
+    /**
+     * The help center's content and the partner stores, as their editors publish them (POST
+     * requests to the same paths the app reads), and what the users answer about the content.
+     */
+    static final class Content {
+        final List<Map<String, Object>> classifications = new ArrayList<>();
+        final List<Map<String, Object>> subjects = new ArrayList<>();
+        final List<Map<String, Object>> answerRatings = new ArrayList<>();
+        final List<Map<String, Object>> stores = new ArrayList<>();
+        int nextId = 1;
     }
 
     /** One user's addresses, nickname, chat and tickets. */
@@ -311,6 +326,8 @@ final class AccountRoutes implements BackendServer.Routes {
             }
         });
 
+        registerContentRoutes(server, store);
+
         // ---- Help-center e-mail tickets ----
 
         server.route("POST", "/buda/v1/ticket/form", request -> {
@@ -332,6 +349,171 @@ final class AccountRoutes implements BackendServer.Routes {
             }
             return BackendServer.Reply.status(204, null);
         });
+    }
+
+    /** The help center's classifications, subjects and answers; the partner stores near a point. */
+    private static void registerContentRoutes(BackendServer server, Store store) {
+        Content content = store.accounts.content;
+
+        server.route("POST", "/buda/v1/classification", request -> {
+            String name = string(request.json(), "name");
+            if (name == null || name.trim().isEmpty()) {
+                return BackendServer.Reply.error(400, "invalid_classification", "Informe o nome");
+            }
+            synchronized (content) {
+                Map<String, Object> classification = new LinkedHashMap<>();
+                classification.put("id", content.nextId++);
+                classification.put("name", name);
+                content.classifications.add(classification);
+                return BackendServer.Reply.ok(classification);
+            }
+        });
+
+        server.route("GET", "/buda/v1/classification", request -> {
+            synchronized (content) {
+                return BackendServer.Reply.ok(new ArrayList<>(content.classifications));
+            }
+        });
+
+        // A subject is a question of a classification with its published answer.
+        server.route("POST", "/buda/v1/classification/{id}/subject/", request -> {
+            JsonObject body = request.json();
+            String name = string(body, "name");
+            if (name == null || name.trim().isEmpty()) {
+                return BackendServer.Reply.error(400, "invalid_subject", "Informe a pergunta");
+            }
+            synchronized (content) {
+                if (find(content.classifications, request.pathParams.get("id")) == null) {
+                    return notFound("Classificação não encontrada");
+                }
+                Map<String, Object> subject = new LinkedHashMap<>();
+                subject.put("id", content.nextId++);
+                subject.put("name", name);
+                subject.put("subjectType", body.has("subjectType") ? body.get("subjectType").getAsInt() : 0);
+                subject.put("classificationId", request.pathParams.get("id"));
+                subject.put("resposta", string(body, "resposta"));
+                subject.put("date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date()));
+                content.subjects.add(subject);
+                return BackendServer.Reply.ok(subject);
+            }
+        });
+
+        server.route("GET", "/buda/v1/classification/{id}/subject/", request -> {
+            synchronized (content) {
+                if (find(content.classifications, request.pathParams.get("id")) == null) {
+                    return notFound("Classificação não encontrada");
+                }
+                List<Map<String, Object>> reply = new ArrayList<>();
+                for (Map<String, Object> subject : content.subjects) {
+                    if (request.pathParams.get("id").equals(subject.get("classificationId"))) {
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("id", subject.get("id"));
+                        item.put("name", subject.get("name"));
+                        item.put("subjectType", subject.get("subjectType"));
+                        reply.add(item);
+                    }
+                }
+                return BackendServer.Reply.ok(reply);
+            }
+        });
+
+        // The answer of one subject; a subject with no answer yet has an empty one.
+        server.route("GET", "/conteudo/api/sac/{id}", request -> {
+            synchronized (content) {
+                Map<String, Object> subject = find(content.subjects, request.pathParams.get("id"));
+                if (subject == null) {
+                    return notFound("Assunto não encontrado");
+                }
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("date", subject.get("date"));
+                reply.put("status", subject.get("resposta") == null ? "PENDENTE" : "PUBLICADO");
+                reply.put("origem", String.valueOf(subject.get("classificationId")));
+                reply.put("pergunta", subject.get("name"));
+                reply.put("resposta", subject.get("resposta") == null ? "" : subject.get("resposta"));
+                return BackendServer.Reply.ok(reply);
+            }
+        });
+
+        // Whether an answer helped (status 1) or not (0).
+        server.route("POST", "/conteudo/api/sac/log/", request -> {
+            String questionId = request.query.get("pergunta_id");
+            synchronized (content) {
+                if (questionId == null || find(content.subjects, questionId) == null) {
+                    return notFound("Assunto não encontrado");
+                }
+                Map<String, Object> rating = new LinkedHashMap<>(request.query);
+                content.answerRatings.add(rating);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("status", "OK");
+            return BackendServer.Reply.ok(reply);
+        });
+
+        server.route("POST", "/conteudo/api/geolocalizacao/", request -> {
+            JsonObject body = request.json();
+            if (string(body, "name") == null || !body.has("latitude") || !body.has("longitude")) {
+                return BackendServer.Reply.error(400, "invalid_store", "Informe nome e posição da loja");
+            }
+            Map<String, Object> store1 = BackendServer.GSON.fromJson(body, LinkedHashMap.class);
+            synchronized (content) {
+                store1.put("id", content.nextId++);
+                content.stores.add(store1);
+            }
+            return BackendServer.Reply.ok(store1);
+        });
+
+        // The stores within raio km of (lat, long), nearest to the user's position (Ulat, Ulong) first.
+        server.route("GET", "/conteudo/api/geolocalizacao/", request -> {
+            double lat, lng, radius, userLat, userLng;
+            try {
+                lat = Double.parseDouble(request.query.get("lat"));
+                lng = Double.parseDouble(request.query.get("long"));
+                radius = Double.parseDouble(request.query.get("raio"));
+                userLat = Double.parseDouble(request.query.get("Ulat"));
+                userLng = Double.parseDouble(request.query.get("Ulong"));
+            } catch (RuntimeException e) {
+                return BackendServer.Reply.error(400, "invalid_position", "Posição inválida");
+            }
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (content) {
+                for (Map<String, Object> candidate : content.stores) {
+                    double storeLat = ((Number) candidate.get("latitude")).doubleValue();
+                    double storeLng = ((Number) candidate.get("longitude")).doubleValue();
+                    if (kilometres(lat, lng, storeLat, storeLng) <= radius) {
+                        Map<String, Object> item = new LinkedHashMap<>(candidate);
+                        double distance = kilometres(userLat, userLng, storeLat, storeLng);
+                        item.put("distanceKm", distance);
+                        item.put("distance", String.format(Locale.US, "%.1f km", distance));
+                        found.add(item);
+                    }
+                }
+            }
+            found.sort((a, b) -> Double.compare((Double) a.get("distanceKm"), (Double) b.get("distanceKm")));
+            for (Map<String, Object> item : found) {
+                item.remove("distanceKm");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("storesList", found);
+            return BackendServer.Reply.ok(reply);
+        });
+    }
+
+    /** Great-circle distance in kilometres. */
+    private static double kilometres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> items, String id) {
+        for (Map<String, Object> item : items) {
+            if (String.valueOf(item.get("id")).equals(id)) {
+                return item;
+            }
+        }
+        return null;
     }
 
     private static Profile profile(Store store, BackendServer.Request request) {
