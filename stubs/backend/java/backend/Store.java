@@ -24,6 +24,8 @@ public final class Store {
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
     final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
 
+    /** What the recharge and voucher services sell, and the recharges checked but not ordered. */
+    final RechargeRoutes.Catalog recharges = new RechargeRoutes.Catalog();
     // ---- paying, selling and transferring ----
     /** Orders sellers created, by id and by their QR code; promotional codes. */
     final PaymentRoutes.Orders orders = new PaymentRoutes.Orders();
