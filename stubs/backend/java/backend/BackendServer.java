@@ -45,6 +45,7 @@ public final class BackendServer {
             new AuthRoutes(),
             new SdkRoutes(),
             new MainRoutes(),
+            new SignUpRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder()

@@ -22,6 +22,9 @@ public final class Store {
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
     final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
 
+    /** The customers created by sign-up, their verification codes and pictures. */
+    public final SignUpRoutes.Accounts accounts = new SignUpRoutes.Accounts();
+
     /** A registered app client (POST /api/auth/clients). */
     public static final class Client {
         public final String clientId;

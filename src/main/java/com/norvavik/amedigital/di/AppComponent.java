@@ -12,9 +12,42 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norvavik.amedigital.MyApplication;
 import com.norvavik.amedigital.base.BaseActivity;
 import com.norvavik.amedigital.base.ViewModelFactoryInjector;
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
 import com.norvavik.amedigital.presentation.injection.ActivityInjector;
 import com.norvavik.amedigital.presentation.injection.InjectingBaseActivity;
 import com.norvavik.amedigital.viewmodel.MultiViewModelFactory;
+import com.norvavik.amedigital.api.SmsApi;
+import com.norvavik.amedigital.repository.AuthRepository;
+import com.norvavik.amedigital.thread.PostExecutionThread;
+import com.norvavik.amedigital.ui.signup.form1.SignUpForm1ViewModel;
+import com.norvavik.amedigital.ui.signup.form1.SignUpForm1ViewModel_Factory;
+import com.norvavik.amedigital.ui.signup.form2.SignUpForm2ViewModel;
+import com.norvavik.amedigital.ui.signup.form2.SignUpForm2ViewModelFactory;
+import com.norvavik.amedigital.ui.signup.form3.Form3ViewModel;
+import com.norvavik.amedigital.ui.signup.form3.Form3ViewModelFactory;
+import com.norvavik.amedigital.ui.signup.form4.SignUpForm4ViewModel;
+import com.norvavik.amedigital.ui.signup.form4.SignUpForm4ViewModel_Factory;
+import com.norvavik.amedigital.ui.signup.form6.DocumentViewModel;
+import com.norvavik.amedigital.ui.signup.form6.DocumentViewModelFactory;
+import com.norvavik.amedigital.ui.signup.formintro.IntroViewModel;
+import com.norvavik.amedigital.ui.signup.formintro.IntroViewModelFactory;
+import com.norvavik.amedigital.ui.signup.oauth.confirmation.RegisterViewModel;
+import com.norvavik.amedigital.ui.signup.oauth.confirmation.RegisterViewModelFactory;
+import com.norvavik.amedigital.ui.signup.oauth.data.CellViewModel;
+import com.norvavik.amedigital.ui.signup.oauth.data.CellViewModelFactory;
+import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SmsValidateViewModel;
+import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SmsValidateViewModelFactory;
+import com.norvavik.amedigital.ui.signup.resendverificationcode.ResendActivityMembersInjector;
+import com.norvavik.amedigital.ui.signup.resendverificationcode.ResendVerificationCodeActivity;
+import com.norvavik.amedigital.ui.signup.successsignup.SignUpViewModel;
+import com.norvavik.amedigital.ui.signup.successsignup.SignUpViewModelFactory;
+import com.norvavik.amedigital.usecase.oauth.AmeOAuthClearUseCase;
+import com.norvavik.amedigital.usecase.oauth.AmeOAuthSmsVerifyUseCase;
+import com.norvavik.amedigital.usecase.oauth.AmeOAuthStoreUseCase;
+import com.norvavik.amedigital.usecase.oauth.OAuthRegistrationUseCase;
+import com.norvavik.amedigital.usecase.pincode.RequestSmsCodeUseCase;
+import com.norvavik.amedigital.usecase.pincode.ResendSmsCodeUseCase;
+import com.norvavik.amedigital.usecase.pincode.ValidateSmsCodeUseCase;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,6 +58,8 @@ import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import retrofit2.Retrofit;
 
 /**
  * The app's dependency graph, written out by hand as Dagger would generate it: it holds the
@@ -59,6 +94,7 @@ public final class AppComponent {
         this.viewModelFactory = new MultiViewModelFactory(viewModels);
         bindManifestActivities();
         bindLogin();
+        bindSignUp();
         bindMainScreen();
         bindPayments();
         bindCashAndCards();
@@ -109,6 +145,55 @@ public final class AppComponent {
      * Log in, sign up, the session screens (ui/login, ui/signup, ui/porteiro, ui/sessionbase, ui/security, ui/termsuse).
      */
     private void bindLogin() {
+    }
+
+    /**
+     * Sign-up screens (ui/signup): the injectors of the first commit's subcomponents and members
+     * injectors, and the sign-up view models. Sign-up runs before any login, so its calls go out
+     * with the app's client token (the api client); the user copy of CustomerApi and UserApi goes
+     * through the secure client, as after a login.
+     */
+    private void bindSignUp() {
+        AppModule appModule = new AppModule();
+        ServiceModule services = new ServiceModule();
+        ServiceModule2 repositories = new ServiceModule2();
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(() -> appModule.createDefaultRetrofit(
+                appModule.getBaseUrl(), appModule.provideApiHttpClient(), appModule.provideGson()));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(
+                appModule.getBaseUrl(), appModule.provideSecureHttpClient(), appModule.provideGson()));
+        Provider<PostExecutionThread> thread = DoubleCheck.provider(appModule::provideLocalCache);
+        Provider<AuthRepository> authRepository = DoubleCheck.provider(() -> repositories.provideAuthenticationService(
+                services.authenticationService(appRetrofit.get()), services.authenticationService2(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.UserApi> userRepository = DoubleCheck.provider(() -> repositories.provideUserService(
+                services.userService(appRetrofit.get()), services.userService2(userRetrofit.get()), services.sessionService(appRetrofit.get())));
+        Provider<SmsApi> smsRepository = DoubleCheck.provider(() -> repositories.providePinCodeValidationService(services.pinCodeService(appRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.OAuthApi> oAuthRepository = DoubleCheck.provider(() -> repositories.provideOAuthAmeService(services.appOAuthService(appRetrofit.get())));
+        Provider<ResendSmsCodeUseCase> resendSmsCode = () -> new ResendSmsCodeUseCase(thread.get(), smsRepository.get());
+        Provider<ValidateSmsCodeUseCase> validateSmsCode = () -> new ValidateSmsCodeUseCase(thread.get(), smsRepository.get());
+        Provider<RequestSmsCodeUseCase> requestSmsCode = () -> new RequestSmsCodeUseCase(thread.get(), smsRepository.get());
+
+        bindViewModel(IntroViewModel.class, IntroViewModelFactory.create(authRepository));
+        bindViewModel(SignUpForm1ViewModel.class, SignUpForm1ViewModel_Factory.create(authRepository));
+        bindViewModel(SignUpForm2ViewModel.class, SignUpForm2ViewModelFactory.create(authRepository));
+        bindViewModel(Form3ViewModel.class, Form3ViewModelFactory.create(resendSmsCode, validateSmsCode));
+        bindViewModel(SignUpForm4ViewModel.class, SignUpForm4ViewModel_Factory.create(authRepository));
+        bindViewModel(com.norvavik.amedigital.ui.signup.resendverificationcode.ResendVerificationCodeViewModel.class,
+                com.norvavik.amedigital.ui.signup.resendverificationcode.ResendVerificationCodeViewModelFactory.create(resendSmsCode, requestSmsCode));
+        bindViewModel(DocumentViewModel.class, DocumentViewModelFactory.create(userRepository));
+        bindViewModel(SignUpViewModel.class, SignUpViewModelFactory.create(authRepository));
+        bindViewModel(CellViewModel.class, CellViewModelFactory.create(authRepository));
+        bindViewModel(RegisterViewModel.class, RegisterViewModelFactory.create(() -> new OAuthRegistrationUseCase(thread.get(), userRepository.get())));
+        bindViewModel(SmsValidateViewModel.class, SmsValidateViewModelFactory.create(resendSmsCode, validateSmsCode,
+                () -> new AmeOAuthSmsVerifyUseCase(thread.get(), oAuthRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.signup.oauth.resendverificationcode.ResendVerificationCodeViewModel.class,
+                com.norvavik.amedigital.ui.signup.oauth.resendverificationcode.ResendVerificationCodeViewModelFactory.create(
+                        () -> new AmeOAuthStoreUseCase(thread.get(), oAuthRepository.get()),
+                        () -> new AmeOAuthClearUseCase(thread.get(), oAuthRepository.get()), resendSmsCode, requestSmsCode));
+
+        bindActivity(ResendVerificationCodeActivity.class, (ResendVerificationCodeSubcomponent.Builder) instance -> (ResendVerificationCodeSubcomponent) activity -> {
+            injectBaseMembers(activity);
+            new ResendActivityMembersInjector(CustomAlertDialog::new).injectMembers(activity);
+        });
     }
 
     /**

@@ -26,4 +26,8 @@ class HeaderView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         tvTitle.text = title ?: ""
         tvSubtitle.text = subtitle ?: ""
     }
+
+    fun setTitleText(title: String?) {
+        tvTitle.text = title ?: ""
+    }
 }

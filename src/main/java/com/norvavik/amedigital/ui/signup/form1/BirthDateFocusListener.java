@@ -40,15 +40,15 @@ final class BirthDateFocusListener implements View.OnFocusChangeListener {
                 // ParseException branch.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
                 Calendar cal = Calendar.getInstance();
-                TextInputLayout layout = (TextInputLayout) this.activity.getCachedView(ResourceIds.inputBirthDate);
+                TextInputLayout layout = (TextInputLayout) this.activity.findViewById(ResourceIds.inputBirthDate);
                 EditText editText = layout.getEditText();
                 // An empty field opens the picker 28 years back, otherwise at the typed date
-                if (StringsKt.equals$default(editText != null ? EditTextExtensionsKt.getValue(editText) : null, "", false, 2, null)) {
+                if (StringsKt.equals(editText != null ? EditTextExtensionsKt.getValue(editText) : null, "", false)) {
                     Calendar aux = Calendar.getInstance();
                     aux.add(1, -28);
                     cal.setTime(aux.getTime());
                 } else {
-                    TextInputLayout birthDateLayout = (TextInputLayout) this.activity.getCachedView(ResourceIds.inputBirthDate);
+                    TextInputLayout birthDateLayout = (TextInputLayout) this.activity.findViewById(ResourceIds.inputBirthDate);
                     EditText birthDateText = birthDateLayout.getEditText();
                     cal.setTime(simpleDateFormat.parse(birthDateText != null ? EditTextExtensionsKt.getValue(birthDateText) : null));
                 }
@@ -69,7 +69,7 @@ final class BirthDateFocusListener implements View.OnFocusChangeListener {
                 dialog.setButton(-2, this.activity.getString(R.string.cancel_label), new CancelDateClickListener(this));
                 dialog.show();
             } catch (ParseException e) {
-                TextInputLayout layout = (TextInputLayout) this.activity.getCachedView(ResourceIds.inputName);
+                TextInputLayout layout = (TextInputLayout) this.activity.findViewById(ResourceIds.inputName);
                 EditText editText = layout.getEditText();
                 if (editText != null) {
                     editText.requestFocus();

@@ -25,9 +25,9 @@ final class BirthDateValidationObserver<T> implements Observer<ValidationField> 
         // A valid result clears the error text and also turns the error display off, so no stale
         // message stays under the field.
         if (validationField != null && validationField.getValid()) {
-            TextInputLayout layout = (TextInputLayout) this.activity.getCachedView(ResourceIds.inputBirthDate);
+            TextInputLayout layout = (TextInputLayout) this.activity.findViewById(ResourceIds.inputBirthDate);
             layout.setError(null);
-            layout = (TextInputLayout) this.activity.getCachedView(ResourceIds.inputBirthDate);
+            layout = (TextInputLayout) this.activity.findViewById(ResourceIds.inputBirthDate);
             layout.setErrorEnabled(false);
             return;
         }
@@ -36,11 +36,11 @@ final class BirthDateValidationObserver<T> implements Observer<ValidationField> 
         }
         // A message matched against "internet" here goes to the shared connection error instead of
         // the field. A null message falls through and clears the field error.
-        if (message == null || !StringsKt.contains$default((CharSequence) message, (CharSequence) "internet", false, 2, (Object) null)) {
-            TextInputLayout layout = (TextInputLayout) this.activity.getCachedView(ResourceIds.inputBirthDate);
+        if (message == null || !StringsKt.contains((CharSequence) message, (CharSequence) "internet", false)) {
+            TextInputLayout layout = (TextInputLayout) this.activity.findViewById(ResourceIds.inputBirthDate);
             layout.setError(validationField != null ? validationField.getMessage() : null);
             return;
         }
-        SignUpForm1Activity.showConnectionErrorFrom(this.activity);
+        this.activity.showNoConnectionError();
     }
 }

@@ -21,7 +21,7 @@ final class CancelDateClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int which) {
         // -2 is DialogInterface.BUTTON_NEGATIVE. Any other button leaves focus alone here.
         if (which == -2) {
-            TextInputLayout layout = (TextInputLayout) this.focusListener.activity.getCachedView(ResourceIds.inputName);
+            TextInputLayout layout = (TextInputLayout) this.focusListener.activity.findViewById(ResourceIds.inputName);
             EditText editText = layout.getEditText();
             if (editText != null) {
                 editText.requestFocus();

@@ -24,13 +24,13 @@ final class LoadingObserver<T> implements Observer<Boolean> {
         if (Intrinsics.areEqual(value, (Object) Boolean.valueOf(true))) {
             // The keyboard is hidden only when loading starts, never when it ends.
             KeyboardUtils.INSTANCE.hideKeyboard(this.activity);
-            LinearLayout layout = (LinearLayout) this.activity.getCachedView(ResourceIds.containerLoading);
+            LinearLayout layout = (LinearLayout) this.activity.findViewById(ResourceIds.containerLoading);
             // 0 is View.VISIBLE. The 8 below is View.GONE, so the hidden container takes no layout
             // space.
             layout.setVisibility(0);
             return;
         }
-        LinearLayout layout = (LinearLayout) this.activity.getCachedView(ResourceIds.containerLoading);
+        LinearLayout layout = (LinearLayout) this.activity.findViewById(ResourceIds.containerLoading);
         layout.setVisibility(8);
     }
 }

@@ -19,7 +19,7 @@ final class NameFocusDismissListener implements DialogInterface.OnDismissListene
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        TextInputLayout layout = (TextInputLayout) this.focusListener.activity.getCachedView(ResourceIds.inputName);
+        TextInputLayout layout = (TextInputLayout) this.focusListener.activity.findViewById(ResourceIds.inputName);
         EditText editText = layout.getEditText();
         // getEditText can return null. Focus is then left unchanged.
         if (editText != null) {

@@ -32,13 +32,13 @@ final class NavigateToForm2Observer<T> implements Observer<Boolean> {
             }
             // The user is updated from the form before it goes into the intent. CPF selects
             // personal data, and any other document type selects company data.
-            if (SignUpForm1Activity.getUserOf(this.activity).getDocumentType() == DocumentType.CPF) {
-                SignUpForm1Activity.updateUserDataFrom(this.activity);
+            if (this.activity.getUserOf().getDocumentType() == DocumentType.CPF) {
+                this.activity.updateUserData();
             } else {
-                SignUpForm1Activity.updateCompanyDataFrom(this.activity);
+                this.activity.updateCompanyData();
             }
             // getUserOf is read after the update, so the extra carries the just-updated fields.
-            intent.putExtra("KEY_EXTRA_USER", SignUpForm1Activity.getUserOf(this.activity));
+            intent.putExtra("KEY_EXTRA_USER", this.activity.getUserOf());
             IntentLauncher.instance.startActivity(this.activity, intent);
         }
     }

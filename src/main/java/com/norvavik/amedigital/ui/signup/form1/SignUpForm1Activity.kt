@@ -43,6 +43,10 @@ class SignUpForm1Activity : InjectingBaseActivity(),
 
     lateinit var messageAlert: CustomAlertDialog
 
+    fun getUserOf(): NewUser = user
+
+    fun getViewModelOf(): SignUpForm1ViewModel = signUpForm1ViewModel
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_signup_form_1)
@@ -95,11 +99,11 @@ class SignUpForm1Activity : InjectingBaseActivity(),
      * These initializers run at construction, before onCreate, so the observers already exist when
      * observeViewModel uses them even though they are declared later.
      */
-    private val nameValidationObserver: Observer<ValidationField> = NameValidationObserver(this)
-    private val companyNameValidationObserver: Observer<ValidationField> = CompanyNameValidationObserver(this)
-    private val birthDateValidationObserver: Observer<ValidationField> = BirthDateValidationObserver(this)
-    private val syncLoadingObserver: Observer<Boolean> = LoadingObserver(this)
-    private val nextStepEnabledObserver: Observer<Boolean> = NavigateToForm2Observer(this)
+    private val nameValidationObserver: Observer<ValidationField> = NameValidationObserver<ValidationField>(this)
+    private val companyNameValidationObserver: Observer<ValidationField> = CompanyNameValidationObserver<ValidationField>(this)
+    private val birthDateValidationObserver: Observer<ValidationField> = BirthDateValidationObserver<ValidationField>(this)
+    private val syncLoadingObserver: Observer<Boolean> = LoadingObserver<Boolean>(this)
+    private val nextStepEnabledObserver: Observer<Boolean> = NavigateToForm2Observer<Boolean>(this)
 
     private fun setupFormFields() {
         findViewById<TextView>(R.id.header_view_title).text = ""
@@ -152,7 +156,7 @@ class SignUpForm1Activity : InjectingBaseActivity(),
         }
     }
 
-    private fun showNoConnectionError() {
+    fun showNoConnectionError() {
         messageAlert.showAlert(
             this,
             getString(R.string.generic_title_message_error),
@@ -179,7 +183,7 @@ class SignUpForm1Activity : InjectingBaseActivity(),
         findViewById<TextInputLayout>(R.id.inputName).editText?.requestFocus()
     }
 
-    private fun updateUserData() {
+    fun updateUserData() {
         val name = findViewById<TextInputLayout>(R.id.inputName).getTextValue().trim()
 
         user.name = name
@@ -190,7 +194,7 @@ class SignUpForm1Activity : InjectingBaseActivity(),
      * user.name comes from inputCompanyName and the company name from inputName. These are the
      * reverse of updateUserData's mapping for inputName.
      */
-    private fun updateCompanyData() {
+    fun updateCompanyData() {
         val name = findViewById<TextInputLayout>(R.id.inputCompanyName).getTextValue().trim()
 
         user.name = name

@@ -23,7 +23,7 @@ internal class Form2ProceedObserver(private val activity: SignUpForm2Activity): 
             // With no user in the view model, phone and email are dropped and a null user extra is
             // sent. The phone keeps digits only.
             val user = activity.viewModelOf().newUser.value
-            user?.phone = MaskFormatter.stripNonDigits(activity.findViewById<TextInputLayout>(ResourceIds.inputCell).getTextValue()).toString()
+            user?.phone = MaskFormatter.INSTANCE.stripNonDigits(activity.findViewById<TextInputLayout>(ResourceIds.inputCell).getTextValue()).toString()
             user?.email =  activity.findViewById<TextInputLayout>(ResourceIds.inputEmail).getTextValue().trim()
             intent.putExtra("KEY_EXTRA_USER", user)
             IntentLauncher.startActivity(activity, intent)

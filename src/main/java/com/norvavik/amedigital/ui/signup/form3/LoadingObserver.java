@@ -23,12 +23,12 @@ final class LoadingObserver<T> implements Observer<Boolean> {
             // The keyboard is hidden only when loading starts; hiding the container leaves the
             // keyboard as it is.
             KeyboardUtils.INSTANCE.hideKeyboard(this.activity);
-            LinearLayout loadingContainer = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoading);
+            LinearLayout loadingContainer = (LinearLayout) this.activity.getCachedView(ResourceIds.containerLoading);
             Intrinsics.checkExpressionValueIsNotNull(loadingContainer, "containerLoading");
             ViewExtensionsKt.showView(loadingContainer);
             return;
         }
-        LinearLayout loadingContainer = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoading);
+        LinearLayout loadingContainer = (LinearLayout) this.activity.getCachedView(ResourceIds.containerLoading);
         Intrinsics.checkExpressionValueIsNotNull(loadingContainer, "containerLoading");
         ViewExtensionsKt.dismissView(loadingContainer);
     }

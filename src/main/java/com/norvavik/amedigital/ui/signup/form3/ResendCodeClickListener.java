@@ -16,11 +16,11 @@ final class ResendCodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(this.activity, ResendVerificationCodeActivity.class);
-        NewUser user = SignUpForm3Activity.getSignUpForm3ViewModel2(this.activity).getUser().getValue();
+        NewUser user = SignUpForm3Activity.accessSignUpForm3ViewModel(this.activity).getUser().getValue();
         // With no user value the extra is still added, holding a null phone, and the screen still
         // opens.
         intent.putExtra("KEY_EXTRA_PHONE_NUMBER", user != null ? user.getPhone() : null);
-        IntentLauncher.instance.startActivityForResult(this.activity, intent, SignUpForm3Activity.getRequestCode(this.activity));
+        IntentLauncher.instance.startActivityForResult(this.activity, intent, SignUpForm3Activity.accessRequestCode(this.activity));
     }
 
     ResendCodeClickListener(SignUpForm3Activity signUpForm3Activity) {

@@ -75,7 +75,7 @@ public final class SignUpForm3Activity extends InjectingBaseActivity implements 
         // Slot 0 must stay the form-3 view model and slot 1 the login view model, matching the
         // indices read by the two getters.
         KProperty[] kArr = new KProperty[2];
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SignUpForm3Activity.class), "signUpForm3ViewModel", "getSignUpForm3ViewModel()Lcom/norvavik/amedigital/ui/signup/form3/SignUpForm3ViewModel;");
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SignUpForm3Activity.class), "signUpForm3ViewModel", "getSignUpForm3ViewModel()Lcom/norvavik/amedigital/ui/signup/form3/Form3ViewModel;");
         Reflection.property1(propertyReference1Impl);
 
         kArr[0] = propertyReference1Impl;
@@ -89,10 +89,10 @@ public final class SignUpForm3Activity extends InjectingBaseActivity implements 
     /**
      * The view model is created by Form3ViewModelProvider on the first call and reused after that.
      */
-    private final SignUpForm3ViewModel getSignUpForm3ViewModel() {
+    private final Form3ViewModel getSignUpForm3ViewModel() {
         Lazy signUpForm3ViewModelLazy = this.signUpForm3ViewModelLazy;
         KProperty property = delegatedProperties[0];
-        return (SignUpForm3ViewModel)signUpForm3ViewModelLazy.getValue();
+        return (Form3ViewModel)signUpForm3ViewModelLazy.getValue();
     }
 
     private final LoginViewModel getLoginViewModel() {
@@ -114,7 +114,7 @@ public final class SignUpForm3Activity extends InjectingBaseActivity implements 
         return activity.requestCode;
     }
 
-    public static final SignUpForm3ViewModel accessSignUpForm3ViewModel(SignUpForm3Activity activity) {
+    public static final Form3ViewModel accessSignUpForm3ViewModel(SignUpForm3Activity activity) {
         return activity.getSignUpForm3ViewModel();
     }
 
@@ -220,7 +220,7 @@ public final class SignUpForm3Activity extends InjectingBaseActivity implements 
         Intent intent2 = getIntent();
         userLogin = intent2 != null ? (UserLogin)intent2.getParcelableExtra("KEY_EXTRA_USER_LOGIN") : null;
 
-        SignUpForm3ViewModel viewModel = getSignUpForm3ViewModel();
+        Form3ViewModel viewModel = getSignUpForm3ViewModel();
         NewUser user = newUser;
         viewModel.setUser(user);
 

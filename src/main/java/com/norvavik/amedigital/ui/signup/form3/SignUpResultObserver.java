@@ -36,8 +36,8 @@ final class SignUpResultObserver<T> implements Observer<ResponseStatus> {
             }
             // Failure clears the digit fields before the alert, so a retry starts from empty
             // fields.
-            SignUpForm3Activity.clearCodeFieldsOf(this.activity);
-            this.activity.getMessageAlert().showAlert(this.activity, this.activity.getString(R.string.invalid_login_label), responseStatus.getMessage(), this.activity.getString(R.string.sign_up_form_third_retry_sms), SignUpForm3Activity.getResendClickListener(this.activity), true);
+            SignUpForm3Activity.accessClearCodeFields(this.activity);
+            this.activity.getMessageAlert().showAlert(this.activity, this.activity.getString(R.string.invalid_login_label), responseStatus.getMessage(), this.activity.getString(R.string.sign_up_form_third_retry_sms), SignUpForm3Activity.accessCreateResendClickListener(this.activity), true);
             return;
         }
         // A null status is not expected and ends in a NullPointerException.

@@ -33,33 +33,33 @@ public final class SmsCodeTextWatcher implements TextWatcher {
     // Once the last digit is typed, the four digits are joined and the code is checked.
     @Override
     public void afterTextChanged(Editable editable) {
-        EditText lastDigitField = (EditText) this.activity._$_findCachedViewById(ResourceIds.etSMS4);
+        EditText lastDigitField = (EditText) this.activity.getCachedView(ResourceIds.etSMS4);
         Intrinsics.checkExpressionValueIsNotNull(lastDigitField, "etSMS4");
         // Does nothing until field 4 holds text; fields 1 to 3 are read as they stand, so "1", "",
         // "3", "4" gives "134".
         if (!Intrinsics.areEqual(EditTextExtensionsKt.getValue(lastDigitField), "")) {
-            EditText firstDigitField = (EditText) this.activity._$_findCachedViewById(ResourceIds.etSMS1);
+            EditText firstDigitField = (EditText) this.activity.getCachedView(ResourceIds.etSMS1);
             Intrinsics.checkExpressionValueIsNotNull(firstDigitField, "etSMS1");
             String firstDigit = EditTextExtensionsKt.getValue(firstDigitField);
-            EditText secondDigitField = (EditText) this.activity._$_findCachedViewById(ResourceIds.etSMS2);
+            EditText secondDigitField = (EditText) this.activity.getCachedView(ResourceIds.etSMS2);
             Intrinsics.checkExpressionValueIsNotNull(secondDigitField, "etSMS2");
             String secondDigit = EditTextExtensionsKt.getValue(secondDigitField);
-            EditText thirdDigitField = (EditText) this.activity._$_findCachedViewById(ResourceIds.etSMS3);
+            EditText thirdDigitField = (EditText) this.activity.getCachedView(ResourceIds.etSMS3);
             Intrinsics.checkExpressionValueIsNotNull(thirdDigitField, "etSMS3");
             String thirdDigit = EditTextExtensionsKt.getValue(thirdDigitField);
-            EditText fourthDigitField = (EditText) this.activity._$_findCachedViewById(ResourceIds.etSMS4);
+            EditText fourthDigitField = (EditText) this.activity.getCachedView(ResourceIds.etSMS4);
             Intrinsics.checkExpressionValueIsNotNull(fourthDigitField, "etSMS4");
             // Digits are joined in field order, e.g. 1, 2, 3 and 4 give "1234".
             String code = firstDigit + secondDigit + thirdDigit + EditTextExtensionsKt.getValue(fourthDigitField);
             // With a user, the code goes to the view model's pin check along with the user's
             // phone, which may be null.
-            if (SignUpForm3Activity.hasUserOf(this.activity)) {
-                NewUser user = SignUpForm3Activity.getSignUpForm3ViewModel2(this.activity).getUser().getValue();
+            if (SignUpForm3Activity.accessHasUser(this.activity)) {
+                NewUser user = SignUpForm3Activity.accessSignUpForm3ViewModel(this.activity).getUser().getValue();
                 Sms sms = new Sms(user != null ? user.getPhone() : null);
-                SignUpForm3Activity.getSignUpForm3ViewModel2(this.activity).checkPinCode(code, sms);
+                SignUpForm3Activity.accessSignUpForm3ViewModel(this.activity).checkPinCode(code, sms);
             } else {
                 // Without a user, the activity handles the code itself.
-                SignUpForm3Activity.onVerificationCode(this.activity, code);
+                SignUpForm3Activity.accessLoginWithCode(this.activity, code);
             }
         }
     }

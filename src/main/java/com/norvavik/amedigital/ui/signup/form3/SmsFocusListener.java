@@ -19,28 +19,28 @@ final class SmsFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         // Losing focus needs no redirect, so only a gain of focus is handled.
         if (hasFocus) {
-            EditText firstField = (EditText) this.activity._$_findCachedViewById(ResourceIds.etSMS1);
+            EditText firstField = (EditText) this.activity.getCachedView(ResourceIds.etSMS1);
             Intrinsics.checkExpressionValueIsNotNull(firstField, "etSMS1");
             // Only exactly empty text counts as empty; a field holding any character, even a
             // space, counts as filled.
             if (Intrinsics.areEqual(firstField.getText().toString(), "")) {
-                ((EditText) this.activity._$_findCachedViewById(ResourceIds.etSMS1)).requestFocus();
+                ((EditText) this.activity.getCachedView(ResourceIds.etSMS1)).requestFocus();
                 return;
             }
-            EditText secondField = (EditText) this.activity._$_findCachedViewById(ResourceIds.etSMS2);
+            EditText secondField = (EditText) this.activity.getCachedView(ResourceIds.etSMS2);
             Intrinsics.checkExpressionValueIsNotNull(secondField, "etSMS2");
             if (Intrinsics.areEqual(secondField.getText().toString(), "")) {
-                ((EditText) this.activity._$_findCachedViewById(ResourceIds.etSMS2)).requestFocus();
+                ((EditText) this.activity.getCachedView(ResourceIds.etSMS2)).requestFocus();
                 return;
             }
-            EditText thirdField = (EditText) this.activity._$_findCachedViewById(ResourceIds.etSMS3);
+            EditText thirdField = (EditText) this.activity.getCachedView(ResourceIds.etSMS3);
             Intrinsics.checkExpressionValueIsNotNull(thirdField, "etSMS3");
             // Field 4 is never tested: once 1 to 3 are filled, focus goes there whether or not it
             // already holds a digit.
             if (Intrinsics.areEqual(thirdField.getText().toString(), "")) {
-                ((EditText) this.activity._$_findCachedViewById(ResourceIds.etSMS3)).requestFocus();
+                ((EditText) this.activity.getCachedView(ResourceIds.etSMS3)).requestFocus();
             } else {
-                ((EditText) this.activity._$_findCachedViewById(ResourceIds.etSMS4)).requestFocus();
+                ((EditText) this.activity.getCachedView(ResourceIds.etSMS4)).requestFocus();
             }
         }
     }

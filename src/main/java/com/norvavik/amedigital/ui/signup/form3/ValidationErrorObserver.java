@@ -15,7 +15,7 @@ final class ValidationErrorObserver<T> implements Observer<ValidationField> {
     public final void onChanged(ValidationField validationField) {
         // Null and valid values show nothing.
         if (validationField != null && !validationField.getValid()) {
-            this.activity.getMessageAlert().showAlert(this.activity, this.activity.getString(R.string.generic_title_message_error), validationField.getMessage(), this.activity.getString(R.string.ok_label), SignUpForm3Activity.getResendClickListener(this.activity), true);
+            this.activity.getMessageAlert().showAlert(this.activity, this.activity.getString(R.string.generic_title_message_error), validationField.getMessage(), this.activity.getString(R.string.ok_label), SignUpForm3Activity.accessCreateResendClickListener(this.activity), true);
         }
     }
 

@@ -17,7 +17,7 @@ final class ValidationResultObserver<T> implements Observer<ValidationField> {
     public final void onChanged(ValidationField validationField) {
         String message = null;
         if (validationField != null && validationField.getValid()) {
-            SignUpForm3Activity.submitVerificationCodeOf(this.activity);
+            SignUpForm3Activity.accessSubmitVerificationCode(this.activity);
         } else if (validationField == null || validationField.getValid()) {
             CustomAlertDialog messageAlert = this.activity.getMessageAlert();
             SignUpForm3Activity signUpForm3Activity = this.activity;
@@ -25,11 +25,11 @@ final class ValidationResultObserver<T> implements Observer<ValidationField> {
             if (validationField != null) {
                 message = validationField.getMessage();
             }
-            messageAlert.showAlert(signUpForm3Activity, title, message, this.activity.getString(R.string.ok_label), SignUpForm3Activity.getResendClickListener(this.activity), true);
+            messageAlert.showAlert(signUpForm3Activity, title, message, this.activity.getString(R.string.ok_label), SignUpForm3Activity.accessCreateResendClickListener(this.activity), true);
         } else {
             CustomAlertDialog messageAlert = this.activity.getMessageAlert();
             SignUpForm3Activity signUpForm3Activity = this.activity;
-            messageAlert.showAlert(signUpForm3Activity, signUpForm3Activity.getString(R.string.generic_title_message_error), this.activity.getString(R.string.sign_up_form_third_validation_error), this.activity.getString(R.string.ok_label), SignUpForm3Activity.getResendClickListener(this.activity), true);
+            messageAlert.showAlert(signUpForm3Activity, signUpForm3Activity.getString(R.string.generic_title_message_error), this.activity.getString(R.string.sign_up_form_third_validation_error), this.activity.getString(R.string.ok_label), SignUpForm3Activity.accessCreateResendClickListener(this.activity), true);
         }
     }
 

@@ -25,8 +25,8 @@ final class ConfirmPasswordChangeHandler extends Lambda implements Function1 {
     public final void validateConfirmPassword(String text) {
         // Throws before any validation if the callback receives null.
         Intrinsics.checkParameterIsNotNull(text, "it");
-        SignUpForm4ViewModel viewModel = SignUpForm4Activity.getViewModelOf(this.activity);
-        TextInputLayout textInputLayout = (TextInputLayout) this.activity.findCachedView(ResourceIds.inputConfirmPassword);
+        SignUpForm4ViewModel viewModel = this.activity.getViewModelOf();
+        TextInputLayout textInputLayout = (TextInputLayout) this.activity.findViewById(ResourceIds.inputConfirmPassword);
         // Throws if the confirm field is not in the layout, instead of failing later.
         Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputConfirmPassword");
         viewModel.validatePasswords(text, TextInputLayoutKt.getTextValue(textInputLayout));

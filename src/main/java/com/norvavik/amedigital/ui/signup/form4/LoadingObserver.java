@@ -26,12 +26,12 @@ final class LoadingObserver<T> implements Observer<Boolean> {
             // The keyboard is hidden before the overlay appears, so it does not stay over the
             // loading view.
             KeyboardUtils.INSTANCE.hideKeyboard(this.activity);
-            LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(ResourceIds.containerLoading);
+            LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(ResourceIds.containerLoading);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
             ViewExtensionsKt.showView(linearLayout);
             return;
         }
-        LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(ResourceIds.containerLoading);
+        LinearLayout linearLayout = (LinearLayout) this.activity.findViewById(ResourceIds.containerLoading);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
         ViewExtensionsKt.dismissView(linearLayout);
     }

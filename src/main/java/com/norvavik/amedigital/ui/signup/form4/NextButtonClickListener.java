@@ -16,10 +16,10 @@ final class NextButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This is false until both password values exist and are valid, so an untouched form runs
         // password validation.
-        if (!SignUpForm4Activity.getViewModelOf(this.activity).isFormValid()) {
-            SignUpForm4Activity.runPasswordValidation(this.activity);
+        if (!this.activity.getViewModelOf().isFormValid()) {
+            this.activity.validatePasswords();
         } else {
-            SignUpForm4Activity.runTermsValidation(this.activity);
+            this.activity.validateTermsAndSave();
         }
     }
 }

@@ -25,8 +25,8 @@ final class PasswordChangeHandler extends Lambda implements Function1 {
     public final void validatePassword(String text) {
         // Throws before any validation if the callback receives null.
         Intrinsics.checkParameterIsNotNull(text, "it");
-        SignUpForm4ViewModel viewModel = SignUpForm4Activity.getViewModelOf(this.activity);
-        TextInputLayout textInputLayout = (TextInputLayout) this.activity.findCachedView(ResourceIds.inputPassword);
+        SignUpForm4ViewModel viewModel = this.activity.getViewModelOf();
+        TextInputLayout textInputLayout = (TextInputLayout) this.activity.findViewById(ResourceIds.inputPassword);
         Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputPassword");
         viewModel.checkConfirmPassword(TextInputLayoutKt.getTextValue(textInputLayout), text);
     }

@@ -22,18 +22,18 @@ final class PasswordErrorObserver<T> implements Observer<ValidationField> {
     public final void onChanged(ValidationField validationField) {
         TextInputLayout textInputLayout;
         if (validationField == null || !validationField.getValid()) {
-            textInputLayout = (TextInputLayout) this.activity.findCachedView(ResourceIds.inputPassword);
+            textInputLayout = (TextInputLayout) this.activity.findViewById(ResourceIds.inputPassword);
             Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputPassword");
             // If the value is null, the error is set to null, so no message is shown.
             textInputLayout.setError(validationField != null ? validationField.getMessage() : null);
             return;
         }
-        textInputLayout = (TextInputLayout) this.activity.findCachedView(ResourceIds.inputPassword);
+        textInputLayout = (TextInputLayout) this.activity.findViewById(ResourceIds.inputPassword);
         Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputPassword");
         // Disabling error mode also frees the space kept for the error text. A later non-null
         // setError turns it back on.
         textInputLayout.setErrorEnabled(false);
-        textInputLayout = (TextInputLayout) this.activity.findCachedView(ResourceIds.inputPassword);
+        textInputLayout = (TextInputLayout) this.activity.findViewById(ResourceIds.inputPassword);
         Intrinsics.checkExpressionValueIsNotNull(textInputLayout, "inputPassword");
         textInputLayout.setError(null);
     }

@@ -36,11 +36,11 @@ class SignUpForm4Activity : InjectingBaseActivity(),
     @Inject
     lateinit var messageAlert: CustomAlertDialog
     private var collapsed = false
-    private val signUpForm4ViewModel: SignUpForm4ViewModel by lazyActivityViewModel<SignUpForm4ViewModel>()
-    private val fieldValidationObserver: Observer<ValidationField> = PasswordErrorObserver(this)
+    private val signUpForm4ViewModel: SignUpForm4ViewModel by lazy(SignUpViewModelLazy(this))
+    private val fieldValidationObserver: Observer<ValidationField> = PasswordErrorObserver<ValidationField>(this)
     private val statusObserver: Observer<ResponseStatus> = ResponseStatusObserver(this)
-    private val flagObserver: Observer<Boolean> = LoadingObserver(this)
-    private val confirmValidationObserver: Observer<ValidationField> = ConfirmPasswordErrorObserver(this)
+    private val flagObserver: Observer<Boolean> = LoadingObserver<Boolean>(this)
+    private val confirmValidationObserver: Observer<ValidationField> = ConfirmPasswordErrorObserver<ValidationField>(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +51,7 @@ class SignUpForm4Activity : InjectingBaseActivity(),
         findViewById<CollapsingToolbarLayout>(ResourceIds.collapsing_toolbar).title = " "
         toolbarHeaderView = findViewById(R.id.toolbar_header_view)
         floatHeaderView = findViewById(R.id.float_header_view)
-        findViewById<TextView>(ResourceIds.tvPasswordTip).setHtmlText(FirebaseConfig.firebaseRemoteConfig2.getString("password_tip"))
+        findViewById<TextView>(ResourceIds.tvPasswordTip).setHtmlText(FirebaseConfig.instance.firebaseRemoteConfig2.getString("password_tip"))
         findViewById<Button>(ResourceIds.btNextStep).setOnClickListener(NextButtonClickListener(this))
         findViewById<TextView>(ResourceIds.tvTerms).setOnClickListener(TermsOfUseClickListener(this))
         toolbarHeaderView.setTitleText(getString(R.string.sign_up_form_fourth_title_finish))
@@ -63,8 +63,8 @@ class SignUpForm4Activity : InjectingBaseActivity(),
     }
 
     private fun setupPasswordListeners() {
-        findViewById<TextInputLayout>(ResourceIds.inputPassword).editText?.onTextChange(ConfirmPasswordChangeHandler(this))
-        findViewById<TextInputLayout>(ResourceIds.inputConfirmPassword).editText?.onTextChange(PasswordChangeHandler(this))
+        findViewById<TextInputLayout>(ResourceIds.inputPassword).editText?.onTextChange(ConfirmPasswordChangeHandler(this) as (String) -> Unit)
+        findViewById<TextInputLayout>(ResourceIds.inputConfirmPassword).editText?.onTextChange(PasswordChangeHandler(this) as (String) -> Unit)
     }
 
     private fun createNextButtonListener(): View.OnClickListener {
@@ -94,7 +94,7 @@ class SignUpForm4Activity : InjectingBaseActivity(),
         }
     }
 
-    internal fun validateTermsAndSave() {
+    fun validateTermsAndSave() {
         val switchTerms = findViewById<Switch>(ResourceIds.swTerms)
         if (switchTerms.isChecked) {
             // This cast throws if the view model holds no user, for example when the intent had no
@@ -112,7 +112,7 @@ class SignUpForm4Activity : InjectingBaseActivity(),
         signUpForm4ViewModel.setNewUser(intent?.getParcelableExtra<NewUser>("KEY_EXTRA_USER"))
     }
 
-    internal fun validatePasswords() {
+    fun validatePasswords() {
         // The password-rule alert is shown first, and then both checks run on the raw values of
         // the two fields.
         messageAlert.showAlert(this, getString(R.string.generic_title_message_error), getString(R.string.sign_up_form_fourth_password_rule), getString(R.string.ok_label), createNextButtonListener(), true)

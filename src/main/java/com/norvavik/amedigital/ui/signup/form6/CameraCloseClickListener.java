@@ -10,7 +10,7 @@ final class CameraCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SignUpFormDocumentActivity.setLoadingState(activity, false);
+        SignUpFormDocumentActivity.accessUpdateCaptureUi(activity, false);
     }
 
     CameraCloseClickListener(SignUpFormDocumentActivity activity) {

@@ -34,8 +34,8 @@ public final class CameraEventHandler implements CameraCaptureCallback {
                 .into((ImageView) activity.findCachedViewById(ResourceIds.ivPicture));
         // The loading state and the photo file are set together. Upload needs the file, and the
         // close button clears the state.
-        SignUpFormDocumentActivity.setLoadingState(activity, true);
-        SignUpFormDocumentActivity.setPhotoFile(activity, file);
+        SignUpFormDocumentActivity.accessUpdateCaptureUi(activity, true);
+        SignUpFormDocumentActivity.accessSetPhotoFile(activity, file);
     }
 
     @Override

@@ -12,7 +12,7 @@ final class CameraStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CameraController cameraController = SignUpFormDocumentActivity.getCameraController(activity);
+        CameraController cameraController = SignUpFormDocumentActivity.accessCameraController(activity);
         if (cameraController != null) {
             cameraController.takePicture();
         }

@@ -16,12 +16,12 @@ final class CaptureClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CameraController cameraController = SignUpFormDocumentActivity.getCameraController(activity);
+        CameraController cameraController = SignUpFormDocumentActivity.accessCameraController(activity);
         if (cameraController != null) {
             cameraController.switchCamera();
         }
         // The ratio is read after the switch, so it belongs to the newly selected camera.
-        CameraController ratioController = SignUpFormDocumentActivity.getCameraController(activity);
+        CameraController ratioController = SignUpFormDocumentActivity.accessCameraController(activity);
         Double maxRatio;
         if (ratioController != null) {
             maxRatio = ratioController.getMaxAspectRatio();
@@ -29,25 +29,25 @@ final class CaptureClickListener2 implements View.OnClickListener {
             maxRatio = null;
         }
         // The screen size depends on the current orientation and the ratio found above.
-        CameraController sizeController = SignUpFormDocumentActivity.getCameraController(activity);
+        CameraController sizeController = SignUpFormDocumentActivity.accessCameraController(activity);
         PagedState size;
         if (sizeController != null) {
             WindowManager windowManager = activity.getWindowManager();
-            int orientation = SignUpFormDocumentActivity.getOrientation(activity);
+            int orientation = SignUpFormDocumentActivity.accessOrientation(activity);
             size = sizeController.calculateScreenSize(windowManager, orientation, maxRatio.doubleValue());
         } else {
             size = null;
         }
         // Takes the size computed above, which is null when there was no controller.
-        CameraController layoutController = SignUpFormDocumentActivity.getCameraController(activity);
+        CameraController layoutController = SignUpFormDocumentActivity.accessCameraController(activity);
         if (layoutController != null) {
             WindowManager windowManager = activity.getWindowManager();
             layoutController.updatePreviewLayout(windowManager, size);
         }
         // Applies the layout params that the controller produced to the preview.
-        CameraController paramsController = SignUpFormDocumentActivity.getCameraController(activity);
+        CameraController paramsController = SignUpFormDocumentActivity.accessCameraController(activity);
         if (paramsController != null) {
-            CameraController sourceController = SignUpFormDocumentActivity.getCameraController(activity);
+            CameraController sourceController = SignUpFormDocumentActivity.accessCameraController(activity);
             RelativeLayout.LayoutParams params;
             if (sourceController != null) {
                 params = sourceController.getPreviewLayoutParams();

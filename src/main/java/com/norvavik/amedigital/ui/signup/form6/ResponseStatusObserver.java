@@ -25,13 +25,13 @@ final class ResponseStatusObserver<T> implements Observer<ResponseStatus> {
         if (status != null && status.getSuccess()) {
             // The success message is stored as the user's document image before the user is handed
             // on.
-            NewUser user = (NewUser) SignUpFormDocumentActivity.getViewModel(activity).getUser().getValue();
+            NewUser user = (NewUser) SignUpFormDocumentActivity.accessViewModel(activity).getUser().getValue();
             if (user != null) {
                 user.setDocumentImage(status.getMessage());
             }
             Intent intent = new Intent(activity, SignUpFormPictureActivity.class);
             // The same user object, now holding the document image, goes under KEY_EXTRA_USER.
-            intent.putExtra("KEY_EXTRA_USER", (Parcelable) SignUpFormDocumentActivity.getViewModel(activity).getUser().getValue());
+            intent.putExtra("KEY_EXTRA_USER", (Parcelable) SignUpFormDocumentActivity.accessViewModel(activity).getUser().getValue());
             IntentLauncher.INSTANCE.startActivity(activity, intent);
         } else {
             // A null status also lands here and shows no message. The capture listener runs when
@@ -40,7 +40,7 @@ final class ResponseStatusObserver<T> implements Observer<ResponseStatus> {
             Activity context = activity;
             messageAlert.showAlert(context, context.getString(R.string.generic_title_message_error),
                     status != null ? status.getMessage() : null,
-                    activity.getString(R.string.ok_label), SignUpFormDocumentActivity.getCaptureListener(activity), true);
+                    activity.getString(R.string.ok_label), SignUpFormDocumentActivity.accessCaptureListener(activity), true);
         }
     }
 

@@ -56,17 +56,17 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
      */
     private File photoFile;
 
-    private final Lazy viewModelDelegate = LazyKt.lazy(new ViewModelInitializer(this));
+    private final Lazy viewModelDelegate = LazyKt.lazy(new ViewModelLazy(this));
 
     private final Observer<Boolean> loadingObserver = new LoadingObserver<>(this);
 
-    private final Observer<ResponseStatus> responseObserver = new ResponseObserver<>(this);
+    private final Observer<ResponseStatus> responseObserver = new ResponseStatusObserver<>(this);
 
-    private final View.OnClickListener captureListener = new TakePictureClickListener(this);
+    private final View.OnClickListener captureListener = new CameraStartClickListener(this);
 
-    private final View.OnClickListener flashListener = new FlashClickListener(this);
+    private final View.OnClickListener flashListener = new SwitchCameraClickListener(this);
 
-    private final View.OnClickListener flipCameraListener = new FlipCameraClickListener(this);
+    private final View.OnClickListener flipCameraListener = new CaptureClickListener2(this);
 
     private final CameraEventHandler cameraCallback = new CameraEventHandler(this);
 
@@ -104,7 +104,7 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
         return activity.photoFile;
     }
 
-    public static final SignUpFormDocumentViewModel accessViewModel(SignUpFormDocumentActivity activity) {
+    public static final DocumentViewModel accessViewModel(SignUpFormDocumentActivity activity) {
         return activity.viewModel();
     }
 
@@ -456,10 +456,10 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
         activity.photoFile = file;
     }
 
-    private final SignUpFormDocumentViewModel viewModel() {
+    private final DocumentViewModel viewModel() {
         Lazy lazy = this.viewModelDelegate;
         KProperty property = delegatedProperties[0];
-        return (SignUpFormDocumentViewModel) lazy.getValue();
+        return (DocumentViewModel) lazy.getValue();
     }
 
     public View findCachedViewById(int viewId) {

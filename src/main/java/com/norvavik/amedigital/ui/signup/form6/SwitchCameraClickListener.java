@@ -13,7 +13,7 @@ final class SwitchCameraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CameraController cameraController = SignUpFormDocumentActivity.getCameraController(activity);
+        CameraController cameraController = SignUpFormDocumentActivity.accessCameraController(activity);
         if (cameraController != null) {
             cameraController.cycleFlashMode();
         }

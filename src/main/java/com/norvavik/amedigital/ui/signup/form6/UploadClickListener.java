@@ -12,9 +12,9 @@ final class UploadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (SignUpFormDocumentActivity.getPhotoFile(activity) != null) {
-            DocumentViewModel viewModel = SignUpFormDocumentActivity.getViewModel(activity);
-            File file = SignUpFormDocumentActivity.getPhotoFile(activity);
+        if (SignUpFormDocumentActivity.accessPhotoFile(activity) != null) {
+            DocumentViewModel viewModel = SignUpFormDocumentActivity.accessViewModel(activity);
+            File file = SignUpFormDocumentActivity.accessPhotoFile(activity);
             viewModel.uploadDocument(file);
         }
     }

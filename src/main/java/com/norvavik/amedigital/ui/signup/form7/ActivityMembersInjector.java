@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.signup.form7;
 
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
@@ -9,6 +10,17 @@ import dagger.MembersInjector;
  * be private.
  */
 public final class ActivityMembersInjector implements MembersInjector<SignUpFormPictureActivity> {
+    private final Provider<CustomAlertDialog> messageAlertProvider;
+
+    public ActivityMembersInjector(Provider<CustomAlertDialog> messageAlertProvider) {
+        this.messageAlertProvider = messageAlertProvider;
+    }
+
+    @Override
+    public void injectMembers(SignUpFormPictureActivity instance) {
+        injectRepository(instance, messageAlertProvider.get());
+    }
+
     public static void injectRepository(final SignUpFormPictureActivity activity, CustomAlertDialog repository) {
         activity.messageAlert = repository;
     }

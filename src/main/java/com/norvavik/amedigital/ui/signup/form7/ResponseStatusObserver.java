@@ -23,7 +23,7 @@ final class ResponseStatusObserver<T> implements Observer<ResponseStatus> {
     public final void onChanged(ResponseStatus response) {
         // A null response counts as failure.
         if (response != null && response.getSuccess()) {
-            NewUser user = (NewUser) SignUpFormPictureActivity.getViewModelFrom(activity).getNewUser().getValue();
+            NewUser user = (NewUser) SignUpFormPictureActivity.getViewModelFrom(activity).getUser().getValue();
             if (user != null) {
                 // On success the response message is stored as the user's person image.
                 user.setPersonImage(response.getMessage());
@@ -31,7 +31,7 @@ final class ResponseStatusObserver<T> implements Observer<ResponseStatus> {
             Intent intent = new Intent(activity, SuccessSignUpActivity.class);
             // The user is passed as a Parcelable under "KEY_EXTRA_USER". It is null here if the
             // view model holds no user.
-            intent.putExtra("KEY_EXTRA_USER", (Parcelable) SignUpFormPictureActivity.getViewModelFrom(activity).getNewUser().getValue());
+            intent.putExtra("KEY_EXTRA_USER", (Parcelable) SignUpFormPictureActivity.getViewModelFrom(activity).getUser().getValue());
             IntentLauncher.INSTANCE.startActivity((Activity) activity, intent);
         } else {
             // With a null response the alert body is null.

@@ -10,7 +10,7 @@ final class IntroClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        SignUpIntroActivity.access$invokeSubmitDocument(this.activity);
+        this.activity.submitDocument();
     }
 
     IntroClickListener(SignUpIntroActivity activity) {

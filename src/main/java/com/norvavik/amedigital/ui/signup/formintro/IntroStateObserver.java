@@ -31,17 +31,17 @@ final class IntroStateObserver<T> implements Observer<Resource<Boolean>> {
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    SignUpIntroActivity.access$invokeShowLoading(this.activity);
+                    this.activity.showLoading();
                     break;
                 case ERROR:
                     // result is non-null here because its status was read above.
-                    SignUpIntroActivity.access$invokeShowError(this.activity, result.getError());
+                    this.activity.showError(result.getMessage());
                     break;
                 case SUCCESS:
-                    SignUpIntroActivity.access$invokeHideLoading(this.activity);
+                    this.activity.hideLoading();
                     // The Boolean payload of a success is not read, and the document is taken
                     // again from the input field.
-                    TextInputLayout layout = (TextInputLayout) this.activity.findCachedView(ResourceIds.inputCPFCNPJ);
+                    TextInputLayout layout = (TextInputLayout) this.activity.findViewById(ResourceIds.inputCPFCNPJ);
                     Intrinsics.checkExpressionValueIsNotNull(layout, "inputCPFCNPJ");
                     String document = TextInputLayoutKt.getTextValue(layout);
                     Validador validator = Validador.CPF;
@@ -49,7 +49,7 @@ final class IntroStateObserver<T> implements Observer<Resource<Boolean>> {
                     // The CPF check here runs on the field text as typed, while IntroViewModel
                     // checks the digit-only form.
                     boolean isCpf = DocumentValidationKt.isValidWithBypass(validator, document);
-                    SignUpIntroActivity.access$invokeNavigateToForm1(this.activity, isCpf, document);
+                    this.activity.navigateToForm1(isCpf, document);
                     break;
                 default:
                     break;

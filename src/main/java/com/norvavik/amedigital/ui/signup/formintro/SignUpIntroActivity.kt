@@ -33,7 +33,7 @@ class SignUpIntroActivity : InjectingBaseActivity(),
     AppBarLayout.OnOffsetChangedListener,
     TextView.OnEditorActionListener {
 
-    private val viewModel: SignUpIntroViewModel by lazy(IntroLazyViewModel(this))
+    private val viewModel: IntroViewModel by lazy(IntroLazyViewModel(this))
 
     lateinit var messageAlert: CustomAlertDialog
 
@@ -55,7 +55,7 @@ class SignUpIntroActivity : InjectingBaseActivity(),
     }
 
     private fun observeViewModel() {
-        viewModel.result.observe(this, IntroStateObserver(this))
+        viewModel.result.observe(this, IntroStateObserver<Boolean>(this))
     }
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -97,7 +97,7 @@ class SignUpIntroActivity : InjectingBaseActivity(),
         inputDocument.applyCpfCnpjMask()
     }
 
-    private fun submitDocument() {
+    fun submitDocument() {
         val inputDocument: TextInputLayout = findViewById(R.id.inputCPFCNPJ)
         // The keyboard is hidden before validating, so it does not cover the error or the loading
         // view.
@@ -114,21 +114,21 @@ class SignUpIntroActivity : InjectingBaseActivity(),
         }
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         findViewById<LinearLayout>(R.id.containerLoading).visibility = View.VISIBLE
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         findViewById<LinearLayout>(R.id.containerLoading).visibility = View.GONE
     }
 
-    private fun showError(errorMessage: String) {
+    fun showError(errorMessage: String) {
         hideLoading()
         val inputDocument: TextInputLayout = findViewById(R.id.inputCPFCNPJ)
         inputDocument.error = errorMessage
     }
 
-    private fun navigateToForm1(isCpf: Boolean, document: String) {
+    fun navigateToForm1(isCpf: Boolean, document: String) {
         val user = NewUser()
         val nextScreenIntent = Intent(this, SignUpForm1Activity::class.java)
         // The local-notification flag is passed on only when it is true. When it is absent or
@@ -147,9 +147,9 @@ class SignUpIntroActivity : InjectingBaseActivity(),
         }
         // Only digits are stored, so the mask punctuation added by applyCpfCnpjMask never reaches
         // NewUser.
-        user.documentNumber = MaskFormatter.stripNonDigits(document)
+        user.documentNumber = MaskFormatter.INSTANCE.stripNonDigits(document)
         nextScreenIntent.putExtra("KEY_EXTRA_USER", user)
-        IntentLauncher.instance.startActivity(this, nextScreenIntent)
+        IntentLauncher.startActivity(this, nextScreenIntent)
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {

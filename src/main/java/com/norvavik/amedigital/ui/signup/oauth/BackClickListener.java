@@ -14,6 +14,6 @@ final class BackClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      this.activity.navigateBack();
+      this.activity.onBackPressed();
    }
 }

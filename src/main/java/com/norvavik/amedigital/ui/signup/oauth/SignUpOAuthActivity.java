@@ -198,6 +198,14 @@ public final class SignUpOAuthActivity extends InjectingBaseActivity {
       this.setupBackButton();
    }
 
+   /**
+    * Shows or hides the title above the form, so the keyboard leaves room for the field.
+    */
+   public final void showHeader(boolean visible) {
+      TextView titleView = (TextView)this.findCachedView(ResourceIds.tvTitle);
+      titleView.setVisibility(visible ? View.VISIBLE : View.GONE);
+   }
+
    public final void showLoading() {
       LinearLayout containerLoading = (LinearLayout)this.findCachedView(ResourceIds.containerLoading);
       Intrinsics.checkExpressionValueIsNotNull(containerLoading, "containerLoading");

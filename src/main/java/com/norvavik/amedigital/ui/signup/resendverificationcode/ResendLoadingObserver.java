@@ -16,11 +16,11 @@ final class ResendLoadingObserver<T> implements Observer<Boolean> {
    @Override
    public final void onChanged(Boolean isLoading) {
       if (Boolean.TRUE.equals(isLoading)) {
-         LinearLayout loadingContainer = (LinearLayout)this.activity.findCachedView(ResourceIds.containerLoading);
+         LinearLayout loadingContainer = (LinearLayout)this.activity.findViewById(ResourceIds.containerLoading);
          // 0 is View.VISIBLE.
          loadingContainer.setVisibility(0);
       } else {
-         LinearLayout loadingContainer = (LinearLayout)this.activity.findCachedView(ResourceIds.containerLoading);
+         LinearLayout loadingContainer = (LinearLayout)this.activity.findViewById(ResourceIds.containerLoading);
          // 8 is View.GONE.
          loadingContainer.setVisibility(8);
       }

@@ -25,7 +25,7 @@ final class ResendValidationObserver<T> implements Observer<ValidationField> {
          String title = this.activity.getString(R.string.generic_title_message_error);
          String message = validationField.getMessage();
          String okLabel = this.activity.getString(R.string.ok_label);
-         messageAlert.showAlert(context, title, message, okLabel, ResendVerificationCodeActivity.getResendClickListener(this.activity), true);
+         messageAlert.showAlert(context, title, message, okLabel, this.activity.createResendClickListener(), true);
       } else {
          CustomAlertDialog messageAlert = this.activity.getMessageAlert();
          Activity context = this.activity;
@@ -33,8 +33,7 @@ final class ResendValidationObserver<T> implements Observer<ValidationField> {
          String title = this.activity.getString(R.string.done_label);
          String message = validationField.getMessage();
          String okLabel = this.activity.getString(R.string.ok_label);
-         // Mask 64 leaves the last optional argument at its default value
-         CustomAlertDialog.showAlert$default(messageAlert, context, title, message, okLabel, new FinishActivityClickListener(this), false, null, 64, null);
+         messageAlert.showAlert(context, title, message, okLabel, new FinishActivityClickListener(this), false);
       }
 
    }

@@ -21,19 +21,17 @@ import kotlin.math.abs
 
 class ResendVerificationCodeActivity: InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListener {
 
-    private val resendVerificationCodeViewModel by lazy {
-        ViewModelProviders.of(this).get(ResendVerificationCodeViewModel::class.java)
-    }
+    private val resendVerificationCodeViewModel by lazy(ResendViewModelProvider(this))
 
-    private val validationFieldObserver: Observer<ValidationField> = ResendValidationObserver(this)
+    private val validationFieldObserver: Observer<ValidationField> = ResendValidationObserver<ValidationField>(this)
 
-    private val booleanObserver: Observer<Boolean> = ResendLoadingObserver(this)
+    private val booleanObserver: Observer<Boolean> = ResendLoadingObserver<Boolean>(this)
 
     lateinit var messageAlert: CustomAlertDialog
 
     private var headerHidden = false
 
-    private lateinit var phoneNumber: String
+    lateinit var phoneNumber: String
 
     private val toolbarHeaderView
         get() = findViewById<HeaderView>(R.id.toolbar_header_view)
@@ -75,7 +73,7 @@ class ResendVerificationCodeActivity: InjectingBaseActivity(), AppBarLayout.OnOf
     private fun configureWhatsAppVisibility() {
         // When the remote flag is off, the whole WhatsApp option is hidden; its listeners stay
         // attached, but a GONE button cannot be tapped.
-        if (!FirebaseConfig.getInstance().getBoolean("whatsapp_enabled")) {
+        if (!FirebaseConfig.instance.firebaseRemoteConfig.getBoolean("whatsapp_enabled")) {
             findViewById<RelativeLayout>(R.id.containerConfirmWhatsApp).let {
                 it.visibility = View.GONE
             }
@@ -90,7 +88,7 @@ class ResendVerificationCodeActivity: InjectingBaseActivity(), AppBarLayout.OnOf
         }
     }
 
-    private fun createResendClickListener(): View.OnClickListener {
+    fun createResendClickListener(): View.OnClickListener {
         return ResendCodeClickListener(this)
     }
 
@@ -98,6 +96,8 @@ class ResendVerificationCodeActivity: InjectingBaseActivity(), AppBarLayout.OnOf
         resendVerificationCodeViewModel.pinCodeResult.observe(this, validationFieldObserver)
         resendVerificationCodeViewModel.loading.observe(this,  booleanObserver)
     }
+
+    fun getResendViewModel(): ResendVerificationCodeViewModel = resendVerificationCodeViewModel
 
     private fun readPhoneNumber() {
         // Callers must put the number under this key; phoneNumber is a non-null lateinit property.

@@ -5,15 +5,15 @@ import android.view.View;
 import com.norvavik.amedigital.model.Sms;
 
 /**
- * Requests the code through sendWhatsappCode, with "+55" put in front of the phone number. For
- * example, the number 11987654321 is sent as "+5511987654321".
+ * Requests the code through sendSmsCode with the phone number as is, without the "+55" prefix that
+ * SendWhatsappClickListener adds.
  */
 final class SendSmsClickListener implements View.OnClickListener {
    final ResendVerificationCodeActivity activity;
 
    @Override
    public final void onClick(View view) {
-      ResendVerificationCodeActivity.getResendViewModel(this.activity).sendWhatsappCode(new Sms("+55" + ResendVerificationCodeActivity.getPhoneNumber(this.activity)));
+      this.activity.getResendViewModel().sendSmsCode(new Sms(this.activity.getPhoneNumber()));
    }
 
    SendSmsClickListener(ResendVerificationCodeActivity activity) {

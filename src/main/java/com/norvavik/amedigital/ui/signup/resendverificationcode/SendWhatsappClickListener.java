@@ -5,15 +5,15 @@ import android.view.View;
 import com.norvavik.amedigital.model.Sms;
 
 /**
- * Requests the code through sendSmsCode with the phone number as is, without the "+55" prefix that
- * SendSmsClickListener adds.
+ * Requests the code through sendWhatsappCode, with "+55" put in front of the phone number. For
+ * example, the number 11987654321 is sent as "+5511987654321".
  */
 final class SendWhatsappClickListener implements View.OnClickListener {
    final ResendVerificationCodeActivity activity;
 
    @Override
    public final void onClick(View view) {
-      ResendVerificationCodeActivity.getResendViewModel(this.activity).sendSmsCode(new Sms(ResendVerificationCodeActivity.getPhoneNumber(this.activity)));
+      this.activity.getResendViewModel().sendWhatsappCode(new Sms("+55" + this.activity.getPhoneNumber()));
    }
 
    SendWhatsappClickListener(ResendVerificationCodeActivity activity) {

@@ -13,7 +13,7 @@ final class WhatsappCheckedChangeListener implements CompoundButton.OnCheckedCha
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      Button resendWhatsappButton = (Button)this.activity.findCachedView(ResourceIds.btResendWhatsapp);
+      Button resendWhatsappButton = (Button)this.activity.findViewById(ResourceIds.btResendWhatsapp);
       resendWhatsappButton.setEnabled(isChecked);
    }
 

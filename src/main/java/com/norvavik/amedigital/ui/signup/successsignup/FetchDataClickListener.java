@@ -14,13 +14,13 @@ import com.norvavik.amedigital.ui.login.LoginViewModel;
 final class FetchDataClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        TextView tvLoading = (TextView)this.activity.findCachedView(ResourceIds.tvLoading);
+        TextView tvLoading = (TextView)this.activity.findViewById(ResourceIds.tvLoading);
         tvLoading.setText("Aguarde! Estamos carregando seus dados.");
-        LoginViewModel loginViewModel = SuccessSignUpActivity.getLoginViewModel(this.activity);
+        LoginViewModel loginViewModel = this.activity.getLoginViewModel();
         String phone = this.activity.getUser().getPhone();
         String password = this.activity.getUser().getPassword();
-        // Mask 1: the first argument takes its default value.
-        LoginViewModel.login$default(loginViewModel, null, phone, password, ForterUserDevice.Companion.getForterUserDevice(this.activity), 1, null);
+        // No TOTP code: a new account has none yet.
+        loginViewModel.login(null, phone, password, ForterUserDevice.Companion.getForterUserDevice(this.activity));
     }
 
     FetchDataClickListener(SuccessSignUpActivity activity) {

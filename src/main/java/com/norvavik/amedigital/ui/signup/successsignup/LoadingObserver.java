@@ -20,10 +20,10 @@ final class LoadingObserver implements Observer<Boolean> {
         if (Intrinsics.areEqual(loading, Boolean.valueOf(true))) {
             // The keyboard is hidden only when loading starts, not when it ends.
             KeyboardUtils.INSTANCE.hideKeyboard(this.activity);
-            LinearLayout containerLoading = (LinearLayout)this.activity.findCachedView(ResourceIds.containerLoading);
+            LinearLayout containerLoading = (LinearLayout)this.activity.findViewById(ResourceIds.containerLoading);
             ViewExtensionsKt.showView(containerLoading);
         } else {
-            LinearLayout containerLoading = (LinearLayout)this.activity.findCachedView(ResourceIds.containerLoading);
+            LinearLayout containerLoading = (LinearLayout)this.activity.findViewById(ResourceIds.containerLoading);
             ViewExtensionsKt.dismissView(containerLoading);
         }
     }

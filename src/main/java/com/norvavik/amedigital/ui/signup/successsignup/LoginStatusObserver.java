@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success, opens MainActivity with three added flags and finishes this screen. On failure,
- * shows the login error alert, whose button runs the fetch-data listener to log in again.
+ * shows the login error alert, whose button closes this screen.
  */
 final class LoginStatusObserver implements Observer<ResponseStatus> {
     @Override
@@ -40,7 +40,7 @@ final class LoginStatusObserver implements Observer<ResponseStatus> {
             String title = this.activity.getString(R.string.invalid_login_label);
             String message = status.getMessage();
             String okLabel = this.activity.getString(R.string.ok_label);
-            messageAlert.showAlert(alertActivity, title, message, okLabel, SuccessSignUpActivity.getFetchDataClickListener(this.activity), true);
+            messageAlert.showAlert(alertActivity, title, message, okLabel, this.activity.createContinueListener(), true);
         }
 
     }

@@ -21,13 +21,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the sign-up outcome. A valid result cancels alarms, tracks the registration, shows the
  * success buttons and sets the message. Anything else shows an error alert whose button runs the
- * fetch-data listener.
+ * close listener.
  */
 final class SignUpResultObserver implements Observer<ValidationField> {
     @Override
     public final void onChanged(ValidationField validation) {
         // The loading container is hidden first, for both outcomes.
-        LinearLayout containerLoading = (LinearLayout)this.activity.findCachedView(ResourceIds.containerLoading);
+        LinearLayout containerLoading = (LinearLayout)this.activity.findViewById(ResourceIds.containerLoading);
         containerLoading.setVisibility(8);
         if (validation != null && validation.getValid()) {
             LocalNotificationScheduler.INSTANCE.cancelAlarms(this.activity);
@@ -41,8 +41,8 @@ final class SignUpResultObserver implements Observer<ValidationField> {
                 throw null;
             }
 
-            SuccessSignUpActivity.trackRegistrationFor(signUpActivity, message);
-            SuccessSignUpActivity.applyButtonsVisibility(this.activity, true);
+            signUpActivity.trackRegistration(message);
+            this.activity.setButtonsVisible(true);
             Intent intent = this.activity.getIntent();
             NewUser newUser;
             // A missing intent or extra leaves newUser null. That null is passed on as the
@@ -55,15 +55,15 @@ final class SignUpResultObserver implements Observer<ValidationField> {
 
             com.orhanobut.hawk.Hawk.put("KEY_TOUCH_ID_ENABLED", newUser != null ? newUser.getTouchId() : null);
             // The success text depends on the person image, which is null when there is no user.
-            if (!kotlin.text.StringsKt.equals$default(newUser != null ? newUser.getPersonImage() : null, "", false, 2, null)) {
-                TextView tvMessage = (TextView)this.activity.findCachedView(ResourceIds.tvMessage);
+            if (!kotlin.text.StringsKt.equals(newUser != null ? newUser.getPersonImage() : null, "", false)) {
+                TextView tvMessage = (TextView)this.activity.findViewById(ResourceIds.tvMessage);
                 tvMessage.setText(this.activity.getString(R.string.sign_up_success_with_reservation));
             } else {
-                TextView tvMessage = (TextView)this.activity.findCachedView(ResourceIds.tvMessage);
+                TextView tvMessage = (TextView)this.activity.findViewById(ResourceIds.tvMessage);
                 tvMessage.setText(this.activity.getString(R.string.sign_up_success_text_msg));
             }
         } else {
-            SuccessSignUpActivity.applyButtonsVisibility(this.activity, false);
+            this.activity.setButtonsVisible(false);
             CustomAlertDialog messageAlert = this.activity.getMessageAlert();
             Activity alertActivity = this.activity;
             String title = this.activity.getString(R.string.generic_title_message_error);
@@ -75,7 +75,7 @@ final class SignUpResultObserver implements Observer<ValidationField> {
                 message = null;
             }
 
-            messageAlert.showAlert(alertActivity, title, message, "OK", SuccessSignUpActivity.getFetchDataClickListener(this.activity), false);
+            messageAlert.showAlert(alertActivity, title, message, "OK", this.activity.createContinueListener(), false);
         }
 
     }

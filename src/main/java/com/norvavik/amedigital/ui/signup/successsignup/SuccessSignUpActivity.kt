@@ -22,13 +22,9 @@ class SuccessSignUpActivity : InjectingBaseActivity() {
 
     lateinit var messageAlert: CustomAlertDialog
 
-    private val loginViewModel by lazy {
-        ViewModelProviders.of(this).get(LoginViewModel::class.java)
-    }
+    val loginViewModel by lazy(LoginViewModelLazy(this))
 
-    private val successSignUpViewModel by lazy {
-        ViewModelProviders.of(this).get(SuccessSignUpViewModel::class.java)
-    }
+    private val successSignUpViewModel by lazy(SignUpViewModelLazy(this))
 
     private val responseStatusObserver: Observer<ResponseStatus> = LoginStatusObserver(this)
 
@@ -47,11 +43,11 @@ class SuccessSignUpActivity : InjectingBaseActivity() {
         successSignUpViewModel.validationLiveData.observe(this, validationFieldObserver)
     }
 
-    private fun createContinueListener(): View.OnClickListener {
+    fun createContinueListener(): View.OnClickListener {
         return CloseButtonListener(this)
     }
 
-    private fun trackRegistration(cpf: String) {
+    fun trackRegistration(cpf: String) {
         val eventData = HashMap<String, Any>()
         eventData["af_customer_user_id"] = cpf
 
@@ -65,7 +61,7 @@ class SuccessSignUpActivity : InjectingBaseActivity() {
         }
     }
 
-    private fun setButtonsVisible(visible: Boolean) {
+    fun setButtonsVisible(visible: Boolean) {
         val visibility = if (visible) View.VISIBLE else View.GONE
 
         findViewById<Button>(R.id.btComecar).visibility = visibility

@@ -21,7 +21,7 @@ public final class RegisterCallback extends ResultObserver<Token> {
    }
 
    @Override
-   public void onNetworkError() {
+   public void onNetworkFailure() {
       this.viewModel.getResult().setValue(Resource.ResourceFactory.netError());
    }
 

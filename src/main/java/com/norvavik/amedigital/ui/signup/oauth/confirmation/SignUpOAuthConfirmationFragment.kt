@@ -22,15 +22,15 @@ import com.norvavik.amedigital.util.IntentLauncher
 
 class SignUpOAuthConfirmationFragment : BaseFragment() {
 
-    private lateinit var signUpOAuthConfirmationViewModel: SignUpOAuthConfirmationViewModel
+    private lateinit var signUpOAuthConfirmationViewModel: RegisterViewModel
     private var smsValidationCode: String? = ""
     private var phoneNumber: String? = ""
     lateinit var ameOAuthToken: AmeOAuthToken
-    private val tokenObserver: Observer<Resource<Token>> = TokenStateObserver(this)
+    private val tokenObserver: Observer<Resource<Token>> = TokenStateObserver<Resource<Token>>(this)
 
     lateinit var messageAlert: CustomAlertDialog
 
-    private  val okClickListener: View.OnClickListener
+    val okClickListener: View.OnClickListener
         get() = RetryClickListener(this)
 
 
@@ -58,7 +58,7 @@ class SignUpOAuthConfirmationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         readArguments()
-        signUpOAuthConfirmationViewModel = ViewModelProviders.of(this, viewModelFactory).get(SignUpOAuthConfirmationViewModel::class.java)
+        signUpOAuthConfirmationViewModel = ViewModelProviders.of(this, viewModelFactory).get(RegisterViewModel::class.java)
         observeViewModel()
         // When no customer needs to be created, registration starts as soon as the view exists,
         // without waiting for the button. readArguments and the view model must already be set up
@@ -86,7 +86,7 @@ class SignUpOAuthConfirmationFragment : BaseFragment() {
         phoneNumber = arguments?.getString("KEY_EXTRA_PHONE_NUMBER")?.onlyNumbers()
     }
 
-    private fun submitConfirmation() {
+    fun submitConfirmation() {
         // Every argument is asserted non-null, so a missing code, phone, customerId or origin
         // throws here instead of sending a partial request.
         signUpOAuthConfirmationViewModel.register(smsValidationCode!!, phoneNumber!!,
@@ -102,7 +102,7 @@ class SignUpOAuthConfirmationFragment : BaseFragment() {
      * messageAlert must be assigned before either error method runs. Otherwise the lateinit access
      * throws.
      */
-    private fun showErrorMessage(errorMessage : String) {
+    fun showErrorMessage(errorMessage : String) {
         hideActivityProgress()
         messageAlert.showAlert(activity!!,
             getString(R.string.generic_title_message_error),
@@ -112,7 +112,7 @@ class SignUpOAuthConfirmationFragment : BaseFragment() {
             true)
     }
 
-    private fun showErrorDialog() {
+    fun showErrorDialog() {
         hideActivityProgress()
         messageAlert.showAlert(activity!!,
             getString(R.string.generic_title_message_error),
@@ -126,18 +126,18 @@ class SignUpOAuthConfirmationFragment : BaseFragment() {
         (activity as SignUpOAuthActivity).showLoading()
     }
 
-    private fun closeFlow() {
+    fun closeFlow() {
         (activity as SignUpOAuthActivity).hideLoading()
     }
 
-    private fun navigateToMain() {
+    fun navigateToMain() {
         val intent = Intent(requireContext(), MainActivity::class.java)
         // NEW_TASK together with CLEAR_TASK makes MainActivity the only activity left, so Back
         // cannot return to the sign-up screens.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        IntentLauncher.instance.startActivity(requireContext(), intent)
+        IntentLauncher.startActivity(requireContext(), intent)
         activity?.finish()
     }
 }

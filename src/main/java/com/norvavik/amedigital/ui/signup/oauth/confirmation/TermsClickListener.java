@@ -24,10 +24,10 @@ final class TermsClickListener implements View.OnClickListener {
    // Submits only when the terms switch is on, otherwise shows the terms alert.
    @Override
    public final void onClick(View it) {
-      Switch termsSwitch = (Switch)this.fragment.findCachedView(ResourceIds.swTerms);
+      Switch termsSwitch = (Switch)this.fragment.requireView().findViewById(ResourceIds.swTerms);
       Intrinsics.checkExpressionValueIsNotNull(termsSwitch, "swTerms");
       if (termsSwitch.isChecked()) {
-         SignUpOAuthConfirmationFragment.invokeSubmitConfirmation(this.fragment);
+         this.fragment.submitConfirmation();
       } else {
          CustomAlertDialog messageAlert = this.fragment.getMessageAlert();
          FragmentActivity activity = this.fragment.getActivity();
@@ -36,7 +36,7 @@ final class TermsClickListener implements View.OnClickListener {
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
             // Shows the terms error title and message with an OK button that uses the fragment's
             // OK listener.
-            messageAlert.showAlert(activity, this.fragment.getString(R.string.sign_up_form_fourth_terms_error_title), this.fragment.getString(R.string.sign_up_form_fourth_terms_error_message), this.fragment.getString(R.string.ok_label), SignUpOAuthConfirmationFragment.getOkClickListener(this.fragment), true);
+            messageAlert.showAlert(activity, this.fragment.getString(R.string.sign_up_form_fourth_terms_error_title), this.fragment.getString(R.string.sign_up_form_fourth_terms_error_message), this.fragment.getString(R.string.ok_label), this.fragment.getOkClickListener(), true);
          } else {
             Intrinsics.throwNpe();
          }

@@ -28,17 +28,17 @@ final class TokenStateObserver<T> implements Observer<Resource<Token>> {
       if (status != null) {
          switch(status) {
          case LOADING:
-            SignUpOAuthConfirmationFragment.invokeCloseFlow(this.fragment);
+            this.fragment.closeFlow();
             break;
          case SUCCESS:
-            SignUpOAuthConfirmationFragment.invokeNavigateToMain(this.fragment);
+            this.fragment.navigateToMain();
             break;
          case ERROR:
             // ERROR passes the resource's message along. NET_ERROR shows a dialog with no message.
-            SignUpOAuthConfirmationFragment.invokeShowErrorMessage(this.fragment, resource.getMessage());
+            this.fragment.showErrorMessage(resource.getMessage());
             break;
          case NET_ERROR:
-            SignUpOAuthConfirmationFragment.invokeShowErrorDialog(this.fragment);
+            this.fragment.showErrorDialog();
             break;
          default:
             break;

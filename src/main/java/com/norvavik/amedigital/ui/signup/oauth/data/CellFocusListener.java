@@ -21,11 +21,11 @@ final class CellFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean has) {
         if (has) {
-            EditText cellText = (EditText)screen.findViewCached(ResourceIds.etCell);
+            EditText cellText = (EditText)screen.requireView().findViewById(ResourceIds.etCell);
             Intrinsics.checkExpressionValueIsNotNull(cellText, "etCell");
             cellText.setHint("(XX)XXXXX-XXXX");
         } else {
-            EditText cellText = (EditText)screen.findViewCached(ResourceIds.etCell);
+            EditText cellText = (EditText)screen.requireView().findViewById(ResourceIds.etCell);
             Intrinsics.checkExpressionValueIsNotNull(cellText, "etCell");
             cellText.setHint("");
         }

@@ -21,15 +21,15 @@ final class ContinueClickListener implements View.OnClickListener {
         // The phone is checked with the server only when a customer still has to be created.
         // Otherwise the flow goes straight to the SMS step.
         if (this.screen.getAmeOAuthToken().getNeedCreateCustomer()) {
-            CellViewModel viewModel = PhoneFormFragment.getViewModel(screen);
+            CellViewModel viewModel = screen.getViewModel();
             MaskFormatter formatter = MaskFormatter.INSTANCE;
-            TextInputLayout inputCell = (TextInputLayout)screen.findViewCached(ResourceIds.inputCell);
+            TextInputLayout inputCell = (TextInputLayout)screen.requireView().findViewById(ResourceIds.inputCell);
             Intrinsics.checkExpressionValueIsNotNull(inputCell, "inputCell");
             // The check receives the unmasked field text, not the formatted value shown in the
             // input.
-            viewModel.checkCellPhone(formatter.unmask(TextInputLayoutKt.getText(inputCell)));
+            viewModel.checkCellPhone(formatter.stripNonDigits(TextInputLayoutKt.getTextValue(inputCell)));
         } else {
-            PhoneFormFragment.navigateToSmsOf(this.screen);
+            this.screen.navigateToSmsValidation();
         }
 
     }

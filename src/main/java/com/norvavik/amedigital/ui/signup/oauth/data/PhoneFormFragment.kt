@@ -44,7 +44,7 @@ class PhoneFormFragment : BaseFragment() {
         }
     }
 
-    private lateinit var phoneFormViewModel: PhoneFormViewModel
+    private lateinit var phoneFormViewModel: CellViewModel
 
     /**
      * SUCCESS requires non-null data. The ERROR dialog's button finishes the host activity.
@@ -54,6 +54,7 @@ class PhoneFormFragment : BaseFragment() {
             Resource.Status.SUCCESS -> handleValidation(it.data!!)
             Resource.Status.LOADING -> (activity as SignUpOAuthActivity).showLoading()
             Resource.Status.ERROR -> showErrorMessage(context!!.resources.getString(R.string.global_generic_error_response))
+            Resource.Status.NET_ERROR -> showOperationError()
         }
     }
     lateinit var ameOAuthToken: AmeOAuthToken
@@ -66,11 +67,13 @@ class PhoneFormFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        phoneFormViewModel = ViewModelProviders.of(this, viewModelFactory).get(PhoneFormViewModel::class.java)
+        phoneFormViewModel = ViewModelProviders.of(this, viewModelFactory).get(CellViewModel::class.java)
         readToken()
         observeViewModel()
         setupListeners()
     }
+
+    fun getViewModel(): CellViewModel = phoneFormViewModel
 
     override fun onResume() {
         super.onResume()
@@ -92,7 +95,7 @@ class PhoneFormFragment : BaseFragment() {
             "Sem conexão com a internet", "OK", View.OnClickListener { finishFlow() }, true)
     }
 
-    private fun handleValidation(field: ValidationField) {
+    fun handleValidation(field: ValidationField) {
         openSignUpStep()
         if (field.valid) {
             with(requireView().findViewById<TextInputLayout>(R.id.inputCell)) {
@@ -112,10 +115,10 @@ class PhoneFormFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToSmsValidation() {
+    fun navigateToSmsValidation() {
         val i = Intent(requireContext(), SignUpOAuthSMSValidateActivity::class.java)
         // Sends digits only, so the mask characters added by the watcher are removed here.
-        i.putExtra("KEY_EXTRA_PHONE_NUMBER", MaskFormatter.stripNonDigits(requireView().findViewById<TextInputLayout>(R.id.inputCell).getTextValue()))
+        i.putExtra("KEY_EXTRA_PHONE_NUMBER", MaskFormatter.INSTANCE.stripNonDigits(requireView().findViewById<TextInputLayout>(R.id.inputCell).getTextValue()))
         i.putExtra("KEY_EXTRA_AME_OAUTH_TOKEN", ameOAuthToken)
         // Request code 2 must match the branch in onActivityResult.
         startActivityForResult(i, 2)
@@ -128,7 +131,7 @@ class PhoneFormFragment : BaseFragment() {
     private fun setupListeners() {
         requireView().findViewById<Button>(R.id.btNextStep).setOnClickListener {
             (activity as SignUpOAuthActivity).showLoading()
-            phoneFormViewModel.doValidation(MaskFormatter.stripNonDigits(requireView().findViewById<TextInputLayout>(R.id.inputCell).getTextValue()))
+            phoneFormViewModel.checkCellPhone(MaskFormatter.INSTANCE.stripNonDigits(requireView().findViewById<TextInputLayout>(R.id.inputCell).getTextValue()))
         }
         // Formats input with the phone mask as the user types, so the raw field text includes mask
         // characters.
@@ -173,13 +176,13 @@ class PhoneFormFragment : BaseFragment() {
         }
     }
 
-    private fun showOperationError() {
+    fun showOperationError() {
         openSignUpStep()
         messageAlert.showAlertFromContext(requireContext(), getString(R.string.generic_title_message_error),
             "Não foi possível realizar a operação. Verifique sua conexão.", getString(R.string.ok_label), createRetryClickListener(), true)
     }
 
-    private fun showErrorMessage(errorMessage: String) {
+    fun showErrorMessage(errorMessage: String) {
         openSignUpStep()
         messageAlert.showAlertFromContext(requireContext(), getString(R.string.generic_title_message_error),
             errorMessage, getString(R.string.ok_label), createRetryClickListener(), true)
@@ -194,7 +197,7 @@ class PhoneFormFragment : BaseFragment() {
         }
     }
 
-    private fun finishFlow() {
+    fun finishFlow() {
         (activity as SignUpOAuthActivity).hideLoading()
     }
 

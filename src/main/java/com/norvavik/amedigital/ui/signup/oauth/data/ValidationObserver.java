@@ -24,7 +24,7 @@ final class ValidationObserver<T> implements Observer<Resource<ValidationField>>
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    PhoneFormFragment.finishFlowOf(screen);
+                    screen.finishFlow();
                     break;
                 case SUCCESS:
                     Object data = resource.getData();
@@ -35,15 +35,15 @@ final class ValidationObserver<T> implements Observer<Resource<ValidationField>>
                         throw null;
                     }
 
-                    PhoneFormFragment.handleValidationOf(screen, (ValidationField)data);
+                    screen.handleValidation((ValidationField)data);
                     break;
                 case ERROR:
-                    PhoneFormFragment.showErrorMessageOf(screen, resource.getMessage());
+                    screen.showErrorMessage(resource.getMessage());
                     break;
                 // NET_ERROR shows the generic operation error and does not use the resource
                 // message.
                 case NET_ERROR:
-                    PhoneFormFragment.showOperationErrorOf(screen);
+                    screen.showOperationError();
             }
         }
 

@@ -24,7 +24,7 @@ final class FieldResultObserver<T> implements Observer<ValidationField> {
         if (field != null && !field.getValid()) {
             dialog = this.activity.getMessageAlert();
             context = this.activity;
-            dialog.showAlert((Activity)context, context.getString(R.string.generic_title_message_error), field.getMessage(), this.activity.getString(R.string.ok_label), SignUpOAuthResendVerificationCodeActivity.getResendClickListener(this.activity), true);
+            dialog.showAlert((Activity)context, context.getString(R.string.generic_title_message_error), field.getMessage(), this.activity.getString(R.string.ok_label), this.activity.createResendClickListener(), true);
         } else {
             // A valid result shows the done alert, and its button finishes the activity through
             // DoneClickListener.

@@ -17,10 +17,10 @@ final class ResendSmsClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Same split as the WhatsApp listener, but here the number is sent exactly as stored, with
         // no country code added.
-        if (Intrinsics.areEqual((Object)SignUpOAuthResendVerificationCodeActivity.getPhoneNumber(this.activity), (Object)"")) {
-            SignUpOAuthResendVerificationCodeActivity.getViewModel(this.activity).requestSmsPinCode(SignUpOAuthResendVerificationCodeActivity.getToken(this.activity));
+        if (Intrinsics.areEqual((Object)this.activity.getPhoneNumber(), (Object)"")) {
+            this.activity.getViewModel().requestSmsPinCode(this.activity.getToken());
         } else {
-            SignUpOAuthResendVerificationCodeActivity.getViewModel(this.activity).sendSmsCode(new Sms(SignUpOAuthResendVerificationCodeActivity.getPhoneNumber(this.activity)));
+            this.activity.getViewModel().sendSmsCode(new Sms(this.activity.getPhoneNumber()));
         }
 
     }

@@ -17,12 +17,12 @@ final class ResendSmsPrefixedClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // An empty number means the code is requested through the token instead. A null number is
         // not equal to "" and takes the direct send.
-        if (Intrinsics.areEqual((Object)SignUpOAuthResendVerificationCodeActivity.getPhoneNumber(this.activity), (Object)"")) {
-            SignUpOAuthResendVerificationCodeActivity.getViewModel(this.activity).requestWhatsappPinCode(SignUpOAuthResendVerificationCodeActivity.getToken(this.activity));
+        if (Intrinsics.areEqual((Object)this.activity.getPhoneNumber(), (Object)"")) {
+            this.activity.getViewModel().requestWhatsappPinCode(this.activity.getToken());
         } else {
             // the number gets the Brazilian country code
-            SignUpOAuthResendVerificationCodeActivity.getViewModel(this.activity)
-                    .sendWhatsappCode(new Sms("+55" + SignUpOAuthResendVerificationCodeActivity.getPhoneNumber(this.activity)));
+            this.activity.getViewModel()
+                    .sendWhatsappCode(new Sms("+55" + this.activity.getPhoneNumber()));
         }
 
     }

@@ -3,6 +3,7 @@ package com.norvavik.amedigital.ui.signup.oauth.resendverificationcode
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Switch
 import android.widget.TextView
@@ -25,10 +26,10 @@ class SignUpOAuthResendVerificationCodeActivity : InjectingBaseActivity(),
     AppBarLayout.OnOffsetChangedListener {
 
     lateinit var messageAlert: CustomAlertDialog
-    private lateinit var phoneNumber: String
+    lateinit var phoneNumber: String
     private lateinit var ameOAuthToken: AmeOAuthToken
 
-    private val signUpOAuthResendVerificationCodeViewModel by lazy { viewModelProvider.get(SignUpOAuthResendVerificationCodeViewModel::class.java) }
+    private val signUpOAuthResendVerificationCodeViewModel by lazy(ResendViewModelProvider(this))
 
     private var isToolbarCollapsed = false
 
@@ -73,15 +74,15 @@ class SignUpOAuthResendVerificationCodeActivity : InjectingBaseActivity(),
                 findViewById<Button>(R.id.btResendWhatsapp).visibility = View.GONE
             }
         }
-        findViewById<Button>(R.id.btResendWhatsapp).setOnClickListener { signUpOAuthResendVerificationCodeViewModel.resendWhatsapp(ameOAuthToken, phoneNumber) }
-        findViewById<Button>(R.id.btResendSms).setOnClickListener { signUpOAuthResendVerificationCodeViewModel.resendSms(ameOAuthToken, phoneNumber) }
+        findViewById<Button>(R.id.btResendWhatsapp).setOnClickListener(ResendSmsPrefixedClickListener(this))
+        findViewById<Button>(R.id.btResendSms).setOnClickListener(ResendSmsClickListener(this))
         // When the remote flag whatsapp_enabled is false, the WhatsApp section, title and button
         // are hidden at start, whatever state the switch is in.
         hideWhatsappIfDisabled()
     }
 
     private fun hideWhatsappIfDisabled(){
-        if (!FirebaseConfig.instance.getBoolean("whatsapp_enabled")){
+        if (!FirebaseConfig.instance.firebaseRemoteConfig.getBoolean("whatsapp_enabled")){
             findViewById<RelativeLayout>(R.id.containerConfirmWhatsApp).visibility = View.GONE
             findViewById<TextView>(R.id.tvResendWhatsAppTitle).visibility = View.GONE
             findViewById<Button>(R.id.btResendWhatsapp).visibility = View.GONE
@@ -103,10 +104,22 @@ class SignUpOAuthResendVerificationCodeActivity : InjectingBaseActivity(),
         findViewById<AppBarLayout>(R.id.appBarLayout).addOnOffsetChangedListener(this)
     }
 
-    private fun createResendClickListener() : View.OnClickListener {
+    fun createResendClickListener() : View.OnClickListener {
         return View.OnClickListener {
             finish()
         }
+    }
+
+    fun getViewModel(): ResendVerificationCodeViewModel = signUpOAuthResendVerificationCodeViewModel
+
+    fun getToken(): AmeOAuthToken = ameOAuthToken
+
+    private fun showLoading() {
+        findViewById<LinearLayout>(R.id.containerLoading).visibility = View.VISIBLE
+    }
+
+    private fun hideLoading() {
+        findViewById<LinearLayout>(R.id.containerLoading).visibility = View.GONE
     }
 
     private fun readIntentExtras() {

@@ -35,7 +35,7 @@ public final class WhatsappResendCallback extends ErrorObserver {
         // raw throwable text.
         MutableLiveData<ValidationField> result = this.viewModel.getValidationResult();
         boolean valid = false;
-        result.setValue(new ValidationField(valid, ErrorMapper.INSTANCE.toAmeException(t).getMessage()));
+        result.setValue(new ValidationField(valid, ErrorMapper.instance.toAmeException(t).getMessage()));
         this.viewModel.getLoadingState().setValue(false);
     }
 }

@@ -34,7 +34,7 @@ public final class WhatsappResendFallbackCallback extends ErrorObserver {
         // The mapped exception message is shown, as in the token-based WhatsApp callback.
         MutableLiveData<ValidationField> result = this.viewModel.getValidationResult();
         boolean valid = false;
-        result.setValue(new ValidationField(valid, ErrorMapper.INSTANCE.toAmeException(t).getMessage()));
+        result.setValue(new ValidationField(valid, ErrorMapper.instance.toAmeException(t).getMessage()));
         this.viewModel.getLoadingState().setValue(false);
     }
 }

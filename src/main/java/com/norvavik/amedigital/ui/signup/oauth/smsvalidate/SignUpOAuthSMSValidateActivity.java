@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
+import com.norvavik.amedigital.ui.signup.form3.AutoAdvanceTextWatcher;
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ext.EditTextExtensionsKt;
@@ -259,7 +260,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
         this.setFocusChangeHandler((EditText)this.findCachedViewById(ResourceIds.etSMS4));
     }
     private final void linkFocusOnInput(EditText currentField, EditText nextField) {
-        currentField.addTextChangedListener(new NextFieldTextWatcher(currentField, nextField));
+        currentField.addTextChangedListener(new AutoAdvanceTextWatcher(currentField, nextField));
     }
     private final void clearEditTexts() {
         EditText field = (EditText)this.findCachedViewById(ResourceIds.etSMS1);
@@ -309,7 +310,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
 
     }
     private final void sendSmsCode() {
-        SignUpOAuthSMSValidateViewModel viewModel = this.getSignUpOAuthSMSValidateViewModel();
+        SmsValidateViewModel viewModel = this.getSignUpOAuthSMSValidateViewModel();
         String phone = this.phoneNumber;
         if (phone != null) {
             viewModel.requestSmsCode(new Sms(phone));
@@ -378,7 +379,7 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
     public static final int getResendRequestCode(SignUpOAuthSMSValidateActivity activity) {
         return activity.resendRequestCode;
     }
-    public static final SignUpOAuthSMSValidateViewModel getViewModel(SignUpOAuthSMSValidateActivity activity) {
+    public static final SmsValidateViewModel getViewModel(SignUpOAuthSMSValidateActivity activity) {
         return activity.getSignUpOAuthSMSValidateViewModel();
     }
     public static final void submitSmsCode(SignUpOAuthSMSValidateActivity activity) {
@@ -394,10 +395,10 @@ public final class SignUpOAuthSMSValidateActivity extends InjectingBaseActivity 
      * The view model comes from viewModelLazy, which is built in the constructor around
      * SmsValidateViewModelProvider.
      */
-    private SignUpOAuthSMSValidateViewModel getSignUpOAuthSMSValidateViewModel() {
+    private SmsValidateViewModel getSignUpOAuthSMSValidateViewModel() {
         Lazy lazy = this.viewModelLazy;
         KProperty property = delegatedProperties[0];
-        return (SignUpOAuthSMSValidateViewModel)lazy.getValue();
+        return (SmsValidateViewModel)lazy.getValue();
     }
 
     public SignUpOAuthSMSValidateActivity() {
