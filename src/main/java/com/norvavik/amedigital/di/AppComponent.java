@@ -10,6 +10,25 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norvavik.amedigital.MyApplication;
+import com.google.gson.Gson;
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
+import com.norvavik.amedigital.domain.user.RegisterForterDeviceUseCaseFactory;
+import com.norvavik.amedigital.repository.AuthRepository;
+import com.norvavik.amedigital.repository.SessionRepository;
+import com.norvavik.amedigital.repository.api.AuthApi;
+import com.norvavik.amedigital.thread.PostExecutionThread;
+import com.norvavik.amedigital.ui.login.LoginViewModel;
+import com.norvavik.amedigital.ui.porteiro.PorteiroViewModel;
+import com.norvavik.amedigital.usecase.oauth.AmeOAuthLoginUseCase;
+import com.norvavik.amedigital.usecase.oauth.AmeOAuthLoginUseCaseFactory;
+import com.norvavik.amedigital.api.B2wTokenApi;
+import com.norvavik.amedigital.ui.login.LoginViewModelFactory;
+import com.norvavik.amedigital.ui.myaccount.forgotpassword.ForgotPasswordActivity;
+import com.norvavik.amedigital.ui.myaccount.forgotpassword.ForgotPasswordViewModel;
+import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivityViewModel;
+import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivityViewModel_Factory;
+import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseViewModel;
+import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseViewModel_Factory;
 import com.norvavik.amedigital.base.BaseActivity;
 import com.norvavik.amedigital.base.ViewModelFactoryInjector;
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
@@ -54,6 +73,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -145,6 +168,58 @@ public final class AppComponent {
      * Log in, sign up, the session screens (ui/login, ui/signup, ui/porteiro, ui/sessionbase, ui/security, ui/termsuse).
      */
     private void bindLogin() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Application> applicationProvider = () -> application;
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        // Calls with the app's token, calls with the user's token, and the session's own token calls
+        // (their Authorization header is set by SessionRepository).
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(SecureHttpClientProvider.create(appModule)), gson));
+        Provider<Retrofit> authRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(baseUrl.get(),
+                ProvidesBasicHttpClientFactory.create(appModule).get(), gson.get()));
+        Provider<AuthApi> sessionService = () -> serviceModule.sessionService(authRetrofit.get());
+        Provider<SessionRepository> sessionRepository = SessionServiceFactory.create(serviceModule2, sessionService);
+        Provider<AuthRepository> authRepository = AuthenticationServiceFactory.create(serviceModule2,
+                ProvidesAuthenticationServiceFactory.create(serviceModule, appRetrofit),
+                ProvidesAuthenticationService2Factory.create(serviceModule, userRetrofit));
+        Provider<com.norvavik.amedigital.api.UserApi> userRepository = ProvideWalletFactory.create(serviceModule2,
+                ProvideDeviceEntityFactory.create(serviceModule, appRetrofit),
+                ProvideStatementEntityFactory.create(serviceModule, userRetrofit), sessionService);
+        Provider<PostExecutionThread> postExecutionThread = ProvideLocalCacheFactory.create(appModule);
+
+        bindViewModel(LoginViewModel.class, LoginViewModelFactory.create(applicationProvider, userRepository,
+                authRepository, sessionRepository, RegisterForterDeviceUseCaseFactory.create(postExecutionThread, userRepository)));
+        bindViewModel(SessionBaseActivityViewModel.class,
+                SessionBaseActivityViewModel_Factory.create(applicationProvider, authRepository, sessionRepository));
+        bindViewModel(SessionBaseViewModel.class, SessionBaseViewModel_Factory.create(applicationProvider, sessionRepository));
+        bindViewModel(ForgotPasswordViewModel.class, () -> new ForgotPasswordViewModel(authRepository.get()));
+
+        // The partner stores' token calls go to each store's own host.
+        Provider<OkHttpClient> basicClient = DoubleCheck.provider(ProvidesBasicHttpClientFactory.create(appModule));
+        Provider<B2wTokenApi> storeOne = B2wOAuthServiceFactory.create(serviceModule2, ProvidesOAuthServiceFactory.create(serviceModule,
+                () -> appModule.createStoreOneRetrofit(appModule.getStoreOneUrl(), basicClient.get(), gson.get())));
+        Provider<B2wTokenApi> storeTwo = B2wOAuthServiceFactory.create(serviceModule2, ProvidesOAuthServiceFactory.create(serviceModule,
+                () -> appModule.createStoreTwoRetrofit(appModule.getStoreTwoUrl(), basicClient.get(), gson.get())));
+        Provider<B2wTokenApi> storeThree = B2wOAuthServiceFactory.create(serviceModule2, ProvidesOAuthServiceFactory.create(serviceModule,
+                () -> appModule.createStoreThreeRetrofit(appModule.getStoreThreeUrl(), basicClient.get(), gson.get())));
+        Provider<B2wTokenApi> storeFour = B2wOAuthServiceFactory.create(serviceModule2, ProvidesOAuthServiceFactory.create(serviceModule,
+                () -> appModule.createStoreFourRetrofit(appModule.getStoreFourUrl(), basicClient.get(), gson.get())));
+        Provider<com.norvavik.amedigital.api.OAuthApi> ameOAuth = OAuthAmeServiceFactory.create(serviceModule2,
+                () -> serviceModule.appOAuthService(appRetrofit.get()));
+        Provider<AmeOAuthLoginUseCase> ameOAuthLogin = AmeOAuthLoginUseCaseFactory.create(postExecutionThread,
+                storeOne, storeTwo, storeThree, storeFour, ameOAuth);
+        bindViewModel(PorteiroViewModel.class, () -> new PorteiroViewModel(ameOAuthLogin.get()));
+
+        Provider<CustomAlertDialog> messageAlert = CustomAlertDialogFactory.create(new ProvidersModule());
+        bindActivity(ForgotPasswordActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            activity.messageAlert = messageAlert.get();
+        });
     }
 
     /**
@@ -200,6 +275,84 @@ public final class AppComponent {
      * The main screen, transaction detail, receipt, coupons (ui/main, ui/transactiondetail, ui/paymentreceipt, ui/coupon).
      */
     private void bindMainScreen() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        Provider<OkHttpClient> userClient = DoubleCheck.provider(SecureHttpClientProvider.create(appModule));
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl, userClient, gson));
+        Provider<Retrofit> plusRetrofit = DoubleCheck.provider(ProvidesPlusRetrofitFactory.create(appModule,
+                ProvideBaseUrlFactory.create(appModule), userClient, gson));
+        Provider<Retrofit> authRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(baseUrl.get(),
+                ProvidesBasicHttpClientFactory.create(appModule).get(), gson.get()));
+        Provider<AuthApi> sessionService = () -> serviceModule.sessionService(authRetrofit.get());
+        Provider<PostExecutionThread> thread = ProvideLocalCacheFactory.create(appModule);
+        Provider<AuthRepository> authRepository = AuthenticationServiceFactory.create(serviceModule2,
+                ProvidesAuthenticationServiceFactory.create(serviceModule, appRetrofit),
+                ProvidesAuthenticationService2Factory.create(serviceModule, userRetrofit));
+        Provider<com.norvavik.amedigital.api.UserApi> userRepository = ProvideWalletFactory.create(serviceModule2,
+                ProvideDeviceEntityFactory.create(serviceModule, appRetrofit),
+                ProvideStatementEntityFactory.create(serviceModule, userRetrofit), sessionService);
+        Provider<com.norvavik.amedigital.api.BalanceTransactionApi> wallet =
+                () -> serviceModule2.provideWalletService(serviceModule.walletService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.ChatApi> chat =
+                () -> serviceModule2.provideChatService(serviceModule.chatService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.NpsApi> nps =
+                () -> serviceModule2.provideNpsService(serviceModule.npsService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CouponApi> coupons =
+                () -> serviceModule2.provideCouponService(serviceModule.couponService(userRetrofit.get()));
+        // The balance's shown/hidden state is one for the whole app.
+        Provider<com.norvavik.amedigital.repository.BalanceVisibilityStore> balanceVisibility =
+                DoubleCheck.provider(serviceModule2::provideServiceHolder);
+
+        Provider<com.norvavik.amedigital.domain.user.GetUserUseCase> getUser =
+                () -> new com.norvavik.amedigital.domain.user.GetUserUseCase(thread.get(), userRepository.get());
+        Provider<com.norvavik.amedigital.usecase.chat.GetBadgesUseCase> getBadges =
+                () -> new com.norvavik.amedigital.usecase.chat.GetBadgesUseCase(thread.get(), chat.get());
+        Provider<com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase> getBalance =
+                () -> new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get());
+
+        bindViewModel(com.norvavik.amedigital.ui.main.MainViewModel.class, com.norvavik.amedigital.ui.main.MainViewModelFactory.create(
+                () -> new com.norvavik.amedigital.domain.user.UserActionUseCase(thread.get(), userRepository.get()),
+                () -> new com.norvavik.amedigital.usecase.chat.IsChatOpenUseCase(chat.get()),
+                getBadges,
+                () -> new com.norvavik.amedigital.domain.user.HasUserUseCase(thread.get(), userRepository.get()),
+                authRepository,
+                () -> new com.norvavik.amedigital.domain.user.GetUserTotpUseCase(thread.get(), userRepository.get()),
+                getUser));
+        bindViewModel(com.norvavik.amedigital.ui.main.home.HomeViewModel.class, com.norvavik.amedigital.ui.main.home.HomeViewModelFactory.create(
+                balanceVisibility,
+                () -> new com.norvavik.amedigital.usecase.nps.GetNpsAvailabilityUseCase(thread.get(), nps.get()),
+                () -> new com.norvavik.amedigital.usecase.nps.SendNpsUseCase(thread.get(), nps.get()),
+                () -> new com.norvavik.amedigital.usecase.nps.NpsStatusChecker(nps.get()),
+                getBalance,
+                () -> new com.norvavik.amedigital.c.d.wallet.ListTransactionsUseCase(thread.get(), wallet.get()),
+                () -> new com.norvavik.amedigital.domain.user.CheckUserUseCase(thread.get(), userRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.main.home2.HomeViewModel.class,
+                com.norvavik.amedigital.ui.main.home2.HomeViewModelFactory.create(authRepository, getBadges, getUser));
+        bindViewModel(com.norvavik.amedigital.ui.main.hometransactions.alert.CustomerViewModel.class,
+                com.norvavik.amedigital.ui.main.hometransactions.alert.CustomerViewModelFactory.create(getUser));
+        bindViewModel(com.norvavik.amedigital.ui.transactiondetail.TransactionDetailViewModel.class,
+                com.norvavik.amedigital.ui.transactiondetail.TransactionDetailViewModelFactory.newInstance(
+                        () -> new com.norvavik.amedigital.c.d.wallet.GetTransactionUseCase(thread.get(), wallet.get()),
+                        getUser,
+                        () -> new com.norvavik.amedigital.loan.presentation.RemoveIngresseTicket(thread.get(),
+                                serviceModule2.provideIngresseService(serviceModule.ingresseService(userRetrofit.get()))),
+                        () -> new com.norvavik.amedigital.cashin.usecase.DownloadFileUseCase(thread.get(),
+                                serviceModule2.provideCashInService(serviceModule.cashInService(userRetrofit.get()))),
+                        () -> new com.norvavik.amedigital.usecase.helpie.DeleteHelpieSkill(thread.get(),
+                                serviceModule2.provideHelpieService(serviceModule.helpieService(userRetrofit.get()))),
+                        () -> new com.norvavik.amedigital.seller.RefundUseCase(thread.get(), serviceModule2.provideSellerService(
+                                serviceModule.sellerService(userRetrofit.get()), serviceModule.sellerService2(plusRetrofit.get()))),
+                        () -> new com.norvavik.amedigital.clickbus.usecase.CancelSessionUseCase(thread.get(),
+                                serviceModule2.provideServiceAdapter(serviceModule.clickBusService(userRetrofit.get())))));
+        bindViewModel(com.norvavik.amedigital.ui.coupon.CouponListViewModel.class, com.norvavik.amedigital.ui.coupon.CouponListViewModel_Factory.create(
+                getBalance,
+                () -> new com.norvavik.amedigital.domain.usecase.coupon.GetCouponsUseCase(thread.get(), coupons.get()),
+                () -> new com.norvavik.amedigital.domain.usecase.coupon.GetCouponsByOrderUseCase(thread.get(), coupons.get())));
     }
 
     /**
@@ -212,12 +365,184 @@ public final class AppComponent {
      * Cash in and out, bank accounts, cards (ui/cashin*, ui/bank, ui/wallet, ui/newcreditcard, ui/verifiedbyame, ui/bioaccess).
      */
     private void bindCashAndCards() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(SecureHttpClientProvider.create(appModule)), gson));
+        Provider<Retrofit> authRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(baseUrl.get(),
+                ProvidesBasicHttpClientFactory.create(appModule).get(), gson.get()));
+        Provider<PostExecutionThread> thread = ProvideLocalCacheFactory.create(appModule);
+        Provider<com.norvavik.amedigital.api.UserApi> users = ProvideWalletFactory.create(serviceModule2,
+                ProvideDeviceEntityFactory.create(serviceModule, appRetrofit),
+                ProvideStatementEntityFactory.create(serviceModule, userRetrofit),
+                () -> serviceModule.sessionService(authRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransferPaymentApi> cashIn =
+                () -> serviceModule2.provideCashInService(serviceModule.cashInService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransferByIdApi> cashOut =
+                () -> serviceModule2.provideCashOutService(serviceModule.cashOutService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.BankAccountApi> banks =
+                () -> serviceModule2.provideBankService(serviceModule.bankService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CreditCardApi> vault =
+                () -> serviceModule2.provideVaultService(serviceModule.vaultService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CardApi> vba =
+                () -> serviceModule2.provideVbaService(serviceModule.vbaService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransactionRulesApi> rules =
+                () -> serviceModule2.provideTaxRulesService(serviceModule.taxRulesService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.BalanceTransactionApi> wallet =
+                () -> serviceModule2.provideWalletService(serviceModule.walletService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.AddressApi> addresses =
+                () -> serviceModule2.provideAddressService(serviceModule.addressService(userRetrofit.get()));
+
+        Provider<com.norvavik.amedigital.usecase.vault.GetCreditCards> creditCards =
+                com.norvavik.amedigital.usecase.vault.GetCreditCardsFactory.create(thread, vault);
+        Provider<com.norvavik.amedigital.domain.user.GetUserUseCase> user =
+                com.norvavik.amedigital.domain.user.GetUserUseCaseFactory.create(thread, users);
+        Provider<com.norvavik.amedigital.usecase.taxrule.GetStateTaxRules> cashOutRule =
+                com.norvavik.amedigital.usecase.taxrule.GetStateTaxRulesFactory.create(thread, rules);
+
+        // Cash in by card, by bank slip (and its PDF) and by bank deposit; cash out.
+        bindViewModel(com.norvavik.amedigital.ui.cashin.CashInViewModel.class, com.norvavik.amedigital.ui.cashin.CashInViewModelFactory.create(
+                com.norvavik.amedigital.cashin.usecase.CashInWithTransferUseCaseFactory.create(thread, cashIn), creditCards));
+        bindViewModel(com.norvavik.amedigital.ui.cashinbillet.CashInBilletViewModel.class, com.norvavik.amedigital.ui.cashinbillet.CashInBilletViewModelFactory.create(
+                com.norvavik.amedigital.cashin.usecase.CashInWithOnlyValueUseCaseFactory.create(thread, cashIn)));
+        bindViewModel(com.norvavik.amedigital.ui.cashinbilletcheckout.CashInBilletCheckoutViewModel.class,
+                com.norvavik.amedigital.ui.cashinbilletcheckout.CashInBilletCheckoutViewModelFactory.create(
+                        com.norvavik.amedigital.cashin.usecase.DownloadFileUseCaseFactory.create(thread, cashIn)));
+        bindViewModel(com.norvavik.amedigital.ui.bank.BankCashInViewModel.class, com.norvavik.amedigital.ui.bank.BankCashInViewModelFactory.create(
+                com.norvavik.amedigital.cashin.usecase.CashInWithAmountUseCaseFactory.create(thread, cashIn), cashOutRule));
+        bindViewModel(com.norvavik.amedigital.ui.bank.BankViewModel.class, com.norvavik.amedigital.ui.bank.BankViewModel_Factory.create(user, cashOutRule,
+                com.norvavik.amedigital.cashout.usecase.CashOutWithAmountUseCaseFactory.create(thread, cashOut)));
+        bindViewModel(com.norvavik.amedigital.ui.bank.BalanceViewModel.class, com.norvavik.amedigital.ui.bank.BalanceViewModelFactory.create(
+                com.norvavik.amedigital.c.d.wallet.GetBalanceUseCaseFactory.create(thread, wallet)));
+        bindViewModel(com.norvavik.amedigital.ui.bank.StatementDetailViewModel.class, com.norvavik.amedigital.ui.bank.StatementDetailViewModelFactory.create(
+                com.norvavik.amedigital.c.d.wallet.GetTransactionUseCaseFactory.create(thread, wallet)));
+        // The user's bank account.
+        bindViewModel(com.norvavik.amedigital.ui.bank.BankAccountViewModel.class, com.norvavik.amedigital.ui.bank.BankViewModelFactory.create(
+                com.norvavik.amedigital.usecase.bank.GetBanksUseCaseFactory.create(thread, banks),
+                com.norvavik.amedigital.usecase.bank.DeleteBankAccountUseCaseFactory.create(thread, banks),
+                () -> new com.norvavik.amedigital.domain.usecase.bank.UpdateBankAccountUseCase(thread.get(), banks.get()),
+                com.norvavik.amedigital.usecase.bank.GetBankAccountUseCaseFactory.create(thread, banks),
+                com.norvavik.amedigital.usecase.bank.SaveBankAccountUseCaseFactory.create(thread, banks),
+                user,
+                com.norvavik.amedigital.usecase.bank.GetBankAccountTypesUseCaseFactory.create(thread, banks)));
+        // Saved cards, the card form and card verification.
+        bindViewModel(com.norvavik.amedigital.ui.main.cards.PaymentViewModel.class, com.norvavik.amedigital.ui.main.cards.PaymentViewModel_Factory.create(creditCards,
+                com.norvavik.amedigital.usecase.address.GetAddressesUseCaseFactory.create(thread, addresses),
+                com.norvavik.amedigital.c.d.vba.SaveCreditCardUseCaseFactory.create(thread, vba),
+                com.norvavik.amedigital.c.d.vba.GetVbaMethodDataUseCaseFactory.create(thread, vba)));
+        bindViewModel(com.norvavik.amedigital.ui.wallet.formcreditcard.FormCreditCardViewModel.class,
+                com.norvavik.amedigital.ui.wallet.formcreditcard.FormCreditCardViewModel_Factory.create(
+                        com.norvavik.amedigital.usecase.vault.SaveCreditCardFactory.create(thread, vault),
+                        com.norvavik.amedigital.usecase.vault.GetCreditCardFactory.create(thread, vault),
+                        com.norvavik.amedigital.usecase.vault.DeleteCreditCardFactory.create(thread, vault)));
+        bindViewModel(com.norvavik.amedigital.ui.verifiedbyame.VerifyCardViewModel.class, com.norvavik.amedigital.ui.verifiedbyame.VerifyCardViewModelFactory.create(
+                com.norvavik.amedigital.c.d.vba.DeleteVbaUseCaseFactory.create(thread, vba),
+                com.norvavik.amedigital.c.d.vba.AddVbaBalanceUseCaseFactory.create(thread, vba)));
     }
 
     /**
      * Phone credits, transport card, ride vouchers, gift cards, home services.
      */
     private void bindRechargesAndVouchers() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        // The services these screens call act for the signed-in user.
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(SecureHttpClientProvider.create(appModule)), gson));
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<PostExecutionThread> thread = ProvideLocalCacheFactory.create(appModule);
+        Provider<com.norvavik.amedigital.api.BalanceTransactionApi> wallet =
+                () -> serviceModule2.provideWalletService(serviceModule.walletService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CreditCardApi> cards =
+                () -> serviceModule2.provideVaultService(serviceModule.vaultService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransactionRulesApi> rules =
+                () -> serviceModule2.provideTaxRulesService(serviceModule.taxRulesService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.UserApi> users = () -> serviceModule2.provideUserService(
+                serviceModule.userService(appRetrofit.get()), serviceModule.userService2(userRetrofit.get()),
+                serviceModule.sessionService(appRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.PhoneRechargeApi> recharges =
+                () -> serviceModule2.provideMobileRechargeService(serviceModule.mobileRechargeService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransportCardApi> transport =
+                () -> serviceModule2.provideTransportService(serviceModule.transportService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CabifyApi> vouchers =
+                () -> serviceModule2.provideCabifyService(serviceModule.cabifyService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.EgiftApi> giftCards =
+                () -> serviceModule2.provideEgiftService(serviceModule.egiftService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.HelpieApi> homeServices =
+                () -> serviceModule2.provideHelpieService(serviceModule.helpieService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase> getBalance =
+                () -> new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get());
+        Provider<com.norvavik.amedigital.usecase.vault.GetCreditCards> getCards =
+                () -> new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), cards.get());
+
+        // Phone credits: the activity's balance and the form's carriers and customer share one view model.
+        bindViewModel(com.norvavik.amedigital.ui.phonecredits.PhoneCreditsViewModel.class,
+                () -> new com.norvavik.amedigital.ui.phonecredits.PhoneCreditsViewModel(getBalance.get(),
+                        new com.norvavik.amedigital.usecase.recharge.GetCarriersUseCase(thread.get(), recharges.get()),
+                        new com.norvavik.amedigital.domain.user.GetUserUseCase(thread.get(), users.get())));
+        bindViewModel(com.norvavik.amedigital.ui.phonecredits.RechargeViewModel.class,
+                com.norvavik.amedigital.ui.phonecredits.RechargeViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.usecase.recharge.RechargeUseCase(thread.get(), recharges.get()),
+                        () -> new com.norvavik.amedigital.usecase.recharge.GetRechargeValuesUseCase(thread.get(), recharges.get())));
+
+        // Transport card
+        bindViewModel(com.norvavik.amedigital.ui.transportcard.cities.CitiesViewModel.class,
+                () -> new com.norvavik.amedigital.ui.transportcard.cities.CitiesViewModel(
+                        new com.norvavik.amedigital.usecase.transport.GetCitiesUseCase(thread.get(), transport.get())));
+        bindViewModel(com.norvavik.amedigital.ui.transportcard.cardinput.TransportDataUserViewModel.class,
+                () -> new com.norvavik.amedigital.ui.transportcard.cardinput.TransportDataUserViewModel(
+                        new com.norvavik.amedigital.usecase.transport.GetProductGroupsUseCase(thread.get(), transport.get())));
+        bindViewModel(com.norvavik.amedigital.ui.transportcard.transportpay.PayTransportCardViewModel.class,
+                () -> new com.norvavik.amedigital.ui.transportcard.transportpay.PayTransportCardViewModel(getCards.get(),
+                        new com.norvavik.amedigital.usecase.transport.GetPaymentUseCase(thread.get(), transport.get()),
+                        getBalance.get(),
+                        new com.norvavik.amedigital.usecase.taxrule.GetTaxRulesList(thread.get(), rules.get())));
+
+        // Ride vouchers
+        bindViewModel(com.norvavik.amedigital.ui.cabify.vouchers.VouchersViewModel.class,
+                () -> new com.norvavik.amedigital.ui.cabify.vouchers.VouchersViewModel(
+                        new com.norvavik.amedigital.cabify.usecase.GetCabifyVouchersUseCase(thread.get(), vouchers.get())));
+        bindViewModel(com.norvavik.amedigital.ui.cabify.payvoucher.CabifyVoucherViewModel.class,
+                () -> new com.norvavik.amedigital.ui.cabify.payvoucher.CabifyVoucherViewModel(getCards.get(), getBalance.get(),
+                        new com.norvavik.amedigital.cabify.usecase.CreateCabifyPaymentUseCase(thread.get(), vouchers.get()),
+                        new com.norvavik.amedigital.usecase.taxrule.GetCityTaxRules(thread.get(), rules.get())));
+        bindViewModel(com.norvavik.amedigital.ui.cabify.instructions.CabifyInstructionsViewModel.class,
+                () -> new com.norvavik.amedigital.ui.cabify.instructions.CabifyInstructionsViewModel(
+                        new com.norvavik.amedigital.cabify.usecase.GetCabifyDetailsUseCase(thread.get(), vouchers.get())));
+
+        // Gift cards
+        bindViewModel(com.norvavik.amedigital.ui.egift.EgiftViewModel.class,
+                com.norvavik.amedigital.ui.egift.EgiftFragmentFactory.create(getBalance,
+                        () -> new com.norvavik.amedigital.usecase.taxrule.GetCountyTaxRules(thread.get(), rules.get())));
+        bindViewModel(com.norvavik.amedigital.ui.egift.categories.EgiftCategoryViewModel.class,
+                () -> new com.norvavik.amedigital.ui.egift.categories.EgiftCategoryViewModel(
+                        new com.norvavik.amedigital.domain.usecase.egift.GetEgiftCategoriesUseCase(thread.get(), giftCards.get())));
+        bindViewModel(com.norvavik.amedigital.ui.egift.products.ProductsViewModel.class,
+                () -> new com.norvavik.amedigital.ui.egift.products.ProductsViewModel(
+                        new com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductListUseCase(thread.get(), giftCards.get())));
+        bindViewModel(com.norvavik.amedigital.ui.egift.pay.PayEgiftViewModel.class,
+                () -> new com.norvavik.amedigital.ui.egift.pay.PayEgiftViewModel(getCards.get(), getBalance.get(),
+                        new com.norvavik.amedigital.domain.usecase.egift.PayEgiftUseCase(thread.get(), giftCards.get()),
+                        new com.norvavik.amedigital.usecase.taxrule.GetCountyTaxRules(thread.get(), rules.get()),
+                        new com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductUseCase(thread.get(), giftCards.get())));
+
+        // Home services
+        bindViewModel(com.norvavik.amedigital.ui.helpie.skills.SkillListViewModel.class,
+                () -> new com.norvavik.amedigital.ui.helpie.skills.SkillListViewModel(
+                        new com.norvavik.amedigital.usecase.helpie.GetHelpieSkills(thread.get(), homeServices.get())));
+        bindViewModel(com.norvavik.amedigital.ui.helpie.pay.PayHelpieViewModel.class,
+                () -> new com.norvavik.amedigital.ui.helpie.pay.PayHelpieViewModel(getBalance.get(), getCards.get(),
+                        new com.norvavik.amedigital.usecase.taxrule.GetMunicipalTaxRules(thread.get(), rules.get()),
+                        new com.norvavik.amedigital.usecase.helpie.HelpiePayment2(thread.get(), homeServices.get())));
     }
 
     /**
@@ -230,6 +555,103 @@ public final class AppComponent {
      * My account, help, chat, notifications, stores map.
      */
     private void bindAccountAndHelp() {
+        AppModule appModule = new AppModule();
+        ServiceModule services = new ServiceModule();
+        ServiceModule2 repositories = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(appModule::provideGson);
+        // The account's calls go out with the user's token (the secure client); the session's own
+        // calls with the basic client; the partner-stores locator to the store host AppModule names.
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(() -> appModule.createDefaultRetrofit(
+                appModule.getBaseUrl(), appModule.provideApiHttpClient(), gson.get()));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(() -> appModule.createDefaultRetrofit(
+                appModule.getBaseUrl(), appModule.provideSecureHttpClient(), gson.get()));
+        Provider<Retrofit> authRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(
+                appModule.getBaseUrl(), appModule.provideBasicHttpClient(), gson.get()));
+        Provider<Retrofit> plusRetrofit = DoubleCheck.provider(() -> appModule.createPlusRetrofit(
+                appModule.getPlusBaseUrl(), appModule.provideSecureHttpClient(), gson.get()));
+        Provider<Retrofit> storeRetrofit = DoubleCheck.provider(() -> appModule.createStoreOneRetrofit(
+                appModule.getStoreOneUrl(), appModule.provideBasicHttpClient(), gson.get()));
+        Provider<PostExecutionThread> thread = DoubleCheck.provider(appModule::provideLocalCache);
+
+        Provider<com.norvavik.amedigital.api.UserApi> userRepository = DoubleCheck.provider(() -> repositories.provideUserService(
+                services.userService(appRetrofit.get()), services.userService2(userRetrofit.get()), services.sessionService(authRetrofit.get())));
+        Provider<AuthRepository> authRepository = DoubleCheck.provider(() -> repositories.provideAuthenticationService(
+                services.authenticationService(appRetrofit.get()), services.authenticationService2(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.AddressApi> addressRepository = DoubleCheck.provider(() ->
+                repositories.provideAddressService(services.addressService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.QrCodeApi> sellerRepository = DoubleCheck.provider(() ->
+                repositories.provideSellerService(services.sellerService(userRetrofit.get()), services.sellerService2(plusRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.TransactionRulesApi> rulesRepository = DoubleCheck.provider(() ->
+                repositories.provideTaxRulesService(services.taxRulesService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.repository.BioAccessRepository> bioAccessRepository = DoubleCheck.provider(() ->
+                repositories.provideBioAccessService(services.bioAccessService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.ChatApi> chatRepository = DoubleCheck.provider(() ->
+                repositories.provideChatService(services.chatService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.FaqApi> faqRepository = DoubleCheck.provider(() ->
+                repositories.provideEmailFaqService(services.emailFaqService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.StoreLocatorApi> storeRepository = DoubleCheck.provider(() ->
+                repositories.provideStoreService(services.storeService(storeRetrofit.get())));
+        Provider<com.norvavik.amedigital.domain.user.GetUserUseCase> getUser = () ->
+                new com.norvavik.amedigital.domain.user.GetUserUseCase(thread.get(), userRepository.get());
+
+        // My account
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.personaldata.PersonalDataViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.personaldata.PersonalDataViewModelFactory.create(getUser));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.updateemail.UpdateEmailViewModel.class, () ->
+                new com.norvavik.amedigital.ui.myaccount.updateemail.UpdateEmailViewModel(
+                        new com.norvavik.amedigital.domain.user.UpdateEmailUseCase(thread.get(), userRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.loginportal.ScanLoginPortalViewModel.class, () ->
+                new com.norvavik.amedigital.ui.myaccount.loginportal.ScanLoginPortalViewModel(
+                        new com.norvavik.amedigital.domain.user.ProcessQrCodeUseCase(thread.get(), userRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.alterpassword.AlterPasswordViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.alterpassword.AlterPasswordViewModelFactory.create(authRepository));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.nickname.NicknameViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.nickname.NicknameViewModelFactory.create(() ->
+                        new com.norvavik.amedigital.seller.UpdateNicknameUseCase(thread.get(), sellerRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.address.list.AddressListViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.address.list.AddressListViewModel_Factory.create(
+                        () -> new com.norvavik.amedigital.usecase.address.GetAddressesUseCase(thread.get(), addressRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.address.DeleteAddressUseCase(addressRepository.get(), thread.get())));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.address.form.AddressFormViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.address.form.AddressFormViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.domain.usecase.address.UpdateAddressUseCase(thread.get(), addressRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.address.SaveAddressUseCase(thread.get(), addressRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.address.GetAddressByZipcodeUseCase(addressRepository.get(), thread.get())));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.plandata.PlanAccountDataViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.plandata.PlanAccountDataViewModelFactory.create(() ->
+                        new com.norvavik.amedigital.usecase.taxrule.GetTaxRulesAmePlus(thread.get(), rulesRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.ameplus.BecomeAmePlusViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.ameplus.BecomeAmePlusViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.domain.user.GetUserUseCase2(thread.get(), userRepository.get()),
+                        () -> new com.norvavik.amedigital.bioaccess.usecase.GetBioAccessApprovalUseCase(thread.get(), bioAccessRepository.get()),
+                        userRepository));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.ameplus.BioAccessViewModel.class,
+                com.norvavik.amedigital.ui.myaccount.ameplus.BioAccessViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.bioaccess.usecase.ProcessBioAccessUseCase(thread.get(), bioAccessRepository.get()),
+                        userRepository));
+
+        // Help, chat, stores map
+        bindViewModel(com.norvavik.amedigital.ui.contact.ContactViewModel.class,
+                com.norvavik.amedigital.ui.contact.ContactViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.usecase.chat.IsChatOpenUseCase(chatRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.chat.GetBadgesUseCase(thread.get(), chatRepository.get()),
+                        getUser));
+        bindViewModel(com.norvavik.amedigital.ui.faq.viewmodel.FaqViewModel.class,
+                com.norvavik.amedigital.ui.faq.viewmodel.FaqViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.domain.faq.GetClassificationSubjects(thread.get(), faqRepository.get()),
+                        () -> new com.norvavik.amedigital.domain.faq.GetSubjectDetail(thread.get(), faqRepository.get()),
+                        () -> new com.norvavik.amedigital.domain.faq.SendFaqEmail(thread.get(), faqRepository.get()),
+                        () -> new com.norvavik.amedigital.domain.faq.GetChatMetrics(thread.get(), faqRepository.get()),
+                        () -> new com.norvavik.amedigital.domain.faq.GetClassifications(thread.get(), faqRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.chat.list.ChatViewModel.class,
+                com.norvavik.amedigital.ui.chat.list.ChatViewModel_Factory.create(
+                        () -> new com.norvavik.amedigital.usecase.chat.SendMessageUseCase(thread.get(), chatRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.chat.SendMessageWithFileUseCase(thread.get(), chatRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.chat.ReopenChatUseCase(thread.get(), chatRepository.get()),
+                        () -> new com.norvavik.amedigital.usecase.chat.GetChatUseCase(thread.get(), chatRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.storesmap.StoresViewModel.class,
+                com.norvavik.amedigital.ui.storesmap.StoresViewModelFactory.create(() ->
+                        new com.norvavik.amedigital.usecase.store.GetNearbyStores(thread.get(), storeRepository.get())));
     }
 
     /**

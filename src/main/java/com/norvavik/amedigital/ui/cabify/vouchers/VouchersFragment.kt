@@ -20,7 +20,7 @@ import kotlinx.android.synthetic.main.fragment_cabify_voucher_selection.*
 
 class VouchersFragment : SessionBaseFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var cabifyVoucherSelectionViewModel: VouchersViewModel
 
@@ -41,12 +41,12 @@ class VouchersFragment : SessionBaseFragment() {
         cabifyVoucherSelectionViewModel.loadVouchers()
     }
 
-    private fun checkNotification() {
+    fun checkNotification() {
         requestNotificationCheck()
     }
 
     private fun requestNotificationCheck() {
-        (activity as CabifyActivity).checkIfComingFromNotification()
+        (activity as CabifyActivity).showLoading()
     }
 
     private fun observeVouchers() {
@@ -77,27 +77,25 @@ class VouchersFragment : SessionBaseFragment() {
         }
     }
 
-    private fun showVouchers(list: List<CabifyVoucher>?) {
+    fun showVouchers(list: List<CabifyVoucher>?) {
         showLogoutError()
-        rvCabifyVouchers.adapter = VouchersAdapter(requireContext(), list!!, VoucherSelectListener { voucher ->
-            openPayVoucher(voucher)
-        })
+        rvCabifyVouchers.adapter = VouchersAdapter(requireContext(), list!!, VoucherSelectListener(this) as (CabifyVoucher) -> Unit)
         rvCabifyVouchers.layoutManager = LinearLayoutManager(requireContext())
     }
 
-    private fun openPayVoucher(voucher: CabifyVoucher) {
+    fun openPayVoucher(voucher: CabifyVoucher) {
         val intent = Intent(activity, PayCabifyVoucherActivity::class.java).apply {
             putExtra("KEY_CABIFY_VOUCHER", voucher)
         }
         startActivityForResult(intent, 99)
     }
 
-    private fun showNetworkError() {
+    fun showNetworkError() {
         showLogoutError()
         showDialog(getString(R.string.generic_net_error_message))
     }
 
-    private fun showError(message: String?) {
+    fun showError(message: String?) {
         showLogoutError()
         val genericMessage = getString(R.string.generic_message_error)
         // A null or empty server message falls back to the generic error text.
@@ -116,7 +114,7 @@ class VouchersFragment : SessionBaseFragment() {
     }
 
     private fun showLogoutError() {
-        (activity as CabifyActivity).showLogoutErrorDialog()
+        (activity as CabifyActivity).hideLoading()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

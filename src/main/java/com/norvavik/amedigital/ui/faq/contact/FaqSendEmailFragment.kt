@@ -17,7 +17,7 @@ import com.norvavik.amedigital.ext.setHtmlText
 import com.norvavik.amedigital.model.User
 import com.norvavik.amedigital.model.faq.FaqSendEmail
 import com.norvavik.amedigital.ui.faq.FaqListActivity
-import com.norvavik.amedigital.ui.faq.viewmodel.FaqClassificationViewModel
+import com.norvavik.amedigital.ui.faq.viewmodel.FaqViewModel
 import com.norvavik.amedigital.ui.utils.KeyboardVisibilityListener
 import com.norvavik.amedigital.ui.utils.MaskFormatter
 import com.norvavik.amedigital.util.FirebaseConfig
@@ -26,9 +26,9 @@ import br.com.concretesolutions.canarinho.validator.Validador
 
 class FaqSendEmailFragment : BaseFragment() {
 
-    private lateinit var faqClassificationViewModel: FaqClassificationViewModel
+    private lateinit var faqClassificationViewModel: FaqViewModel
 
-    private val resultObserver = FaqSendEmailObserver(this)
+    private val resultObserver = FaqSendEmailObserver<Any>(this)
 
     private var user: User? = null
 
@@ -43,7 +43,7 @@ class FaqSendEmailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as FaqListActivity).setHeaderText("E-mail")
-        faqClassificationViewModel = ViewModelProviders.of(this, viewModelFactory).get(FaqClassificationViewModel::class.java)
+        faqClassificationViewModel = ViewModelProviders.of(this, viewModelFactory).get(FaqViewModel::class.java)
 
         setupSendButton()
         loadUserData()
@@ -84,14 +84,14 @@ class FaqSendEmailFragment : BaseFragment() {
     private fun showEmailSentState() {
         hideLoading()
         (activity as FaqListActivity).showUnknownError(
-            SendEmailFunctionRef(this)
+            { SendEmailFunctionRef(this).invoke() }
         )
     }
 
     private fun showSendError() {
         hideLoading()
         (activity as FaqListActivity).showConnectionError(
-            SendEmailRetryFunctionRef(this)
+            { SendEmailRetryFunctionRef(this).invoke() }
         )
     }
 
@@ -100,7 +100,7 @@ class FaqSendEmailFragment : BaseFragment() {
         // The CPF/CNPJ mask is attached before any prefill below writes into the field.
         etClientCPF.applyCpfCnpjMask()
 
-        user = (activity as FaqListActivity).getLoggedUser()
+        user = (activity as FaqListActivity).loggedUser
 
         // Logged-in users type only the message, plus the email when it is unverified. A guest
         // with a stored user gets the form prefilled. Otherwise all fields stay empty.
@@ -139,7 +139,7 @@ class FaqSendEmailFragment : BaseFragment() {
     }
 
     private fun sendEmail() {
-        val subject = (activity as FaqListActivity).getSelectedSubject()
+        val subject = (activity as FaqListActivity).selectedSubject
 
         if (user == null) {
             collectUserInput()
@@ -170,7 +170,7 @@ class FaqSendEmailFragment : BaseFragment() {
                 requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputEmail).editText?.text.toString()
             // The CPF field holds masked text, so it is unmasked before being stored on the new
             // user.
-            documentNumber = MaskFormatter.unmask(
+            documentNumber = MaskFormatter.INSTANCE.stripNonDigits(
                 requireView().findViewById<TextInputLayout>(ResourceIds.etFaqInputCPF).editText?.text.toString()
             )
         }
@@ -182,7 +182,7 @@ class FaqSendEmailFragment : BaseFragment() {
     }
 
     private fun setupBanner() {
-        val config = FirebaseConfig.instance
+        val config = FirebaseConfig.instance.getFirebaseRemoteConfig()
 
         // Banner visibility follows the remote config flag, which is read each time the view is
         // created.
@@ -208,5 +208,31 @@ class FaqSendEmailFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /**
+     * Entry points for the Java listener, observer and function references of this package.
+     */
+    companion object {
+        @JvmStatic
+        fun getUser(fragment: FaqSendEmailFragment): User? = fragment.user
+
+        @JvmStatic
+        fun validateEmail(fragment: FaqSendEmailFragment, document: String): Boolean = fragment.isValidEmail(document)
+
+        @JvmStatic
+        fun invokeSendEmail(fragment: FaqSendEmailFragment) = fragment.sendEmail()
+
+        @JvmStatic
+        fun invokeShowLoading(fragment: FaqSendEmailFragment) = fragment.showLoading()
+
+        @JvmStatic
+        fun invokeShowSendError(fragment: FaqSendEmailFragment) = fragment.showSendError()
+
+        @JvmStatic
+        fun invokeShowEmailSentState(fragment: FaqSendEmailFragment) = fragment.showEmailSentState()
+
+        @JvmStatic
+        fun onEmailResult(fragment: FaqSendEmailFragment, email: FaqSendEmail) = fragment.showEmailResult(email)
     }
 }

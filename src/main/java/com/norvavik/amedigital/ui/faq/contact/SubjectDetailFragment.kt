@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProviders
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.base.BaseFragment
 import com.norvavik.amedigital.ui.faq.FaqListActivity
-import com.norvavik.amedigital.ui.faq.viewmodel.FaqClassificationViewModel
+import com.norvavik.amedigital.ui.faq.viewmodel.FaqViewModel
 
 @Suppress("DEPRECATION")
 class SubjectDetailFragment : BaseFragment() {
 
-    internal lateinit var faqClassificationViewModel: FaqClassificationViewModel
+    internal lateinit var faqClassificationViewModel: FaqViewModel
 
     private fun showAnswerHtml() {
         val wvFaqDetail: WebView = requireView().findViewById(R.id.wvFaqDetail)
@@ -55,7 +55,7 @@ class SubjectDetailFragment : BaseFragment() {
 
         // Both click listeners read this lateinit property when tapped.
         faqClassificationViewModel = ViewModelProviders.of(this, viewModelFactory)
-            .get(FaqClassificationViewModel::class.java)
+            .get(FaqViewModel::class.java)
 
         setupButtons()
         showAnswerHtml()

@@ -46,7 +46,7 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
      * Int.MIN_VALUE means no day has been chosen yet, and the adapter receives it as its initial
      * selection.
      */
-    private var selectedInstallments: Int = Int.MIN_VALUE
+    var selectedInstallments: Int = Int.MIN_VALUE
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_loan_amounts, container, false)
     }
@@ -71,7 +71,7 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
         requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate).adapter =
             DayAdapter(
                 listOf(1, 5, 10, 15, 20, 25, 30),
-                SelectItemReference(this),
+                SelectItemReference(this) as (ToggleButton) -> Unit,
                 selectedInstallments,
                 ResetSelectionLambda(this)
             )
@@ -118,7 +118,7 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
     }
 
     // Unchecks every other toggle and stores the number shown on the chosen one
-    private fun selectInstallmentButton(button: ToggleButton) {
+    fun selectInstallmentButton(button: ToggleButton) {
         // Only child views currently attached are visited. Every child is assumed to be a
         // ToggleButton and is matched by tag. The chosen button's text must parse as an Int.
         val toggles = requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate).children
@@ -131,15 +131,15 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
         }
     }
 
-    private fun openLoanValue(value: Long) {
+    fun openLoanValue(value: Long) {
         (activity as LoanActivity).setAmount(value)
     }
 
-    private fun notifyInstallmentsSelected(installments: Int) {
+    fun notifyInstallmentsSelected(installments: Int) {
         (activity as LoanActivity).setInstallments(installments)
     }
 
-    private fun showErrorDialog(message: String) {
+    fun showErrorDialog(message: String) {
         messageAlert.showAlert(activity!!,
                 getString(R.string.generic_title_message_error),
                 message,
@@ -150,13 +150,13 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
 
 
 
-    private fun showMaxValueDialog() {
+    fun showMaxValueDialog() {
         KeyboardUtils.hideKeyboard(activity!!)
         val args = arguments!!
         val value = args.getLong("KEY_EXTRA_LOAN_AVAILABLE_VALUE")
         // Answering "Sim" presets the limit as the amount, so the user can continue at the maximum
         // allowed value.
-        messageAlert.setupAndShow(activity!!,
+        messageAlert.showDualAlert(activity!!,
             getString(R.string.generic_title_message_error),
             "O valor máximo permitido é de ${CurrencyFormatter.formatCurrency(value)}. Deseja utilizar esse limite?",
             "Sim",
@@ -168,7 +168,7 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
 
     }
 
-    private fun showLoanSimulation() {
+    fun showLoanSimulation() {
         activity?.supportFragmentManager?.beginTransaction()?.apply {
             // Uses add with a back stack entry, so Back returns to this screen with its inputs
             // kept.
@@ -181,7 +181,7 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
     /**
      * Returns true when any attached toggle is checked.
      */
-    private fun hasCheckedInstallment(): Boolean {
+    fun hasCheckedInstallment(): Boolean {
         var checked = false
         val toggles = requireView().findViewById<AutoFitRecyclerView>(R.id.rvParcelsDueDate).children
         for (it in toggles) {
@@ -196,11 +196,15 @@ class LoanInstallmentsFragment : SessionBaseFragment() {
      * The amount is accepted when it is at most the limit, and equality passes. With a limit of
      * 1000, a parsed input of 1000 is accepted and 1001 is rejected.
      */
-    private fun isValueAvailable(): Boolean {
+    fun isValueAvailable(): Boolean {
         val args = arguments!!
         val value = args.getLong("KEY_EXTRA_LOAN_AVAILABLE_VALUE")
         val etValue = requireView().findViewById<EditText>(R.id.etValue).getValue()
         return value >= CurrencyFormatter.parseCurrency(etValue)
+    }
+
+    fun findCachedViewById(id: Int): View? {
+        return view?.findViewById(id)
     }
 
     override fun onPause() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Works the opposite way to BalanceVisibilityObserver. The card loading container is visible only
  * when the value is exactly TRUE; false and null hide it.
  */
-final class CardLoadingObserver<T> implements Observer<Boolean> {
+final class CardLoadingObserver implements Observer<Boolean> {
     final PayBilletActivity activity;
 
     CardLoadingObserver(PayBilletActivity payBilletActivity) {
@@ -21,13 +21,13 @@ final class CardLoadingObserver<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean isLoading) {
         if (Intrinsics.areEqual(isLoading, Boolean.valueOf(true))) {
-            LinearLayout containerLoadingCreditCard = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoadingCreditCard);
+            LinearLayout containerLoadingCreditCard = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoadingCreditCard);
             Intrinsics.checkExpressionValueIsNotNull(containerLoadingCreditCard, "containerLoadingCreditCard");
             // 0 is View.VISIBLE.
             containerLoadingCreditCard.setVisibility(0);
             return;
         }
-        LinearLayout containerLoadingCreditCard = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoadingCreditCard);
+        LinearLayout containerLoadingCreditCard = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerLoadingCreditCard);
         Intrinsics.checkExpressionValueIsNotNull(containerLoadingCreditCard, "containerLoadingCreditCard");
         // 8 is View.GONE, which removes the container from layout.
         containerLoadingCreditCard.setVisibility(8);
