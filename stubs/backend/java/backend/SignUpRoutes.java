@@ -88,7 +88,7 @@ public final class SignUpRoutes implements BackendServer.Routes {
 
     @Override
     public void register(BackendServer server) {
-        Accounts accounts = server.store.accounts;
+        Accounts accounts = server.store.signUps;
 
         // One path answers three checks, told apart by the query: each answer is keyed by the
         // value asked for.

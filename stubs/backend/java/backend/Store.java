@@ -25,7 +25,7 @@ public final class Store {
     final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
 
     /** The customers created by sign-up, their verification codes and pictures. */
-    public final SignUpRoutes.Accounts accounts = new SignUpRoutes.Accounts();
+    public final SignUpRoutes.Accounts signUps = new SignUpRoutes.Accounts();
     /** What the recharge and voucher services sell, and the recharges checked but not ordered. */
     final RechargeRoutes.Catalog recharges = new RechargeRoutes.Catalog();
     // ---- paying, selling and transferring ----
