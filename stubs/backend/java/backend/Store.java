@@ -24,6 +24,8 @@ public final class Store {
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
     final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
 
+    /** The customers created by sign-up, their verification codes and pictures. */
+    public final SignUpRoutes.Accounts signUps = new SignUpRoutes.Accounts();
     /** What the recharge and voucher services sell, and the recharges checked but not ordered. */
     final RechargeRoutes.Catalog recharges = new RechargeRoutes.Catalog();
     // ---- paying, selling and transferring ----
