@@ -46,6 +46,7 @@ public final class BackendServer {
             new SdkRoutes(),
             new MainRoutes(),
             new TicketsRoutes(),
+            new SignUpRoutes(),
             new RechargeRoutes(),
             new PaymentRoutes(),
             new AccountRoutes(),

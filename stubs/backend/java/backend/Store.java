@@ -26,6 +26,8 @@ public final class Store {
     /** Loans, event tickets and bus tickets (see TicketsRoutes). */
     final TicketsRoutes.State tickets = new TicketsRoutes.State();
 
+    /** The customers created by sign-up, their verification codes and pictures. */
+    public final SignUpRoutes.Accounts signUps = new SignUpRoutes.Accounts();
     /** What the recharge and voucher services sell, and the recharges checked but not ordered. */
     final RechargeRoutes.Catalog recharges = new RechargeRoutes.Catalog();
     // ---- paying, selling and transferring ----

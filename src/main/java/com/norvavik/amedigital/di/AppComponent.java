@@ -31,9 +31,42 @@ import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseViewModel;
 import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseViewModel_Factory;
 import com.norvavik.amedigital.base.BaseActivity;
 import com.norvavik.amedigital.base.ViewModelFactoryInjector;
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
 import com.norvavik.amedigital.presentation.injection.ActivityInjector;
 import com.norvavik.amedigital.presentation.injection.InjectingBaseActivity;
 import com.norvavik.amedigital.viewmodel.MultiViewModelFactory;
+import com.norvavik.amedigital.api.SmsApi;
+import com.norvavik.amedigital.repository.AuthRepository;
+import com.norvavik.amedigital.thread.PostExecutionThread;
+import com.norvavik.amedigital.ui.signup.form1.SignUpForm1ViewModel;
+import com.norvavik.amedigital.ui.signup.form1.SignUpForm1ViewModel_Factory;
+import com.norvavik.amedigital.ui.signup.form2.SignUpForm2ViewModel;
+import com.norvavik.amedigital.ui.signup.form2.SignUpForm2ViewModelFactory;
+import com.norvavik.amedigital.ui.signup.form3.Form3ViewModel;
+import com.norvavik.amedigital.ui.signup.form3.Form3ViewModelFactory;
+import com.norvavik.amedigital.ui.signup.form4.SignUpForm4ViewModel;
+import com.norvavik.amedigital.ui.signup.form4.SignUpForm4ViewModel_Factory;
+import com.norvavik.amedigital.ui.signup.form6.DocumentViewModel;
+import com.norvavik.amedigital.ui.signup.form6.DocumentViewModelFactory;
+import com.norvavik.amedigital.ui.signup.formintro.IntroViewModel;
+import com.norvavik.amedigital.ui.signup.formintro.IntroViewModelFactory;
+import com.norvavik.amedigital.ui.signup.oauth.confirmation.RegisterViewModel;
+import com.norvavik.amedigital.ui.signup.oauth.confirmation.RegisterViewModelFactory;
+import com.norvavik.amedigital.ui.signup.oauth.data.CellViewModel;
+import com.norvavik.amedigital.ui.signup.oauth.data.CellViewModelFactory;
+import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SmsValidateViewModel;
+import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SmsValidateViewModelFactory;
+import com.norvavik.amedigital.ui.signup.resendverificationcode.ResendActivityMembersInjector;
+import com.norvavik.amedigital.ui.signup.resendverificationcode.ResendVerificationCodeActivity;
+import com.norvavik.amedigital.ui.signup.successsignup.SignUpViewModel;
+import com.norvavik.amedigital.ui.signup.successsignup.SignUpViewModelFactory;
+import com.norvavik.amedigital.usecase.oauth.AmeOAuthClearUseCase;
+import com.norvavik.amedigital.usecase.oauth.AmeOAuthSmsVerifyUseCase;
+import com.norvavik.amedigital.usecase.oauth.AmeOAuthStoreUseCase;
+import com.norvavik.amedigital.usecase.oauth.OAuthRegistrationUseCase;
+import com.norvavik.amedigital.usecase.pincode.RequestSmsCodeUseCase;
+import com.norvavik.amedigital.usecase.pincode.ResendSmsCodeUseCase;
+import com.norvavik.amedigital.usecase.pincode.ValidateSmsCodeUseCase;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -48,6 +81,8 @@ import retrofit2.Retrofit;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import retrofit2.Retrofit;
 
 /**
  * The app's dependency graph, written out by hand as Dagger would generate it: it holds the
@@ -82,6 +117,7 @@ public final class AppComponent {
         this.viewModelFactory = new MultiViewModelFactory(viewModels);
         bindManifestActivities();
         bindLogin();
+        bindSignUp();
         bindMainScreen();
         bindPayments();
         bindCashAndCards();
@@ -187,6 +223,55 @@ public final class AppComponent {
     }
 
     /**
+     * Sign-up screens (ui/signup): the injectors of the first commit's subcomponents and members
+     * injectors, and the sign-up view models. Sign-up runs before any login, so its calls go out
+     * with the app's client token (the api client); the user copy of CustomerApi and UserApi goes
+     * through the secure client, as after a login.
+     */
+    private void bindSignUp() {
+        AppModule appModule = new AppModule();
+        ServiceModule services = new ServiceModule();
+        ServiceModule2 repositories = new ServiceModule2();
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(() -> appModule.createDefaultRetrofit(
+                appModule.getBaseUrl(), appModule.provideApiHttpClient(), appModule.provideGson()));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(
+                appModule.getBaseUrl(), appModule.provideSecureHttpClient(), appModule.provideGson()));
+        Provider<PostExecutionThread> thread = DoubleCheck.provider(appModule::provideLocalCache);
+        Provider<AuthRepository> authRepository = DoubleCheck.provider(() -> repositories.provideAuthenticationService(
+                services.authenticationService(appRetrofit.get()), services.authenticationService2(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.UserApi> userRepository = DoubleCheck.provider(() -> repositories.provideUserService(
+                services.userService(appRetrofit.get()), services.userService2(userRetrofit.get()), services.sessionService(appRetrofit.get())));
+        Provider<SmsApi> smsRepository = DoubleCheck.provider(() -> repositories.providePinCodeValidationService(services.pinCodeService(appRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.OAuthApi> oAuthRepository = DoubleCheck.provider(() -> repositories.provideOAuthAmeService(services.appOAuthService(appRetrofit.get())));
+        Provider<ResendSmsCodeUseCase> resendSmsCode = () -> new ResendSmsCodeUseCase(thread.get(), smsRepository.get());
+        Provider<ValidateSmsCodeUseCase> validateSmsCode = () -> new ValidateSmsCodeUseCase(thread.get(), smsRepository.get());
+        Provider<RequestSmsCodeUseCase> requestSmsCode = () -> new RequestSmsCodeUseCase(thread.get(), smsRepository.get());
+
+        bindViewModel(IntroViewModel.class, IntroViewModelFactory.create(authRepository));
+        bindViewModel(SignUpForm1ViewModel.class, SignUpForm1ViewModel_Factory.create(authRepository));
+        bindViewModel(SignUpForm2ViewModel.class, SignUpForm2ViewModelFactory.create(authRepository));
+        bindViewModel(Form3ViewModel.class, Form3ViewModelFactory.create(resendSmsCode, validateSmsCode));
+        bindViewModel(SignUpForm4ViewModel.class, SignUpForm4ViewModel_Factory.create(authRepository));
+        bindViewModel(com.norvavik.amedigital.ui.signup.resendverificationcode.ResendVerificationCodeViewModel.class,
+                com.norvavik.amedigital.ui.signup.resendverificationcode.ResendVerificationCodeViewModelFactory.create(resendSmsCode, requestSmsCode));
+        bindViewModel(DocumentViewModel.class, DocumentViewModelFactory.create(userRepository));
+        bindViewModel(SignUpViewModel.class, SignUpViewModelFactory.create(authRepository));
+        bindViewModel(CellViewModel.class, CellViewModelFactory.create(authRepository));
+        bindViewModel(RegisterViewModel.class, RegisterViewModelFactory.create(() -> new OAuthRegistrationUseCase(thread.get(), userRepository.get())));
+        bindViewModel(SmsValidateViewModel.class, SmsValidateViewModelFactory.create(resendSmsCode, validateSmsCode,
+                () -> new AmeOAuthSmsVerifyUseCase(thread.get(), oAuthRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.signup.oauth.resendverificationcode.ResendVerificationCodeViewModel.class,
+                com.norvavik.amedigital.ui.signup.oauth.resendverificationcode.ResendVerificationCodeViewModelFactory.create(
+                        () -> new AmeOAuthStoreUseCase(thread.get(), oAuthRepository.get()),
+                        () -> new AmeOAuthClearUseCase(thread.get(), oAuthRepository.get()), resendSmsCode, requestSmsCode));
+
+        bindActivity(ResendVerificationCodeActivity.class, (ResendVerificationCodeSubcomponent.Builder) instance -> (ResendVerificationCodeSubcomponent) activity -> {
+            injectBaseMembers(activity);
+            new ResendActivityMembersInjector(CustomAlertDialog::new).injectMembers(activity);
+        });
+    }
+
+    /**
      * The main screen, transaction detail, receipt, coupons (ui/main, ui/transactiondetail, ui/paymentreceipt, ui/coupon).
      */
     private void bindMainScreen() {
@@ -274,6 +359,60 @@ public final class AppComponent {
      * Paying, selling and transferring (ui/pay, ui/qrcode, ui/billet, ui/physicalstorepaymentcodes, ui/mycontacts, ui/scan).
      */
     private void bindPayments() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        Provider<OkHttpClient> userClient = DoubleCheck.provider(SecureHttpClientProvider.create(appModule));
+        // The app's and the user's calls; the payment links go to the plus host.
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl, userClient, gson));
+        Provider<Retrofit> plusRetrofit = DoubleCheck.provider(ProvidesPlusRetrofitFactory.create(appModule,
+                ProvideBaseUrlFactory.create(appModule), userClient, gson));
+        Provider<PostExecutionThread> thread = ProvideLocalCacheFactory.create(appModule);
+
+        Provider<Retrofit> authRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(baseUrl.get(),
+                ProvidesBasicHttpClientFactory.create(appModule).get(), gson.get()));
+        Provider<AuthApi> sessionService = () -> serviceModule.sessionService(authRetrofit.get());
+        Provider<com.norvavik.amedigital.api.UserApi> users = DoubleCheck.provider(() -> serviceModule2.provideUserService(
+                serviceModule.userService(appRetrofit.get()), serviceModule.userService2(userRetrofit.get()), sessionService.get()));
+        Provider<com.norvavik.amedigital.api.BalanceTransactionApi> wallet = () -> serviceModule2.provideWalletService(serviceModule.walletService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CreditCardApi> vault = () -> serviceModule2.provideVaultService(serviceModule.vaultService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.PaymentOrderApi> orders = () -> serviceModule2.providePaymentOrderService(
+                serviceModule.paymentOrderService(userRetrofit.get()), serviceModule.paymentOrderService2(appRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.BilletPaymentApi> bills = () -> serviceModule2.provideBarcodeService(serviceModule.billPaymentService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransferByIdApi> transfers = () -> serviceModule2.provideCashOutService(serviceModule.cashOutService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransactionRulesApi> rules = () -> serviceModule2.provideTaxRulesService(serviceModule.taxRulesService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.PhoneRechargeApi> recharges = () -> serviceModule2.provideMobileRechargeService(serviceModule.mobileRechargeService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.QrCodeApi> seller = () -> serviceModule2.provideSellerService(serviceModule.sellerService(userRetrofit.get()),
+                serviceModule.sellerService2(plusRetrofit.get()));
+
+        bindViewModel(com.norvavik.amedigital.ui.pay.PayViewModel.class, () -> new com.norvavik.amedigital.ui.pay.PayViewModel(new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), vault.get()),
+                new com.norvavik.amedigital.usecase.payment.GetTransactionOrderUseCase(thread.get(), orders.get()), new com.norvavik.amedigital.usecase.payment.ExecutePaymentOrderUseCase(thread.get(), orders.get()),
+                new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get())));
+        bindViewModel(com.norvavik.amedigital.ui.pay.PayMobileRechargeViewModel.class, () -> new com.norvavik.amedigital.ui.pay.PayMobileRechargeViewModel(new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), vault.get()),
+                new com.norvavik.amedigital.usecase.recharge.RechargeTransactionUseCase(thread.get(), recharges.get()), new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get())));
+        bindViewModel(com.norvavik.amedigital.ui.pay.billet.BilletPaymentViewModel.class, () -> new com.norvavik.amedigital.ui.pay.billet.BilletPaymentViewModel(new com.norvavik.amedigital.usecase.billpayment.PayBilletUseCase(thread.get(), bills.get()),
+                new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), vault.get()), new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get()),
+                new com.norvavik.amedigital.domain.user.GetUserUseCase(thread.get(), users.get())));
+        bindViewModel(com.norvavik.amedigital.ui.billet.BilletViewModel.class, () -> new com.norvavik.amedigital.ui.billet.BilletViewModel(new com.norvavik.amedigital.usecase.billpayment.BilletVerificationUseCase(thread.get(), bills.get()),
+                new com.norvavik.amedigital.domain.user.CheckUserUseCase(thread.get(), users.get()), new com.norvavik.amedigital.usecase.taxrule.GetAllTaxRules(thread.get(), rules.get())));
+        bindViewModel(com.norvavik.amedigital.ui.pay.transfer.TransferViewModel.class, () -> new com.norvavik.amedigital.ui.pay.transfer.TransferViewModel(new com.norvavik.amedigital.cashout.usecase.CashOutWithTransferUseCase(thread.get(), transfers.get()),
+                new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get()), new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), vault.get())));
+        bindViewModel(com.norvavik.amedigital.ui.mycontacts.select.SelectContactViewModel.class, () -> new com.norvavik.amedigital.ui.mycontacts.select.SelectContactViewModel(new com.norvavik.amedigital.domain.user.SearchUserUseCase(thread.get(), users.get())));
+        bindViewModel(com.norvavik.amedigital.ui.qrcode.QrCodeViewModel.class, () -> new com.norvavik.amedigital.ui.qrcode.QrCodeViewModel(new com.norvavik.amedigital.usecase.taxrule.GetSpecialTaxRules(thread.get(), rules.get()),
+                new com.norvavik.amedigital.seller.ShareLinkUseCase(thread.get(), seller.get()), new com.norvavik.amedigital.seller.GetQrCodeUseCase(thread.get(), seller.get()),
+                new com.norvavik.amedigital.seller.FetchSellerDataUseCase(thread.get(), seller.get())));
+        bindViewModel(com.norvavik.amedigital.ui.pay.receivedetail.ReceivePayResumeViewModel.class, () -> new com.norvavik.amedigital.ui.pay.receivedetail.ReceivePayResumeViewModel(new com.norvavik.amedigital.seller.GetQrCodeUseCase(thread.get(), seller.get()),
+                new com.norvavik.amedigital.seller.ShareLinkUseCase(thread.get(), seller.get())));
+        bindViewModel(com.norvavik.amedigital.ui.pay.receive.ReceivePayViewModel.class, () -> new com.norvavik.amedigital.ui.pay.receive.ReceivePayViewModel(new com.norvavik.amedigital.seller.ProcessQrCodeUseCase(thread.get(), seller.get())));
+        bindViewModel(com.norvavik.amedigital.ui.pay.scanpay.ScanPayViewModel.class, () -> new com.norvavik.amedigital.ui.pay.scanpay.ScanPayViewModel(new com.norvavik.amedigital.domain.user.CheckUserUseCase(thread.get(), users.get()),
+                new com.norvavik.amedigital.promotion.PromotionalCashInUseCase(thread.get(), users.get())));
+        bindViewModel(com.norvavik.amedigital.ui.physicalstorepaymentcodes.PaymentCodesViewModel.class, () -> new com.norvavik.amedigital.ui.physicalstorepaymentcodes.PaymentCodesViewModel(new com.norvavik.amedigital.domain.user.GetUserTotpUseCase(thread.get(), users.get()),
+                new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), vault.get())));
+        bindViewModel(com.norvavik.amedigital.ui.physicalstorepaymentcodes.PaymentBalanceViewModel.class, () -> new com.norvavik.amedigital.ui.physicalstorepaymentcodes.PaymentBalanceViewModel(new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get())));
     }
 
     /**
