@@ -31,9 +31,42 @@ import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseViewModel;
 import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseViewModel_Factory;
 import com.norvavik.amedigital.base.BaseActivity;
 import com.norvavik.amedigital.base.ViewModelFactoryInjector;
+import com.norvavik.amedigital.dialog.CustomAlertDialog;
 import com.norvavik.amedigital.presentation.injection.ActivityInjector;
 import com.norvavik.amedigital.presentation.injection.InjectingBaseActivity;
 import com.norvavik.amedigital.viewmodel.MultiViewModelFactory;
+import com.norvavik.amedigital.api.SmsApi;
+import com.norvavik.amedigital.repository.AuthRepository;
+import com.norvavik.amedigital.thread.PostExecutionThread;
+import com.norvavik.amedigital.ui.signup.form1.SignUpForm1ViewModel;
+import com.norvavik.amedigital.ui.signup.form1.SignUpForm1ViewModel_Factory;
+import com.norvavik.amedigital.ui.signup.form2.SignUpForm2ViewModel;
+import com.norvavik.amedigital.ui.signup.form2.SignUpForm2ViewModelFactory;
+import com.norvavik.amedigital.ui.signup.form3.Form3ViewModel;
+import com.norvavik.amedigital.ui.signup.form3.Form3ViewModelFactory;
+import com.norvavik.amedigital.ui.signup.form4.SignUpForm4ViewModel;
+import com.norvavik.amedigital.ui.signup.form4.SignUpForm4ViewModel_Factory;
+import com.norvavik.amedigital.ui.signup.form6.DocumentViewModel;
+import com.norvavik.amedigital.ui.signup.form6.DocumentViewModelFactory;
+import com.norvavik.amedigital.ui.signup.formintro.IntroViewModel;
+import com.norvavik.amedigital.ui.signup.formintro.IntroViewModelFactory;
+import com.norvavik.amedigital.ui.signup.oauth.confirmation.RegisterViewModel;
+import com.norvavik.amedigital.ui.signup.oauth.confirmation.RegisterViewModelFactory;
+import com.norvavik.amedigital.ui.signup.oauth.data.CellViewModel;
+import com.norvavik.amedigital.ui.signup.oauth.data.CellViewModelFactory;
+import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SmsValidateViewModel;
+import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SmsValidateViewModelFactory;
+import com.norvavik.amedigital.ui.signup.resendverificationcode.ResendActivityMembersInjector;
+import com.norvavik.amedigital.ui.signup.resendverificationcode.ResendVerificationCodeActivity;
+import com.norvavik.amedigital.ui.signup.successsignup.SignUpViewModel;
+import com.norvavik.amedigital.ui.signup.successsignup.SignUpViewModelFactory;
+import com.norvavik.amedigital.usecase.oauth.AmeOAuthClearUseCase;
+import com.norvavik.amedigital.usecase.oauth.AmeOAuthSmsVerifyUseCase;
+import com.norvavik.amedigital.usecase.oauth.AmeOAuthStoreUseCase;
+import com.norvavik.amedigital.usecase.oauth.OAuthRegistrationUseCase;
+import com.norvavik.amedigital.usecase.pincode.RequestSmsCodeUseCase;
+import com.norvavik.amedigital.usecase.pincode.ResendSmsCodeUseCase;
+import com.norvavik.amedigital.usecase.pincode.ValidateSmsCodeUseCase;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -48,6 +81,8 @@ import retrofit2.Retrofit;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import retrofit2.Retrofit;
 
 /**
  * The app's dependency graph, written out by hand as Dagger would generate it: it holds the
@@ -82,6 +117,7 @@ public final class AppComponent {
         this.viewModelFactory = new MultiViewModelFactory(viewModels);
         bindManifestActivities();
         bindLogin();
+        bindSignUp();
         bindMainScreen();
         bindPayments();
         bindCashAndCards();
@@ -183,6 +219,55 @@ public final class AppComponent {
         bindActivity(ForgotPasswordActivity.class, instance -> activity -> {
             injectBaseMembers(activity);
             activity.messageAlert = messageAlert.get();
+        });
+    }
+
+    /**
+     * Sign-up screens (ui/signup): the injectors of the first commit's subcomponents and members
+     * injectors, and the sign-up view models. Sign-up runs before any login, so its calls go out
+     * with the app's client token (the api client); the user copy of CustomerApi and UserApi goes
+     * through the secure client, as after a login.
+     */
+    private void bindSignUp() {
+        AppModule appModule = new AppModule();
+        ServiceModule services = new ServiceModule();
+        ServiceModule2 repositories = new ServiceModule2();
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(() -> appModule.createDefaultRetrofit(
+                appModule.getBaseUrl(), appModule.provideApiHttpClient(), appModule.provideGson()));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(
+                appModule.getBaseUrl(), appModule.provideSecureHttpClient(), appModule.provideGson()));
+        Provider<PostExecutionThread> thread = DoubleCheck.provider(appModule::provideLocalCache);
+        Provider<AuthRepository> authRepository = DoubleCheck.provider(() -> repositories.provideAuthenticationService(
+                services.authenticationService(appRetrofit.get()), services.authenticationService2(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.UserApi> userRepository = DoubleCheck.provider(() -> repositories.provideUserService(
+                services.userService(appRetrofit.get()), services.userService2(userRetrofit.get()), services.sessionService(appRetrofit.get())));
+        Provider<SmsApi> smsRepository = DoubleCheck.provider(() -> repositories.providePinCodeValidationService(services.pinCodeService(appRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.OAuthApi> oAuthRepository = DoubleCheck.provider(() -> repositories.provideOAuthAmeService(services.appOAuthService(appRetrofit.get())));
+        Provider<ResendSmsCodeUseCase> resendSmsCode = () -> new ResendSmsCodeUseCase(thread.get(), smsRepository.get());
+        Provider<ValidateSmsCodeUseCase> validateSmsCode = () -> new ValidateSmsCodeUseCase(thread.get(), smsRepository.get());
+        Provider<RequestSmsCodeUseCase> requestSmsCode = () -> new RequestSmsCodeUseCase(thread.get(), smsRepository.get());
+
+        bindViewModel(IntroViewModel.class, IntroViewModelFactory.create(authRepository));
+        bindViewModel(SignUpForm1ViewModel.class, SignUpForm1ViewModel_Factory.create(authRepository));
+        bindViewModel(SignUpForm2ViewModel.class, SignUpForm2ViewModelFactory.create(authRepository));
+        bindViewModel(Form3ViewModel.class, Form3ViewModelFactory.create(resendSmsCode, validateSmsCode));
+        bindViewModel(SignUpForm4ViewModel.class, SignUpForm4ViewModel_Factory.create(authRepository));
+        bindViewModel(com.norvavik.amedigital.ui.signup.resendverificationcode.ResendVerificationCodeViewModel.class,
+                com.norvavik.amedigital.ui.signup.resendverificationcode.ResendVerificationCodeViewModelFactory.create(resendSmsCode, requestSmsCode));
+        bindViewModel(DocumentViewModel.class, DocumentViewModelFactory.create(userRepository));
+        bindViewModel(SignUpViewModel.class, SignUpViewModelFactory.create(authRepository));
+        bindViewModel(CellViewModel.class, CellViewModelFactory.create(authRepository));
+        bindViewModel(RegisterViewModel.class, RegisterViewModelFactory.create(() -> new OAuthRegistrationUseCase(thread.get(), userRepository.get())));
+        bindViewModel(SmsValidateViewModel.class, SmsValidateViewModelFactory.create(resendSmsCode, validateSmsCode,
+                () -> new AmeOAuthSmsVerifyUseCase(thread.get(), oAuthRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.signup.oauth.resendverificationcode.ResendVerificationCodeViewModel.class,
+                com.norvavik.amedigital.ui.signup.oauth.resendverificationcode.ResendVerificationCodeViewModelFactory.create(
+                        () -> new AmeOAuthStoreUseCase(thread.get(), oAuthRepository.get()),
+                        () -> new AmeOAuthClearUseCase(thread.get(), oAuthRepository.get()), resendSmsCode, requestSmsCode));
+
+        bindActivity(ResendVerificationCodeActivity.class, (ResendVerificationCodeSubcomponent.Builder) instance -> (ResendVerificationCodeSubcomponent) activity -> {
+            injectBaseMembers(activity);
+            new ResendActivityMembersInjector(CustomAlertDialog::new).injectMembers(activity);
         });
     }
 
@@ -518,6 +603,101 @@ public final class AppComponent {
      * Bus and event tickets, loans, online stores.
      */
     private void bindTicketsAndLoans() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        // The services these screens call act for the signed-in user.
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(SecureHttpClientProvider.create(appModule)), gson));
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<PostExecutionThread> thread = ProvideLocalCacheFactory.create(appModule);
+        Provider<com.norvavik.amedigital.repository.LoanRepository> loans =
+                DoubleCheck.provider(() -> serviceModule2.provideLoanService(serviceModule.loanService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.IngresseApi> events =
+                DoubleCheck.provider(() -> serviceModule2.provideIngresseService(serviceModule.ingresseService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.ClickBusApi> buses =
+                DoubleCheck.provider(() -> serviceModule2.provideServiceAdapter(serviceModule.clickBusService(userRetrofit.get())));
+        Provider<com.norvavik.amedigital.api.BankAccountApi> banks =
+                () -> serviceModule2.provideBankService(serviceModule.bankService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.AddressApi> addresses =
+                () -> serviceModule2.provideAddressService(serviceModule.addressService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CreditCardApi> cards =
+                () -> serviceModule2.provideVaultService(serviceModule.vaultService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.BalanceTransactionApi> wallet =
+                () -> serviceModule2.provideWalletService(serviceModule.walletService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.UserApi> users = () -> serviceModule2.provideUserService(
+                serviceModule.userService(appRetrofit.get()), serviceModule.userService2(userRetrofit.get()),
+                serviceModule.sessionService(appRetrofit.get()));
+
+        // Loans
+        bindViewModel(com.norvavik.amedigital.ui.loan.form.LoanViewModel.class,
+                com.norvavik.amedigital.ui.loan.form.LoanViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.loan.usecase.GetOccupationsUseCase(thread.get(), loans.get()),
+                        () -> new com.norvavik.amedigital.usecase.bank.GetBankAccountUseCase(thread.get(), banks.get()),
+                        () -> new com.norvavik.amedigital.usecase.bank.GetBanksUseCase(thread.get(), banks.get()),
+                        () -> new com.norvavik.amedigital.usecase.address.GetAddressesUseCase(thread.get(), addresses.get()),
+                        () -> new com.norvavik.amedigital.loan.usecase.GetLoanAvailableValueUseCase(thread.get(), loans.get())));
+        bindViewModel(com.norvavik.amedigital.ui.loan.offer.LoanViewModel.class,
+                () -> new com.norvavik.amedigital.ui.loan.offer.LoanViewModel(
+                        new com.norvavik.amedigital.loan.usecase.SimulateLoanUseCase(thread.get(), loans.get()),
+                        new com.norvavik.amedigital.loan.usecase.SubmitLoanUseCase(thread.get(), loans.get())));
+        bindViewModel(com.norvavik.amedigital.ui.loan.loancheckout.CheckoutViewModel.class,
+                com.norvavik.amedigital.ui.loan.loancheckout.CheckoutViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.loan.usecase.GetLoanOfferedUseCase(thread.get(), loans.get()),
+                        () -> new com.norvavik.amedigital.loan.usecase.ConfirmLoanUseCase(thread.get(), loans.get()),
+                        () -> new com.norvavik.amedigital.loan.usecase.GetLoanAgreementUseCase(thread.get(), loans.get()),
+                        () -> new com.norvavik.amedigital.loan.usecase.GetLoanPaymentMethodUseCase(thread.get(), loans.get()),
+                        () -> new com.norvavik.amedigital.domain.user.GetUserUseCase(thread.get(), users.get())));
+        bindViewModel(com.norvavik.amedigital.ui.loan.loansmsverify.LoanSmsViewModel.class,
+                com.norvavik.amedigital.ui.loan.loansmsverify.LoanSmsViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.loan.usecase.CancelLoanUseCase(thread.get(), loans.get())));
+        Provider<CustomAlertDialog> ticketsAlert = CustomAlertDialogFactory.create(new ProvidersModule());
+        bindActivity(com.norvavik.amedigital.ui.loan.loansmsverify.LoanSmsVerifyActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            new com.norvavik.amedigital.ui.loan.loansmsverify.LoanSmsVerifyActivityInjector(ticketsAlert).injectMembers(activity);
+        });
+
+        // Event tickets
+        bindViewModel(com.norvavik.amedigital.ui.ingresse.posters.EventPostersViewModel.class,
+                com.norvavik.amedigital.ui.ingresse.posters.EventPostersViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.loan.presentation.GetTicketEvents(thread.get(), events.get()),
+                        () -> new com.norvavik.amedigital.loan.presentation.GetEventRules(thread.get(), events.get())));
+        bindViewModel(com.norvavik.amedigital.ui.ingresse.detail.IngresseDetailViewModel.class,
+                com.norvavik.amedigital.ui.ingresse.detail.IngresseDetailViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.loan.presentation.GetIngresseEvent(thread.get(), events.get())));
+        bindViewModel(com.norvavik.amedigital.ui.ingresse.selection.IngresseSelectionViewModel.class,
+                com.norvavik.amedigital.ui.ingresse.selection.IngresseSelectionViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.loan.presentation.GetIngresseTicket(thread.get(), events.get())));
+        Provider<com.norvavik.amedigital.api.TransactionRulesApi> rules =
+                () -> serviceModule2.provideTaxRulesService(serviceModule.taxRulesService(userRetrofit.get()));
+        bindViewModel(com.norvavik.amedigital.ui.ingresse.pay.PayIngresseViewModel.class,
+                com.norvavik.amedigital.ui.ingresse.pay.PayIngresseViewModel_Factory.create(
+                        () -> new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), cards.get()),
+                        () -> new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get()),
+                        () -> new com.norvavik.amedigital.loan.presentation.IngressePayment2(thread.get(), events.get()),
+                        () -> new com.norvavik.amedigital.usecase.taxrule.GetDistrictTaxRules(thread.get(), rules.get())));
+        bindViewModel(com.norvavik.amedigital.ui.ingresse.calendar.eventstickets.CalendarEventsViewModel.class,
+                () -> new com.norvavik.amedigital.ui.ingresse.calendar.eventstickets.CalendarEventsViewModel(
+                        new com.norvavik.amedigital.loan.presentation.GetPurchasedEvents(thread.get(), events.get())));
+
+        // Bus tickets
+        bindViewModel(com.norvavik.amedigital.ui.clickbus.form.ClickBusPlacesViewModel.class,
+                com.norvavik.amedigital.ui.clickbus.form.ClickBusPlacesViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.clickbus.usecase.SearchPlacesUseCase(thread.get(), buses.get())));
+        bindViewModel(com.norvavik.amedigital.ui.clickbus.trips.TripsViewModel.class,
+                com.norvavik.amedigital.ui.clickbus.trips.TripsViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.clickbus.usecase.SearchTripsUseCase(thread.get(), buses.get())));
+        bindViewModel(com.norvavik.amedigital.ui.clickbus.seat.TripDetailViewModel.class,
+                com.norvavik.amedigital.ui.clickbus.seat.TripDetailViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.clickbus.usecase.GetTripDetailUseCase(thread.get(), buses.get())));
+        bindViewModel(com.norvavik.amedigital.ui.clickbus.pay.PayClickBusViewModel.class,
+                com.norvavik.amedigital.ui.clickbus.pay.PayClickBusViewModel_Factory.create(
+                        () -> new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), cards.get()),
+                        () -> new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get()),
+                        () -> new com.norvavik.amedigital.clickbus.usecase.MakePaymentUseCase(thread.get(), buses.get())));
     }
 
     /**
