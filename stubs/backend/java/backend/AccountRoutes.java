@@ -17,13 +17,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * My account and help: the user's e-mail and password (UserApi, CustomerApi), the user's
- * addresses and the CEP lookup (AddressApi), the seller nickname
- * (SellerApi), the support chat (ChatApi), the help center (FaqApi: its classifications, subjects and
- * answers, the e-mail tickets) and the partner stores near a point (StoresApi). Every answer is read
+ * My account and help: the user's e-mail and password (UserApi, CustomerApi), the user's addresses
+ * and the CEP lookup (AddressApi), the seller nickname (SellerApi), the support chat (ChatApi), the
+ * help center (FaqApi: its classifications, subjects and answers, the e-mail tickets), the plan's
+ * purchase rules (RulesApi) and the partner stores near a point (StoresApi). Every answer is read
  * from what the requests carry and from the state earlier requests left: the signed-in user's
- * {@link Profile}, and the {@link Content} the help center's and the stores' editors published with
- * POST requests to the paths the app reads. A CEP is known once some address was saved with it.
+ * {@link Profile}, and the {@link Content} that the editors of the help center, the plan and the
+ * stores published with POST/PUT requests to the paths the app reads. A CEP is known once some
+ * address was saved with it.
  */
 final class AccountRoutes implements BackendServer.Routes {
 
@@ -61,6 +62,8 @@ final class AccountRoutes implements BackendServer.Routes {
         final List<Map<String, Object>> subjects = new ArrayList<>();
         final List<Map<String, Object>> answerRatings = new ArrayList<>();
         final List<Map<String, Object>> stores = new ArrayList<>();
+        /** The plan's purchase rules (fees, limits, cashback, release time), as last published. */
+        com.google.gson.JsonArray planRules = new com.google.gson.JsonArray();
         int nextId = 1;
     }
 
@@ -447,6 +450,27 @@ final class AccountRoutes implements BackendServer.Routes {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("status", "OK");
             return BackendServer.Reply.ok(reply);
+        });
+
+        // The plan data screen's rules; their editors publish the whole list at once.
+        server.route("PUT", "/api/order/transaction-rules/PURCHASE", request -> {
+            com.google.gson.JsonArray rules = BackendServer.GSON.fromJson(request.body, com.google.gson.JsonArray.class);
+            if (rules == null) {
+                return BackendServer.Reply.error(400, "invalid_rules", "Informe as regras");
+            }
+            synchronized (content) {
+                content.planRules = rules;
+            }
+            return BackendServer.Reply.ok(rules);
+        });
+
+        server.route("GET", "/api/order/transaction-rules/PURCHASE", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            synchronized (content) {
+                return BackendServer.Reply.ok(content.planRules);
+            }
         });
 
         server.route("POST", "/conteudo/api/geolocalizacao/", request -> {
