@@ -18,6 +18,6 @@ public final class PayActivityMembersInjector implements dagger.MembersInjector<
      * Assigns the dialog straight to the activity field and replaces any earlier one.
      */
     public static void injectLoadingDialog(PayActivity activity, CustomAlertDialog dialog) {
-        activity.loadingDialog = dialog;
+        activity.messageAlert = dialog;
     }
 }
