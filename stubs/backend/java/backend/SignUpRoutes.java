@@ -1,6 +1,5 @@
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
@@ -15,31 +14,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * verification codes, the credit clearance, the document and selfie uploads and the creation of
  * the customer; and the sign-up with a partner store's account: the store's own token grant
  * (oauth/token, reached when the run points the store URLs here), the exchange of that token,
- * the codes sent to a linked account's phone and the registration. Customers created here are
- * kept in {@link Accounts}, where the password grant can find them by document, e-mail or phone.
+ * the codes sent to a linked account's phone and the registration. The customers created here
+ * are the Store's users, so the password grant finds them.
  */
 public final class SignUpRoutes implements BackendServer.Routes {
 
-    /** The customers, the verification codes sent to each phone and the uploaded pictures. */
+    /** The verification codes sent to each phone, the uploaded pictures and the partner links. */
     public static final class Accounts {
-        /** A registered customer, with the fields the app's NewUser carries. */
-        public static final class Account {
-            public final String id = UUID.randomUUID().toString();
-            public final JsonObject data;
-            public final String password;
-
-            Account(JsonObject data, String password) {
-                this.data = data;
-                this.password = password;
-            }
-
-            public String field(String name) {
-                JsonElement value = data.get(name);
-                return value == null || value.isJsonNull() ? "" : value.getAsString();
-            }
-        }
-
-        public final Map<String, Account> byId = new ConcurrentHashMap<>();
         /** The last code sent to each phone (digits only). */
         public final Map<String, String> codes = new ConcurrentHashMap<>();
         /** Phones whose last code was confirmed. */
@@ -49,33 +30,9 @@ public final class SignUpRoutes implements BackendServer.Routes {
         public final Map<String, Integer> images = new ConcurrentHashMap<>();
         /** The partner stores' access tokens, each for "client:customerId" of the store it was granted by. */
         public final Map<String, String> partnerTokens = new ConcurrentHashMap<>();
-        /** The accounts linked to a partner store's customer, by "origin:customerId". */
-        public final Map<String, Account> partnerAccounts = new ConcurrentHashMap<>();
+        /** The customers linked to a partner store's customer, by "origin:customerId". */
+        public final Map<String, Store.User> partnerAccounts = new ConcurrentHashMap<>();
         private final SecureRandom random = new SecureRandom();
-
-        /** The customer whose document, e-mail or phone is the given user name, or null. */
-        public Account find(String username) {
-            if (username == null || username.isEmpty()) {
-                return null;
-            }
-            String digits = username.replaceAll("[^0-9]", "");
-            for (Account account : byId.values()) {
-                if (username.equalsIgnoreCase(account.field("email"))
-                        || (!digits.isEmpty() && (digits.equals(account.field("documentNumber")) || digits.equals(account.field("phone"))))) {
-                    return account;
-                }
-            }
-            return null;
-        }
-
-        boolean taken(String key, String value) {
-            for (Account account : byId.values()) {
-                if (value.equalsIgnoreCase(account.field(key))) {
-                    return true;
-                }
-            }
-            return false;
-        }
 
         String newCode(String phone) {
             String code = String.format("%04d", random.nextInt(10000));
@@ -88,7 +45,8 @@ public final class SignUpRoutes implements BackendServer.Routes {
 
     @Override
     public void register(BackendServer server) {
-        Accounts accounts = server.store.signUps;
+        Store store = server.store;
+        Accounts accounts = store.signUps;
 
         // One path answers three checks, told apart by the query: each answer is keyed by the
         // value asked for.
@@ -98,11 +56,11 @@ public final class SignUpRoutes implements BackendServer.Routes {
             String phone = request.query.get("phone");
             String email = request.query.get("email");
             if (document != null) {
-                reply.put(document, found(accounts.taken("documentNumber", document.replaceAll("[^0-9]", ""))));
+                reply.put(document, found(taken(store, document.replaceAll("[^0-9]", ""), null, null)));
             } else if (phone != null) {
-                reply.put(phone, found(accounts.taken("phone", phone.replaceAll("[^0-9]", ""))));
+                reply.put(phone, found(taken(store, null, null, phone.replaceAll("[^0-9]", ""))));
             } else if (email != null) {
-                reply.put(email, found(accounts.taken("email", email.trim())));
+                reply.put(email, found(taken(store, null, email.trim(), null)));
             } else {
                 return BackendServer.Reply.error(400, "invalid_request", "Informe documentNumber, phone ou email");
             }
@@ -156,30 +114,21 @@ public final class SignUpRoutes implements BackendServer.Routes {
             if (document.isEmpty() || email.isEmpty() || password.isEmpty()) {
                 return BackendServer.Reply.error(400, "invalid_request", "Documento, e-mail e senha são obrigatórios");
             }
-            if (accounts.taken("documentNumber", document) || accounts.taken("email", email) || accounts.taken("phone", phone)) {
+            if (taken(store, document, email, phone)) {
                 return BackendServer.Reply.error(409, "customer_exists", "Cliente já cadastrado");
             }
-            JsonObject data = body.deepCopy();
-            data.remove("password");
-            data.remove("verificationCode");
-            data.addProperty("documentNumber", document);
-            data.addProperty("phone", phone);
-            data.addProperty("email", email);
-            Accounts.Account account = new Accounts.Account(data, password);
-            data.addProperty("id", account.id);
-            accounts.byId.put(account.id, account);
+            String name = body.has("name") && !body.get("name").isJsonNull() ? body.get("name").getAsString() : "";
+            Store.User user = store.registerUser(document, email, name, phone, password);
             accounts.codes.remove(phone);
             accounts.confirmedPhones.remove(phone);
-            return BackendServer.Reply.ok(data);
+            return BackendServer.Reply.ok(AuthRoutes.customer(user));
         });
 
-        registerPartner(server, accounts);
+        registerPartner(server, store, accounts);
     }
 
     /** The partner sign-up: the store's token grant, its exchange, the codes and the registration. */
-    private static void registerPartner(BackendServer server, Accounts accounts) {
-        Store store = server.store;
-
+    private static void registerPartner(BackendServer server, Store store, Accounts accounts) {
         // A partner store's authorization code stands for one of its customers.
         server.route("POST", "/oauth/token", request -> {
             Map<String, String> form = request.form();
@@ -207,7 +156,7 @@ public final class SignUpRoutes implements BackendServer.Routes {
                 return BackendServer.Reply.error(401, "invalid_token", "Token do parceiro inválido");
             }
             String key = form.getOrDefault("origin", "") + ":" + form.getOrDefault("customerId", "");
-            Accounts.Account account = accounts.partnerAccounts.get(key);
+            Store.User account = accounts.partnerAccounts.get(key);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("access_token", form.get("access_token"));
             reply.put("token_type", "bearer");
@@ -224,12 +173,12 @@ public final class SignUpRoutes implements BackendServer.Routes {
         server.route("POST", "/api/auth/oauth/sendWhatsappMessage", request -> sendPartnerCode(accounts, request.form()));
 
         server.route("POST", "/api/auth/oauth/validateVerificationCode", request -> {
-            Accounts.Account account = accounts.partnerAccounts.get(partnerKey(request.form()));
+            Store.User account = accounts.partnerAccounts.get(partnerKey(request.form()));
             String code = request.header("X-VerificationCode");
-            if (account == null || code == null || !code.equals(accounts.codes.get(account.field("phone")))) {
+            if (account == null || code == null || !code.equals(accounts.codes.get(account.phone))) {
                 return BackendServer.Reply.error(422, "invalid_code", "Código inválido");
             }
-            accounts.confirmedPhones.add(account.field("phone"));
+            accounts.confirmedPhones.add(account.phone);
             return BackendServer.Reply.status(204, null);
         });
 
@@ -244,22 +193,18 @@ public final class SignUpRoutes implements BackendServer.Routes {
             if (partner == null) {
                 return BackendServer.Reply.error(401, "invalid_token", "Token do parceiro inválido");
             }
-            Accounts.Account account = accounts.partnerAccounts.get(key);
-            String phone = account != null ? account.field("phone") : phone(body);
+            Store.User account = accounts.partnerAccounts.get(key);
+            String phone = account != null ? account.phone : phone(body);
             String code = request.header("X-VerificationCode");
             if (!accounts.confirmedPhones.contains(phone) || code == null || !code.equals(accounts.codes.get(phone))) {
                 return BackendServer.Reply.error(422, "invalid_code", "Código de verificação inválido");
             }
             if (account == null) {
-                if (accounts.taken("phone", phone)) {
+                if (taken(store, null, null, phone)) {
                     return BackendServer.Reply.error(409, "customer_exists", "Telefone já cadastrado");
                 }
-                JsonObject data = new JsonObject();
-                data.addProperty("phone", phone);
-                data.addProperty("origin", body.has("origin") ? body.get("origin").getAsString() : "");
-                account = new Accounts.Account(data, "");
-                data.addProperty("id", account.id);
-                accounts.byId.put(account.id, account);
+                // The partner's customer signs in through the store; the password is one nobody knows.
+                account = store.registerUser("", null, null, phone, UUID.randomUUID().toString());
                 accounts.partnerAccounts.put(key, account);
             }
             accounts.codes.remove(phone);
@@ -276,12 +221,24 @@ public final class SignUpRoutes implements BackendServer.Routes {
         if (!accounts.partnerTokens.containsKey(form.getOrDefault("access_token", ""))) {
             return BackendServer.Reply.error(401, "invalid_token", "Token do parceiro inválido");
         }
-        Accounts.Account account = accounts.partnerAccounts.get(partnerKey(form));
+        Store.User account = accounts.partnerAccounts.get(partnerKey(form));
         if (account == null) {
             return BackendServer.Reply.error(404, "not_found", "Conta não encontrada");
         }
-        accounts.newCode(account.field("phone"));
+        accounts.newCode(account.phone);
         return BackendServer.Reply.status(204, null);
+    }
+
+    /** Whether a customer already holds the document, e-mail or phone. */
+    private static boolean taken(Store store, String document, String email, String phone) {
+        for (Store.User user : store.users.values()) {
+            if ((document != null && document.equals(user.document))
+                    || (email != null && email.equalsIgnoreCase(user.email))
+                    || (phone != null && phone.equals(user.phone == null ? null : user.phone.replaceAll("[^0-9]", "")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Map<String, Object> found(boolean found) {

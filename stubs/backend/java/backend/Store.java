@@ -108,7 +108,7 @@ public final class Store {
         return user;
     }
 
-    /** The customer a login names: the document (punctuation ignored) or the e-mail; null if none. */
+    /** The customer a login names: the document (punctuation ignored), the e-mail or the mobile; null if none. */
     public User findUser(String login) {
         if (login == null || login.trim().isEmpty()) {
             return null;
@@ -119,6 +119,10 @@ public final class Store {
                 return user;
             }
             if (!digits.isEmpty() && digits.equals(user.document) && !login.contains("@")) {
+                return user;
+            }
+            // Sign-up's first login names the mobile number.
+            if (!digits.isEmpty() && user.phone != null && digits.equals(user.phone.replaceAll("\\D", "")) && !login.contains("@")) {
                 return user;
             }
         }

@@ -55,6 +55,10 @@ import com.norvavik.amedigital.ui.signup.oauth.confirmation.RegisterViewModelFac
 import com.norvavik.amedigital.ui.signup.oauth.data.CellViewModel;
 import com.norvavik.amedigital.ui.signup.oauth.data.CellViewModelFactory;
 import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SmsValidateViewModel;
+import com.norvavik.amedigital.ui.signup.oauth.resendverificationcode.ResendActivityInjector;
+import com.norvavik.amedigital.ui.signup.oauth.resendverificationcode.SignUpOAuthResendVerificationCodeActivity;
+import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SignUpOAuthSMSValidateActivity;
+import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SmsValidateActivityMembersInjector;
 import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SmsValidateViewModelFactory;
 import com.norvavik.amedigital.ui.signup.resendverificationcode.ResendActivityMembersInjector;
 import com.norvavik.amedigital.ui.signup.resendverificationcode.ResendVerificationCodeActivity;
@@ -268,6 +272,14 @@ public final class AppComponent {
         bindActivity(ResendVerificationCodeActivity.class, (ResendVerificationCodeSubcomponent.Builder) instance -> (ResendVerificationCodeSubcomponent) activity -> {
             injectBaseMembers(activity);
             new ResendActivityMembersInjector(CustomAlertDialog::new).injectMembers(activity);
+        });
+        bindActivity(SignUpOAuthSMSValidateActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            new SmsValidateActivityMembersInjector(CustomAlertDialog::new).injectMembers(activity);
+        });
+        bindActivity(SignUpOAuthResendVerificationCodeActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            new ResendActivityInjector(CustomAlertDialog::new).injectMembers(activity);
         });
     }
 

@@ -23,10 +23,6 @@ import com.norvavik.amedigital.ui.signup.oauth.confirmation.FragmentMembersInjec
 import com.norvavik.amedigital.ui.signup.oauth.confirmation.SignUpOAuthConfirmationFragment;
 import com.norvavik.amedigital.ui.signup.oauth.data.CellActivityInjector;
 import com.norvavik.amedigital.ui.signup.oauth.data.PhoneFormFragment;
-import com.norvavik.amedigital.ui.signup.oauth.resendverificationcode.ResendActivityInjector;
-import com.norvavik.amedigital.ui.signup.oauth.resendverificationcode.SignUpOAuthResendVerificationCodeActivity;
-import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SignUpOAuthSMSValidateActivity;
-import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SmsValidateActivityMembersInjector;
 import com.norvavik.amedigital.ui.signup.successsignup.SuccessSignUpActivity;
 import com.norvavik.amedigital.ui.signup.successsignup.SuccessSignUpMembersInjector;
 
@@ -42,7 +38,7 @@ import dagger.android.AndroidInjector;
  * activity gets its base members and the alert dialog its members injector asks for, and the
  * partner sign-up fragments get the view-model factory and the alert dialog. The screens reach
  * MainActivity and the login screens, so this builds together with them; AppComponent.bindSignUp
- * then hands its maps here (ResendVerificationCodeActivity, which builds now, is bound there).
+ * then hands its maps here (the screens that build now are bound there).
  */
 final class SignUpScreenInjectors {
 
@@ -82,14 +78,6 @@ final class SignUpScreenInjectors {
         activity(activities, SuccessSignUpActivity.class, (SuccessSignUpActivitySubcomponent.Builder) instance -> (SuccessSignUpActivitySubcomponent) activity -> {
             baseMembers.accept(activity);
             new SuccessSignUpMembersInjector(alert).injectMembers(activity);
-        });
-        activity(activities, SignUpOAuthSMSValidateActivity.class, instance -> activity -> {
-            baseMembers.accept(activity);
-            new SmsValidateActivityMembersInjector(alert).injectMembers(activity);
-        });
-        activity(activities, SignUpOAuthResendVerificationCodeActivity.class, instance -> activity -> {
-            baseMembers.accept(activity);
-            new ResendActivityInjector(alert).injectMembers(activity);
         });
         fragment(fragments, PhoneFormFragment.class, (OAuthSignUpSubcomponent.Builder) instance -> (OAuthSignUpSubcomponent) fragment -> {
             BaseFragmentMembersInjector.injectViewModelFactory(fragment, viewModelFactory);

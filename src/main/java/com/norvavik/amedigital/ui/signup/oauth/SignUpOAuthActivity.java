@@ -81,7 +81,7 @@ public final class SignUpOAuthActivity extends InjectingBaseActivity {
       if (manager != null) {
          FragmentTransaction fragmentTransaction = manager.beginTransaction();
          if (fragmentTransaction != null) {
-            SignUpOAuthConfirmationFragment.Factory factory = SignUpOAuthConfirmationFragment.factory;
+            SignUpOAuthConfirmationFragment.Factory factory = SignUpOAuthConfirmationFragment.Factory;
             AmeOAuthToken currentToken = this.token;
             if (currentToken != null) {
                // The confirmation fragment gets an empty second argument and the SMS code returned
@@ -112,7 +112,7 @@ public final class SignUpOAuthActivity extends InjectingBaseActivity {
       if (manager != null) {
          FragmentTransaction fragmentTransaction = manager.beginTransaction();
          if (fragmentTransaction != null) {
-            SignUpOAuthConfirmationFragment.Factory factory = SignUpOAuthConfirmationFragment.factory;
+            SignUpOAuthConfirmationFragment.Factory factory = SignUpOAuthConfirmationFragment.Factory;
             AmeOAuthToken currentToken = this.token;
             if (currentToken != null) {
                // Both code arguments are empty here because no SMS validation has taken place.

@@ -30,8 +30,7 @@ final class FieldResultObserver<T> implements Observer<ValidationField> {
             // DoneClickListener.
             dialog = this.activity.getMessageAlert();
             context = this.activity;
-            // mask 64 leaves the last alert parameter at its default value
-            CustomAlertDialog.showAlert$default(dialog, (Activity)context, context.getString(R.string.done_label), field.getMessage(), this.activity.getString(R.string.ok_label), new DoneClickListener(this), false, null, 64, null);
+            dialog.showAlert((Activity)context, context.getString(R.string.done_label), field.getMessage(), this.activity.getString(R.string.ok_label), new DoneClickListener(this), false);
         }
 
     }

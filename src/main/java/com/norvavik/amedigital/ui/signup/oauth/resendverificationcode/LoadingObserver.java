@@ -21,11 +21,11 @@ final class LoadingObserver<T> implements Observer<Boolean> {
         // Only true shows the loading container. Both false and null hide it with GONE (8), which
         // also frees its layout space.
         if (Intrinsics.areEqual(it, true)) {
-            containerLoading = (LinearLayout)this.activity.findViewByIdCached(ResourceIds.containerLoading);
+            containerLoading = (LinearLayout)this.activity.findViewById(ResourceIds.containerLoading);
             Intrinsics.checkExpressionValueIsNotNull(containerLoading, "containerLoading");
             containerLoading.setVisibility(0);
         } else {
-            containerLoading = (LinearLayout)this.activity.findViewByIdCached(ResourceIds.containerLoading);
+            containerLoading = (LinearLayout)this.activity.findViewById(ResourceIds.containerLoading);
             Intrinsics.checkExpressionValueIsNotNull(containerLoading, "containerLoading");
             containerLoading.setVisibility(8);
         }

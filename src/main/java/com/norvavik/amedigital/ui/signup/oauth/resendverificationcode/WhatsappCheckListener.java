@@ -16,7 +16,7 @@ final class WhatsappCheckListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean b) {
-        Button resendButton = (Button)this.activity.findViewByIdCached(ResourceIds.btResendWhatsapp);
+        Button resendButton = (Button)this.activity.findViewById(ResourceIds.btResendWhatsapp);
         Intrinsics.checkExpressionValueIsNotNull(resendButton, "btResendWhatsapp");
         // The resend button follows the checkbox: it is enabled only while the box is checked and
         // disabled again when unchecked.
