@@ -21,27 +21,27 @@ public final class AmePlusView implements FeatureToggle.FeatureToggleListener {
    @Override
    public void onDisabled(Function1<? super Context, Unit> clickListener) {
       Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
-      LinearLayout container = (LinearLayout)this.fragment._$_findCachedViewById(ResourceIds.containerAmePlus);
+      LinearLayout container = (LinearLayout)this.fragment.requireView().findViewById(ResourceIds.containerAmePlus);
       Intrinsics.checkExpressionValueIsNotNull(container, "containerAmePlus");
       // 0 is View.VISIBLE.
       container.setVisibility(0);
       // Same cached view as above.
-      container = (LinearLayout)this.fragment._$_findCachedViewById(ResourceIds.containerAmePlus);
+      container = (LinearLayout)this.fragment.requireView().findViewById(ResourceIds.containerAmePlus);
       View.OnClickListener listener = new AmePlusContextClickListener(this, clickListener);
       container.setOnClickListener(listener);
    }
 
    @Override
    public void onEnabled() {
-      LinearLayout container = (LinearLayout)this.fragment._$_findCachedViewById(ResourceIds.containerAmePlus);
+      LinearLayout container = (LinearLayout)this.fragment.requireView().findViewById(ResourceIds.containerAmePlus);
       Intrinsics.checkExpressionValueIsNotNull(container, "containerAmePlus");
       container.setVisibility(0);
-      ((RelativeLayout)this.fragment._$_findCachedViewById(ResourceIds.containerLoginPortal)).setOnClickListener(new ScanLoginPortalClickListener(this));
+      ((RelativeLayout)this.fragment.requireView().findViewById(ResourceIds.containerLoginPortal)).setOnClickListener(new ScanLoginPortalClickListener(this));
    }
 
    @Override
    public void onInvisible() {
-      LinearLayout container = (LinearLayout)this.fragment._$_findCachedViewById(ResourceIds.containerAmePlus);
+      LinearLayout container = (LinearLayout)this.fragment.requireView().findViewById(ResourceIds.containerAmePlus);
       Intrinsics.checkExpressionValueIsNotNull(container, "containerAmePlus");
       // 8 is View.GONE, so the container takes no space.
       container.setVisibility(8);

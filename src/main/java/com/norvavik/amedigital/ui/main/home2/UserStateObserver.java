@@ -29,7 +29,7 @@ final class UserStateObserver implements Observer<Resource<User>> {
       if(status != null) {
          switch(status) {
          case LOADING: {
-            LinearLayout loadingLayout = (LinearLayout)this.fragment._$_findCachedViewById(ResourceIds.containerLoading);
+            LinearLayout loadingLayout = (LinearLayout)this.fragment.requireView().findViewById(ResourceIds.containerLoading);
             Intrinsics.checkExpressionValueIsNotNull(loadingLayout, "containerLoading");
             // 0 is View.VISIBLE.
             loadingLayout.setVisibility(0);

@@ -96,7 +96,7 @@ public final class CashOutFragment extends HomeMessageAlertFragment {
             IntentLauncher.instance.startActivity(this.requireActivity(), intent);
         }else if (Intrinsics.areEqual((Object)tag, (Object)MenuItemTag.CASHOUTBANK.name())) {
             Intent intent = new Intent(this.requireActivity(), BankAccountActivity.class);
-            intent.putExtra("KEY_EXTRA_TRANSACTION", RegisterBankFormFragment.TransactionType2.CASH_OUT);
+            intent.putExtra("KEY_EXTRA_TRANSACTION", RegisterBankFormFragment.TransactionType.CASH_OUT);
             IntentLauncher.instance.startActivity(this.requireActivity(), intent);
         }
     }

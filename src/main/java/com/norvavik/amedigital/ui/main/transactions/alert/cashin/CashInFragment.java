@@ -113,7 +113,7 @@ public final class CashInFragment extends HomeMessageAlertFragment {
             if (isFeatureEnabled("cash_in_bank_enabled")) {
                 intent = new Intent(getActivity(), BankAccountActivity.class);
                 intent.putExtra("KEY_EXTRA_TRANSACTION",
-                        RegisterBankFormFragment.TransactionType2.CASH_IN);
+                        RegisterBankFormFragment.TransactionType.CASH_IN);
                 IntentLauncher.instance.startActivity(getActivity(), intent);
             } else {
                 showMessageAlert(getMessageAlert());
