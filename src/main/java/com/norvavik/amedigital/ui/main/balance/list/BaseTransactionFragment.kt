@@ -37,7 +37,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
     }
 
     private lateinit var mAdapter: TransactionAdapter
-    private var page: Int = 0
+    var page: Int = 0
     // Every statements request asks for 50 items.
     private val pageSize: Int = 50
     private var dataLoaded = false
@@ -57,31 +57,13 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
 
     fun getAdapter(): TransactionAdapter = mAdapter
 
-    private val transactionsObserver = Observer<Resource<List<Transaction>>> { status ->
-        status?.let { resource ->
-            when (resource.status) {
-                Status.LOADING -> {
-                    showLoadingStatement()
-                }
-
-                Status.SUCCESS -> {
-                    showTransactions(resource.data)
-                }
-
-                Status.ERROR -> {
-                    updateEmptyState()
-                }
-
-                else -> {}
-            }
-        }
-    }
+    private val transactionsObserver: Observer<Resource<List<Transaction>>> = TransactionsStateObserver(this)
 
     private fun observeTransactions() {
         homeViewModel.transactionsLiveData.observe(this, transactionsObserver)
     }
 
-    private fun showTransactions(transactions: List<Transaction>?) {
+    fun showTransactions(transactions: List<Transaction>?) {
         setMainLoading()
         hideLoadingStatement()
 
@@ -122,7 +104,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
         srTransactions.isRefreshing = false
     }
 
-    private fun showLoadingStatement() {
+    fun showLoadingStatement() {
         tvLoadingStatement.visibility = View.VISIBLE
         containerStatements.visibility = View.GONE
         KeyboardUtils.hideKeyboard(activity!!)
@@ -135,7 +117,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
 
     // If items are already shown, an error only marks the activity offline and keeps the list. If
     // there are none, the parent shows a connection error.
-    private fun updateEmptyState() {
+    fun updateEmptyState() {
         hideLoadingStatement()
         srTransactions.isRefreshing = false
         if (mAdapter.itemCount > 0) {
@@ -155,9 +137,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
     }
 
     private fun setupRefresh() {
-        srTransactions.setOnRefreshListener {
-            refresh()
-        }
+        srTransactions.setOnRefreshListener(RefreshListener(this))
     }
 
     private fun trackFirstTransaction() {
@@ -169,7 +149,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
         }
     }
 
-    private fun refreshHome() {
+    fun refreshHome() {
         (parentFragment as HomeFragment).showHeader()
     }
 

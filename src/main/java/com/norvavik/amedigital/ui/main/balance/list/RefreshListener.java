@@ -17,11 +17,11 @@ final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
       SwipeRefreshLayout layout = (SwipeRefreshLayout)this.fragment._$_findCachedViewById(ResourceIds.srTransactions);
       Intrinsics.checkExpressionValueIsNotNull(layout, "srTransactions");
       layout.setRefreshing(true);
-      BaseTransactionFragment.accessRefreshHome(this.fragment);
+      this.fragment.refreshHome();
       // The page must be reset before loadPage, which reads the stored page back, so the reload
       // starts at page 0.
-      BaseTransactionFragment.accessSetPage(this.fragment, 0);
-      this.fragment.loadPage(BaseTransactionFragment.accessGetPage(this.fragment));
+      this.fragment.setPage(0);
+      this.fragment.loadPage(this.fragment.getPage());
    }
 
    RefreshListener(BaseTransactionFragment fragment) {

@@ -28,16 +28,16 @@ final class TransactionsStateObserver implements Observer<Resource<List<Transact
          switch(status) {
          case SUCCESS:
             // getData may be null here; it is passed on unchanged.
-            BaseTransactionFragment.accessSetTransactions(this.fragment, resource.getData());
+            this.fragment.showTransactions(resource.getData());
             break;
          case LOADING:
-            BaseTransactionFragment.accessShowLoading(this.fragment);
+            this.fragment.showLoadingStatement();
             break;
          case ERROR:
-            BaseTransactionFragment.accessShowError(this.fragment);
+            this.fragment.updateEmptyState();
             break;
          case NET_ERROR:
-            BaseTransactionFragment.accessShowNetworkError(this.fragment);
+            this.fragment.updateEmptyState();
             break;
          default:
             break;
