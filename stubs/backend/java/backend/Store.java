@@ -24,8 +24,17 @@ public final class Store {
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
     final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
 
+    /** What the recharge and voucher services sell, and the recharges checked but not ordered. */
+    final RechargeRoutes.Catalog recharges = new RechargeRoutes.Catalog();
+    // ---- paying, selling and transferring ----
+    /** Orders sellers created, by id and by their QR code; promotional codes. */
+    final PaymentRoutes.Orders orders = new PaymentRoutes.Orders();
+    // ---- end of paying, selling and transferring ----
     /** The users' addresses, seller nickname, support chat and help tickets (my account, help). */
     final AccountRoutes.Profiles accounts = new AccountRoutes.Profiles();
+
+    /** The users' saved cards and bank accounts, and the bank slips they asked for (cash in and out, cards). */
+    final MoneyRoutes.Vaults vaults = new MoneyRoutes.Vaults();
 
     /** A registered app client (POST /api/auth/clients). */
     public static final class Client {
@@ -70,7 +79,7 @@ public final class Store {
     public static final class User {
         public final String id;
         public final String document;
-        public final String email;
+        public volatile String email;
         public volatile String name;
         public volatile String phone;
         public volatile String password;

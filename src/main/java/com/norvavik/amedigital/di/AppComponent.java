@@ -280,12 +280,184 @@ public final class AppComponent {
      * Cash in and out, bank accounts, cards (ui/cashin*, ui/bank, ui/wallet, ui/newcreditcard, ui/verifiedbyame, ui/bioaccess).
      */
     private void bindCashAndCards() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(SecureHttpClientProvider.create(appModule)), gson));
+        Provider<Retrofit> authRetrofit = DoubleCheck.provider(() -> appModule.createAuthRetrofit(baseUrl.get(),
+                ProvidesBasicHttpClientFactory.create(appModule).get(), gson.get()));
+        Provider<PostExecutionThread> thread = ProvideLocalCacheFactory.create(appModule);
+        Provider<com.norvavik.amedigital.api.UserApi> users = ProvideWalletFactory.create(serviceModule2,
+                ProvideDeviceEntityFactory.create(serviceModule, appRetrofit),
+                ProvideStatementEntityFactory.create(serviceModule, userRetrofit),
+                () -> serviceModule.sessionService(authRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransferPaymentApi> cashIn =
+                () -> serviceModule2.provideCashInService(serviceModule.cashInService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransferByIdApi> cashOut =
+                () -> serviceModule2.provideCashOutService(serviceModule.cashOutService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.BankAccountApi> banks =
+                () -> serviceModule2.provideBankService(serviceModule.bankService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CreditCardApi> vault =
+                () -> serviceModule2.provideVaultService(serviceModule.vaultService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CardApi> vba =
+                () -> serviceModule2.provideVbaService(serviceModule.vbaService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransactionRulesApi> rules =
+                () -> serviceModule2.provideTaxRulesService(serviceModule.taxRulesService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.BalanceTransactionApi> wallet =
+                () -> serviceModule2.provideWalletService(serviceModule.walletService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.AddressApi> addresses =
+                () -> serviceModule2.provideAddressService(serviceModule.addressService(userRetrofit.get()));
+
+        Provider<com.norvavik.amedigital.usecase.vault.GetCreditCards> creditCards =
+                com.norvavik.amedigital.usecase.vault.GetCreditCardsFactory.create(thread, vault);
+        Provider<com.norvavik.amedigital.domain.user.GetUserUseCase> user =
+                com.norvavik.amedigital.domain.user.GetUserUseCaseFactory.create(thread, users);
+        Provider<com.norvavik.amedigital.usecase.taxrule.GetStateTaxRules> cashOutRule =
+                com.norvavik.amedigital.usecase.taxrule.GetStateTaxRulesFactory.create(thread, rules);
+
+        // Cash in by card, by bank slip (and its PDF) and by bank deposit; cash out.
+        bindViewModel(com.norvavik.amedigital.ui.cashin.CashInViewModel.class, com.norvavik.amedigital.ui.cashin.CashInViewModelFactory.create(
+                com.norvavik.amedigital.cashin.usecase.CashInWithTransferUseCaseFactory.create(thread, cashIn), creditCards));
+        bindViewModel(com.norvavik.amedigital.ui.cashinbillet.CashInBilletViewModel.class, com.norvavik.amedigital.ui.cashinbillet.CashInBilletViewModelFactory.create(
+                com.norvavik.amedigital.cashin.usecase.CashInWithOnlyValueUseCaseFactory.create(thread, cashIn)));
+        bindViewModel(com.norvavik.amedigital.ui.cashinbilletcheckout.CashInBilletCheckoutViewModel.class,
+                com.norvavik.amedigital.ui.cashinbilletcheckout.CashInBilletCheckoutViewModelFactory.create(
+                        com.norvavik.amedigital.cashin.usecase.DownloadFileUseCaseFactory.create(thread, cashIn)));
+        bindViewModel(com.norvavik.amedigital.ui.bank.BankCashInViewModel.class, com.norvavik.amedigital.ui.bank.BankCashInViewModelFactory.create(
+                com.norvavik.amedigital.cashin.usecase.CashInWithAmountUseCaseFactory.create(thread, cashIn), cashOutRule));
+        bindViewModel(com.norvavik.amedigital.ui.bank.BankViewModel.class, com.norvavik.amedigital.ui.bank.BankViewModel_Factory.create(user, cashOutRule,
+                com.norvavik.amedigital.cashout.usecase.CashOutWithAmountUseCaseFactory.create(thread, cashOut)));
+        bindViewModel(com.norvavik.amedigital.ui.bank.BalanceViewModel.class, com.norvavik.amedigital.ui.bank.BalanceViewModelFactory.create(
+                com.norvavik.amedigital.c.d.wallet.GetBalanceUseCaseFactory.create(thread, wallet)));
+        bindViewModel(com.norvavik.amedigital.ui.bank.StatementDetailViewModel.class, com.norvavik.amedigital.ui.bank.StatementDetailViewModelFactory.create(
+                com.norvavik.amedigital.c.d.wallet.GetTransactionUseCaseFactory.create(thread, wallet)));
+        // The user's bank account.
+        bindViewModel(com.norvavik.amedigital.ui.bank.BankAccountViewModel.class, com.norvavik.amedigital.ui.bank.BankViewModelFactory.create(
+                com.norvavik.amedigital.usecase.bank.GetBanksUseCaseFactory.create(thread, banks),
+                com.norvavik.amedigital.usecase.bank.DeleteBankAccountUseCaseFactory.create(thread, banks),
+                () -> new com.norvavik.amedigital.domain.usecase.bank.UpdateBankAccountUseCase(thread.get(), banks.get()),
+                com.norvavik.amedigital.usecase.bank.GetBankAccountUseCaseFactory.create(thread, banks),
+                com.norvavik.amedigital.usecase.bank.SaveBankAccountUseCaseFactory.create(thread, banks),
+                user,
+                com.norvavik.amedigital.usecase.bank.GetBankAccountTypesUseCaseFactory.create(thread, banks)));
+        // Saved cards, the card form and card verification.
+        bindViewModel(com.norvavik.amedigital.ui.main.cards.PaymentViewModel.class, com.norvavik.amedigital.ui.main.cards.PaymentViewModel_Factory.create(creditCards,
+                com.norvavik.amedigital.usecase.address.GetAddressesUseCaseFactory.create(thread, addresses),
+                com.norvavik.amedigital.c.d.vba.SaveCreditCardUseCaseFactory.create(thread, vba),
+                com.norvavik.amedigital.c.d.vba.GetVbaMethodDataUseCaseFactory.create(thread, vba)));
+        bindViewModel(com.norvavik.amedigital.ui.wallet.formcreditcard.FormCreditCardViewModel.class,
+                com.norvavik.amedigital.ui.wallet.formcreditcard.FormCreditCardViewModel_Factory.create(
+                        com.norvavik.amedigital.usecase.vault.SaveCreditCardFactory.create(thread, vault),
+                        com.norvavik.amedigital.usecase.vault.GetCreditCardFactory.create(thread, vault),
+                        com.norvavik.amedigital.usecase.vault.DeleteCreditCardFactory.create(thread, vault)));
+        bindViewModel(com.norvavik.amedigital.ui.verifiedbyame.VerifyCardViewModel.class, com.norvavik.amedigital.ui.verifiedbyame.VerifyCardViewModelFactory.create(
+                com.norvavik.amedigital.c.d.vba.DeleteVbaUseCaseFactory.create(thread, vba),
+                com.norvavik.amedigital.c.d.vba.AddVbaBalanceUseCaseFactory.create(thread, vba)));
     }
 
     /**
      * Phone credits, transport card, ride vouchers, gift cards, home services.
      */
     private void bindRechargesAndVouchers() {
+        AppModule appModule = new AppModule();
+        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule2 serviceModule2 = new ServiceModule2();
+        Provider<Gson> gson = DoubleCheck.provider(ProvideGsonFactory.create(appModule));
+        Provider<String> baseUrl = StringProvider.create(appModule);
+        // The services these screens call act for the signed-in user.
+        Provider<Retrofit> userRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(SecureHttpClientProvider.create(appModule)), gson));
+        Provider<Retrofit> appRetrofit = DoubleCheck.provider(RetrofitProvider.create(appModule, baseUrl,
+                DoubleCheck.provider(appModule::provideApiHttpClient), gson));
+        Provider<PostExecutionThread> thread = ProvideLocalCacheFactory.create(appModule);
+        Provider<com.norvavik.amedigital.api.BalanceTransactionApi> wallet =
+                () -> serviceModule2.provideWalletService(serviceModule.walletService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CreditCardApi> cards =
+                () -> serviceModule2.provideVaultService(serviceModule.vaultService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransactionRulesApi> rules =
+                () -> serviceModule2.provideTaxRulesService(serviceModule.taxRulesService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.UserApi> users = () -> serviceModule2.provideUserService(
+                serviceModule.userService(appRetrofit.get()), serviceModule.userService2(userRetrofit.get()),
+                serviceModule.sessionService(appRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.PhoneRechargeApi> recharges =
+                () -> serviceModule2.provideMobileRechargeService(serviceModule.mobileRechargeService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.TransportCardApi> transport =
+                () -> serviceModule2.provideTransportService(serviceModule.transportService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.CabifyApi> vouchers =
+                () -> serviceModule2.provideCabifyService(serviceModule.cabifyService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.EgiftApi> giftCards =
+                () -> serviceModule2.provideEgiftService(serviceModule.egiftService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.api.HelpieApi> homeServices =
+                () -> serviceModule2.provideHelpieService(serviceModule.helpieService(userRetrofit.get()));
+        Provider<com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase> getBalance =
+                () -> new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get());
+        Provider<com.norvavik.amedigital.usecase.vault.GetCreditCards> getCards =
+                () -> new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), cards.get());
+
+        // Phone credits: the activity's balance and the form's carriers and customer share one view model.
+        bindViewModel(com.norvavik.amedigital.ui.phonecredits.PhoneCreditsViewModel.class,
+                () -> new com.norvavik.amedigital.ui.phonecredits.PhoneCreditsViewModel(getBalance.get(),
+                        new com.norvavik.amedigital.usecase.recharge.GetCarriersUseCase(thread.get(), recharges.get()),
+                        new com.norvavik.amedigital.domain.user.GetUserUseCase(thread.get(), users.get())));
+        bindViewModel(com.norvavik.amedigital.ui.phonecredits.RechargeViewModel.class,
+                com.norvavik.amedigital.ui.phonecredits.RechargeViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.usecase.recharge.RechargeUseCase(thread.get(), recharges.get()),
+                        () -> new com.norvavik.amedigital.usecase.recharge.GetRechargeValuesUseCase(thread.get(), recharges.get())));
+
+        // Transport card
+        bindViewModel(com.norvavik.amedigital.ui.transportcard.cities.CitiesViewModel.class,
+                () -> new com.norvavik.amedigital.ui.transportcard.cities.CitiesViewModel(
+                        new com.norvavik.amedigital.usecase.transport.GetCitiesUseCase(thread.get(), transport.get())));
+        bindViewModel(com.norvavik.amedigital.ui.transportcard.cardinput.TransportDataUserViewModel.class,
+                () -> new com.norvavik.amedigital.ui.transportcard.cardinput.TransportDataUserViewModel(
+                        new com.norvavik.amedigital.usecase.transport.GetProductGroupsUseCase(thread.get(), transport.get())));
+        bindViewModel(com.norvavik.amedigital.ui.transportcard.transportpay.PayTransportCardViewModel.class,
+                () -> new com.norvavik.amedigital.ui.transportcard.transportpay.PayTransportCardViewModel(getCards.get(),
+                        new com.norvavik.amedigital.usecase.transport.GetPaymentUseCase(thread.get(), transport.get()),
+                        getBalance.get(),
+                        new com.norvavik.amedigital.usecase.taxrule.GetTaxRulesList(thread.get(), rules.get())));
+
+        // Ride vouchers
+        bindViewModel(com.norvavik.amedigital.ui.cabify.vouchers.VouchersViewModel.class,
+                () -> new com.norvavik.amedigital.ui.cabify.vouchers.VouchersViewModel(
+                        new com.norvavik.amedigital.cabify.usecase.GetCabifyVouchersUseCase(thread.get(), vouchers.get())));
+        bindViewModel(com.norvavik.amedigital.ui.cabify.payvoucher.CabifyVoucherViewModel.class,
+                () -> new com.norvavik.amedigital.ui.cabify.payvoucher.CabifyVoucherViewModel(getCards.get(), getBalance.get(),
+                        new com.norvavik.amedigital.cabify.usecase.CreateCabifyPaymentUseCase(thread.get(), vouchers.get()),
+                        new com.norvavik.amedigital.usecase.taxrule.GetCityTaxRules(thread.get(), rules.get())));
+        bindViewModel(com.norvavik.amedigital.ui.cabify.instructions.CabifyInstructionsViewModel.class,
+                () -> new com.norvavik.amedigital.ui.cabify.instructions.CabifyInstructionsViewModel(
+                        new com.norvavik.amedigital.cabify.usecase.GetCabifyDetailsUseCase(thread.get(), vouchers.get())));
+
+        // Gift cards
+        bindViewModel(com.norvavik.amedigital.ui.egift.EgiftViewModel.class,
+                com.norvavik.amedigital.ui.egift.EgiftFragmentFactory.create(getBalance,
+                        () -> new com.norvavik.amedigital.usecase.taxrule.GetCountyTaxRules(thread.get(), rules.get())));
+        bindViewModel(com.norvavik.amedigital.ui.egift.categories.EgiftCategoryViewModel.class,
+                () -> new com.norvavik.amedigital.ui.egift.categories.EgiftCategoryViewModel(
+                        new com.norvavik.amedigital.domain.usecase.egift.GetEgiftCategoriesUseCase(thread.get(), giftCards.get())));
+        bindViewModel(com.norvavik.amedigital.ui.egift.products.ProductsViewModel.class,
+                () -> new com.norvavik.amedigital.ui.egift.products.ProductsViewModel(
+                        new com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductListUseCase(thread.get(), giftCards.get())));
+        bindViewModel(com.norvavik.amedigital.ui.egift.pay.PayEgiftViewModel.class,
+                () -> new com.norvavik.amedigital.ui.egift.pay.PayEgiftViewModel(getCards.get(), getBalance.get(),
+                        new com.norvavik.amedigital.domain.usecase.egift.PayEgiftUseCase(thread.get(), giftCards.get()),
+                        new com.norvavik.amedigital.usecase.taxrule.GetCountyTaxRules(thread.get(), rules.get()),
+                        new com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductUseCase(thread.get(), giftCards.get())));
+
+        // Home services
+        bindViewModel(com.norvavik.amedigital.ui.helpie.skills.SkillListViewModel.class,
+                () -> new com.norvavik.amedigital.ui.helpie.skills.SkillListViewModel(
+                        new com.norvavik.amedigital.usecase.helpie.GetHelpieSkills(thread.get(), homeServices.get())));
+        bindViewModel(com.norvavik.amedigital.ui.helpie.pay.PayHelpieViewModel.class,
+                () -> new com.norvavik.amedigital.ui.helpie.pay.PayHelpieViewModel(getBalance.get(), getCards.get(),
+                        new com.norvavik.amedigital.usecase.taxrule.GetMunicipalTaxRules(thread.get(), rules.get()),
+                        new com.norvavik.amedigital.usecase.helpie.HelpiePayment2(thread.get(), homeServices.get())));
     }
 
     /**
@@ -343,6 +515,9 @@ public final class AppComponent {
         bindViewModel(com.norvavik.amedigital.ui.myaccount.updateemail.UpdateEmailViewModel.class, () ->
                 new com.norvavik.amedigital.ui.myaccount.updateemail.UpdateEmailViewModel(
                         new com.norvavik.amedigital.domain.user.UpdateEmailUseCase(thread.get(), userRepository.get())));
+        bindViewModel(com.norvavik.amedigital.ui.myaccount.loginportal.ScanLoginPortalViewModel.class, () ->
+                new com.norvavik.amedigital.ui.myaccount.loginportal.ScanLoginPortalViewModel(
+                        new com.norvavik.amedigital.domain.user.ProcessQrCodeUseCase(thread.get(), userRepository.get())));
         bindViewModel(com.norvavik.amedigital.ui.myaccount.alterpassword.AlterPasswordViewModel.class,
                 com.norvavik.amedigital.ui.myaccount.alterpassword.AlterPasswordViewModelFactory.create(authRepository));
         bindViewModel(com.norvavik.amedigital.ui.myaccount.nickname.NicknameViewModel.class,

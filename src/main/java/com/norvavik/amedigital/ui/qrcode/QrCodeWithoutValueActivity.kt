@@ -86,7 +86,7 @@ class QrCodeWithoutValueActivity : SessionBaseActivity() {
             message,
             "OK",
             createDismissListener(),
-            contSupport = false
+            cancelable = false
         )
     }
 
@@ -110,7 +110,7 @@ class QrCodeWithoutValueActivity : SessionBaseActivity() {
             errorMessage,
             getString(R.string.ok_label),
             createOkListener(),
-            contSupport = true
+            cancelable = true
         )
     }
 
@@ -209,5 +209,51 @@ class QrCodeWithoutValueActivity : SessionBaseActivity() {
         val clipData = ClipData.newPlainText("label", paymentLink)
         clipboardManager.setPrimaryClip(clipData)
         Toast.makeText(this, "Link copiado com sucesso", Toast.LENGTH_SHORT).show()
+    }
+
+    // Entry points the listener and observer classes of this screen use.
+    companion object {
+        @JvmStatic
+        fun copyLink(activity: QrCodeWithoutValueActivity) = activity.copyLinkToClipboard()
+
+        @JvmStatic
+        fun hideLoadingFrom(activity: QrCodeWithoutValueActivity) = activity.hideLoading()
+
+        @JvmStatic
+        fun showLoadingFrom(activity: QrCodeWithoutValueActivity) = activity.showLoading()
+
+        @JvmStatic
+        fun setPaymentLink(activity: QrCodeWithoutValueActivity, link: String?) {
+            activity.paymentLink = link
+        }
+
+        @JvmStatic
+        fun getQrCodeValue(activity: QrCodeWithoutValueActivity) = activity.qrCodeValue
+
+        @JvmStatic
+        fun getDismissListener(activity: QrCodeWithoutValueActivity): View.OnClickListener = activity.createDismissListener()
+
+        @JvmStatic
+        fun shareLinkFrom(activity: QrCodeWithoutValueActivity) = activity.shareLink()
+
+        @JvmStatic
+        fun showErrorFrom(activity: QrCodeWithoutValueActivity, message: String?) = activity.showError(message)
+
+        @JvmStatic
+        fun showGenericErrorFrom(activity: QrCodeWithoutValueActivity, message: String?) = activity.showGenericError(message)
+
+        @JvmStatic
+        fun showQrCodeImageFrom(activity: QrCodeWithoutValueActivity, responseBody: ResponseBody?) =
+            activity.showQrCodeImage(responseBody)
+
+        @JvmStatic
+        fun showShareSheetFrom(activity: QrCodeWithoutValueActivity) = activity.showShareSheet()
+
+        @JvmStatic
+        fun showTransactionFrom(activity: QrCodeWithoutValueActivity, data: Transaction?) = activity.handleTransaction(data)
+
+        @JvmStatic
+        fun showTransactionRuleFrom(activity: QrCodeWithoutValueActivity, data: TransactionRule?) =
+            activity.handleTransactionRule(data)
     }
 }
