@@ -24,7 +24,7 @@ public final class Store {
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
     final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
     /** Loans, event tickets and bus tickets (see TicketsRoutes). */
-    final TicketsRoutes.State tickets = new TicketsRoutes.State();
+    public final TicketsRoutes.State tickets = new TicketsRoutes.State();
 
     /** The customers created by sign-up, their verification codes and pictures. */
     public final SignUpRoutes.Accounts signUps = new SignUpRoutes.Accounts();

@@ -22,24 +22,24 @@ import java.util.concurrent.ConcurrentHashMap;
  * catalogs (occupations, events, bus places and schedules) are this stand-in's own data, seeded in
  * {@link State}.
  */
-final class TicketsRoutes implements BackendServer.Routes {
+public final class TicketsRoutes implements BackendServer.Routes {
 
     /** The stand-in's credit policy: the most a user may borrow, in cents, and the monthly rate. */
     static final long LOAN_LIMIT = 1_000_000L;
     static final double MONTHLY_RATE = 0.0299;
 
     /** What each user asked for and bought. */
-    static final class UserState {
+    public static final class UserState {
         JsonObject simulation;
         JsonObject loan;
-        String loanCode;
+        public String loanCode;
         boolean loanConfirmed;
         final List<JsonObject> purchasedEvents = new ArrayList<>();
         final Map<String, JsonObject> bookings = new LinkedHashMap<>();
         final Map<String, List<String>> blockedSeats = new LinkedHashMap<>();
     }
 
-    static final class State {
+    public static final class State {
         final Map<String, UserState> users = new ConcurrentHashMap<>();
         final List<String> occupations = new ArrayList<>(List.of("Assalariado", "Autônomo", "Empresário", "Aposentado", "Servidor público"));
         /** Events by id: title, category, place, sessions and ticket groups. */
@@ -57,7 +57,7 @@ final class TicketsRoutes implements BackendServer.Routes {
             places.put("4", "Curitiba - Rodoferroviária");
         }
 
-        UserState of(String subject) {
+        public UserState of(String subject) {
             return users.computeIfAbsent(subject, s -> new UserState());
         }
 
