@@ -12,6 +12,11 @@ public final class EgiftPaymentResponse {
     private final String id;
     private final EgiftProduct product;
     private final TransactionStatus status;
+    /** Who receives the gift card, where it is sent, its certificate and the amount paid. */
+    private String nameReceiverEgift;
+    private String mailReceiverEgift;
+    private String numberCertificateEgift;
+    private Double valuePaymentedEgift;
 
     public EgiftPaymentResponse(String id, EgiftProduct product, TransactionStatus status) {
         Intrinsics.checkNotNullParameter(product, "product");
@@ -30,5 +35,21 @@ public final class EgiftPaymentResponse {
 
     public final TransactionStatus getStatus() {
         return this.status;
+    }
+
+    public final String getNameReceiverEgift() {
+        return this.nameReceiverEgift;
+    }
+
+    public final String getMailReceiverEgift() {
+        return this.mailReceiverEgift;
+    }
+
+    public final String getNumberCertificateEgift() {
+        return this.numberCertificateEgift;
+    }
+
+    public final Double getValuePaymentedEgift() {
+        return this.valuePaymentedEgift;
     }
 }

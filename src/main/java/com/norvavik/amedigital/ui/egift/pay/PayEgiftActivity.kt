@@ -32,6 +32,8 @@ import com.norvavik.amedigital.model.PaymentVbaErroResponse
 import com.norvavik.amedigital.model.TransactionRule
 import com.norvavik.amedigital.model.TransactionRuleType
 import com.norvavik.amedigital.model.enums.CashType
+import com.norvavik.amedigital.model.enums.CardStatus
+import com.norvavik.amedigital.ui.newcreditcard.NewCreditCardActivity
 import com.norvavik.amedigital.model.request.EgiftPayment
 import com.norvavik.amedigital.model.request.EgiftPaymentRequest
 import com.norvavik.amedigital.model.response.EgiftPaymentResponse
@@ -151,7 +153,7 @@ class PayEgiftActivity : SessionBaseActivity() {
             showAddCardPrompt()
             return@Observer
         }
-        if (value.any { it.isAuthenticated }.not()) {
+        if (value.any { it.status != CardStatus.NOT_AUTH }.not()) {
             showAuthCardPrompt()
             return@Observer
         }
@@ -210,7 +212,7 @@ class PayEgiftActivity : SessionBaseActivity() {
      * Only the combined mode recalculates, because the other modes set both fields to fixed values
      * in refreshPaymentUi.
      */
-    private fun refreshBalanceIfCombined(needToApply: Boolean = true) {
+    fun refreshBalanceIfCombined(needToApply: Boolean = true) {
         if (paymentMethod == R.id.containerMyAccountAndCreditCard) {
             updateBalanceValue(needToApply)
         }
@@ -383,7 +385,7 @@ class PayEgiftActivity : SessionBaseActivity() {
     private fun createAuthListener() = View.OnClickListener {
         findViewById<LinearLayout>(R.id.containerLoading).visibility = View.GONE
 
-        viewModel.openWallet()
+        GoWalletClickListener(this).onClick(it)
     }
 
     private fun showError(message: String?) {
@@ -497,7 +499,7 @@ class PayEgiftActivity : SessionBaseActivity() {
         findViewById<TextView>(R.id.tvNoCreditCard).text = "Você não possui cartão de crédito cadastrado"
         findViewById<Button>(R.id.btNewCard).text = getString(R.string.register_credit_card)
         findViewById<Button>(R.id.btNewCard).setOnClickListener {
-            val intent = Intent(this, CashInSelectActivity::class.java)
+            val intent = Intent(this, NewCreditCardActivity::class.java)
             // The result comes back through onActivityResult with this requestCode.
             startActivityForResult(intent, requestCode)
         }
@@ -515,9 +517,7 @@ class PayEgiftActivity : SessionBaseActivity() {
         findViewById<Button>(R.id.btNewCard).text = getString(R.string.auth_credit_card)
         // Authentication happens in the wallet, so the button opens it instead of starting the
         // add-card flow.
-        findViewById<Button>(R.id.btNewCard).setOnClickListener {
-            viewModel.openWallet()
-        }
+        findViewById<Button>(R.id.btNewCard).setOnClickListener(GoWalletClickListener(this))
     }
 
     /**
@@ -567,10 +567,10 @@ class PayEgiftActivity : SessionBaseActivity() {
         val cashValue: EgiftPayment? =
             when {
                 balanceAmount > 0L -> EgiftPayment(
-                    cashType = CashType.CASH,
-                    amount = balanceAmount,
-                    token = null,
-                    cvv = null
+                    type = CashType.CASH,
+                    amountInCents = balanceAmount,
+                    ccToken = null,
+                    ccCvv = null
                 )
                 else -> null
             }
@@ -721,10 +721,10 @@ class PayEgiftActivity : SessionBaseActivity() {
     private fun buildCashPayment(payment: Payment?) =
         if (payment?.amount != null)
             EgiftPayment(
-                cashType = CashType.CREDIT_CARD,
-                amount = payment.amount,
-                token = payment.token,
-                cvv = payment.cvv
+                type = CashType.CREDIT_CARD,
+                amountInCents = payment.amount,
+                ccToken = payment.token,
+                ccCvv = payment.cvv
             )
         else
             null
@@ -773,29 +773,29 @@ class PayEgiftActivity : SessionBaseActivity() {
             if (!card.cvv?.trim().equals("")) {
                 if (card.cvv?.trim()!!.length < 3)
                     return PaymentResponse(
-                        payment = null,
-                        titleError = getString(R.string.generic_title_message_error),
-                        messageError = getString(R.string.credit_card_invalid_cvv)
+                        null,
+                        getString(R.string.generic_title_message_error),
+                        getString(R.string.credit_card_invalid_cvv)
                     )
                 return PaymentResponse(
-                    payment = Payment(
+                    Payment(
                         amount = totalAmount,
-                        installment = 1,
+                        installments = 1,
                         cvv = card.cvv,
-                        id = card.id,
+                        token = card.id,
                         expDate = card.expDate,
-                        paymentType = CashType.CARD,
+                        cashType = CashType.CARD,
                         status = card.status
                     ),
-                    titleError = "",
-                    messageError = ""
+                    "",
+                    ""
                 )
             }
         }
         return PaymentResponse(
-            payment = null,
-            titleError = getString(R.string.credit_card_report_the_cvv_title),
-            messageError = getString(R.string.credit_card_report_the_cvv)
+            null,
+            getString(R.string.credit_card_report_the_cvv_title),
+            getString(R.string.credit_card_report_the_cvv)
         )
     }
 
@@ -826,7 +826,7 @@ class PayEgiftActivity : SessionBaseActivity() {
                 viewModel.loadBalance(canReceiveCashback)
             }
         } else {
-            viewModel.loadBalance()
+            viewModel.loadBalance(true)
         }
     }
 

@@ -3,12 +3,12 @@ package com.norvavik.amedigital.ui.egift.pay
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 
-// ao desmarcar, chama toggleCombinedBalance com os valores padrao
+// ao desmarcar, chama refreshBalanceIfCombined com os valores padrao
 internal fun RegisterListenerContinuation(activity: PayEgiftActivity): suspend CoroutineScope.(View, Boolean) -> Unit =
     { _, isChecked ->
         if (!isChecked) {
             // Only unchecking acts here; checking leaves the balance as is and
-            // toggleCombinedBalance runs with its default arguments.
-            activity.toggleCombinedBalance()
+            // refreshBalanceIfCombined runs with its default arguments.
+            activity.refreshBalanceIfCombined()
         }
     }

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.currency.CurrencyTextWatcher
@@ -40,6 +41,7 @@ import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity
 import com.norvavik.amedigital.ui.utils.KeyboardUtils
 import com.norvavik.amedigital.ui.utils.MaskFormatter
 import com.norvavik.amedigital.ui.utils.Resource
+import com.norvavik.amedigital.ui.newcreditcard.NewCreditCardActivity
 import com.norvavik.amedigital.util.CurrencyFormatter
 import com.norvavik.amedigital.util.DateFormatter
 import com.norvavik.amedigital.util.DateUtils
@@ -55,8 +57,8 @@ import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.jetbrains.anko.sdk27.coroutines.onFocusChange
 
 class PayHelpieActivity : SessionBaseActivity() {
-    val viewModel by lazy {
-        PayHelpieViewModel()
+    val viewModel: PayHelpieViewModel by lazy {
+        ViewModelProviders.of(this, viewModelFactory).get(PayHelpieViewModel::class.java)
     }
     private val requestCode: Int = 2
     private var maxBalance: Long? = 0
@@ -85,8 +87,8 @@ class PayHelpieActivity : SessionBaseActivity() {
     }
 
     private val balanceLiveData = Observer<Resource<Long>> { result ->
-        when (result.state) {
-            RESPONSE_BALANCE -> {
+        when (result.status) {
+            Resource.Status.SUCCESS -> {
                 hideLoading()
                 result.data?.let {
                     maxBalance = it
@@ -96,7 +98,7 @@ class PayHelpieActivity : SessionBaseActivity() {
                     updatePaymentView()
                 } ?: showErrorDialog(null)
             }
-            RESPONSE_ERROR_BALANCE -> {
+            Resource.Status.ERROR -> {
                 showErrorDialog(result.message)
             }
             else -> return@Observer
@@ -104,12 +106,12 @@ class PayHelpieActivity : SessionBaseActivity() {
     }
 
     private val transactionLiveData = Observer<Resource<Transaction>> { result ->
-        when (result.state) {
-            RESPONSE_PAYMENT_SUCCESS -> {
+        when (result.status) {
+            Resource.Status.SUCCESS -> {
                 hideLoading()
                 findViewById<LinearLayout>(R.id.containerSuccess).visibility = View.VISIBLE
             }
-            RESPONSE_ERROR_PAYMENT -> {
+            Resource.Status.ERROR -> {
                 hideLoading()
                 showErrorDialog(result.message)
             }
@@ -196,7 +198,7 @@ class PayHelpieActivity : SessionBaseActivity() {
         if (price > 0) {
             return cardAdapter?.let {
                 val position = findViewById<ViewPager>(R.id.vpCards).currentItem
-                val card = it.cards[position]
+                val card = it.cards!![position]
                 if (isCardFlagSet) {
                     buildPaymentResponse(card, price)
                 } else {
@@ -212,7 +214,7 @@ class PayHelpieActivity : SessionBaseActivity() {
     }
 
     private fun authenticateListener() = View.OnClickListener {
-        authCreditCard()
+        GoWalletClickListener(this).onClick(it)
     }
 
     private fun hideLoading() {
@@ -249,9 +251,9 @@ class PayHelpieActivity : SessionBaseActivity() {
                             this,
                             title = it.titleError,
                             message = it.messageError,
-                            labelOk = getString(R.string.ok_label),
-                            onClickListener = createErrorListener(),
-                            dismissable = false
+                            buttonText = getString(R.string.ok_label),
+                            primaryListener = createErrorListener(),
+                            cancelable = false
                         )
                     } ?: run {
                         cardAdapter?.let {
@@ -259,18 +261,18 @@ class PayHelpieActivity : SessionBaseActivity() {
                                 this,
                                 title = getString(R.string.generic_title_message_error),
                                 message = "Não foi possível identificar a forma de pagamento.",
-                                labelOk = getString(R.string.ok_label),
-                                onClickListener = createOkListener(),
-                                dismissable = false
+                                buttonText = getString(R.string.ok_label),
+                                primaryListener = createOkListener(),
+                                cancelable = false
                             )
                         } ?: run {
                             viewDialog.showAlert(
                                 this,
                                 title = "Faltou o cartão.",
                                 message = "Cadastre seu cartão para continuar.",
-                                labelOk = getString(R.string.ok_label),
-                                onClickListener = createOkListener(),
-                                dismissable = false
+                                buttonText = getString(R.string.ok_label),
+                                primaryListener = createOkListener(),
+                                cancelable = false
                             )
 
                         }
@@ -286,9 +288,9 @@ class PayHelpieActivity : SessionBaseActivity() {
                         this,
                         title = "Faltou colocar o valor",
                         message = "Informe o quanto quer usar do seu saldo.",
-                        labelOk = getString(R.string.ok_label),
-                        onClickListener = createBackListener(),
-                        dismissable = false
+                        buttonText = getString(R.string.ok_label),
+                        primaryListener = createBackListener(),
+                        cancelable = false
                     )
                     return
                 }
@@ -314,9 +316,9 @@ class PayHelpieActivity : SessionBaseActivity() {
                                     this,
                                     title = response.titleError,
                                     message = response.messageError,
-                                    labelOk = getString(R.string.ok_label),
-                                    onClickListener = createErrorListener(),
-                                    dismissable = false
+                                    buttonText = getString(R.string.ok_label),
+                                    primaryListener = createErrorListener(),
+                                    cancelable = false
                                 )
                             }
                         } ?: run {
@@ -325,18 +327,18 @@ class PayHelpieActivity : SessionBaseActivity() {
                                     this,
                                     title = getString(R.string.generic_title_message_error),
                                     message = "Não foi possível identificar a forma de pagamento.",
-                                    labelOk = getString(R.string.ok_label),
-                                    onClickListener = createOkListener(),
-                                    dismissable = false
+                                    buttonText = getString(R.string.ok_label),
+                                    primaryListener = createOkListener(),
+                                    cancelable = false
                                 )
                             } ?: run {
                                 viewDialog.showAlert(
                                     this,
                                     title = "Faltou o cartão.",
                                     message = "Cadastre seu cartão para continuar.",
-                                    labelOk = getString(R.string.ok_label),
-                                    onClickListener = createOkListener(),
-                                    dismissable = false
+                                    buttonText = getString(R.string.ok_label),
+                                    primaryListener = createOkListener(),
+                                    cancelable = false
                                 )
                             }
                         }
@@ -349,12 +351,12 @@ class PayHelpieActivity : SessionBaseActivity() {
         }
 
         val request = HelpiePaymentRequest(address = HelpieAddress.mapFromAddress(address),
-                price = price,
+                amount = price,
                 hourAmount = priceHour?.hourAmount,
-                skillId = skill?.id,
-                description = description,
-                date = DateFormatter.formatDateTime(calendar),
-                skillName = skill?.name,
+                idSkill = skill?.id,
+                serviceDescription = description,
+                serviceScheduleDate = DateFormatter.INSTANCE.formatDateTime(calendar),
+                serviceSubject = skill?.name,
                 payments = payments)
 
         if (request.payments.isNotEmpty()) {
@@ -365,18 +367,18 @@ class PayHelpieActivity : SessionBaseActivity() {
                     this,
                     title = it.titleError,
                     message = it.messageError,
-                    labelOk = getString(R.string.ok_label),
-                    onClickListener = createOkListener(),
-                    dismissable = false
+                    buttonText = getString(R.string.ok_label),
+                    primaryListener = createOkListener(),
+                    cancelable = false
                 )
             } ?: run {
                 viewDialog.showAlert(
                     this,
                     title = getString(R.string.generic_title_message_error),
                     message = "Não foi possível identificar a forma de pagamento.",
-                    labelOk = getString(R.string.ok_label),
-                    onClickListener = createOkListener(),
-                    dismissable = false
+                    buttonText = getString(R.string.ok_label),
+                    primaryListener = createOkListener(),
+                    cancelable = false
                 )
             }
         }
@@ -527,7 +529,7 @@ class PayHelpieActivity : SessionBaseActivity() {
             startActivityForResult(
                 Intent(
                     this,
-                    PayHelpieAddCardActivity::class.java
+                    NewCreditCardActivity::class.java
                 ), requestCode
             )
         }
@@ -544,9 +546,7 @@ class PayHelpieActivity : SessionBaseActivity() {
         findViewById<TextView>(R.id.tvNoCreditCard).text =
             "Ih, seu cartão não está autenticado. Essa é uma forma de te dar mais segurança e você só precisa fazer uma vez!"
         findViewById<Button>(R.id.btNewCard).text = getString(R.string.auth_credit_card)
-        findViewById<Button>(R.id.btNewCard).setOnClickListener {
-            goToWallet()
-        }
+        findViewById<Button>(R.id.btNewCard).setOnClickListener(GoWalletClickListener(this))
     }
 
     private fun showSummary() {
@@ -693,9 +693,9 @@ class PayHelpieActivity : SessionBaseActivity() {
             this,
             title = getString(R.string.generic_title_message_error),
             message = messageError,
-            labelOk = getString(R.string.ok_label),
-            onClickListener = createOkListener(),
-            dismissable = true
+            buttonText = getString(R.string.ok_label),
+            primaryListener = createOkListener(),
+            cancelable = true
         )
     }
 
@@ -709,9 +709,9 @@ class PayHelpieActivity : SessionBaseActivity() {
             this,
             title = getString(R.string.generic_title_message_error),
             message = messageError,
-            labelOk = getString(R.string.ok_label),
-            onClickListener = createRetryListener(),
-            dismissable = true
+            buttonText = getString(R.string.ok_label),
+            primaryListener = createRetryListener(),
+            cancelable = true
         )
     }
 
@@ -721,7 +721,7 @@ class PayHelpieActivity : SessionBaseActivity() {
             updateBalance(value)
     }
 
-    private fun updateBalance(updateValue: Boolean = true) {
+    fun updateBalance(updateValue: Boolean = true) {
         balanceToUse = CurrencyFormatter.parseCurrency(findViewById<EditText>(R.id.etBalanceToUse).value)
         updateBalanceField(updateValue)
     }
@@ -738,10 +738,10 @@ class PayHelpieActivity : SessionBaseActivity() {
     private fun Payment.toHelpiePayment() : HelpiePayment?{
         return amount?.let {
             HelpiePayment(
-                cashType = CashType.CREDIT_CARD,
-                amount = it,
-                cardToken = token,
-                cardCvv = cvv)
+                type = CashType.CREDIT_CARD,
+                amountInCents = it,
+                ccToken = token,
+                ccCvv = cvv)
         }
     }
 
@@ -772,11 +772,11 @@ class PayHelpieActivity : SessionBaseActivity() {
             this,
             title = paymentResponse.titleError,
             message = paymentResponse.messageError,
-            labelOk = "Autenticar cartão",
-            labelCancel = "Cancelar",
-            onClickListener = authenticateListener(),
-            onClickCancelListener = createOkListener(),
-            dismissable = false
+            primaryButtonText = "Autenticar cartão",
+            secondaryButtonText = "Cancelar",
+            primaryListener = authenticateListener(),
+            secondaryListener = createOkListener(),
+            cancelable = false
         )
     }
 
@@ -784,28 +784,28 @@ class PayHelpieActivity : SessionBaseActivity() {
     private fun buildPaymentResponse(card: CreditCard, price: Long): PaymentResponse {
         return if (card.cvv?.trim().isNullOrEmpty()) {
             PaymentResponse(
-                payment = null,
-                titleError = getString(R.string.credit_card_report_the_cvv_title),
-                messageError = getString(R.string.credit_card_report_the_cvv)
+                null,
+                getString(R.string.credit_card_report_the_cvv_title),
+                getString(R.string.credit_card_report_the_cvv)
             )
         } else if (card.cvv!!.trim().length < 3) {
             PaymentResponse(
-                payment = null,
-                titleError = getString(R.string.generic_title_message_error),
-                messageError = getString(R.string.credit_card_invalid_cvv)
+                null,
+                getString(R.string.generic_title_message_error),
+                getString(R.string.credit_card_invalid_cvv)
             )
 
         } else {
             PaymentResponse(
-                payment = Payment(
+                Payment(
                     price,
                     1,
                     card.cvv,
                     card.id, card.expDate,
                     CashType.CARD, card.status
                 ),
-                titleError = "",
-                messageError = ""
+                "",
+                ""
             )
         }
     }
@@ -823,7 +823,7 @@ class PayHelpieActivity : SessionBaseActivity() {
                 viewModel.loadBalances(canReceiveCashback)
             } ?: showRetryErrorDialog(null)
         } else {
-            viewModel.loadBalances()
+            viewModel.loadBalances(true)
         }
     }
 
