@@ -14,7 +14,7 @@ final class BalanceClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         ((EditText) this.activity.findViewCached(R.id.etBalanceToUse)).postDelayed(new BalanceFocusRunnable(this), 100);
-        this.activity.getDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
     }
 
     BalanceClickListener(PayCabifyVoucherActivity payCabifyVoucherActivity) {

@@ -21,10 +21,10 @@ final class BalanceFocusClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((EditText) this.activity._$_findCachedViewById(ResourceIds.etBalanceToUse)).requestFocus();
+        ((EditText) this.activity.findViewCached(ResourceIds.etBalanceToUse)).requestFocus();
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         PayCabifyVoucherActivity payCabifyVoucherActivity = this.activity;
-        EditText editText = (EditText) payCabifyVoucherActivity._$_findCachedViewById(ResourceIds.etBalanceToUse);
+        EditText editText = (EditText) payCabifyVoucherActivity.findViewCached(ResourceIds.etBalanceToUse);
         Intrinsics.checkExpressionValueIsNotNull((Object) editText, "etBalanceToUse");
         keyboardUtils.toggleKeyboard(payCabifyVoucherActivity, editText);
     }

@@ -10,7 +10,7 @@ final class CardFieldClickListener implements View.OnClickListener {
         // Focus is scheduled 100 ms ahead and the dialog is dismissed right after, so focusing and
         // the keyboard happen once the dialog is gone.
         PayCabifyVoucherActivity.getCardNumberField(this.activity).postDelayed(new CardFocusRunnable(this), 100);
-        this.activity.getDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
     }
 
     CardFieldClickListener(PayCabifyVoucherActivity payCabifyVoucherActivity) {

@@ -9,7 +9,7 @@ final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Dismisses the dialog, then closes the screen. No result is set, unlike the wallet
         // listeners.
-        this.activity.getDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
         this.activity.finish();
     }
 

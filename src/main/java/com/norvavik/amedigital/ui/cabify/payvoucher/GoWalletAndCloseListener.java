@@ -14,7 +14,7 @@ final class GoWalletAndCloseListener implements View.OnClickListener {
         // Same as GoWalletClickListener, but also dismisses the dialog before finishing with
         // RESULT_OK (-1).
         EventBus.getDefault().post(new GoWalletEvent());
-        this.activity.getDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
         this.activity.setResult(-1);
         this.activity.finish();
     }

@@ -21,7 +21,7 @@ final class KeyboardDoneListener implements TextView.OnEditorActionListener {
         }
         // Refreshes the pay button before hiding the keyboard. Returning true consumes the done
         // action.
-        PayCabifyVoucherActivity.updateButton$default(this.activity, false, 1, null);
+        this.activity.updateBalanceIfCombined(true);
         KeyboardUtils.INSTANCE.hideKeyboard(this.activity);
         return true;
     }

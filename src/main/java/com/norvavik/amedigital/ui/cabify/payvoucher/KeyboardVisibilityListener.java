@@ -10,7 +10,7 @@ final class KeyboardVisibilityListener implements KeyboardVisibilityEventListene
         // Balance state is recomputed only when the keyboard closes. Opening the keyboard does
         // nothing.
         if (!isOpen) {
-            PayCabifyVoucherActivity.updateBalanceState$default(this.activity, false, 1, null);
+            this.activity.updateBalanceIfCombined(true);
         }
     }
 

@@ -834,4 +834,43 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
     }
 
     companion object
+
+    /**
+     * The view lookup the observer and listener classes use.
+     */
+    fun findViewCached(id: Int): View? = findViewById(id)
+
+    /**
+     * Gives the separate observer and listener classes access to this activity's private state and
+     * actions.
+     */
+    companion object {
+        @JvmStatic fun showError(activity: PayCabifyVoucherActivity, message: String?) = activity.showErrorWithReload(message)
+        @JvmStatic fun showLoading(activity: PayCabifyVoucherActivity) = activity.showLoading()
+        @JvmStatic fun hideLoading(activity: PayCabifyVoucherActivity) = activity.hideLoading()
+        @JvmStatic fun hideBalanceLoading(activity: PayCabifyVoucherActivity) = activity.hideLoading()
+        @JvmStatic fun setBalance(activity: PayCabifyVoucherActivity, balance: Long?) { activity.maxBalance = balance }
+        @JvmStatic fun getTotalBalanceFlag(activity: PayCabifyVoucherActivity): Boolean? = activity.canReceiveCashback
+        @JvmStatic fun updateBalanceState(activity: PayCabifyVoucherActivity) = activity.updatePaymentMethodUi()
+        @JvmStatic fun getBalanceToUse(activity: PayCabifyVoucherActivity): Long = activity.balanceToUse
+        @JvmStatic fun enablePayButton(activity: PayCabifyVoucherActivity) { activity.btPay.isEnabled = true }
+        @JvmStatic fun disablePayButton(activity: PayCabifyVoucherActivity) { activity.btPay.isEnabled = false }
+        @JvmStatic fun onCancelClicked(activity: PayCabifyVoucherActivity) = activity.onBackPressed()
+        @JvmStatic fun getCardNumberField(activity: PayCabifyVoucherActivity): EditText = activity.getCvvField()
+        @JvmStatic fun showRulesWarning(activity: PayCabifyVoucherActivity, verifiedOnly: Boolean) { activity.cardAuthPending = verifiedOnly }
+        @JvmStatic fun isVerifiedCardsOnly(activity: PayCabifyVoucherActivity): Boolean = activity.cardAuthPending
+        @JvmStatic fun showCreditCards(activity: PayCabifyVoucherActivity, cards: List<CreditCard>) = activity.setupCardsPager(cards)
+        @JvmStatic fun showCreditCardsContainer(activity: PayCabifyVoucherActivity) = activity.showCreditCards()
+        @JvmStatic fun showNoVerifiedCards(activity: PayCabifyVoucherActivity) = activity.showCardNotAuthenticated()
+        @JvmStatic fun showNoCreditCards(activity: PayCabifyVoucherActivity) = activity.showNoCreditCard()
+        @JvmStatic fun updateCabifyRules(activity: PayCabifyVoucherActivity, rules: LiveData<Resource<List<TransactionRule>>>) =
+            activity.checkCabifyRules(rules)
+        @JvmStatic fun openHelp(activity: PayCabifyVoucherActivity) = activity.selectCreditCardTransfer()
+        @JvmStatic fun openRules(activity: PayCabifyVoucherActivity) = activity.selectMyAccountAndCreditCard()
+        @JvmStatic fun openSupport(activity: PayCabifyVoucherActivity) = activity.selectMyAccount()
+        @JvmStatic fun openTerms(activity: PayCabifyVoucherActivity) = activity.openTerms()
+        @JvmStatic fun onPayClicked(activity: PayCabifyVoucherActivity) = activity.payWithVoucher()
+        @JvmStatic fun updateButton(activity: PayCabifyVoucherActivity, changeEditText: Boolean) =
+            activity.updateBalanceIfCombined(changeEditText)
+    }
 }

@@ -8,7 +8,7 @@ final class ReloadClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         // Only dismisses the dialog. No data is requested and the screen stays open.
-        this.activity.getDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
     }
 
     ReloadClickListener(PayCabifyVoucherActivity payCabifyVoucherActivity) {

@@ -44,18 +44,18 @@ final class BalanceObserver<T> implements Observer<Resource<Long>> {
                 // Cashback unknown (null) or true shows the total label. Only an explicit false
                 // shows the plain balance together with the checkout warning.
                 if (canReceiveCashback == null || Intrinsics.areEqual((Object) PayEgiftActivity.getCanReceiveCashback(activity2), (Object) Boolean.valueOf(true))) {
-                    TextView textView = (TextView) activity2._$_findCachedViewById(ResourceIds.tvBalanceValue);
+                    TextView textView = (TextView) activity2.findCachedView(ResourceIds.tvBalanceValue);
                     Intrinsics.checkExpressionValueIsNotNull(textView, str2);
                     textView.setText(activity2.getString(R.string.balance_total_label, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(l)}));
                 } else {
-                    TextView textView2 = (TextView) activity2._$_findCachedViewById(ResourceIds.tvBalanceValue);
+                    TextView textView2 = (TextView) activity2.findCachedView(ResourceIds.tvBalanceValue);
                     Intrinsics.checkExpressionValueIsNotNull(textView2, str2);
                     textView2.setText(activity2.getString(R.string.balance, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(l)}));
-                    LinearLayout linearLayout = (LinearLayout) activity2._$_findCachedViewById(ResourceIds.containerCheckoutWarning);
+                    LinearLayout linearLayout = (LinearLayout) activity2.findCachedView(ResourceIds.containerCheckoutWarning);
                     Intrinsics.checkExpressionValueIsNotNull(linearLayout, str);
                     linearLayout.setVisibility(0);
                 }
-                LinearLayout linearLayout2 = (LinearLayout) activity2._$_findCachedViewById(ResourceIds.containerFormOfPayment);
+                LinearLayout linearLayout2 = (LinearLayout) activity2.findCachedView(ResourceIds.containerFormOfPayment);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "containerFormOfPayment");
                 linearLayout2.setVisibility(0);
                 PayEgiftActivity.refreshPaymentUiStatic(activity2);

@@ -34,7 +34,7 @@ final class CreditCardsObserver<T> implements Observer {
     }
 
     public final void showCreditCards(List<CreditCard> list) {
-        ((TextView) this.activity._$_findCachedViewById(ResourceIds.tvcontainerCardTitle)).setVisibility(0);
+        ((TextView) this.activity.findCachedView(ResourceIds.tvcontainerCardTitle)).setVisibility(0);
         boolean z = false;
         MutableLiveData<Resource<List<TransactionRule>>> transactionRules = this.activity.getViewModel().getTransactionRules();
         // Null and empty lists both lead to the add-card prompt.

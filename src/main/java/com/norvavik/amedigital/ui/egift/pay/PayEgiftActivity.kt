@@ -968,4 +968,42 @@ class PayEgiftActivity : SessionBaseActivity() {
     }
 
     companion object
+
+    /**
+     * The view lookup the observer and listener classes use.
+     */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    /**
+     * Gives the separate observer and listener classes access to this activity's private state and
+     * actions.
+     */
+    companion object {
+        @JvmStatic fun showErrorWithRetryOf(activity: PayEgiftActivity, message: String?) = activity.showErrorWithRetry(message)
+        @JvmStatic fun showErrorOf(activity: PayEgiftActivity, message: String?) = activity.showError(message)
+        @JvmStatic fun showLoadingOf(activity: PayEgiftActivity) = activity.showLoading()
+        @JvmStatic fun hideLoadingOf(activity: PayEgiftActivity) = activity.hideLoading()
+        @JvmStatic fun setBalanceLimit(activity: PayEgiftActivity, value: Long?) { activity.balanceLimit = value }
+        @JvmStatic fun getBalanceLimit(activity: PayEgiftActivity): Long? = activity.balanceLimit
+        @JvmStatic fun getCanReceiveCashback(activity: PayEgiftActivity): Boolean? = activity.canReceiveCashback
+        @JvmStatic fun setCardPreferred(activity: PayEgiftActivity, value: Boolean) { activity.isCardPreferred = value }
+        @JvmStatic fun isCardPreferred(activity: PayEgiftActivity): Boolean = activity.isCardPreferred
+        @JvmStatic fun getRequestCode(activity: PayEgiftActivity): Int = activity.requestCode
+        @JvmStatic fun refreshPaymentUiStatic(activity: PayEgiftActivity) = activity.refreshPaymentUi()
+        @JvmStatic fun selectMyAccountOnlyOf(activity: PayEgiftActivity) = activity.selectMyAccountOnly()
+        @JvmStatic fun selectMyAccountAndCardOf(activity: PayEgiftActivity) = activity.selectMyAccountAndCard()
+        @JvmStatic fun selectCreditCardOnlyOf(activity: PayEgiftActivity) = activity.selectCreditCardOnly()
+        @JvmStatic fun setupCardsOf(activity: PayEgiftActivity, cards: List<CreditCard>) = activity.setupCards(cards)
+        @JvmStatic fun showCreditCardListOf(activity: PayEgiftActivity) = activity.showCreditCardList()
+        @JvmStatic fun showAuthCardPromptOf(activity: PayEgiftActivity) = activity.showAuthCardPrompt()
+        @JvmStatic fun showAddCardPromptOf(activity: PayEgiftActivity) = activity.showAddCardPrompt()
+        @JvmStatic fun applyTransactionRulesOf(activity: PayEgiftActivity, rules: LiveData<Resource<List<TransactionRule>>>) =
+            activity.handleTransactionRules(rules)
+        @JvmStatic fun openTermsOf(activity: PayEgiftActivity) = activity.openTerms()
+        @JvmStatic fun toggleCombinedBalanceOf(activity: PayEgiftActivity, needToApply: Boolean) =
+            activity.refreshBalanceIfCombined(needToApply)
+        @JvmStatic fun submitPaymentOf(activity: PayEgiftActivity) = activity.submitPayment()
+        @JvmStatic fun getCardEditTextOf(activity: PayEgiftActivity): EditText = activity.currentCvvEditText()
+        @JvmStatic fun applyProductOf(activity: PayEgiftActivity, product: EgiftProduct?) = activity.onProductLoaded(product)
+    }
 }

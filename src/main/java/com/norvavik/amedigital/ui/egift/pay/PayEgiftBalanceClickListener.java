@@ -14,8 +14,8 @@ final class PayEgiftBalanceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ((EditText) this.activity.redirectToLoginWithError(ResourceIds.etBalanceToUse)).postDelayed(new PayEgiftBalanceFocusRunnable(this), 100L);
-        this.activity.getTracker().track();
+        ((EditText) this.activity.findCachedView(ResourceIds.etBalanceToUse)).postDelayed(new PayEgiftBalanceFocusRunnable(this), 100L);
+        this.activity.getViewDialog().dismissDialog();
     }
 
     PayEgiftBalanceClickListener(PayEgiftActivity activity) {

@@ -17,9 +17,9 @@ final class PayEgiftBalanceFocusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ((EditText)this.activity.redirectToLoginWithError(ResourceIds.etBalanceToUse)).requestFocus();
+        ((EditText)this.activity.findCachedView(ResourceIds.etBalanceToUse)).requestFocus();
         PayEgiftActivity activity = this.activity;
-        EditText etBalanceToUse = (EditText)activity.redirectToLoginWithError(ResourceIds.etBalanceToUse);
+        EditText etBalanceToUse = (EditText)activity.findCachedView(ResourceIds.etBalanceToUse);
         // Throws, naming the view, if the balance field lookup returns null.
         Intrinsics.checkNotNullExpressionValue(etBalanceToUse, "etBalanceToUse");
         KeyboardUtils.INSTANCE.toggleKeyboard(activity, etBalanceToUse);

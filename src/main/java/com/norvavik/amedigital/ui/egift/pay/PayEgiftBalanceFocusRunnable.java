@@ -16,12 +16,12 @@ final class PayEgiftBalanceFocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((EditText) this.owner.activity.redirectToLoginWithError(ResourceIds.etBalanceToUse)).requestFocus();
+        ((EditText) this.owner.activity.findCachedView(ResourceIds.etBalanceToUse)).requestFocus();
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         PayEgiftActivity activity = this.owner.activity;
         // The field is looked up again by id. The null check throws, naming the view, before the
         // keyboard is toggled.
-        EditText balanceInput = (EditText) activity.redirectToLoginWithError(ResourceIds.etBalanceToUse);
+        EditText balanceInput = (EditText) activity.findCachedView(ResourceIds.etBalanceToUse);
         Intrinsics.checkNotNullExpressionValue(balanceInput, "etBalanceToUse");
         keyboardUtils.toggleKeyboard(activity, balanceInput);
     }

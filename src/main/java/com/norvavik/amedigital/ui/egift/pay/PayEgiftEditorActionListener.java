@@ -14,7 +14,7 @@ final class PayEgiftEditorActionListener implements TextView.OnEditorActionListe
         if (it == 6) {
             // Returning true consumes Done and skips the default action. Other actions return
             // false and keep default handling.
-            PayEgiftActivity.refreshBalanceIfCombined$default(this.activity, false, 1, (Object)null);
+            this.activity.refreshBalanceIfCombined(true);
             KeyboardUtils.INSTANCE.hideKeyboard(this.activity);
             return true;
         } else {

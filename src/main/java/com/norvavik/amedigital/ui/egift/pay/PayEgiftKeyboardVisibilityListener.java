@@ -10,7 +10,7 @@ final class PayEgiftKeyboardVisibilityListener implements KeyboardVisibilityEven
         // Only a closing keyboard refreshes. Mask 1 makes the first parameter take its default, so
         // false is ignored.
         if (!it) {
-            PayEgiftActivity.refreshBalanceIfCombined$default(this.activity, false, 1, null);
+            this.activity.refreshBalanceIfCombined(true);
         }
     }
 

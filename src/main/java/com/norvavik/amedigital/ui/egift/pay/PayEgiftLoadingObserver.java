@@ -19,11 +19,11 @@ final class PayEgiftLoadingObserver<T> implements Observer<Boolean> {
     public final void onChanged(Boolean it) {
         // areEqual avoids unboxing a null Boolean, so a null value takes the hiding branch.
         if (Intrinsics.areEqual(it, true)) {
-            LinearLayout layout = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoadingCreditCard);
+            LinearLayout layout = (LinearLayout) this.activity.findCachedView(ResourceIds.containerLoadingCreditCard);
             Intrinsics.checkNotNullExpressionValue(layout, "containerLoadingCreditCard");
             layout.setVisibility(View.VISIBLE);
         } else {
-            LinearLayout layout = (LinearLayout) this.activity.redirectToLoginWithError(ResourceIds.containerLoadingCreditCard);
+            LinearLayout layout = (LinearLayout) this.activity.findCachedView(ResourceIds.containerLoadingCreditCard);
             Intrinsics.checkNotNullExpressionValue(layout, "containerLoadingCreditCard");
             layout.setVisibility(View.GONE);
         }

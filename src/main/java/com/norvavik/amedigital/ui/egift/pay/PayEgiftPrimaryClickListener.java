@@ -10,7 +10,7 @@ final class PayEgiftPrimaryClickListener implements View.OnClickListener {
         // Focus and keyboard are deferred 100 ms through the card field's own queue. Tracking
         // still runs immediately.
         PayEgiftActivity.getCardEditTextOf(this.activity).postDelayed(new PayEgiftFocusRunnable(this), 100L);
-        this.activity.getTracker().track();
+        this.activity.getViewDialog().dismissDialog();
     }
 
     PayEgiftPrimaryClickListener(PayEgiftActivity activity) {

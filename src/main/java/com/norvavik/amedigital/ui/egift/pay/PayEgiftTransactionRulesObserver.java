@@ -14,7 +14,7 @@ final class PayEgiftTransactionRulesObserver<T> implements Observer<Resource<Lis
     public final void onChanged(Resource<List<TransactionRule>> resource) {
         // Any emission triggers a refresh, whatever its status or data. The resource itself is
         // never read.
-        this.activity.createOkClickListener().refresh();
+        PayEgiftActivity.applyTransactionRulesOf(this.activity, this.activity.getViewModel().getTransactionRules());
     }
 
     PayEgiftTransactionRulesObserver(PayEgiftActivity activity) {

@@ -12,7 +12,7 @@ final class PayEgiftWalletClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         EventBus.getDefault().post(new GoWalletEvent());
-        this.activity.getTracker().track();
+        this.activity.getViewDialog().dismissDialog();
         // -1 is Activity.RESULT_OK. It has to be set before finish() for the caller to receive it.
         this.activity.setResult(-1);
         this.activity.finish();

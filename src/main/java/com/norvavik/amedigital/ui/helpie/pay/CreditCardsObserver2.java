@@ -35,7 +35,7 @@ final class CreditCardsObserver2<T> implements Observer {
     public final void observeCreditCards(List<CreditCard> creditCards) {
         TextView textView = (TextView) activity.findCachedViewById(ResourceIds.tvcontainerCardTitle);
         textView.setVisibility(0);
-        MutableLiveData<Resource<List<TransactionRule>>> rules = activity.createOkClickListener().getRules();
+        MutableLiveData<Resource<List<TransactionRule>>> rules = activity.getViewModel().getRules();
 
         // A null list and an empty list both show the no-card state.
         if (creditCards == null || creditCards.isEmpty()) {

@@ -18,7 +18,7 @@ final class EditorActionListener implements TextView.OnEditorActionListener {
         if (i != 6) {
             return false;
         }
-        PayHelpieActivity.onBalanceToggled$default(this.activity, false, 1, null);
+        this.activity.updateBalance(true);
         KeyboardUtils.INSTANCE.hideKeyboard(this.activity);
         // Returning true consumes Done.
         return true;

@@ -12,7 +12,7 @@ final class KeyboardVisibilityListener implements KeyboardVisibilityEventListene
     public final void onVisibilityChanged(boolean z) {
         if (!z) {
             // Opening the keyboard does nothing.
-            PayHelpieActivity.onBalanceToggled$default(this.activity, false, 1, null);
+            this.activity.updateBalance(true);
         }
     }
 

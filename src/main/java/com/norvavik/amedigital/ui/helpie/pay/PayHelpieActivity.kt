@@ -828,4 +828,39 @@ class PayHelpieActivity : SessionBaseActivity() {
     }
 
     companion object
+
+    /**
+     * The view lookup the observer and listener classes use.
+     */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    /**
+     * Gives the separate observer and listener classes access to this activity's private state and
+     * actions.
+     */
+    companion object {
+        @JvmStatic fun getCanReceiveCashback(activity: PayHelpieActivity): Boolean? = activity.canReceiveCashback
+        @JvmStatic fun getCardField(activity: PayHelpieActivity): EditText? = activity.findCvvEditText()
+        @JvmStatic fun getCardFlag(activity: PayHelpieActivity): Boolean = activity.isCardFlagSet
+        @JvmStatic fun setCardFlag(activity: PayHelpieActivity, value: Boolean) { activity.isCardFlagSet = value }
+        @JvmStatic fun getMaxBalance(activity: PayHelpieActivity): Long? = activity.maxBalance
+        @JvmStatic fun setBalanceLimit(activity: PayHelpieActivity, value: Long?) { activity.maxBalance = value }
+        @JvmStatic fun getRequestCode(activity: PayHelpieActivity): Int = activity.requestCode
+        @JvmStatic fun hideLoadingView(activity: PayHelpieActivity) = activity.hideLoading()
+        @JvmStatic fun triggerShowLoading(activity: PayHelpieActivity) = activity.showLoading()
+        @JvmStatic fun observeTransactionRules(activity: PayHelpieActivity, rules: LiveData<Resource<List<TransactionRule>>>) =
+            activity.handleTransactionRules(rules)
+        @JvmStatic fun setBalanceApplied(activity: PayHelpieActivity, updateValue: Boolean) = activity.updateBalance(updateValue)
+        @JvmStatic fun setupCardAdapter(activity: PayHelpieActivity, cards: List<CreditCard>) = activity.setupCardAdapter(cards)
+        @JvmStatic fun showErrorDialogOf(activity: PayHelpieActivity, message: String?) = activity.showErrorDialog(message)
+        @JvmStatic fun showRetryErrorDialogOf(activity: PayHelpieActivity, message: String?) = activity.showRetryErrorDialog(message)
+        @JvmStatic fun triggerSelectCreditCardTransfer(activity: PayHelpieActivity) = activity.selectCreditCardTransfer()
+        @JvmStatic fun triggerSelectMyAccount(activity: PayHelpieActivity) = activity.selectMyAccount()
+        @JvmStatic fun triggerSelectMyAccountAndCreditCard(activity: PayHelpieActivity) = activity.selectMyAccountAndCreditCard()
+        @JvmStatic fun triggerShowAuthRequired(activity: PayHelpieActivity) = activity.showAuthenticationRequired()
+        @JvmStatic fun triggerShowCreditCard(activity: PayHelpieActivity) = activity.showCreditCardContainer()
+        @JvmStatic fun triggerShowNoCreditCard(activity: PayHelpieActivity) = activity.showNoCreditCardState()
+        @JvmStatic fun triggerSubmitPayment(activity: PayHelpieActivity) = activity.submitPayment()
+        @JvmStatic fun triggerUpdatePaymentView(activity: PayHelpieActivity) = activity.updatePaymentView()
+    }
 }

@@ -31,7 +31,7 @@ final class TransactionRulesObserver2<T> implements Observer {
         Resource.Status status = transactionRulesResource.getStatus();
         switch (status) {
             case SUCCESS:
-                activity.createOkClickListener().loadCreditCards();
+                activity.getViewModel().loadCreditCards();
                 break;
 
             case ERROR:
