@@ -27,6 +27,14 @@ final class RechargeRoutes implements BackendServer.Routes {
         final List<Map<String, Object>> cities = new ArrayList<>();
         /** A city's product groups: modal type, then its products. */
         final Map<String, List<Map<String, Object>>> cityProducts = new LinkedHashMap<>();
+        final List<Map<String, Object>> voucherTypes = new ArrayList<>();
+        final Map<String, String> voucherConditions = new LinkedHashMap<>();
+        final List<Map<String, Object>> giftCategories = new ArrayList<>();
+        /** A category's gift cards, by category id. */
+        final Map<String, List<Map<String, Object>>> giftCards = new LinkedHashMap<>();
+        final List<Map<String, Object>> skills = new ArrayList<>();
+        /** Home services booked, by order id, with the subject who booked them. */
+        final Map<String, String> rentals = new ConcurrentHashMap<>();
         /** Recharges checked through /verify, by transaction id: carrier, number and value. */
         final Map<String, Map<String, Object>> verified = new ConcurrentHashMap<>();
 
@@ -42,6 +50,63 @@ final class RechargeRoutes implements BackendServer.Routes {
             city("2", "Rio de Janeiro", "99 99 99999999 9", "RIOCARD",
                     group("AVULSO", product(4, "Passagem", "AVULSO", 430, 1, 10, 0, 0)),
                     group("MENSAL", product(5, "Crédito", "MENSAL", 0, 0, 0, 430, 40000)));
+            voucher("CABIFY_20", 2000);
+            voucher("CABIFY_50", 5000);
+            giftCategory("1", "Games", giftCard("101", "Cartão presente de jogos", 5000), giftCard("102", "Cartão presente de jogos", 10000));
+            giftCategory("2", "Streaming", giftCard("201", "Assinatura mensal de vídeo", 3990));
+            skill(1, "Limpeza", 6000, 11000, 15000);
+            skill(2, "Pequenos reparos", 8000, 15000, 21000);
+        }
+
+        private void voucher(String type, long value) {
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("amount", 1L);
+            v.put("imageUrl", "");
+            v.put("value", value);
+            v.put("voucher", value);
+            v.put("voucherType", type);
+            voucherTypes.add(v);
+            voucherConditions.put(type, "<p>Vale-corrida de " + (value / 100) + " reais, válido por 90 dias a partir da compra.</p>");
+        }
+
+        private void giftCategory(String id, String name, Map<String, Object>... cards) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", id);
+            c.put("name", name);
+            giftCategories.add(c);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> card : cards) {
+                list.add(card);
+            }
+            giftCards.put(id, list);
+        }
+
+        private static Map<String, Object> giftCard(String id, String name, long amountInCents) {
+            Map<String, Object> p = new LinkedHashMap<>();
+            p.put("amountInCents", amountInCents);
+            p.put("description", name);
+            p.put("id", id);
+            p.put("imageUrl", "");
+            p.put("name", name);
+            p.put("termsAndConditions", "<p>Código enviado por e-mail após a confirmação do pagamento.</p>");
+            return p;
+        }
+
+        private void skill(long id, String name, long oneHour, long twoHours, long threePlus) {
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("id", id);
+            s.put("name", name);
+            List<Map<String, Object>> prices = new ArrayList<>();
+            String[] hours = {"ONE_HOUR", "TWO_HOURS", "THREE_PLUS_HOURS"};
+            long[] values = {oneHour, twoHours, threePlus};
+            for (int i = 0; i < hours.length; i++) {
+                Map<String, Object> price = new LinkedHashMap<>();
+                price.put("hourAmount", hours[i]);
+                price.put("price", values[i]);
+                prices.add(price);
+            }
+            s.put("pricesByHour", prices);
+            skills.add(s);
         }
 
         private void carrier(int id, String name, long... values) {
@@ -252,6 +317,184 @@ final class RechargeRoutes implements BackendServer.Routes {
             reply.put("createdAt", entry.get("date"));
             return BackendServer.Reply.ok(reply);
         });
+
+        server.route("GET", "/api/voucher/cabify/cabifyType", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("cabifyTypeItems", catalog.voucherTypes);
+            return BackendServer.Reply.ok(reply);
+        });
+
+        server.route("GET", "/api/voucher/ride-voucher/conditions/{voucherType}", request -> {
+            String conditions = catalog.voucherConditions.get(request.pathParams.get("voucherType"));
+            if (conditions == null) {
+                return BackendServer.Reply.error(404, "voucher_not_found", "Voucher não encontrado");
+            }
+            return BackendServer.Reply.text(200, conditions);
+        });
+
+        server.route("GET", "/api/voucher/ride-voucher/instructions", request -> BackendServer.Reply.text(200,
+                "<p>O código do vale chega por e-mail. No aplicativo de corridas, abra Pagamento e adicione o código.</p>"));
+
+        // The order of a voucher type: its value, paid as the payments say.
+        server.route("POST", "/api/voucher/ride-voucher/order", request -> {
+            Store.Grant grant = MainRoutes.userGrant(store, request);
+            if (grant == null) {
+                return unauthorized();
+            }
+            JsonObject body = request.json();
+            Map<String, Object> voucher = null;
+            for (Map<String, Object> v : catalog.voucherTypes) {
+                if (v.get("voucherType").equals(string(body, "voucherType"))) {
+                    voucher = v;
+                }
+            }
+            if (voucher == null) {
+                return BackendServer.Reply.error(404, "voucher_not_found", "Voucher não encontrado");
+            }
+            long value = ((Number) voucher.get("value")).longValue();
+            BackendServer.Reply refused = checkPayments(store, grant, body.getAsJsonArray("paymentMethods"), value);
+            if (refused != null) {
+                return refused;
+            }
+            return BackendServer.Reply.ok(debit(store, grant, "SERVICE", "RIDE_VOUCHER", value,
+                    "Vale-corrida", String.valueOf(voucher.get("voucherType"))));
+        });
+
+        server.route("GET", "/api/services/categories", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            return BackendServer.Reply.ok(catalog.giftCategories);
+        });
+
+        // One page of a category's gift cards.
+        server.route("GET", "/api/services/categories/{idCategory}/products", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            List<Map<String, Object>> cards = catalog.giftCards.get(request.pathParams.get("idCategory"));
+            if (cards == null) {
+                return BackendServer.Reply.error(404, "category_not_found", "Categoria não encontrada");
+            }
+            int limit = Math.max(1, Integer.parseInt(request.query.getOrDefault("limit", "10")));
+            int page = Math.max(0, Integer.parseInt(request.query.getOrDefault("page", "0")));
+            int from = Math.min(page * limit, cards.size());
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("limit", limit);
+            reply.put("page", page);
+            reply.put("result", cards.subList(from, Math.min(from + limit, cards.size())));
+            reply.put("totalElements", cards.size());
+            reply.put("totalPages", (cards.size() + limit - 1) / limit);
+            return BackendServer.Reply.ok(reply);
+        });
+
+        server.route("GET", "/api/services/categories/{idCategory}/products/{idProduct}", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            Map<String, Object> card = giftCard(catalog, request.pathParams.get("idCategory"), request.pathParams.get("idProduct"));
+            return card == null ? BackendServer.Reply.error(404, "product_not_found", "Produto não encontrado")
+                    : BackendServer.Reply.ok(card);
+        });
+
+        // A gift card bought: its price, paid as the payments say; the certificate goes to the
+        // buyer's e-mail.
+        server.route("POST", "/api/services/egift", request -> {
+            Store.Grant grant = MainRoutes.userGrant(store, request);
+            if (grant == null) {
+                return unauthorized();
+            }
+            JsonObject body = request.json();
+            Map<String, Object> card = null;
+            for (String category : catalog.giftCards.keySet()) {
+                Map<String, Object> c = giftCard(catalog, category, string(body, "productId"));
+                card = c != null ? c : card;
+            }
+            if (card == null) {
+                return BackendServer.Reply.error(404, "product_not_found", "Produto não encontrado");
+            }
+            long amount = ((Number) card.get("amountInCents")).longValue();
+            if (body.has("totalAmount") && body.get("totalAmount").getAsLong() != amount) {
+                return BackendServer.Reply.error(422, "amount_mismatch", "Valor diferente do produto");
+            }
+            BackendServer.Reply refused = checkPayments(store, grant, body.getAsJsonArray("paymentMethods"), amount);
+            if (refused != null) {
+                return refused;
+            }
+            Map<String, Object> entry = debit(store, grant, "SERVICE", "E_GIFT", amount, "Gift card", String.valueOf(card.get("name")));
+            Store.User user = store.users.get(grant.subject);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("id", entry.get("id"));
+            reply.put("product", card);
+            reply.put("status", "SUCCESS");
+            reply.put("nameReceiverEgift", user == null ? null : user.name);
+            reply.put("mailReceiverEgift", user == null ? null : user.email);
+            reply.put("numberCertificateEgift", entry.get("id").toString().replace("-", "").substring(0, 16).toUpperCase());
+            reply.put("valuePaymentedEgift", amount);
+            return BackendServer.Reply.ok(reply);
+        });
+
+        server.route("GET", "/api/services/skills", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            return BackendServer.Reply.ok(catalog.skills);
+        });
+
+        // A home service booked: the skill's price for the hours chosen, an address and a date.
+        server.route("POST", "/api/services/servicesRental", request -> {
+            Store.Grant grant = MainRoutes.userGrant(store, request);
+            if (grant == null) {
+                return unauthorized();
+            }
+            JsonObject body = request.json();
+            Long price = null;
+            for (Map<String, Object> skill : catalog.skills) {
+                if (body.has("idSkill") && !body.get("idSkill").isJsonNull()
+                        && ((Number) skill.get("id")).longValue() == body.get("idSkill").getAsLong()) {
+                    for (Object p : (List<?>) skill.get("pricesByHour")) {
+                        Map<String, Object> hour = (Map<String, Object>) p;
+                        if (hour.get("hourAmount").equals(string(body, "hourAmount"))) {
+                            price = ((Number) hour.get("price")).longValue();
+                        }
+                    }
+                }
+            }
+            if (price == null) {
+                return BackendServer.Reply.error(404, "skill_not_found", "Serviço não encontrado");
+            }
+            if (!body.has("address") || body.get("address").isJsonNull() || string(body, "serviceScheduleDate") == null) {
+                return BackendServer.Reply.error(422, "missing_data", "Informe endereço e data do serviço");
+            }
+            BackendServer.Reply refused = checkPayments(store, grant, body.getAsJsonArray("paymentMethods"), price);
+            if (refused != null) {
+                return refused;
+            }
+            Map<String, Object> entry = debit(store, grant, "SERVICE", "RENT_SERVICE", price,
+                    "Serviço para casa", string(body, "serviceSubject"));
+            catalog.rentals.put(String.valueOf(entry.get("id")), grant.subject);
+            return BackendServer.Reply.ok(entry);
+        });
+
+        // Cancelling a booked service gives the amount back: a CANCELED entry no longer counts
+        // against the balance.
+        server.route("DELETE", "/api/services/servicesRental/{id}", request -> {
+            Store.Grant grant = MainRoutes.userGrant(store, request);
+            if (grant == null) {
+                return unauthorized();
+            }
+            String id = request.pathParams.get("id");
+            if (!grant.subject.equals(catalog.rentals.get(id))) {
+                return BackendServer.Reply.error(404, "rental_not_found", "Serviço não encontrado");
+            }
+            Map<String, Object> entry = store.wallets.of(grant.subject).entry(id);
+            catalog.rentals.remove(id);
+            entry.put("status", "CANCELED");
+            return BackendServer.Reply.status(204, null);
+        });
     }
 
     /**
@@ -265,11 +508,15 @@ final class RechargeRoutes implements BackendServer.Routes {
         long total = 0, cash = 0;
         for (JsonElement p : payments) {
             JsonObject payment = p.getAsJsonObject();
-            long part = payment.has("amountInCents") ? payment.get("amountInCents").getAsLong() : 0;
-            String type = string(payment, "type");
+            // The services name the same parts differently: type or paymentMethod, amountInCents or
+            // amount, ccToken, cardId or creditCardId.
+            String amountKey = payment.has("amountInCents") ? "amountInCents" : "amount";
+            long part = payment.has(amountKey) ? payment.get(amountKey).getAsLong() : 0;
+            String type = payment.has("type") ? string(payment, "type") : string(payment, "paymentMethod");
             if ("CASH".equals(type)) {
                 cash += part;
-            } else if (string(payment, "ccToken") == null && string(payment, "cardId") == null) {
+            } else if (string(payment, "ccToken") == null && string(payment, "cardId") == null
+                    && string(payment, "creditCardId") == null) {
                 return BackendServer.Reply.error(422, "card_required", "Escolha o cartão");
             }
             total += part;
@@ -299,6 +546,15 @@ final class RechargeRoutes implements BackendServer.Routes {
             entry.put("subType", subType);
         }
         return store.wallets.of(grant.subject).record(entry);
+    }
+
+    private static Map<String, Object> giftCard(Catalog catalog, String category, String id) {
+        for (Map<String, Object> card : catalog.giftCards.getOrDefault(category, new ArrayList<>())) {
+            if (card.get("id").equals(id)) {
+                return card;
+            }
+        }
+        return null;
     }
 
     private static Map<String, Object> city(Catalog catalog, String id) {

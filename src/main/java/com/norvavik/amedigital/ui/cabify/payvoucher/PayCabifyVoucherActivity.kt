@@ -833,8 +833,6 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         }
     }
 
-    companion object
-
     /**
      * The view lookup the observer and listener classes use.
      */

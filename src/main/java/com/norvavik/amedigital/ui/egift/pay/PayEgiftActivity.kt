@@ -967,8 +967,6 @@ class PayEgiftActivity : SessionBaseActivity() {
         }
     }
 
-    companion object
-
     /**
      * The view lookup the observer and listener classes use.
      */

@@ -827,8 +827,6 @@ class PayHelpieActivity : SessionBaseActivity() {
         }
     }
 
-    companion object
-
     /**
      * The view lookup the observer and listener classes use.
      */
