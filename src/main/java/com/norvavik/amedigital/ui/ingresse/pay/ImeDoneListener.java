@@ -14,9 +14,9 @@ final class ImeDoneListener implements TextView.OnEditorActionListener {
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // 6 is the IME "done" action
         if (actionId == 6) {
-            // Mask 1 makes the Kotlin default apply to the boolean, so it takes its declared
-            // default value rather than the false given here.
-            PayIngresseActivity.updateMixedPayment$default(activity, false, 1, null);
+            // The balance is applied with its text rewritten, as updateMixedPayment's default
+            // does.
+            PayIngresseActivity.updateMixedPaymentFor(activity, true);
             KeyboardUtils.INSTANCE.hideKeyboard(activity);
             // True consumes the done action; any other action returns false and keeps the default
             // behaviour.

@@ -20,7 +20,7 @@ final class NewAddressClickListener implements View.OnClickListener {
         intent.putExtra("KEY_EXTRA_CREATE_NEW_ADDRESS", true);
         // The request code comes from the activity, so the result is matched against that value,
         // not 8283.
-        IntentLauncher.INSTANCE.startActivityForResult(activity, intent, PayIngresseActivity.access$getAuthRequestCode(activity));
+        IntentLauncher.INSTANCE.startActivityForResult(activity, intent, PayIngresseActivity.getAuthRequestCode(activity));
     }
 
     final PayIngresseActivity activity;

@@ -927,5 +927,25 @@ class PayIngresseActivity : SessionBaseActivity() {
             )
         }
 
-    companion object
+    fun redirectToLoginWithError(id: Int): View? = findViewById(id)
+
+    companion object {
+        @JvmStatic
+        fun updateMixedPaymentFor(activity: PayIngresseActivity, b: Boolean) = activity.updateMixedPayment(b)
+
+        @JvmStatic
+        fun submitPayment(activity: PayIngresseActivity) = activity.submitPaymentRequest()
+
+        @JvmStatic
+        fun selectAccountPayment(activity: PayIngresseActivity) = activity.selectAccountPaymentMode()
+
+        @JvmStatic
+        fun selectMixedPayment(activity: PayIngresseActivity) = activity.selectMixedPaymentMode()
+
+        @JvmStatic
+        fun selectCreditCardTransfer(activity: PayIngresseActivity) = activity.selectCreditCardTransferMode()
+
+        @JvmStatic
+        fun getAuthRequestCode(activity: PayIngresseActivity): Int = activity.authRequestCode
+    }
 }
