@@ -108,6 +108,15 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
         new SendClickListener(this).onClick(null);
     }
 
+    /** "Voltar ao início" on the receipt (request code 1000) goes home from here too. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1000 && resultCode == RESULT_OK) {
+            new HomeClickListener(this).onClick(null);
+        }
+    }
+
     public final CustomAlertDialog getMessageAlert() {
         return messageAlert;
     }
@@ -148,9 +157,10 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
 
     private void bindActions() {
         findCachedViewById(ResourceIds.btShareTransaction).setOnClickListener(new ShareClickListener(this));
-        findCachedViewById(ResourceIds.btSendBillet).setOnClickListener(new ShareClickListener2(this));
+        // A pending slip is sent as its PDF; a pending bank transfer opens its receipt.
+        findCachedViewById(ResourceIds.btSendBillet).setOnClickListener(new TransactionActionClickListener(this));
         findCachedViewById(ResourceIds.btReversePayment).setOnClickListener(new RefundClickListener(this));
-        findCachedViewById(ResourceIds.btGenerate).setOnClickListener(new TransactionActionClickListener(this));
+        findCachedViewById(ResourceIds.btGenerate).setOnClickListener(new ReceiptClickListener(this));
         findCachedViewById(ResourceIds.btCancelHelpie).setOnClickListener(new CancelClickListener(this));
         findCachedViewById(ResourceIds.btCancelTicket).setOnClickListener(new CancelClickListener(this));
         findCachedViewById(ResourceIds.btCancelEventBusTicket).setOnClickListener(new CancelClickListener(this));
