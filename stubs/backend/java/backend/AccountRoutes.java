@@ -17,7 +17,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * My account and help: the user's e-mail and password (UserApi, CustomerApi), the user's addresses
+ * My account and help: the user's e-mail, password and plan upgrade (UserApi, CustomerApi), the user's addresses
  * and the CEP lookup (AddressApi), the seller nickname (SellerApi), the support chat (ChatApi), the
  * help center (FaqApi: its classifications, subjects and answers, the e-mail tickets), the plan's
  * purchase rules (RulesApi) and the partner stores near a point (StoresApi). Every answer is read
@@ -71,6 +71,8 @@ final class AccountRoutes implements BackendServer.Routes {
     static final class Profile {
         final List<JsonObject> addresses = new ArrayList<>();
         String nickname;
+        /** The plans the user holds once the plan upgrade was approved (BSC, PLS, ...). */
+        List<String> planTypes;
         String chatStatus;
         final List<Map<String, Object>> chat = new ArrayList<>();
         final List<JsonObject> tickets = new ArrayList<>();
@@ -142,6 +144,49 @@ final class AccountRoutes implements BackendServer.Routes {
                 user.password = newPassword;
             }
             return BackendServer.Reply.status(204, null);
+        });
+
+        // ---- Plan upgrade ----
+
+        // The document check: a malformed CPF/CNPJ can't be checked (code 2); the signed-in user's
+        // own document is approved, anyone else's refused.
+        server.route("POST", "/api/crivo", request -> {
+            Store.User user = AuthRoutes.user(store, request);
+            if (user == null) {
+                return unauthorized();
+            }
+            String document = digits(request.json(), "cpfCnpj");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            if (document == null || !validDocument(document)) {
+                reply.put("code", 2);
+                reply.put("detail", "REPROVADO");
+            } else {
+                reply.put("code", 1);
+                reply.put("detail", document.equals(user.document) ? "APROVADO" : "REPROVADO");
+            }
+            return BackendServer.Reply.ok(reply);
+        });
+
+        server.route("PUT", "/api/customer/user/planTypes", request -> {
+            Store.User user = AuthRoutes.user(store, request);
+            if (user == null) {
+                return unauthorized();
+            }
+            JsonElement plans = request.json().get("planTypes");
+            if (plans == null || !plans.isJsonArray() || plans.getAsJsonArray().size() == 0) {
+                return BackendServer.Reply.error(400, "invalid_plan", "Informe os planos");
+            }
+            Profile profile = store.accounts.of(user.id);
+            List<String> planTypes = new ArrayList<>();
+            for (JsonElement plan : plans.getAsJsonArray()) {
+                planTypes.add(plan.getAsString());
+            }
+            synchronized (profile) {
+                profile.planTypes = planTypes;
+            }
+            Map<String, Object> reply = AuthRoutes.customer(user);
+            reply.put("planTypes", planTypes);
+            return BackendServer.Reply.ok(reply);
         });
 
         // ---- Addresses ----
@@ -543,6 +588,28 @@ final class AccountRoutes implements BackendServer.Routes {
     private static Profile profile(Store store, BackendServer.Request request) {
         Store.Grant grant = MainRoutes.userGrant(store, request);
         return grant == null ? null : store.accounts.of(grant.subject);
+    }
+
+    /** A CPF (11 digits) or CNPJ (14 digits) whose check digits are right. */
+    private static boolean validDocument(String digits) {
+        if (digits.length() == 11 && !digits.matches("(\\d)\\1{10}")) {
+            return checkDigit(digits, 9, new int[]{10, 9, 8, 7, 6, 5, 4, 3, 2}) && checkDigit(digits, 10, new int[]{11, 10, 9, 8, 7, 6, 5, 4, 3, 2});
+        }
+        if (digits.length() == 14 && !digits.matches("(\\d)\\1{13}")) {
+            return checkDigit(digits, 12, new int[]{5, 4, 3, 2, 9, 8, 7, 6, 5, 4, 3, 2})
+                    && checkDigit(digits, 13, new int[]{6, 5, 4, 3, 2, 9, 8, 7, 6, 5, 4, 3, 2});
+        }
+        return false;
+    }
+
+    /** Modulo 11: the digit at position is 11 - (weighted sum % 11), or 0 when that is 10 or 11. */
+    private static boolean checkDigit(String digits, int position, int[] weights) {
+        int sum = 0;
+        for (int i = 0; i < weights.length; i++) {
+            sum += (digits.charAt(i) - '0') * weights[i];
+        }
+        int digit = 11 - sum % 11;
+        return (digit >= 10 ? 0 : digit) == digits.charAt(position) - '0';
     }
 
     /** The fields a delivery needs; null when all are there. */
