@@ -26,7 +26,7 @@ public final class BalanceCallback extends ResultObserver<BalanceResponse>
     }
     
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         // Network errors get their own status so that BalanceObserver can start a reload.
         this.viewModel.getBalancesLiveData().setValue(Resource.factory.networkError());
     }

@@ -30,8 +30,8 @@ public final class CabifyViewModel extends ViewModel
     @Override
     protected void onCleared() {
         super.onCleared();
-        this.balancesUseCase.execute();
-        this.ruleUseCase.execute();
+        this.balancesUseCase.dispose();
+        this.ruleUseCase.dispose();
     }
     
     public final MutableLiveData<Resource<Long>> getBalancesLiveData() {

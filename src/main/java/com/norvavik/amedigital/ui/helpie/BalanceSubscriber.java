@@ -51,7 +51,7 @@ public final class BalanceSubscriber extends ResultObserver<BalanceResponse> {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onNetworkFailure() {
         // A network error makes BalanceObserver request the total balance again.
         viewModel.getBalanceLiveData().setValue(Resource.factory.networkError());
     }

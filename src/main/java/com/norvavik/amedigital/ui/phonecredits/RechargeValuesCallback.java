@@ -7,7 +7,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
 import java.util.List;
 
 /**
- * Raw ResultObserver: postSuccess receives Object and casts it to a List.
+ * Raw ResultObserver: onSuccess receives Object and casts it to a List.
  */
 public final class RechargeValuesCallback extends ResultObserver {
     final RechargeViewModel viewModel;

@@ -78,10 +78,10 @@ public final class TransportCreditFragment extends SessionBaseFragment {
       }
 
       Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-      CustomAlertDialog.showDialog$default(alert, activity, this.getString(R.string.generic_title_message_error),
+      alert.showDualAlert(activity, this.getString(R.string.generic_title_message_error),
             this.getString(R.string.payment_transport_card_min_value, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(Long.valueOf(minCents))}),
             this.getString(R.string.yes_label), this.getString(R.string.no_label),
-            new SetMinValueListener(this, minCents), new DismissMinDialogListener(this), false, null, 256, null);
+            new SetMinValueListener(this, minCents), new DismissMinDialogListener(this), false);
    }
 
    private final String formatLimitText() {
@@ -287,10 +287,10 @@ public final class TransportCreditFragment extends SessionBaseFragment {
       }
 
       Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-      CustomAlertDialog.showDialog$default(alert, activity, this.getString(R.string.generic_title_message_error),
+      alert.showDualAlert(activity, this.getString(R.string.generic_title_message_error),
             this.getString(R.string.payment_transport_card_max_value, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(Long.valueOf(maxCents))}),
             this.getString(R.string.yes_label), this.getString(R.string.no_label),
-            new SetMaxValueListener(this, maxCents), new DismissMaxDialogListener(this), false, null, 256, null);
+            new SetMaxValueListener(this, maxCents), new DismissMaxDialogListener(this), false);
    }
 
    @Override
