@@ -537,6 +537,8 @@ public final class AppComponent {
                 () -> new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get());
         Provider<com.norvavik.amedigital.usecase.vault.GetCreditCards> getCards =
                 () -> new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), cards.get());
+        Provider<com.norvavik.amedigital.api.AddressApi> addresses =
+                () -> serviceModule2.provideAddressService(serviceModule.addressService(userRetrofit.get()));
 
         // Phone credits: the activity's balance and the form's carriers and customer share one view model.
         bindViewModel(com.norvavik.amedigital.ui.phonecredits.PhoneCreditsViewModel.class,
@@ -562,6 +564,9 @@ public final class AppComponent {
                         new com.norvavik.amedigital.usecase.taxrule.GetTaxRulesList(thread.get(), rules.get())));
 
         // Ride vouchers
+        bindViewModel(com.norvavik.amedigital.ui.cabify.CabifyViewModel.class,
+                com.norvavik.amedigital.ui.cabify.CabifyViewModelFactory.create(getBalance,
+                        () -> new com.norvavik.amedigital.usecase.taxrule.GetCityTaxRules(thread.get(), rules.get())));
         bindViewModel(com.norvavik.amedigital.ui.cabify.vouchers.VouchersViewModel.class,
                 () -> new com.norvavik.amedigital.ui.cabify.vouchers.VouchersViewModel(
                         new com.norvavik.amedigital.cabify.usecase.GetCabifyVouchersUseCase(thread.get(), vouchers.get())));
@@ -590,6 +595,15 @@ public final class AppComponent {
                         new com.norvavik.amedigital.domain.usecase.egift.GetEgiftProductUseCase(thread.get(), giftCards.get())));
 
         // Home services
+        bindViewModel(com.norvavik.amedigital.ui.helpie.HelpieViewModel.class,
+                com.norvavik.amedigital.ui.helpie.HelpieViewModelFactory.create(getBalance,
+                        () -> new com.norvavik.amedigital.usecase.taxrule.GetMunicipalTaxRules(thread.get(), rules.get())));
+        bindViewModel(com.norvavik.amedigital.ui.helpie.schedule.AddressListViewModel.class,
+                com.norvavik.amedigital.ui.helpie.schedule.AddressListViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.usecase.address.GetAddressesUseCase(thread.get(), addresses.get())));
+        bindViewModel(com.norvavik.amedigital.ui.helpie.address.ZipCodeViewModel.class,
+                com.norvavik.amedigital.ui.helpie.address.ZipCodeViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.usecase.address.GetAddressByZipcodeUseCase(addresses.get(), thread.get())));
         bindViewModel(com.norvavik.amedigital.ui.helpie.skills.SkillListViewModel.class,
                 () -> new com.norvavik.amedigital.ui.helpie.skills.SkillListViewModel(
                         new com.norvavik.amedigital.usecase.helpie.GetHelpieSkills(thread.get(), homeServices.get())));
