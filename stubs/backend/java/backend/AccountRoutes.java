@@ -17,7 +17,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * My account and help: the user's e-mail, password and plan upgrade (UserApi, CustomerApi), the user's addresses
+ * My account and help: the user's e-mail, password, plan upgrade and web-portal login (UserApi,
+ * CustomerApi), the user's addresses
  * and the CEP lookup (AddressApi), the seller nickname (SellerApi), the support chat (ChatApi), the
  * help center (FaqApi: its classifications, subjects and answers, the e-mail tickets), the plan's
  * purchase rules (RulesApi) and the partner stores near a point (StoresApi). Every answer is read
@@ -64,6 +65,8 @@ final class AccountRoutes implements BackendServer.Routes {
         final List<Map<String, Object>> stores = new ArrayList<>();
         /** The plan's purchase rules (fees, limits, cashback, release time), as last published. */
         com.google.gson.JsonArray planRules = new com.google.gson.JsonArray();
+        /** The web portal's login channels, by the code of the QR the portal shows. */
+        final Map<String, Map<String, Object>> portalChannels = new LinkedHashMap<>();
         int nextId = 1;
     }
 
@@ -497,6 +500,29 @@ final class AccountRoutes implements BackendServer.Routes {
             return BackendServer.Reply.ok(reply);
         });
 
+        // The web portal opens a login channel and shows its code as a QR; it then asks whom the
+        // channel was logged in as.
+        server.route("POST", "/api/portal/channels", request -> {
+            Map<String, Object> channel = new LinkedHashMap<>();
+            channel.put("channelId", UUID.randomUUID().toString());
+            channel.put("qrcode", UUID.randomUUID().toString().replace("-", ""));
+            synchronized (content) {
+                content.portalChannels.put((String) channel.get("qrcode"), channel);
+            }
+            return BackendServer.Reply.ok(channel);
+        });
+
+        server.route("GET", "/api/portal/channels/{channelId}", request -> {
+            synchronized (content) {
+                for (Map<String, Object> channel : content.portalChannels.values()) {
+                    if (channel.get("channelId").equals(request.pathParams.get("channelId"))) {
+                        return BackendServer.Reply.ok(channel);
+                    }
+                }
+            }
+            return notFound("Canal não encontrado");
+        });
+
         // The plan data screen's rules; their editors publish the whole list at once.
         server.route("PUT", "/api/order/transaction-rules/PURCHASE", request -> {
             com.google.gson.JsonArray rules = BackendServer.GSON.fromJson(request.body, com.google.gson.JsonArray.class);
@@ -588,6 +614,32 @@ final class AccountRoutes implements BackendServer.Routes {
     private static Profile profile(Store store, BackendServer.Request request) {
         Store.Grant grant = MainRoutes.userGrant(store, request);
         return grant == null ? null : store.accounts.of(grant.subject);
+    }
+
+    /**
+     * The app's answer to a web-portal QR (GET /api/qrcode with the user's refresh token in the
+     * "refresh_token" header): the portal's channel with that code is logged in as the user.
+     */
+    static BackendServer.Reply portalLogin(Store store, BackendServer.Request request) {
+        Store.Grant grant = store.refreshTokens.get(request.header("refresh_token"));
+        if (grant == null || !grant.kind.equals("user")) {
+            return unauthorized();
+        }
+        Content content = store.accounts.content;
+        Map<String, Object> result = new LinkedHashMap<>();
+        synchronized (content) {
+            Map<String, Object> channel = content.portalChannels.get(request.query.get("qrcode"));
+            if (channel == null || channel.get("userId") != null) {
+                return BackendServer.Reply.error(404, "invalid_qrcode", "Este QR code não é válido para entrar no portal.");
+            }
+            channel.put("userId", grant.subject);
+            result.put("channelId", channel.get("channelId"));
+            result.put("access_token", "success_created");
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("type", "PORTAL_LOGIN");
+        reply.put("result", result);
+        return BackendServer.Reply.ok(reply);
     }
 
     /** A CPF (11 digits) or CNPJ (14 digits) whose check digits are right. */

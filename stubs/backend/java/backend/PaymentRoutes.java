@@ -112,6 +112,9 @@ final class PaymentRoutes implements BackendServer.Routes {
         // One path, three readings: the QR image (Accept: image/png), a promotional cash-in
         // (promotion=true), or the order the code stands for.
         server.route("GET", "/api/qrcode", request -> {
+            if (request.header("refresh_token") != null) {
+                return AccountRoutes.portalLogin(store, request);
+            }
             String code = request.query.get("qrcode");
             String accept = request.header("Accept");
             if (accept != null && accept.contains("image/png")) {
