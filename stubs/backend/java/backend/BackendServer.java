@@ -106,6 +106,7 @@ public final class BackendServer {
         byte[] body = reply.bytes != null ? reply.bytes
                 : reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
         exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -212,6 +213,8 @@ public final class BackendServer {
         /** A body that is not JSON (an image), sent with its content type. */
         public final byte[] bytes;
         public final String contentType;
+        /** Headers an endpoint adds to its answer (a session id the app reads back). */
+        public final Map<String, String> headers = new HashMap<>();
 
         private Reply(int status, String body) {
             this(status, body, null, "application/json; charset=utf-8");

@@ -208,7 +208,7 @@ public final class TicketsRoutes implements BackendServer.Routes {
                 return BackendServer.Reply.error(404, "not_found", "Nenhum empréstimo solicitado");
             }
             JsonObject offer = user.loan.getAsJsonObject("application").getAsJsonObject("selectedOffer");
-            return BackendServer.Reply.ok("<h1>Contrato de empréstimo</h1><p>Valor: " + offer.get("loanValue")
+            return BackendServer.Reply.text(200, "<h1>Contrato de empréstimo</h1><p>Valor: " + offer.get("loanValue")
                     + " centavos em " + offer.get("numberOfInstallments") + " parcelas de "
                     + offer.get("installmentValue") + " centavos.</p>");
         });
@@ -465,7 +465,10 @@ public final class TicketsRoutes implements BackendServer.Routes {
             if (back != null && !back.isEmpty()) {
                 reply.add("returnTrips", trips(state, to, from, back));
             }
-            return BackendServer.Reply.ok(reply);
+            // The seat calls and the booking that follow carry this session back.
+            BackendServer.Reply answer = BackendServer.Reply.ok(reply);
+            answer.headers.put("Bus-Session-Id", UUID.randomUUID().toString());
+            return answer;
         });
 
         server.route("GET", "/api/services/bus-tickets/trips/{scheduleId}", request -> {

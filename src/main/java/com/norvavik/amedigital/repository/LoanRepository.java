@@ -15,12 +15,11 @@ import okhttp3.ResponseBody;
 import java.util.List;
 
 /**
- * Contract for loan calls. createLoan emits a Single of Void, while confirmLoan and
- * requestLoanReview are Completable.
+ * Contract for loan calls. createLoan, confirmLoan and requestLoanReview are Completable.
  */
 public abstract interface LoanRepository
 {
-  public abstract Single<Void> createLoan(Loan loan);
+  public abstract Completable createLoan(Loan loan);
   
   public abstract Completable confirmLoan(LoanConfirmationRequest loanConfirmationRequest);
   

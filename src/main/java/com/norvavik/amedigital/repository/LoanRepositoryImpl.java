@@ -67,9 +67,9 @@ public final class LoanRepositoryImpl implements LoanRepository {
     }
 
     @Override
-    public Single<Void> createLoan(Loan loan) {
+    public Completable createLoan(Loan loan) {
         Intrinsics.checkParameterIsNotNull(loan, "loan");
-        // The result type is Void, so callers learn only whether the request succeeded or failed.
+        // No body comes back, so callers learn only whether the request succeeded or failed.
         return this.loanService.requestLoan(loan);
     }
 

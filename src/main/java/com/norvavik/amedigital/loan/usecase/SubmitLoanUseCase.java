@@ -1,18 +1,18 @@
 package com.norvavik.amedigital.loan.usecase;
 
 import com.norvavik.amedigital.thread.PostExecutionThread;
-import com.norvavik.amedigital.usecase.UseCaseExecutor;
+import com.norvavik.amedigital.usecase.UseCase;
 import com.norvavik.amedigital.model.Loan;
 import com.norvavik.amedigital.repository.LoanRepository;
-import io.reactivex.Single;
+import io.reactivex.Completable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Creates a loan through the repository. The Void result type means no loan data comes back from
- * this call.
+ * Creates a loan through the repository. It completes or fails; no loan data comes back from this
+ * call.
  */
-public final class SubmitLoanUseCase extends UseCaseExecutor<Void, SubmitLoanUseCase.Params> {
+public final class SubmitLoanUseCase extends UseCase<SubmitLoanUseCase.Params> {
 
   private final LoanRepository loanRepository;
 
@@ -22,7 +22,7 @@ public final class SubmitLoanUseCase extends UseCaseExecutor<Void, SubmitLoanUse
   }
 
   @Override
-  public Single<Void> buildUseCaseObservable(Params params) {
+  public Completable buildUseCaseObservable(Params params) {
     // Null params are rejected before any repository call. A null Loan inside params is not
     // checked here.
     if (params == null) throw new IllegalArgumentException(getParamsNullMessage());

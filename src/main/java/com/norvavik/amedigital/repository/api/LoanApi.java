@@ -27,10 +27,10 @@ public interface LoanApi {
 
     /**
      * Same path as getLoanOffers, so the HTTP method alone decides between reading offers and
-     * submitting a loan. Void discards any response body.
+     * submitting a loan. Completable discards any response body.
      */
     @POST("/api/loan")
-    Single<Void> requestLoan(@Body Loan loan);
+    Completable requestLoan(@Body Loan loan);
 
     @POST("/api/loan/simulation")
     Single<LoanOfferedApplication> simulateLoan(@Body LoanSimulate loanSimulate);

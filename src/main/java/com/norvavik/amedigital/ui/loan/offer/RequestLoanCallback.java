@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.loan.offer;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.norvavik.amedigital.domain.base.ResultObserver;
+import com.norvavik.amedigital.domain.base.ErrorObserver;
 import com.norvavik.amedigital.ui.utils.Resource;
 
 import retrofit2.HttpException;
@@ -10,7 +10,7 @@ import retrofit2.HttpException;
 /**
  * Turns submit outcomes into a Boolean resource: true on success, false on HTTP 404.
  */
-public final class RequestLoanCallback extends ResultObserver<Void> {
+public final class RequestLoanCallback extends ErrorObserver {
     final LoanViewModel viewModel;
 
     RequestLoanCallback(LoanViewModel loanViewModel) {
@@ -18,7 +18,7 @@ public final class RequestLoanCallback extends ResultObserver<Void> {
     }
 
     @Override
-    public void onSuccess(Void v) {
+    public void onCompletion() {
         this.viewModel.getRequestResult().setValue(Resource.ResourceFactory.success(Boolean.valueOf(true)));
     }
 
@@ -38,5 +38,10 @@ public final class RequestLoanCallback extends ResultObserver<Void> {
             return;
         }
         this.viewModel.getOfferedApplication().setValue(Resource.ResourceFactory.error(e));
+    }
+
+    @Override
+    public void onConnectionError() {
+        this.viewModel.getOfferedApplication().setValue(Resource.ResourceFactory.netError());
     }
 }
