@@ -15,7 +15,7 @@ final class RechargeEditorActionListener implements TextView.OnEditorActionListe
         if (actionId != 6) {
             return false;
         }
-        PayMobileRechargeActivity.refreshBalanceIfNeeded(activity, false, 1, null);
+        activity.refreshBalanceIfNeeded(true);
         KeyboardUtils.INSTANCE.hideKeyboard(activity);
         // Returning true marks the done action as consumed.
         return true;

@@ -215,5 +215,8 @@ class ReceivePayResumeActivity : SessionBaseActivity() {
 
         @JvmStatic
         fun showShareSheet(activity: ReceivePayResumeActivity) = activity.showShareSheet()
+
+        @JvmStatic
+        fun createRetryListener(activity: ReceivePayResumeActivity): View.OnClickListener = activity.createRetryListener()
     }
 }
