@@ -17,17 +17,22 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * My account and help: the user's e-mail and password (UserApi, CustomerApi), the user's
- * addresses and the CEP lookup (AddressApi), the seller nickname
- * (SellerApi), the support chat (ChatApi) and the e-mail tickets of the help center (FaqApi). Every
- * answer is read from what the requests carry and from the signed-in user's {@link Profile}, which
- * the user's earlier requests filled; a CEP is known once some address was saved with it.
+ * My account and help: the user's e-mail, password, plan upgrade and web-portal login (UserApi,
+ * CustomerApi), the user's addresses
+ * and the CEP lookup (AddressApi), the seller nickname (SellerApi), the support chat (ChatApi), the
+ * help center (FaqApi: its classifications, subjects and answers, the e-mail tickets), the plan's
+ * purchase rules (RulesApi) and the partner stores near a point (StoresApi). Every answer is read
+ * from what the requests carry and from the state earlier requests left: the signed-in user's
+ * {@link Profile}, and the {@link Content} that the editors of the help center, the plan and the
+ * stores published with POST/PUT requests to the paths the app reads. A CEP is known once some
+ * address was saved with it.
  */
 final class AccountRoutes implements BackendServer.Routes {
 
     /** The profiles of the users, by the subject of their session. */
     static final class Profiles {
         private final Map<String, Profile> profiles = new ConcurrentHashMap<>();
+        final Content content = new Content();
 
         Profile of(String subject) {
             return profiles.computeIfAbsent(subject, s -> new Profile());
@@ -49,10 +54,28 @@ final class AccountRoutes implements BackendServer.Routes {
         }
     }
 
+    /**
+     * The help center's content and the partner stores, as their editors publish them (POST
+     * requests to the same paths the app reads), and what the users answer about the content.
+     */
+    static final class Content {
+        final List<Map<String, Object>> classifications = new ArrayList<>();
+        final List<Map<String, Object>> subjects = new ArrayList<>();
+        final List<Map<String, Object>> answerRatings = new ArrayList<>();
+        final List<Map<String, Object>> stores = new ArrayList<>();
+        /** The plan's purchase rules (fees, limits, cashback, release time), as last published. */
+        com.google.gson.JsonArray planRules = new com.google.gson.JsonArray();
+        /** The web portal's login channels, by the code of the QR the portal shows. */
+        final Map<String, Map<String, Object>> portalChannels = new LinkedHashMap<>();
+        int nextId = 1;
+    }
+
     /** One user's addresses, nickname, chat and tickets. */
     static final class Profile {
         final List<JsonObject> addresses = new ArrayList<>();
         String nickname;
+        /** The plans the user holds once the plan upgrade was approved (BSC, PLS, ...). */
+        List<String> planTypes;
         String chatStatus;
         final List<Map<String, Object>> chat = new ArrayList<>();
         final List<JsonObject> tickets = new ArrayList<>();
@@ -124,6 +147,49 @@ final class AccountRoutes implements BackendServer.Routes {
                 user.password = newPassword;
             }
             return BackendServer.Reply.status(204, null);
+        });
+
+        // ---- Plan upgrade ----
+
+        // The document check: a malformed CPF/CNPJ can't be checked (code 2); the signed-in user's
+        // own document is approved, anyone else's refused.
+        server.route("POST", "/api/crivo", request -> {
+            Store.User user = AuthRoutes.user(store, request);
+            if (user == null) {
+                return unauthorized();
+            }
+            String document = digits(request.json(), "cpfCnpj");
+            Map<String, Object> reply = new LinkedHashMap<>();
+            if (document == null || !validDocument(document)) {
+                reply.put("code", 2);
+                reply.put("detail", "REPROVADO");
+            } else {
+                reply.put("code", 1);
+                reply.put("detail", document.equals(user.document) ? "APROVADO" : "REPROVADO");
+            }
+            return BackendServer.Reply.ok(reply);
+        });
+
+        server.route("PUT", "/api/customer/user/planTypes", request -> {
+            Store.User user = AuthRoutes.user(store, request);
+            if (user == null) {
+                return unauthorized();
+            }
+            JsonElement plans = request.json().get("planTypes");
+            if (plans == null || !plans.isJsonArray() || plans.getAsJsonArray().size() == 0) {
+                return BackendServer.Reply.error(400, "invalid_plan", "Informe os planos");
+            }
+            Profile profile = store.accounts.of(user.id);
+            List<String> planTypes = new ArrayList<>();
+            for (JsonElement plan : plans.getAsJsonArray()) {
+                planTypes.add(plan.getAsString());
+            }
+            synchronized (profile) {
+                profile.planTypes = planTypes;
+            }
+            Map<String, Object> reply = AuthRoutes.customer(user);
+            reply.put("planTypes", planTypes);
+            return BackendServer.Reply.ok(reply);
         });
 
         // ---- Addresses ----
@@ -311,6 +377,8 @@ final class AccountRoutes implements BackendServer.Routes {
             }
         });
 
+        registerContentRoutes(server, store);
+
         // ---- Help-center e-mail tickets ----
 
         server.route("POST", "/buda/v1/ticket/form", request -> {
@@ -334,9 +402,266 @@ final class AccountRoutes implements BackendServer.Routes {
         });
     }
 
+    /** The help center's classifications, subjects and answers; the partner stores near a point. */
+    private static void registerContentRoutes(BackendServer server, Store store) {
+        Content content = store.accounts.content;
+
+        server.route("POST", "/buda/v1/classification", request -> {
+            String name = string(request.json(), "name");
+            if (name == null || name.trim().isEmpty()) {
+                return BackendServer.Reply.error(400, "invalid_classification", "Informe o nome");
+            }
+            synchronized (content) {
+                Map<String, Object> classification = new LinkedHashMap<>();
+                classification.put("id", content.nextId++);
+                classification.put("name", name);
+                content.classifications.add(classification);
+                return BackendServer.Reply.ok(classification);
+            }
+        });
+
+        server.route("GET", "/buda/v1/classification", request -> {
+            synchronized (content) {
+                return BackendServer.Reply.ok(new ArrayList<>(content.classifications));
+            }
+        });
+
+        // A subject is a question of a classification with its published answer.
+        server.route("POST", "/buda/v1/classification/{id}/subject/", request -> {
+            JsonObject body = request.json();
+            String name = string(body, "name");
+            if (name == null || name.trim().isEmpty()) {
+                return BackendServer.Reply.error(400, "invalid_subject", "Informe a pergunta");
+            }
+            synchronized (content) {
+                if (find(content.classifications, request.pathParams.get("id")) == null) {
+                    return notFound("Classificação não encontrada");
+                }
+                Map<String, Object> subject = new LinkedHashMap<>();
+                subject.put("id", content.nextId++);
+                subject.put("name", name);
+                subject.put("subjectType", body.has("subjectType") ? body.get("subjectType").getAsInt() : 0);
+                subject.put("classificationId", request.pathParams.get("id"));
+                subject.put("resposta", string(body, "resposta"));
+                subject.put("date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date()));
+                content.subjects.add(subject);
+                return BackendServer.Reply.ok(subject);
+            }
+        });
+
+        server.route("GET", "/buda/v1/classification/{id}/subject/", request -> {
+            synchronized (content) {
+                if (find(content.classifications, request.pathParams.get("id")) == null) {
+                    return notFound("Classificação não encontrada");
+                }
+                List<Map<String, Object>> reply = new ArrayList<>();
+                for (Map<String, Object> subject : content.subjects) {
+                    if (request.pathParams.get("id").equals(subject.get("classificationId"))) {
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("id", subject.get("id"));
+                        item.put("name", subject.get("name"));
+                        item.put("subjectType", subject.get("subjectType"));
+                        reply.add(item);
+                    }
+                }
+                return BackendServer.Reply.ok(reply);
+            }
+        });
+
+        // The answer of one subject; a subject with no answer yet has an empty one.
+        server.route("GET", "/conteudo/api/sac/{id}", request -> {
+            synchronized (content) {
+                Map<String, Object> subject = find(content.subjects, request.pathParams.get("id"));
+                if (subject == null) {
+                    return notFound("Assunto não encontrado");
+                }
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("date", subject.get("date"));
+                reply.put("status", subject.get("resposta") == null ? "PENDENTE" : "PUBLICADO");
+                reply.put("origem", String.valueOf(subject.get("classificationId")));
+                reply.put("pergunta", subject.get("name"));
+                reply.put("resposta", subject.get("resposta") == null ? "" : subject.get("resposta"));
+                return BackendServer.Reply.ok(reply);
+            }
+        });
+
+        // Whether an answer helped (status 1) or not (0).
+        server.route("POST", "/conteudo/api/sac/log/", request -> {
+            String questionId = request.query.get("pergunta_id");
+            synchronized (content) {
+                if (questionId == null || find(content.subjects, questionId) == null) {
+                    return notFound("Assunto não encontrado");
+                }
+                Map<String, Object> rating = new LinkedHashMap<>(request.query);
+                content.answerRatings.add(rating);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("status", "OK");
+            return BackendServer.Reply.ok(reply);
+        });
+
+        // The web portal opens a login channel and shows its code as a QR; it then asks whom the
+        // channel was logged in as.
+        server.route("POST", "/api/portal/channels", request -> {
+            Map<String, Object> channel = new LinkedHashMap<>();
+            channel.put("channelId", UUID.randomUUID().toString());
+            channel.put("qrcode", UUID.randomUUID().toString().replace("-", ""));
+            synchronized (content) {
+                content.portalChannels.put((String) channel.get("qrcode"), channel);
+            }
+            return BackendServer.Reply.ok(channel);
+        });
+
+        server.route("GET", "/api/portal/channels/{channelId}", request -> {
+            synchronized (content) {
+                for (Map<String, Object> channel : content.portalChannels.values()) {
+                    if (channel.get("channelId").equals(request.pathParams.get("channelId"))) {
+                        return BackendServer.Reply.ok(channel);
+                    }
+                }
+            }
+            return notFound("Canal não encontrado");
+        });
+
+        // The plan data screen's rules; their editors publish the whole list at once.
+        server.route("PUT", "/api/order/transaction-rules/PURCHASE", request -> {
+            com.google.gson.JsonArray rules = BackendServer.GSON.fromJson(request.body, com.google.gson.JsonArray.class);
+            if (rules == null) {
+                return BackendServer.Reply.error(400, "invalid_rules", "Informe as regras");
+            }
+            synchronized (content) {
+                content.planRules = rules;
+            }
+            return BackendServer.Reply.ok(rules);
+        });
+
+        server.route("GET", "/api/order/transaction-rules/PURCHASE", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            synchronized (content) {
+                return BackendServer.Reply.ok(content.planRules);
+            }
+        });
+
+        server.route("POST", "/conteudo/api/geolocalizacao/", request -> {
+            JsonObject body = request.json();
+            if (string(body, "name") == null || !body.has("latitude") || !body.has("longitude")) {
+                return BackendServer.Reply.error(400, "invalid_store", "Informe nome e posição da loja");
+            }
+            Map<String, Object> store1 = BackendServer.GSON.fromJson(body, LinkedHashMap.class);
+            synchronized (content) {
+                store1.put("id", content.nextId++);
+                content.stores.add(store1);
+            }
+            return BackendServer.Reply.ok(store1);
+        });
+
+        // The stores within raio km of (lat, long), nearest to the user's position (Ulat, Ulong) first.
+        server.route("GET", "/conteudo/api/geolocalizacao/", request -> {
+            double lat, lng, radius, userLat, userLng;
+            try {
+                lat = Double.parseDouble(request.query.get("lat"));
+                lng = Double.parseDouble(request.query.get("long"));
+                radius = Double.parseDouble(request.query.get("raio"));
+                userLat = Double.parseDouble(request.query.get("Ulat"));
+                userLng = Double.parseDouble(request.query.get("Ulong"));
+            } catch (RuntimeException e) {
+                return BackendServer.Reply.error(400, "invalid_position", "Posição inválida");
+            }
+            List<Map<String, Object>> found = new ArrayList<>();
+            synchronized (content) {
+                for (Map<String, Object> candidate : content.stores) {
+                    double storeLat = ((Number) candidate.get("latitude")).doubleValue();
+                    double storeLng = ((Number) candidate.get("longitude")).doubleValue();
+                    if (kilometres(lat, lng, storeLat, storeLng) <= radius) {
+                        Map<String, Object> item = new LinkedHashMap<>(candidate);
+                        double distance = kilometres(userLat, userLng, storeLat, storeLng);
+                        item.put("distanceKm", distance);
+                        item.put("distance", String.format(Locale.US, "%.1f km", distance));
+                        found.add(item);
+                    }
+                }
+            }
+            found.sort((a, b) -> Double.compare((Double) a.get("distanceKm"), (Double) b.get("distanceKm")));
+            for (Map<String, Object> item : found) {
+                item.remove("distanceKm");
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("storesList", found);
+            return BackendServer.Reply.ok(reply);
+        });
+    }
+
+    /** Great-circle distance in kilometres. */
+    private static double kilometres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(h), Math.sqrt(1 - h));
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> items, String id) {
+        for (Map<String, Object> item : items) {
+            if (String.valueOf(item.get("id")).equals(id)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
     private static Profile profile(Store store, BackendServer.Request request) {
         Store.Grant grant = MainRoutes.userGrant(store, request);
         return grant == null ? null : store.accounts.of(grant.subject);
+    }
+
+    /**
+     * The app's answer to a web-portal QR (GET /api/qrcode with the user's refresh token in the
+     * "refresh_token" header): the portal's channel with that code is logged in as the user.
+     */
+    static BackendServer.Reply portalLogin(Store store, BackendServer.Request request) {
+        Store.Grant grant = store.refreshTokens.get(request.header("refresh_token"));
+        if (grant == null || !grant.kind.equals("user")) {
+            return unauthorized();
+        }
+        Content content = store.accounts.content;
+        Map<String, Object> result = new LinkedHashMap<>();
+        synchronized (content) {
+            Map<String, Object> channel = content.portalChannels.get(request.query.get("qrcode"));
+            if (channel == null || channel.get("userId") != null) {
+                return BackendServer.Reply.error(404, "invalid_qrcode", "Este QR code não é válido para entrar no portal.");
+            }
+            channel.put("userId", grant.subject);
+            result.put("channelId", channel.get("channelId"));
+            result.put("access_token", "success_created");
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("type", "PORTAL_LOGIN");
+        reply.put("result", result);
+        return BackendServer.Reply.ok(reply);
+    }
+
+    /** A CPF (11 digits) or CNPJ (14 digits) whose check digits are right. */
+    private static boolean validDocument(String digits) {
+        if (digits.length() == 11 && !digits.matches("(\\d)\\1{10}")) {
+            return checkDigit(digits, 9, new int[]{10, 9, 8, 7, 6, 5, 4, 3, 2}) && checkDigit(digits, 10, new int[]{11, 10, 9, 8, 7, 6, 5, 4, 3, 2});
+        }
+        if (digits.length() == 14 && !digits.matches("(\\d)\\1{13}")) {
+            return checkDigit(digits, 12, new int[]{5, 4, 3, 2, 9, 8, 7, 6, 5, 4, 3, 2})
+                    && checkDigit(digits, 13, new int[]{6, 5, 4, 3, 2, 9, 8, 7, 6, 5, 4, 3, 2});
+        }
+        return false;
+    }
+
+    /** Modulo 11: the digit at position is 11 - (weighted sum % 11), or 0 when that is 10 or 11. */
+    private static boolean checkDigit(String digits, int position, int[] weights) {
+        int sum = 0;
+        for (int i = 0; i < weights.length; i++) {
+            sum += (digits.charAt(i) - '0') * weights[i];
+        }
+        int digit = 11 - sum % 11;
+        return (digit >= 10 ? 0 : digit) == digits.charAt(position) - '0';
     }
 
     /** The fields a delivery needs; null when all are there. */

@@ -45,7 +45,12 @@ public final class BackendServer {
             new AuthRoutes(),
             new SdkRoutes(),
             new MainRoutes(),
+            new TicketsRoutes(),
+            new SignUpRoutes(),
+            new RechargeRoutes(),
+            new PaymentRoutes(),
             new AccountRoutes(),
+            new MoneyRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder()
@@ -98,8 +103,10 @@ public final class BackendServer {
         } catch (Exception e) {
             reply = Reply.error(500, "server_error", String.valueOf(e.getMessage()));
         }
-        byte[] body = reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = reply.bytes != null ? reply.bytes
+                : reply.body == null ? new byte[0] : reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
         exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) {
             try (OutputStream out = exchange.getResponseBody()) {
@@ -203,10 +210,25 @@ public final class BackendServer {
     public static final class Reply {
         public final int status;
         public final String body;
+        /** A body that is not JSON (an image), sent with its content type. */
+        public final byte[] bytes;
+        public final String contentType;
+        /** Headers an endpoint adds to its answer (a session id the app reads back). */
+        public final Map<String, String> headers = new HashMap<>();
 
         private Reply(int status, String body) {
+            this(status, body, null, "application/json; charset=utf-8");
+        }
+
+        private Reply(int status, String body, byte[] bytes, String contentType) {
             this.status = status;
             this.body = body;
+            this.bytes = bytes;
+            this.contentType = contentType;
+        }
+
+        public static Reply bytes(String contentType, byte[] bytes) {
+            return new Reply(200, null, bytes, contentType);
         }
 
         public static Reply ok(Object body) {
@@ -215,6 +237,11 @@ public final class BackendServer {
 
         public static Reply status(int status, Object body) {
             return new Reply(status, body == null ? null : GSON.toJson(body));
+        }
+
+        /** A body sent as it is (a file the app downloads). */
+        public static Reply text(int status, String body) {
+            return new Reply(status, body);
         }
 
         public static Reply error(int status, String error, String message) {

@@ -23,9 +23,22 @@ public final class Store {
 
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
     final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
+    /** Loans, event tickets and bus tickets (see TicketsRoutes). */
+    public final TicketsRoutes.State tickets = new TicketsRoutes.State();
 
+    /** The customers created by sign-up, their verification codes and pictures. */
+    public final SignUpRoutes.Accounts signUps = new SignUpRoutes.Accounts();
+    /** What the recharge and voucher services sell, and the recharges checked but not ordered. */
+    final RechargeRoutes.Catalog recharges = new RechargeRoutes.Catalog();
+    // ---- paying, selling and transferring ----
+    /** Orders sellers created, by id and by their QR code; promotional codes. */
+    final PaymentRoutes.Orders orders = new PaymentRoutes.Orders();
+    // ---- end of paying, selling and transferring ----
     /** The users' addresses, seller nickname, support chat and help tickets (my account, help). */
     final AccountRoutes.Profiles accounts = new AccountRoutes.Profiles();
+
+    /** The users' saved cards and bank accounts, and the bank slips they asked for (cash in and out, cards). */
+    final MoneyRoutes.Vaults vaults = new MoneyRoutes.Vaults();
 
     /** A registered app client (POST /api/auth/clients). */
     public static final class Client {
@@ -97,7 +110,7 @@ public final class Store {
         return user;
     }
 
-    /** The customer a login names: the document (punctuation ignored) or the e-mail; null if none. */
+    /** The customer a login names: the document (punctuation ignored), the e-mail or the mobile; null if none. */
     public User findUser(String login) {
         if (login == null || login.trim().isEmpty()) {
             return null;
@@ -108,6 +121,10 @@ public final class Store {
                 return user;
             }
             if (!digits.isEmpty() && digits.equals(user.document) && !login.contains("@")) {
+                return user;
+            }
+            // Sign-up's first login names the mobile number.
+            if (!digits.isEmpty() && user.phone != null && digits.equals(user.phone.replaceAll("\\D", "")) && !login.contains("@")) {
                 return user;
             }
         }

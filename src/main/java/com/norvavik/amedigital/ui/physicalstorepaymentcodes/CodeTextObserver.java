@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class CodeTextObserver<T> implements Observer<String> {
+final class CodeTextObserver implements Observer<String> {
     final PhysicalStorePaymentCodesActivity activity;
 
     CodeTextObserver(PhysicalStorePaymentCodesActivity physicalStorePaymentCodesActivity) {
@@ -14,7 +14,7 @@ final class CodeTextObserver<T> implements Observer<String> {
     @Override
     public final void onChanged(String str) {
         this.activity.setBarCodeText(str);
-        PaymentCodesView showLogoutErrorDialog = this.activity.showLogoutErrorDialog();
+        PaymentCodesView showLogoutErrorDialog = this.activity.getCurrentFragment();
         if (showLogoutErrorDialog != null) {
             String barCodeText = this.activity.getBarCodeText();
             if (barCodeText == null) {

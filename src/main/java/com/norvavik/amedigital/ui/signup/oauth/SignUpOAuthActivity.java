@@ -81,7 +81,7 @@ public final class SignUpOAuthActivity extends InjectingBaseActivity {
       if (manager != null) {
          FragmentTransaction fragmentTransaction = manager.beginTransaction();
          if (fragmentTransaction != null) {
-            SignUpOAuthConfirmationFragment.Factory factory = SignUpOAuthConfirmationFragment.factory;
+            SignUpOAuthConfirmationFragment.Factory factory = SignUpOAuthConfirmationFragment.Factory;
             AmeOAuthToken currentToken = this.token;
             if (currentToken != null) {
                // The confirmation fragment gets an empty second argument and the SMS code returned
@@ -112,7 +112,7 @@ public final class SignUpOAuthActivity extends InjectingBaseActivity {
       if (manager != null) {
          FragmentTransaction fragmentTransaction = manager.beginTransaction();
          if (fragmentTransaction != null) {
-            SignUpOAuthConfirmationFragment.Factory factory = SignUpOAuthConfirmationFragment.factory;
+            SignUpOAuthConfirmationFragment.Factory factory = SignUpOAuthConfirmationFragment.Factory;
             AmeOAuthToken currentToken = this.token;
             if (currentToken != null) {
                // Both code arguments are empty here because no SMS validation has taken place.
@@ -196,6 +196,14 @@ public final class SignUpOAuthActivity extends InjectingBaseActivity {
       this.navigateNextStep();
       // This needs the layout set above so the back view can be found.
       this.setupBackButton();
+   }
+
+   /**
+    * Shows or hides the title above the form, so the keyboard leaves room for the field.
+    */
+   public final void showHeader(boolean visible) {
+      TextView titleView = (TextView)this.findCachedView(ResourceIds.tvTitle);
+      titleView.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    public final void showLoading() {
