@@ -21,6 +21,6 @@ final class NewCardClickListener implements View.OnClickListener {
         intent.putExtra("KEY_EXTRA_CREATE_NEW_ADDRESS", true);
         IntentLauncher intentLauncher = IntentLauncher.INSTANCE;
         PayCabifyVoucherActivity payCabifyVoucherActivity = this.activity;
-        intentLauncher.startActivityForResult(payCabifyVoucherActivity, intent, PayCabifyVoucherActivity.access$getNewCardRequestCode$p(payCabifyVoucherActivity));
+        intentLauncher.startActivityForResult(payCabifyVoucherActivity, intent, PayCabifyVoucherActivity.getNewCardRequestCode(payCabifyVoucherActivity));
     }
 }

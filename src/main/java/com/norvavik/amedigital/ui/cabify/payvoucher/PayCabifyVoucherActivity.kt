@@ -868,6 +868,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         @JvmStatic fun openSupport(activity: PayCabifyVoucherActivity) = activity.selectMyAccount()
         @JvmStatic fun openTerms(activity: PayCabifyVoucherActivity) = activity.openTerms()
         @JvmStatic fun onPayClicked(activity: PayCabifyVoucherActivity) = activity.payWithVoucher()
+        @JvmStatic fun getNewCardRequestCode(activity: PayCabifyVoucherActivity): Int = activity.cabifyRequestCode
         @JvmStatic fun updateButton(activity: PayCabifyVoucherActivity, changeEditText: Boolean) =
             activity.updateBalanceIfCombined(changeEditText)
     }

@@ -22,9 +22,9 @@ final class RulesObserver<T> implements Observer {
     }
 
     /**
-     * The emitted rules are never read. Each emission calls loadRules again.
+     * The emitted rules are never read. Each emission calls loadCabifyRules again.
      */
     public final void onChanged(Resource<List<TransactionRule>> resource) {
-        this.activity.getViewModel().loadRules();
+        this.activity.getViewModel().loadCabifyRules();
     }
 }

@@ -7,7 +7,7 @@ final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
         // The dialog is dismissed before finishing. Result 1 is Activity.RESULT_FIRST_USER,
         // distinct from the wallet listener's RESULT_OK.
         this.activity.setResult(1);

@@ -10,7 +10,7 @@ final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
     }
 
     DismissDialogClickListener(PayEgiftActivity payEgiftActivity) {

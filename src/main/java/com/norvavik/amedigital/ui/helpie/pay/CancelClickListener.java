@@ -12,7 +12,7 @@ final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is dismissed before finish() so it is not left showing on a finishing
         // activity.
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
         this.activity.finish();
     }
 

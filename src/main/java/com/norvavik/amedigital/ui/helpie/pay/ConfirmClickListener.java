@@ -10,7 +10,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.getViewDialog().dismiss();
+        activity.getViewDialog().dismissDialog();
     }
 
     ConfirmClickListener(PayHelpieActivity payHelpieActivity) {

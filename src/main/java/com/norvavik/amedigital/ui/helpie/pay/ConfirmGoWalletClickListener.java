@@ -16,7 +16,7 @@ final class ConfirmGoWalletClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The event is posted before finish().
         EventBus.getDefault().post(new GoWalletEvent());
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
         // -1 is Activity.RESULT_OK, so the caller sees success.
         this.activity.setResult(-1);
         this.activity.finish();

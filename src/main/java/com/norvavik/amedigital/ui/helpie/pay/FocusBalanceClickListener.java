@@ -14,7 +14,7 @@ final class FocusBalanceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ((EditText) this.activity.findCachedViewById(ResourceIds.etBalanceToUse)).postDelayed(new FocusBalanceRunnable(this), 100);
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
     }
 
     FocusBalanceClickListener(PayHelpieActivity payHelpieActivity) {

@@ -12,7 +12,7 @@ final class FocusCardFieldClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Posted with a 100 ms delay, so focus is requested after the dismiss below has run.
         PayHelpieActivity.getCardField(this.activity).postDelayed(new FocusCardFieldRunnable(this), 100);
-        this.activity.getViewDialog().dismiss();
+        this.activity.getViewDialog().dismissDialog();
     }
 
     FocusCardFieldClickListener(PayHelpieActivity payHelpieActivity) {

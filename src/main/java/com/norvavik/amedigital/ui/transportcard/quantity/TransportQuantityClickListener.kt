@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.transportcard.quantity
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 
-class TransportQuantityClickListener(private val fragment: QuantityFragment) : View.OnClickListener {
+class TransportQuantityClickListener(@JvmField val fragment: QuantityFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // With no product selected, both bounds are 0, so the only option is "0". If min is

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.transportcard.transportpay;
 import android.view.View;
 
 /**
- * Shows the view dialog and then finishes the activity.
+ * Dismisses the view dialog and then finishes the activity.
  */
 final class CloseClickListener implements View.OnClickListener {
    // $FF: synthetic field
@@ -11,7 +11,7 @@ final class CloseClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity.getViewDialog().show();
+      this.activity.getViewDialog().dismissDialog();
       this.activity.finish();
    }
 

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.transportcard.transportpay;
 import android.view.View;
 
 /**
- * Opens the activity's view dialog.
+ * Closes the activity's view dialog.
  */
 final class ShowWalletClickListener implements View.OnClickListener {
    // $FF: synthetic field
@@ -11,7 +11,7 @@ final class ShowWalletClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity.getViewDialog().show();
+      this.activity.getViewDialog().dismissDialog();
    }
 
    ShowWalletClickListener(PayTransportCardActivity activity) {
