@@ -497,6 +497,14 @@ public final class AppComponent {
         bindViewModel(com.norvavik.amedigital.ui.verifiedbyame.VerifyCardViewModel.class, com.norvavik.amedigital.ui.verifiedbyame.VerifyCardViewModelFactory.create(
                 com.norvavik.amedigital.c.d.vba.DeleteVbaUseCaseFactory.create(thread, vba),
                 com.norvavik.amedigital.c.d.vba.AddVbaBalanceUseCaseFactory.create(thread, vba)));
+
+        // The pages of the bio access photo hints get the base fragment's view-model factory.
+        PaymentMembersInjector.Factory firstHint = instance -> fragment -> fragment.viewModelFactory = viewModelFactory;
+        PaymentSecondMembersInjector.Factory secondHint = instance -> fragment -> fragment.viewModelFactory = viewModelFactory;
+        CaptureInjector.Builder thirdHint = instance -> fragment -> fragment.viewModelFactory = viewModelFactory;
+        bindFragment(com.norvavik.amedigital.ui.bioaccess.photo.hints.PhotoHintFirstFragment.class, firstHint);
+        bindFragment(com.norvavik.amedigital.ui.bioaccess.photo.hints.PhotoHintSecondFragment.class, secondHint);
+        bindFragment(com.norvavik.amedigital.ui.bioaccess.photo.hints.PhotoHintThirdFragment.class, thirdHint);
     }
 
     /**
