@@ -17,7 +17,7 @@ final class AddBankAccountClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       Intent intent = new Intent(this.fragment.getActivity(), BankAccountActivity.class);
       // Marks the flow as a LOAN transaction under the KEY_EXTRA_TRANSACTION key.
-      intent.putExtra("KEY_EXTRA_TRANSACTION", RegisterBankFormFragment.TransactionType2.LOAN);
+      intent.putExtra("KEY_EXTRA_TRANSACTION", RegisterBankFormFragment.TransactionType.LOAN);
       DiscoverLoanLimitFragment loanFragment = this.fragment;
       loanFragment.startActivityForResult(intent, loanFragment.getBankAccountRequestCode());
    }
