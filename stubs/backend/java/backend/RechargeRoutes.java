@@ -43,11 +43,11 @@ final class RechargeRoutes implements BackendServer.Routes {
             carrier(2, "Vivo", 1000, 1500, 2000, 3500, 5000);
             carrier(3, "TIM", 1000, 2000, 3000, 5000);
             carrier(4, "Oi", 1000, 1500, 2500, 4000);
-            city("1", "São Paulo", "9999 9999 9999", "SPTRANS",
+            city("1", "São Paulo", "#### #### ####", "SPTRANS",
                     group("AVULSO", product(1, "Bilhete avulso", "AVULSO", 440, 1, 10, 0, 0)),
                     group("DIARIO", product(2, "Bilhete diário", "DIARIO", 2000, 1, 5, 0, 0)),
                     group("MENSAL", product(3, "Crédito comum", "MENSAL", 0, 0, 0, 440, 50000)));
-            city("2", "Rio de Janeiro", "99 99 99999999 9", "RIOCARD",
+            city("2", "Rio de Janeiro", "## ## ######## #", "RIOCARD",
                     group("AVULSO", product(4, "Passagem", "AVULSO", 430, 1, 10, 0, 0)),
                     group("MENSAL", product(5, "Crédito", "MENSAL", 0, 0, 0, 430, 40000)));
             voucher("CABIFY_20", 2000);
@@ -270,7 +270,8 @@ final class RechargeRoutes implements BackendServer.Routes {
             if (city == null) {
                 return BackendServer.Reply.error(404, "city_not_found", "Cidade não atendida");
             }
-            if (digits(request.pathParams.get("cardId")) != digits((String) city.get("cardpattern"))) {
+            // The pattern marks each digit of the card number with '#'.
+            if (digits(request.pathParams.get("cardId")) != ((String) city.get("cardpattern")).replaceAll("[^#]", "").length()) {
                 return BackendServer.Reply.error(422, "invalid_card", "Número do cartão inválido");
             }
             return BackendServer.Reply.ok(catalog.cityProducts.get(city.get("id")));
