@@ -70,12 +70,9 @@ final class AccountRoutes implements BackendServer.Routes {
         int nextId = 1;
     }
 
-    /** One user's addresses, nickname, chat and tickets. */
+    /** One user's addresses, chat and tickets. */
     static final class Profile {
         final List<JsonObject> addresses = new ArrayList<>();
-        String nickname;
-        /** The plans the user holds once the plan upgrade was approved (BSC, PLS, ...). */
-        List<String> planTypes;
         String chatStatus;
         final List<Map<String, Object>> chat = new ArrayList<>();
         final List<JsonObject> tickets = new ArrayList<>();
@@ -179,17 +176,12 @@ final class AccountRoutes implements BackendServer.Routes {
             if (plans == null || !plans.isJsonArray() || plans.getAsJsonArray().size() == 0) {
                 return BackendServer.Reply.error(400, "invalid_plan", "Informe os planos");
             }
-            Profile profile = store.accounts.of(user.id);
             List<String> planTypes = new ArrayList<>();
             for (JsonElement plan : plans.getAsJsonArray()) {
                 planTypes.add(plan.getAsString());
             }
-            synchronized (profile) {
-                profile.planTypes = planTypes;
-            }
-            Map<String, Object> reply = AuthRoutes.customer(user);
-            reply.put("planTypes", planTypes);
-            return BackendServer.Reply.ok(reply);
+            user.planTypes = planTypes;
+            return BackendServer.Reply.ok(AuthRoutes.customer(user));
         });
 
         // ---- Addresses ----
@@ -293,17 +285,15 @@ final class AccountRoutes implements BackendServer.Routes {
         // ---- Seller nickname ----
 
         server.route("PUT", "/api/customer/user/nickname", request -> {
-            Profile profile = profile(store, request);
-            if (profile == null) {
+            Store.User user = AuthRoutes.user(store, request);
+            if (user == null) {
                 return unauthorized();
             }
             String nickname = string(request.json(), "nickname");
             if (nickname == null || nickname.trim().isEmpty()) {
                 return BackendServer.Reply.error(400, "invalid_nickname", "Informe um apelido");
             }
-            synchronized (profile) {
-                profile.nickname = nickname;
-            }
+            user.nickname = nickname;
             return BackendServer.Reply.status(204, null);
         });
 

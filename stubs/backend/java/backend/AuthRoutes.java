@@ -123,6 +123,8 @@ final class AuthRoutes implements BackendServer.Routes {
         reply.put("documentType", user.document.length() > 11 ? "CNPJ" : "CPF");
         reply.put("documentNumber", user.document);
         reply.put("phone", user.phone);
+        reply.put("nickname", user.nickname);
+        reply.put("planTypes", user.planTypes);
         return reply;
     }
 

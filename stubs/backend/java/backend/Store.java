@@ -88,6 +88,9 @@ public final class Store {
         public volatile String phone;
         public volatile String password;
         public volatile boolean checkedEmail;
+        /** The seller nickname and the plans (BSC, PLS, ...) the user holds (my account). */
+        public volatile String nickname;
+        public volatile java.util.List<String> planTypes;
         /** When the user asked for a new password (GET /api/auth/resetPassword), in order. */
         public final List<Long> passwordResets = new CopyOnWriteArrayList<>();
 
