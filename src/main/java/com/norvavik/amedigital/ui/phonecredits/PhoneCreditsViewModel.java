@@ -16,10 +16,10 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Owns the balance stream shown at the top of the phone credit screens (built by
- * PhoneCreditsViewModelFactory for the activity), and the carrier and customer state of the phone
- * credits fragment (built by PhoneCreditsViewModel_Factory). Each load first posts LOADING, then its
- * observer replaces that with SUCCESS or ERROR.
+ * Owns the balance stream shown at the top of the phone credit screens and the carrier and customer
+ * state of the phone credits form: the activity and the form fragment each get their own instance
+ * by this one class. Each load first posts LOADING, then its observer replaces that with SUCCESS or
+ * ERROR.
  */
 public final class PhoneCreditsViewModel extends ViewModel {
     private MutableLiveData<Resource<Long>> balanceLiveData;
