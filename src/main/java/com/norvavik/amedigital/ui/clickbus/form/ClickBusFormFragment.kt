@@ -353,4 +353,53 @@ class ClickBusFormFragment : SessionBaseFragment() {
         setupListeners()
         observeViewModel()
     }
+
+    fun findChildView(id: Int): View? = view?.findViewById(id)
+
+    /**
+     * The package's listeners and observers reach the form's private steps through these.
+     */
+    companion object {
+        @JvmStatic
+        fun getViewModel(fragment: ClickBusFormFragment): ClickBusPlacesViewModel = fragment.viewModel
+
+        @JvmStatic
+        fun clearGoDate(fragment: ClickBusFormFragment) = fragment.clearGoDate()
+
+        @JvmStatic
+        fun clearBackDate(fragment: ClickBusFormFragment) = fragment.clearBackDate()
+
+        @JvmStatic
+        fun showGoDateOf(fragment: ClickBusFormFragment) = fragment.showGoDate()
+
+        @JvmStatic
+        fun showBackDateOf(fragment: ClickBusFormFragment) = fragment.showBackDate()
+
+        @JvmStatic
+        fun validateForm(fragment: ClickBusFormFragment): Boolean = fragment.validateForm()
+
+        @JvmStatic
+        fun pushFormState(fragment: ClickBusFormFragment) = fragment.pushFormState()
+
+        @JvmStatic
+        fun finishSelection(fragment: ClickBusFormFragment) = fragment.finishSelection()
+
+        @JvmStatic
+        fun showFromLoading(fragment: ClickBusFormFragment) = fragment.showFromLoading()
+
+        @JvmStatic
+        fun showFromCheck(fragment: ClickBusFormFragment) = fragment.showFromCheck()
+
+        @JvmStatic
+        fun showFromPlaces(fragment: ClickBusFormFragment, places: List<ClickBusPlace>?) = fragment.showFromPlaces(places)
+
+        @JvmStatic
+        fun showToLoading(fragment: ClickBusFormFragment) = fragment.showToLoading()
+
+        @JvmStatic
+        fun showToCheck(fragment: ClickBusFormFragment) = fragment.showToCheck()
+
+        @JvmStatic
+        fun showToPlaces(fragment: ClickBusFormFragment, places: List<ClickBusPlace>?) = fragment.showToPlaces(places)
+    }
 }

@@ -14,7 +14,7 @@ final class PlaceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads the callback at click time, so a replaced callback is honoured.
-        adapter.getOnPlaceSelected().invoke(place);
+        adapter.getListener().invoke(place);
     }
 
     PlaceClickListener(ClickBusPlacesAdapter adapter, ClickBusPlace place) {
