@@ -382,7 +382,7 @@ public final class ClickBusActivity extends SessionBaseActivity {
 
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.add(R.id.containerClickbus,
-            ClickBusSeatSelectionFragment.Companion.newInstance(it.getScheduleId(),
+            ClickBusSeatSelectionFragment.Factory.newInstance(it.getScheduleId(),
                     seats,
                     maxSeats,
                     tripType));
