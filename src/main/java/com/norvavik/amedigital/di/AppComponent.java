@@ -30,6 +30,7 @@ import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivityViewMo
 import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseViewModel;
 import com.norvavik.amedigital.ui.sessionbase.fragment.SessionBaseViewModel_Factory;
 import com.norvavik.amedigital.base.BaseActivity;
+import com.norvavik.amedigital.base.BaseFragment;
 import com.norvavik.amedigital.base.ViewModelFactoryInjector;
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 import com.norvavik.amedigital.presentation.injection.ActivityInjector;
@@ -72,9 +73,11 @@ import com.norvavik.amedigital.usecase.pincode.RequestSmsCodeUseCase;
 import com.norvavik.amedigital.usecase.pincode.ResendSmsCodeUseCase;
 import com.norvavik.amedigital.usecase.pincode.ValidateSmsCodeUseCase;
 
+import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -109,6 +112,32 @@ public final class AppComponent {
 
     private final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectors = new HashMap<>();
 
+    /**
+     * Fragments by class name, as DispatchingAndroidInjector looks them up: a bound fragment gets its
+     * injector, any other what BaseFragment declares (its view-model factory).
+     */
+    private final Map<String, Provider<AndroidInjector.Factory<?>>> fragmentInjectorsByName = new AbstractMap<String, Provider<AndroidInjector.Factory<?>>>() {
+        @Override
+        public Provider<AndroidInjector.Factory<?>> get(Object name) {
+            for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : fragmentInjectors.entrySet()) {
+                if (entry.getKey().getName().equals(name)) {
+                    return entry.getValue();
+                }
+            }
+            AndroidInjector.Factory<Fragment> base = instance -> fragment -> {
+                if (fragment instanceof BaseFragment) {
+                    ((BaseFragment) fragment).viewModelFactory = viewModelFactory;
+                }
+            };
+            return () -> base;
+        }
+
+        @Override
+        public Set<Entry<String, Provider<AndroidInjector.Factory<?>>>> entrySet() {
+            return Collections.emptySet();
+        }
+    };
+
     private final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
 
     private final DispatchingAndroidInjector<Fragment> fragmentInjector;
@@ -117,7 +146,7 @@ public final class AppComponent {
 
     public AppComponent(Application application) {
         this.application = application;
-        this.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(fragmentInjectors, Collections.emptyMap());
+        this.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(Collections.emptyMap(), fragmentInjectorsByName);
         this.viewModelFactory = new MultiViewModelFactory(viewModels);
         bindManifestActivities();
         bindLogin();
