@@ -11,7 +11,7 @@ public final class FilterFullListBarsLongClickListener implements View.OnLongCli
 
     @Override
     public boolean onLongClick(View v) {
-        AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListBars);
+        AppCompatImageView it = (AppCompatImageView)this.fragment._$_findCachedViewById(ResourceIds.filterFullListBars);
         // Copies the view's pressed state onto the bars icon; false lets any click handling carry
         // on.
         it.setPressed(v.isPressed());

@@ -25,8 +25,8 @@ public final class FilterFullListBarsTouchListener implements View.OnTouchListen
         // On ACTION_UP: click the background, clear the icon's pressed look, activate bars through
         // its Alt variant, then put the sheet back to EXPAND.
         if (action != null && action == expectedAction) {
-            this.fragment.findCachedView(ResourceIds.filterFullListBarsBg).performClick();
-            AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListBars);
+            this.fragment._$_findCachedViewById(ResourceIds.filterFullListBarsBg).performClick();
+            AppCompatImageView it = (AppCompatImageView)this.fragment._$_findCachedViewById(ResourceIds.filterFullListBars);
             it.setPressed(false);
             StoresListFragment.invokeActivateBarsFilterAlt(this.fragment);
             this.fragment.setSheetState(StoresListFragment.SheetState.EXPAND);
@@ -34,7 +34,7 @@ public final class FilterFullListBarsTouchListener implements View.OnTouchListen
             // A cancelled gesture only clears the pressed look and applies no filter.
             expectedAction = MotionEvent.ACTION_CANCEL;
             if (action != null && action == expectedAction) {
-                AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListBars);
+                AppCompatImageView it = (AppCompatImageView)this.fragment._$_findCachedViewById(ResourceIds.filterFullListBars);
                 it.setPressed(false);
             }
         }

@@ -11,7 +11,7 @@ public final class FilterFullListBeautyLongClickListener implements View.OnLongC
 
     @Override
     public boolean onLongClick(View v) {
-        AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListBeauty);
+        AppCompatImageView it = (AppCompatImageView)this.fragment._$_findCachedViewById(ResourceIds.filterFullListBeauty);
         // Copies the view's pressed state onto the beauty icon; false lets any click handling
         // carry on.
         it.setPressed(v.isPressed());

@@ -25,8 +25,8 @@ public final class FilterFullListBeautyTouchListener implements View.OnTouchList
         // On ACTION_UP: click the background, clear the icon's pressed look, activate the beauty
         // filter, then put the sheet back to EXPAND.
         if (action != null && action == expectedAction) {
-            this.fragment.findCachedView(ResourceIds.filterFullListBeautyBg).performClick();
-            AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListBeauty);
+            this.fragment._$_findCachedViewById(ResourceIds.filterFullListBeautyBg).performClick();
+            AppCompatImageView it = (AppCompatImageView)this.fragment._$_findCachedViewById(ResourceIds.filterFullListBeauty);
             it.setPressed(false);
             StoresListFragment.invokeActivateBeautyFilter(this.fragment);
             this.fragment.setSheetState(StoresListFragment.SheetState.EXPAND);
@@ -34,7 +34,7 @@ public final class FilterFullListBeautyTouchListener implements View.OnTouchList
             // A cancelled gesture only clears the pressed look and applies no filter.
             expectedAction = MotionEvent.ACTION_CANCEL;
             if (action != null && action == expectedAction) {
-                AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListBeauty);
+                AppCompatImageView it = (AppCompatImageView)this.fragment._$_findCachedViewById(ResourceIds.filterFullListBeauty);
                 it.setPressed(false);
             }
         }

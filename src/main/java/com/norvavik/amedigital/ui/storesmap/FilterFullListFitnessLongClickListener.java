@@ -24,7 +24,7 @@ public final class FilterFullListFitnessLongClickListener implements View.OnLong
     @Override
     public boolean onLongClick(View v) {
         Intrinsics.checkParameterIsNotNull(v, "v");
-        ImageView filterFullListFitness = (AppCompatImageView) fragment.findCachedView(ResourceIds.filterFullListFitness);
+        ImageView filterFullListFitness = (AppCompatImageView) fragment._$_findCachedViewById(ResourceIds.filterFullListFitness);
         Intrinsics.checkExpressionValueIsNotNull(filterFullListFitness, "filterFullListFitness");
         filterFullListFitness.setPressed(v.isPressed());
         // Returning false leaves the long click unconsumed.

@@ -30,15 +30,15 @@ public final class FilterFullListFitnessTouchListener
         if (action != null && action.intValue() == 1) {
             // Forwards the tap to the background view first, then clears the pressed state, turns
             // on the fitness filter and expands the sheet.
-            fragment.findCachedView(ResourceIds.filterFullListFitnessBg).performClick();
-            ImageView filterFullListFitness = (AppCompatImageView) fragment.findCachedView(ResourceIds.filterFullListFitness);
+            fragment._$_findCachedViewById(ResourceIds.filterFullListFitnessBg).performClick();
+            ImageView filterFullListFitness = (AppCompatImageView) fragment._$_findCachedViewById(ResourceIds.filterFullListFitness);
 
             Intrinsics.checkExpressionValueIsNotNull(filterFullListFitness, "filterFullListFitness");
             filterFullListFitness.setPressed(false);
             StoresListFragment.invokeActivateFitnessFilter(fragment);
             fragment.setSheetState(StoresListFragment.SheetState.EXPAND);
         } else if (action != null && action.intValue() == 3) {
-            ImageView filterFullListFitness = (AppCompatImageView) fragment.findCachedView(ResourceIds.filterFullListFitness);
+            ImageView filterFullListFitness = (AppCompatImageView) fragment._$_findCachedViewById(ResourceIds.filterFullListFitness);
 
             Intrinsics.checkExpressionValueIsNotNull(filterFullListFitness, "filterFullListFitness");
             filterFullListFitness.setPressed(false);

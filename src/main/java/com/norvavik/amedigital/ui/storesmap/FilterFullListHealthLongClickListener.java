@@ -11,7 +11,7 @@ public final class FilterFullListHealthLongClickListener implements View.OnLongC
 
     @Override
     public boolean onLongClick(View v) {
-        AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListHealth);
+        AppCompatImageView it = (AppCompatImageView)this.fragment._$_findCachedViewById(ResourceIds.filterFullListHealth);
         // Copies the view's pressed state onto the health icon; false lets any click handling
         // carry on.
         it.setPressed(v.isPressed());

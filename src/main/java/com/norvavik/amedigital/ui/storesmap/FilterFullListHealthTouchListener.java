@@ -25,8 +25,8 @@ public final class FilterFullListHealthTouchListener implements View.OnTouchList
         // On ACTION_UP: click the background, clear the icon's pressed look, activate the health
         // filter, then put the sheet back to EXPAND.
         if (action != null && action == expectedAction) {
-            this.fragment.findCachedView(ResourceIds.filterFullListHealthBg).performClick();
-            AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListHealth);
+            this.fragment._$_findCachedViewById(ResourceIds.filterFullListHealthBg).performClick();
+            AppCompatImageView it = (AppCompatImageView)this.fragment._$_findCachedViewById(ResourceIds.filterFullListHealth);
             it.setPressed(false);
             StoresListFragment.invokeActivateHealthFilter(this.fragment);
             this.fragment.setSheetState(StoresListFragment.SheetState.EXPAND);
@@ -34,7 +34,7 @@ public final class FilterFullListHealthTouchListener implements View.OnTouchList
             // A cancelled gesture only clears the pressed look and applies no filter.
             expectedAction = MotionEvent.ACTION_CANCEL;
             if (action != null && action == expectedAction) {
-                AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListHealth);
+                AppCompatImageView it = (AppCompatImageView)this.fragment._$_findCachedViewById(ResourceIds.filterFullListHealth);
                 it.setPressed(false);
             }
         }

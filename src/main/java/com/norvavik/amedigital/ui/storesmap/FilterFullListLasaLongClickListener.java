@@ -11,7 +11,7 @@ public final class FilterFullListLasaLongClickListener implements View.OnLongCli
 
     @Override
     public boolean onLongClick(View v) {
-        AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListLasa);
+        AppCompatImageView it = (AppCompatImageView)this.fragment._$_findCachedViewById(ResourceIds.filterFullListLasa);
         // Copies the view's pressed state onto the Lasa icon; false lets any click handling carry
         // on.
         it.setPressed(v.isPressed());

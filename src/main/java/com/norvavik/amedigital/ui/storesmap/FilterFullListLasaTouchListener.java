@@ -25,8 +25,8 @@ public final class FilterFullListLasaTouchListener implements View.OnTouchListen
         // On ACTION_UP: click the background, clear the icon's pressed look, activate the Lasa
         // filter, then put the sheet back to EXPAND.
         if (action != null && action == expectedAction) {
-            this.fragment.findCachedView(ResourceIds.filterFullListLasaBg).performClick();
-            AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListLasa);
+            this.fragment._$_findCachedViewById(ResourceIds.filterFullListLasaBg).performClick();
+            AppCompatImageView it = (AppCompatImageView)this.fragment._$_findCachedViewById(ResourceIds.filterFullListLasa);
             it.setPressed(false);
             StoresListFragment.invokeActivateLasaFilter(this.fragment);
             this.fragment.setSheetState(StoresListFragment.SheetState.EXPAND);
@@ -34,7 +34,7 @@ public final class FilterFullListLasaTouchListener implements View.OnTouchListen
             // A cancelled gesture only clears the pressed look and applies no filter.
             expectedAction = MotionEvent.ACTION_CANCEL;
             if (action != null && action == expectedAction) {
-                AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListLasa);
+                AppCompatImageView it = (AppCompatImageView)this.fragment._$_findCachedViewById(ResourceIds.filterFullListLasa);
                 it.setPressed(false);
             }
         }

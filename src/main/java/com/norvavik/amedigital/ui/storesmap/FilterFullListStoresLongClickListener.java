@@ -11,7 +11,7 @@ public final class FilterFullListStoresLongClickListener implements View.OnLongC
 
     @Override
     public boolean onLongClick(View v) {
-        AppCompatImageView it = (AppCompatImageView)this.fragment.findCachedView(ResourceIds.filterFullListStores);
+        AppCompatImageView it = (AppCompatImageView)this.fragment._$_findCachedViewById(ResourceIds.filterFullListStores);
         // Mirrors the view's pressed state onto the stores icon; returning false leaves the long
         // click unconsumed, so other handling still runs.
         it.setPressed(v.isPressed());

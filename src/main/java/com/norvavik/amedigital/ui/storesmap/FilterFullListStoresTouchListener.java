@@ -30,14 +30,14 @@ public final class FilterFullListStoresTouchListener
         if (action != null && action.intValue() == 1) {
             // The background view gets the click first, then the pressed state is cleared, the
             // stores filter turned on and the sheet expanded.
-            fragment.findCachedView(ResourceIds.filterFullListStoresBg).performClick();
-            ImageView filterFullListStores = (AppCompatImageView) fragment.findCachedView(ResourceIds.filterFullListStores);
+            fragment._$_findCachedViewById(ResourceIds.filterFullListStoresBg).performClick();
+            ImageView filterFullListStores = (AppCompatImageView) fragment._$_findCachedViewById(ResourceIds.filterFullListStores);
             Intrinsics.checkExpressionValueIsNotNull(filterFullListStores, "filterFullListStores");
             filterFullListStores.setPressed(false);
             StoresListFragment.invokeActivateStoresFilter(fragment);
             fragment.setSheetState(StoresListFragment.SheetState.EXPAND);
         } else if (action != null && action.intValue() == 3) {
-            ImageView filterFullListStores = (AppCompatImageView) fragment.findCachedView(ResourceIds.filterFullListStores);
+            ImageView filterFullListStores = (AppCompatImageView) fragment._$_findCachedViewById(ResourceIds.filterFullListStores);
             Intrinsics.checkExpressionValueIsNotNull(filterFullListStores, "filterFullListStores");
             filterFullListStores.setPressed(false);
         }
