@@ -7,8 +7,8 @@ final class ContactActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-    // Shares goBack2 with ContactRefreshRunnable.
-    ContactActivity.goBack2(this.activity);
+    // Shares the back step with ContactRefreshRunnable.
+    this.activity.onBackPressed();
     }
     ContactActionClickListener(ContactActivity activity) {
         this.activity = activity;

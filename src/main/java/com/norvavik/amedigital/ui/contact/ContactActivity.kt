@@ -41,8 +41,8 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
     private lateinit var url: String
     private lateinit var mChatMessageReceiver: ChatMessageReceiver
     internal var faqOrigin: FaqEnum? = null
-    internal var faqEmail: Boolean = false
-    internal var user: User? = null
+    var faqEmail: Boolean = false
+    var user: User? = null
 
     private val contactViewModel: ContactViewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[ContactViewModel::class.java]
@@ -202,7 +202,7 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
         findViewById<LinearLayout>(ResourceIds.containerLoading).visibility = View.VISIBLE
     }
 
-    private fun configureWebView(user: User?) {
+    fun configureWebView(user: User?) {
         resolveFaqUrl(user)
         if (user != null) {
             val cpf = user.documentNumber
@@ -265,6 +265,7 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
      */
     inner class JsBridge constructor(activity: Activity) {
         private val activityRef: WeakReference<Activity> = WeakReference(activity)
+        val activity: Activity? get() = activityRef.get()
 
         @JavascriptInterface
         fun goHome(msg: String) {

@@ -16,7 +16,7 @@ final class ContactChatButtonObserver<T> implements Observer<Boolean> {
     // Only an explicit false hides the container. True and null leave it unchanged. Nothing here
     // makes it visible again.
     if (Intrinsics.areEqual(it, false)) {
-        FrameLayout chatButtonContainer = (FrameLayout)this.activity.redirectToLoginWithError(ResourceIds.containerButtonChat);
+        FrameLayout chatButtonContainer = (FrameLayout)this.activity.findViewById(ResourceIds.containerButtonChat);
         Intrinsics.checkExpressionValueIsNotNull(chatButtonContainer, "containerButtonChat");
         chatButtonContainer.setVisibility(8);
     }

@@ -12,7 +12,7 @@ final class ContactChatListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
     // Clears the e-mail FAQ flag before the chat list opens.
-    ContactActivity.setEmailFaq(this.activity, false);
+    this.activity.setFaqEmail(false);
     IntentLauncher.instance.startActivity(this.activity, new Intent(this.activity, ChatListActivity.class));
     }
     ContactChatListClickListener(ContactActivity activity) {

@@ -11,7 +11,7 @@ final class ContactGoHomeRunnable implements Runnable {
     public final void run() {
         // The GoHomeEvent call happens before the back press that closes this screen.
         EventBus.getDefault().post(new GoHomeEvent());
-        this.parent.activity.onBackPressed();
+        this.parent.getActivity().onBackPressed();
     }
     ContactGoHomeRunnable(ContactActivity.JsBridge parent) {
         this.parent = parent;

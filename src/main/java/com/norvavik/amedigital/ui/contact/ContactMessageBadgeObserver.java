@@ -13,7 +13,7 @@ final class ContactMessageBadgeObserver<T> implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean it) {
-    TextView badgeView = (TextView)this.activity.redirectToLoginWithError(ResourceIds.icHasMessage);
+    TextView badgeView = (TextView)this.activity.findViewById(ResourceIds.icHasMessage);
     Intrinsics.checkExpressionValueIsNotNull(badgeView, "icHasMessage");
     boolean hasMessage = Intrinsics.areEqual(it, true);
     // 0 is View.VISIBLE and 8 is View.GONE. Null counts as false, so the badge is hidden unless

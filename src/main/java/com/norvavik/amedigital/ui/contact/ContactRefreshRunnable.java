@@ -5,9 +5,9 @@ final class ContactRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Runs the same goBack2 as the contact action button, for the activity held by the
+        // Runs the same back step as the contact action button, for the activity held by the
         // JsBridge parent.
-        ContactActivity.goBack2(this.parent.activity);
+        this.parent.getActivity().onBackPressed();
     }
     ContactRefreshRunnable(ContactActivity.JsBridge parent) {
         this.parent = parent;

@@ -9,9 +9,9 @@ final class ContactUserObserver<T> implements Observer<User> {
 
     @Override
     public final void onChanged(User it) {
-        // The user may be null after a failed load. It is stored before loadUser runs.
-        ContactActivity.setUser(this.activity, it);
-        ContactActivity.loadUser(this.activity, it);
+        // The user may be null after a failed load. It is stored before configureWebView runs.
+        this.activity.setUser(it);
+        this.activity.configureWebView(it);
     }
     ContactUserObserver(ContactActivity activity) {
         this.activity = activity;

@@ -18,7 +18,7 @@ public final class HideFirstAccessClickListener implements View.OnClickListener 
         // Location setup starts before the first-access container is hidden. GONE removes the
         // container from layout, so it also stops taking space.
         StoresMapActivity.runInitLocation(activity);
-        ConstraintLayout containerStoresFirstAccess = (ConstraintLayout) activity.redirectToLoginWithError(ResourceIds.containerStoresFirstAccess);
+        ConstraintLayout containerStoresFirstAccess = (ConstraintLayout) activity.findViewById(ResourceIds.containerStoresFirstAccess);
         Intrinsics.checkExpressionValueIsNotNull(containerStoresFirstAccess, "containerStoresFirstAccess");
         containerStoresFirstAccess.setVisibility(ConstraintLayout.GONE);
     }

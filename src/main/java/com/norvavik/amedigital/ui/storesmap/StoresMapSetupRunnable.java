@@ -20,11 +20,11 @@ final class StoresMapSetupRunnable implements Runnable {
         fragment.expandBottomSheet();
         fragment.setSheetState(StoresListFragment.SheetState.EXPAND);
         fragment.setupFilterClicks();
-        ((ImageView)fragment.findCachedView(ResourceIds.storesListClose)).setOnClickListener(new StoresListCloseClickListener(this));
-        ((AppCompatImageView)fragment.findCachedView(ResourceIds.bottomSheetIndicator)).setOnClickListener(new BottomSheetIndicatorClickListener(this));
+        ((ImageView)fragment._$_findCachedViewById(ResourceIds.storesListClose)).setOnClickListener(new StoresListCloseClickListener(this));
+        ((AppCompatImageView)fragment._$_findCachedViewById(ResourceIds.bottomSheetIndicator)).setOnClickListener(new BottomSheetIndicatorClickListener(this));
         // Filters are applied once, after the filter and close click handlers are in place.
         StoresListFragment.invokeApplyFilters(fragment);
-        ((TextView)fragment.findCachedView(ResourceIds.storesListItemDetailRoutes)).setOnClickListener(new StoreClickListener2(this));
+        ((TextView)fragment._$_findCachedViewById(ResourceIds.storesListItemDetailRoutes)).setOnClickListener(new StoreClickListener2(this));
     }
 
     StoresMapSetupRunnable(StoresListFragment fragment) {

@@ -38,7 +38,7 @@ final class StoresResultObserver<T> implements Observer<Resource<ArrayList<Store
                 StoresMapActivity.runShowError(activity, it.getMessage());
                 break;
             case LOADING:
-                activity.showLogoutErrorDialog();
+                activity.showLoading();
                 break;
             case ERROR:
                 StoresMapActivity.runShowError(activity, it.getMessage());

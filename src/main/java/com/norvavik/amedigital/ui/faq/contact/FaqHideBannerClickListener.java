@@ -11,7 +11,7 @@ final class FaqHideBannerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        View bfInclude = fragment.findCachedViewById(ResourceIds.bfInclude);
+        View bfInclude = fragment.requireView().findViewById(ResourceIds.bfInclude);
         Intrinsics.checkExpressionValueIsNotNull(bfInclude, "bfInclude");
         // GONE rather than INVISIBLE, so the banner also stops taking space in the layout.
         bfInclude.setVisibility(View.GONE);

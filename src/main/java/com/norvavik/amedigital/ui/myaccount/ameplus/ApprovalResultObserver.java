@@ -28,18 +28,18 @@ final class ApprovalResultObserver<T> implements Observer<Resource<BioAccessAppr
       if (status != null) {
          switch(status) {
          case LOADING:
-            ConfirmAmePlusFragment.showLoading(this.fragment);
+            ((BecomeAmePlusActivity) this.fragment.requireActivity()).showLoading();
             break;
          case SUCCESS:
             BioAccessApprovalResponse response = resource.getData();
             // A SUCCESS without data is ignored. BioAccessApprovalCallback already reports a null
             // response as an error.
             if (response != null) {
-               ConfirmAmePlusFragment.onStatusResult(this.fragment, response.getStatusType());
+               this.fragment.handleApprovalStatus(response.getStatusType());
             }
             break;
          case ERROR:
-            ConfirmAmePlusFragment.onDeniedConfirmed(this.fragment);
+            this.fragment.onAccessDenied();
             break;
          default:
             break;

@@ -71,7 +71,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
         requireView().findViewById<Button>(R.id.btnConfirmAmePlus).setOnClickListener(AcceptClickListener(this))
     }
 
-    internal fun onAccessDenied() {
+    fun onAccessDenied() {
         acceptanceState = AcceptanceState.DENIED
         showDeniedDialog()
     }
@@ -103,7 +103,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
         )
     }
 
-    internal fun showErrorDialog(message: String) {
+    fun showErrorDialog(message: String) {
         notifyHostActivity()
         viewDialog.showAlert(
             activity!!,
@@ -120,7 +120,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
      * processing dialog. On APPROVED the host activity is finished after launching the success
      * screen, so Back does not return here.
      */
-    internal fun handleApprovalStatus(status: String?) {
+    fun handleApprovalStatus(status: String?) {
         if (status == DocumentStatusType.APPROVED.name) {
             val intent = Intent(requireActivity(), BioAccessSuccessActivity::class.java)
             IntentLauncher.startActivity(requireActivity(), intent)
@@ -158,7 +158,7 @@ class ConfirmAmePlusFragment : SessionBaseFragment() {
     /**
      * A null user counts as a denial and also sets acceptanceState to DENIED.
      */
-    internal fun checkUserStatus(user: User?) {
+    fun checkUserStatus(user: User?) {
         notifyHostActivity()
 
         if (user == null) {

@@ -28,15 +28,15 @@ final class ValidateResultObserver<T> implements Observer<Resource<User>> {
       if (status != null) {
          switch(status) {
          case LOADING:
-            ConfirmAmePlusFragment.showLoading(this.fragment);
+            ((BecomeAmePlusActivity) this.fragment.requireActivity()).showLoading();
             break;
          case SUCCESS:
             // Data may be null here; ValidateAmePlusCallback sends a REPROVADO rejection as a
             // success with no user.
-            ConfirmAmePlusFragment.onUserLoaded(this.fragment, resource.getData());
+            this.fragment.checkUserStatus(resource.getData());
             break;
          case ERROR:
-            ConfirmAmePlusFragment.onErrorMessage(this.fragment, resource.getMessage());
+            this.fragment.showErrorDialog(resource.getMessage());
             break;
          // Statuses other than the three handled, such as a completion, leave the screen
          // unchanged.

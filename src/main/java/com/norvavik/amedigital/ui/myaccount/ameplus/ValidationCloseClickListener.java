@@ -12,7 +12,7 @@ final class ValidationCloseClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // The session refresh happens first, then finish() closes the whole flow.
-      this.fragment.getSessionBaseViewModel().refreshSession();
+      this.fragment.getSessionBaseViewModel().clearSession();
       this.fragment.requireActivity().finish();
    }
 }

@@ -12,7 +12,7 @@ final class ValidationDoneClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // Same steps as the close listener: refresh the session, then finish, in that order.
-      this.fragment.getSessionBaseViewModel().refreshSession();
+      this.fragment.getSessionBaseViewModel().clearSession();
       this.fragment.requireActivity().finish();
    }
 }

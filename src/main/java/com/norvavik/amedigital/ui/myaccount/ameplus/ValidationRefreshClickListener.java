@@ -14,6 +14,6 @@ final class ValidationRefreshClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.fragment.getSessionBaseViewModel().refreshSession();
+      this.fragment.getSessionBaseViewModel().clearSession();
    }
 }

@@ -9,8 +9,7 @@ final class MessagesUpdateTask
 
     @Override
     public final void run() {
-        NotificationsAdapter notificationsAdapter = NotificationsCentralActivity.getAdapter(
-                this.activity);
+        NotificationsAdapter notificationsAdapter = this.activity.getAdapter();
         // When the activity has no adapter, this batch of messages is dropped rather than kept for
         // later.
         if (notificationsAdapter != null) {

@@ -22,7 +22,7 @@ class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.
     // thread calls them.
     private val handler = Handler(Looper.getMainLooper())
 
-    internal var adapter: NotificationsAdapter? = null
+    var adapter: NotificationsAdapter? = null
     internal var inboxMessageManager: InboxMessageManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
