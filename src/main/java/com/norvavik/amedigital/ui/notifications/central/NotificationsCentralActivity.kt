@@ -106,9 +106,4 @@ class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.
         }
     }
 
-    // The adapter and the click handler are internal; the Java helpers reach them through these.
-    companion object {
-        @JvmStatic fun getAdapter(activity: NotificationsCentralActivity): NotificationsAdapter? = activity.adapter
-        @JvmStatic fun handleNotificationClick(activity: NotificationsCentralActivity, inboxMessage: InboxMessage) = activity.openMessage(inboxMessage)
-    }
 }
