@@ -267,9 +267,6 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
         private val activityRef: WeakReference<Activity> = WeakReference(activity)
         val activity: Activity? get() = activityRef.get()
 
-        // The screen the runnables posted from the page act on.
-        @JvmField val activity: ContactActivity = this@ContactActivity
-
         @JavascriptInterface
         fun goHome(msg: String) {
             (activityRef.get() as Activity)
