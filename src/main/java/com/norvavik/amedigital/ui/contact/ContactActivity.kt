@@ -267,9 +267,6 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
         private val activityRef: WeakReference<Activity> = WeakReference(activity)
         val activity: Activity? get() = activityRef.get()
 
-        // The screen the runnables posted from the page act on.
-        @JvmField val activity: ContactActivity = this@ContactActivity
-
         @JavascriptInterface
         fun goHome(msg: String) {
             (activityRef.get() as Activity)
@@ -296,12 +293,5 @@ class ContactActivity : SessionBaseActivity(), ChatMessageReceiver.ChatMessageLi
 
         val RESULT_CODE: Int
             get() = resultCode
-
-        // The listener, observer and runnable classes get only the activity; these reach its
-        // private members for them.
-        @JvmStatic fun goBack2(activity: ContactActivity) = activity.goBackInWebView()
-        @JvmStatic fun setEmailFaq(activity: ContactActivity, value: Boolean) { activity.faqEmail = value }
-        @JvmStatic fun setUser(activity: ContactActivity, user: User?) { activity.user = user }
-        @JvmStatic fun loadUser(activity: ContactActivity, user: User?) = activity.configureWebView(user)
     }
 }

@@ -105,9 +105,4 @@ class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.
             )
         }
     }
-
-    // The adapter is internal; MessagesUpdateTask, a Java class, reaches it through this.
-    companion object {
-        @JvmStatic fun getAdapter(activity: NotificationsCentralActivity): NotificationsAdapter? = activity.adapter
-    }
 }
