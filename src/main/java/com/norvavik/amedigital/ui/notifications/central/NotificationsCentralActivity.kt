@@ -105,4 +105,9 @@ class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.
             )
         }
     }
+
+    // The click handler is internal; MessageClickHandler, a Java class, reaches it through this.
+    companion object {
+        @JvmStatic fun handleNotificationClick(activity: NotificationsCentralActivity, inboxMessage: InboxMessage) = activity.openMessage(inboxMessage)
+    }
 }
