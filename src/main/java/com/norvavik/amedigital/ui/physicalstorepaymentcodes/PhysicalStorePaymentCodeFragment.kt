@@ -194,4 +194,12 @@ class PhysicalStorePaymentCodeFragment : BaseFragment(), PaymentCodesView {
 
     }
 
+    // The Java observer and listeners reach the private members through these.
+    companion object {
+        @JvmStatic fun invokeSetBalance(fragment: PhysicalStorePaymentCodeFragment, balance: Long?) = fragment.showBankBalance(balance)
+        @JvmStatic fun invokeHideBankBalance(fragment: PhysicalStorePaymentCodeFragment) = fragment.hideBankBalance()
+        @JvmStatic fun invokeShowBalanceLoading(fragment: PhysicalStorePaymentCodeFragment) = fragment.showBalanceLoading()
+        @JvmStatic fun invokeShowBarCodeDetail(fragment: PhysicalStorePaymentCodeFragment) = fragment.showBarCodeDetail()
+        @JvmStatic fun invokeShowQrCodeDetail(fragment: PhysicalStorePaymentCodeFragment) = fragment.showQrCodeDetail()
+    }
 }
