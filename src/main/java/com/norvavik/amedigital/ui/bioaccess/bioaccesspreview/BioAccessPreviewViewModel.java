@@ -71,7 +71,7 @@ public final class BioAccessPreviewViewModel extends ViewModel {
      * BioAccessVbaSelfieResponse. Any other throwable returns false. Exceptions from reading or
      * parsing the body are not caught here and reach the caller.
      */
-    public final boolean isVbaErrorResponse(Throwable e) {
+    public final boolean isVbaErrorResponse(Throwable e) throws java.io.IOException {
         if (e instanceof retrofit2.HttpException) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().errorBody();
@@ -94,7 +94,7 @@ public final class BioAccessPreviewViewModel extends ViewModel {
                 if (bioAccessVbaSelfieResponse != null) {
                     error.setMessage(bioAccessVbaSelfieResponse.getMessage());
                 }
-            } catch (com.google.gson.JsonSyntaxException unused) {
+            } catch (com.google.gson.JsonSyntaxException | java.io.IOException unused) {
             }
         }
         return error;
@@ -104,7 +104,7 @@ public final class BioAccessPreviewViewModel extends ViewModel {
      * Same rule as isVbaErrorResponse, but the body is checked against ApiErrorResponse. It is
      * true only for an HttpException whose body parses to null, and parse exceptions are not caught.
      */
-    public final boolean isApiErrorResponse(Throwable e) {
+    public final boolean isApiErrorResponse(Throwable e) throws java.io.IOException {
         if (e instanceof retrofit2.HttpException) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             okhttp3.ResponseBody errorBody = ((retrofit2.HttpException) e).response().errorBody();
@@ -127,7 +127,7 @@ public final class BioAccessPreviewViewModel extends ViewModel {
                 if (bioAccessErrorResponse != null) {
                     error.setMessage(bioAccessErrorResponse.getMessage());
                 }
-            } catch (com.google.gson.JsonSyntaxException unused) {
+            } catch (com.google.gson.JsonSyntaxException | java.io.IOException unused) {
             }
         }
         return error;

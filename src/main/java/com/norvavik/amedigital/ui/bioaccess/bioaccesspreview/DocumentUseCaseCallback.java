@@ -28,10 +28,14 @@ public final class DocumentUseCaseCallback extends ErrorObserver {
     @Override
     public void onFailure(Throwable e) {
         if (e != null) {
-            if (this.viewModel.isVbaErrorResponse(e)) {
-                this.viewModel.getSelfieLiveData().setValue(this.viewModel.mapSelfieError(e));
-            } else if (this.viewModel.isApiErrorResponse(e)) {
-                this.viewModel.getSelfieLiveData().setValue(Resource.Factory.error(e));
+            try {
+                if (this.viewModel.isVbaErrorResponse(e)) {
+                    this.viewModel.getSelfieLiveData().setValue(this.viewModel.mapSelfieError(e));
+                } else if (this.viewModel.isApiErrorResponse(e)) {
+                    this.viewModel.getSelfieLiveData().setValue(Resource.Factory.error(e));
+                }
+            } catch (java.io.IOException readError) {
+                throw new java.io.UncheckedIOException(readError);
             }
         }
     }
