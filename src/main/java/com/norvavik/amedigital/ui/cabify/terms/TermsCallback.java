@@ -21,6 +21,10 @@ public final class TermsCallback extends ResultObserver<ResponseBody> {
     public void onSuccess(ResponseBody responseBody) {
         // The whole body is read into one string. A null body becomes a success with null data,
         // which the activity shows as the error dialog.
-        this.viewModel.getState().setValue(Resource.Companion.success(responseBody != null ? responseBody.string() : null));
+        try {
+            this.viewModel.getState().setValue(Resource.Companion.success(responseBody != null ? responseBody.string() : null));
+        } catch (java.io.IOException readError) {
+            throw new java.io.UncheckedIOException(readError);
+        }
     }
 }
