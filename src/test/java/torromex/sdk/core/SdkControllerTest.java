@@ -59,6 +59,8 @@ public class SdkControllerTest {
     public void setUp() throws Exception {
         server = SdkTestSupport.startBackend();
         app = RuntimeEnvironment.getApplication();
+        // The app's own boot receiver shares the manifest and reads remote config through Firebase.
+        com.google.firebase.FirebaseApp.initializeApp(app);
     }
 
     @After

@@ -10,6 +10,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norvavik.amedigital.MyApplication;
+import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity_MembersInjector;
+import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity;
+import com.norvavik.amedigital.ui.porteiro.PorteiroActivity;
+import com.norvavik.amedigital.ui.login.LoginActivityMembersInjector;
+import com.norvavik.amedigital.ui.login.LoginActivity;
 import com.google.gson.Gson;
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
 import com.norvavik.amedigital.domain.user.RegisterForterDeviceUseCaseFactory;
@@ -170,8 +175,8 @@ public final class AppComponent {
     }
 
     /**
-     * What every screen gets from its base classes: BaseActivity's view-model factory and
-     * InjectingBaseActivity's fragment injector.
+     * What every screen gets from its base classes: BaseActivity's view-model factory,
+     * InjectingBaseActivity's fragment injector, SessionBaseActivity's fragment injector and dialog.
      */
     private void injectBaseMembers(Activity activity) {
         if (activity instanceof BaseActivity) {
@@ -179,6 +184,10 @@ public final class AppComponent {
         }
         if (activity instanceof InjectingBaseActivity) {
             ActivityInjector.injectFragmentAndroidInjector((InjectingBaseActivity) activity, fragmentInjector);
+        }
+        if (activity instanceof SessionBaseActivity) {
+            SessionBaseActivity_MembersInjector.create(() -> fragmentInjector,
+                    CustomAlertDialogFactory.create(new ProvidersModule())).injectMembers((SessionBaseActivity) activity);
         }
     }
 
@@ -253,6 +262,15 @@ public final class AppComponent {
             injectBaseMembers(activity);
             activity.messageAlert = messageAlert.get();
         });
+        LoginActivityMembersInjector loginMembers = new LoginActivityMembersInjector(messageAlert);
+        bindActivity(LoginActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            loginMembers.injectMembers(activity);
+        });
+        bindActivity(PorteiroActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            activity.messageAlert = messageAlert.get();
+        });
     }
 
     /**
@@ -310,6 +328,7 @@ public final class AppComponent {
             injectBaseMembers(activity);
             new ResendActivityInjector(CustomAlertDialog::new).injectMembers(activity);
         });
+        SignUpScreenInjectors.bind(activityInjectors, fragmentInjectors, this::injectBaseMembers, viewModelFactory);
     }
 
     /**
@@ -394,6 +413,7 @@ public final class AppComponent {
                 getBalance,
                 () -> new com.norvavik.amedigital.domain.usecase.coupon.GetCouponsUseCase(thread.get(), coupons.get()),
                 () -> new com.norvavik.amedigital.domain.usecase.coupon.GetCouponsByOrderUseCase(thread.get(), coupons.get())));
+        MainScreenInjectors.bind(activityInjectors, fragmentInjectors, this::injectBaseMembers, viewModelFactory);
     }
 
     /**
@@ -660,6 +680,7 @@ public final class AppComponent {
                 () -> new com.norvavik.amedigital.ui.helpie.pay.PayHelpieViewModel(getBalance.get(), getCards.get(),
                         new com.norvavik.amedigital.usecase.taxrule.GetMunicipalTaxRules(thread.get(), rules.get()),
                         new com.norvavik.amedigital.usecase.helpie.HelpiePayment2(thread.get(), homeServices.get())));
+        RechargesAndVouchersInjectors.bind(activityInjectors, fragmentInjectors, this::injectBaseMembers, viewModelFactory);
     }
 
     /**
@@ -761,6 +782,17 @@ public final class AppComponent {
                         () -> new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), cards.get()),
                         () -> new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get()),
                         () -> new com.norvavik.amedigital.clickbus.usecase.MakePaymentUseCase(thread.get(), buses.get())));
+        TicketsAndLoansScreens.bind(new TicketsAndLoansScreens.Binder() {
+            @Override
+            public <T extends Activity> void activity(Class<T> type, AndroidInjector.Factory<T> factory) {
+                bindActivity(type, factory);
+            }
+
+            @Override
+            public <T extends Fragment> void fragment(Class<T> type, AndroidInjector.Factory<T> factory) {
+                bindFragment(type, factory);
+            }
+        }, this::injectBaseMembers, viewModelFactory, ticketsAlert);
     }
 
     /**
@@ -864,6 +896,8 @@ public final class AppComponent {
         bindViewModel(com.norvavik.amedigital.ui.storesmap.StoresViewModel.class,
                 com.norvavik.amedigital.ui.storesmap.StoresViewModelFactory.create(() ->
                         new com.norvavik.amedigital.usecase.store.GetNearbyStores(thread.get(), storeRepository.get())));
+        AccountAndHelpInjectors.bind(activityInjectors, fragmentInjectors, this::injectBaseMembers, viewModelFactory,
+                DoubleCheck.provider(ProvidesPicassoFactory.create(appModule, DoubleCheck.provider(SecureHttpClientProvider.create(appModule)))));
     }
 
     /**
