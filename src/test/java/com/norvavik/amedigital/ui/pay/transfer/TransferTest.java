@@ -1,0 +1,102 @@
+package com.norvavik.amedigital.ui.pay.transfer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.model.User;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Job 26: a logged-in user sends money from the balance to another user. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferTest {
+
+    @Test
+    public void theAmountLeavesThePayersBalanceAndReachesTheRecipient() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store store = backend.store;
+        Store.User payer = store.registerUser("390.533.447-05", "paga@example.com", "Paula", "11977776666", "senha123");
+        Store.User recipient = store.registerUser("529.982.247-25", "recebe@example.com", "Rui", "11988887777", "senha123");
+        Store.User funder = store.registerUser("86288366757", "card@example.com", "Caio", "11966665555", "senha123");
+        // The payer's balance: R$ 100,00 that another user sent from a card.
+        call(backend, funder, "POST", "api/wallet/user/transfers?ownerId=" + payer.id,
+                "{\"amount\":10000,\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":10000,\"cardId\":\"c1\"}]}");
+        // Remote config (the console's values in the field) gives the card fee's texts.
+        System.setProperty("remote_config.credit_card_tax", "{\"label\":\"Taxa de 3%\",\"tooltip\":\"Taxa do cartão\"}");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", payer.id), store.issueRefreshToken("user", payer.id)));
+
+        // The menu opens the screen with a plain intent.
+        TransferActivity screen = Robolectric.buildActivity(TransferActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class)).setup().get();
+        settle(400);
+        // The contact picker answers with the user found.
+        screen.findViewById(ResourceIds.containerContact).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        Intent picked = new Intent()
+                .putExtra("KEY_EXTRA_CUSTOMER_TO_TRANSFER", new Gson().fromJson(
+                        "{\"id\":\"" + recipient.id + "\",\"name\":\"Rui\"}", User.class))
+                .putExtra("KEY_EXTRA_CUSTOMER_TO_TRANSFER_NUMBER_SEARCH", "52998224725");
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        ((EditText) screen.findViewById(ResourceIds.etValue)).setText("2500");
+        screen.findViewById(ResourceIds.btTransfer).performClick();
+        settle(1500);
+
+        assertEquals(7500, available(backend, payer));
+        assertEquals(2500, available(backend, recipient));
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+
+    private static long available(BackendServer backend, Store.User user) throws Exception {
+        JsonObject balances = JsonParser.parseString(call(backend, user, "GET", "api/wallet/user/balances/splited", null)).getAsJsonObject();
+        return balances.getAsJsonObject("cashBalance").get("available").getAsLong();
+    }
+
+    private static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
