@@ -40,9 +40,9 @@ public class TransferTest {
     public void theAmountLeavesThePayersBalanceAndReachesTheRecipient() throws Exception {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
-        Store.User payer = store.registerUser("390.533.447-05", "paga@example.com", "Paula", "11977776666", "senha123");
-        Store.User recipient = store.registerUser("529.982.247-25", "recebe@example.com", "Rui", "11988887777", "senha123");
-        Store.User funder = store.registerUser("86288366757", "card@example.com", "Caio", "11966665555", "senha123");
+        Store.User payer = store.registerUser("111.444.777-35", "paga@example.com", "Paula", "11912340001", "senha123");
+        Store.User recipient = store.registerUser("123.456.789-09", "recebe@example.com", "Rui", "11912340002", "senha123");
+        Store.User funder = store.registerUser("98765432100", "card@example.com", "Caio", "11912340003", "senha123");
         // The payer's balance: R$ 100,00 that another user sent from a card.
         call(backend, funder, "POST", "api/wallet/user/transfers?ownerId=" + payer.id,
                 "{\"amount\":10000,\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":10000,\"cardId\":\"c1\"}]}");
@@ -60,7 +60,7 @@ public class TransferTest {
         Intent picked = new Intent()
                 .putExtra("KEY_EXTRA_CUSTOMER_TO_TRANSFER", new Gson().fromJson(
                         "{\"id\":\"" + recipient.id + "\",\"name\":\"Rui\"}", User.class))
-                .putExtra("KEY_EXTRA_CUSTOMER_TO_TRANSFER_NUMBER_SEARCH", "52998224725");
+                .putExtra("KEY_EXTRA_CUSTOMER_TO_TRANSFER_NUMBER_SEARCH", "12345678909");
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked);
         ((EditText) screen.findViewById(ResourceIds.etValue)).setText("2500");
         screen.findViewById(ResourceIds.btTransfer).performClick();
