@@ -46,8 +46,6 @@ public class TransferTest {
         // The payer's balance: R$ 100,00 that another user sent from a card.
         call(backend, funder, "POST", "api/wallet/user/transfers?ownerId=" + payer.id,
                 "{\"amount\":10000,\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":10000,\"cardId\":\"c1\"}]}");
-        // Remote config (the console's values in the field) gives the card fee's texts.
-        System.setProperty("remote_config.credit_card_tax", "{\"label\":\"Taxa de 3%\",\"tooltip\":\"Taxa do cartão\"}");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", payer.id), store.issueRefreshToken("user", payer.id)));
 
         // The menu opens the screen with a plain intent.
