@@ -36,9 +36,8 @@ import dagger.android.AndroidInjector;
 /**
  * The sign-up screens' injectors, registered as Dagger's generated map bindings would: each
  * activity gets its base members and the alert dialog its members injector asks for, and the
- * partner sign-up fragments get the view-model factory and the alert dialog. The screens reach
- * MainActivity and the login screens, so this builds together with them; AppComponent.bindSignUp
- * then hands its maps here (the screens that build now are bound there).
+ * partner sign-up fragments get the view-model factory and the alert dialog. AppComponent.bindSignUp
+ * hands its maps here, after binding the partner sign-up's code screens itself.
  */
 final class SignUpScreenInjectors {
 

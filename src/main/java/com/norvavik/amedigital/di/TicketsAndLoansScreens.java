@@ -33,9 +33,8 @@ import dagger.android.AndroidInjector;
 
 /**
  * The injectors of the ticket and loan screens that extend SessionBaseActivity or live in one:
- * the fragments' view-model factory and alert dialogs, the loan checkout's alert. These screens
- * compile only together with SessionBaseActivity, so this class waits with them on
- * build-excluded.txt; AppComponent.bindTicketsAndLoans hands its maps here once they come in.
+ * the fragments' view-model factory and alert dialogs, the loan checkout's alert.
+ * AppComponent.bindTicketsAndLoans registers them through its Binder.
  */
 public final class TicketsAndLoansScreens {
 
