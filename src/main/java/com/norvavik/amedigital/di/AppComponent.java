@@ -566,6 +566,60 @@ public final class AppComponent {
         bindFragment(com.norvavik.amedigital.ui.bioaccess.photo.hints.PhotoHintFirstFragment.class, firstHint);
         bindFragment(com.norvavik.amedigital.ui.bioaccess.photo.hints.PhotoHintSecondFragment.class, secondHint);
         bindFragment(com.norvavik.amedigital.ui.bioaccess.photo.hints.PhotoHintThirdFragment.class, thirdHint);
+
+        // The card selfie's preview sends the photo taken.
+        Provider<com.norvavik.amedigital.repository.BioAccessService> bioAccess =
+                () -> serviceModule2.provideBioAccessService(serviceModule.bioAccessService(userRetrofit.get()));
+        bindViewModel(com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPreviewViewModel.class,
+                com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPreviewViewModelFactory.create(
+                        com.norvavik.amedigital.bioaccess.usecase.SendBioAccessSelfieUseCaseFactory.create(thread, bioAccess),
+                        com.norvavik.amedigital.bioaccess.usecase.BioAccessVbaSelfieUseCaseFactory.create(thread, bioAccess),
+                        com.norvavik.amedigital.bioaccess.usecase.SendBioAccessDocumentUseCaseFactory.create(thread, bioAccess)));
+
+        // The screens' alerts and images.
+        Provider<CustomAlertDialog> alert = CustomAlertDialog::new;
+        Provider<com.squareup.picasso.Picasso> picasso = DoubleCheck.provider(ProvidesPicassoFactory.create(appModule,
+                DoubleCheck.provider(SecureHttpClientProvider.create(appModule))));
+        com.norvavik.amedigital.ui.cashin.CashInActivityMembersInjector cashInMembers =
+                new com.norvavik.amedigital.ui.cashin.CashInActivityMembersInjector(alert);
+        bindActivity(com.norvavik.amedigital.ui.cashin.CashInActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            cashInMembers.injectMembers(activity);
+        });
+        com.norvavik.amedigital.ui.cashinbilletcheckout.CashInBilletCheckoutActivityInjector slipMembers =
+                new com.norvavik.amedigital.ui.cashinbilletcheckout.CashInBilletCheckoutActivityInjector(picasso);
+        bindActivity(com.norvavik.amedigital.ui.cashinbilletcheckout.CashInBilletCheckoutActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            slipMembers.injectMembers(activity);
+        });
+        com.norvavik.amedigital.ui.wallet.formcreditcard.FormCreditCardActivity_MembersInjector cardFormMembers =
+                new com.norvavik.amedigital.ui.wallet.formcreditcard.FormCreditCardActivity_MembersInjector(alert);
+        bindActivity(com.norvavik.amedigital.ui.wallet.formcreditcard.FormCreditCardActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            cardFormMembers.injectMembers(activity);
+        });
+        com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPhotoPreviewActivityMembersInjector previewMembers =
+                new com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPhotoPreviewActivityMembersInjector(alert);
+        bindActivity(com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPhotoPreviewActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            previewMembers.injectMembers(activity);
+        });
+        bindCashFragment(com.norvavik.amedigital.ui.bank.RegisterBankFormFragment.class, new com.norvavik.amedigital.ui.bank.FragmentMembersInjector(alert));
+        bindCashFragment(com.norvavik.amedigital.ui.bank.BankCashInFragment.class, new com.norvavik.amedigital.ui.bank.ModelFieldInjector(alert));
+        bindCashFragment(com.norvavik.amedigital.ui.bank.BankCashoutFragment.class, new com.norvavik.amedigital.ui.bank.ActivityMembersInjector(alert));
+        bindCashFragment(com.norvavik.amedigital.ui.bank.BankCashInCheckoutFragment.class, new com.norvavik.amedigital.ui.bank.BankBaseFragmentInjector(alert)::injectMembers);
+        bindCashFragment(com.norvavik.amedigital.ui.bank.BankCashOutCheckoutFragment.class, new com.norvavik.amedigital.ui.bank.BankBaseFragmentInjector(alert)::injectMembers);
+        bindCashFragment(com.norvavik.amedigital.ui.main.cards.HomeWalletFragment.class, new com.norvavik.amedigital.ui.main.cards.HomeWalletFragmentMembersInjector(alert));
+        bindCashFragment(com.norvavik.amedigital.ui.verifiedbyame.checkcard.CheckCardFragment.class, new com.norvavik.amedigital.ui.verifiedbyame.checkcard.CheckCardFragmentInjector(alert));
+        bindCashFragment(com.norvavik.amedigital.ui.verifiedbyame.checkcard.VerifiedByAmeValidateFragment.class, new com.norvavik.amedigital.ui.verifiedbyame.checkcard.OtherFragmentInjector(alert));
+    }
+
+    /** A cash or card fragment gets the base fragment's view-model factory, then its own members. */
+    private <T extends BaseFragment> void bindCashFragment(Class<T> type, dagger.MembersInjector<T> members) {
+        bindFragment(type, instance -> fragment -> {
+            fragment.viewModelFactory = viewModelFactory;
+            members.injectMembers(fragment);
+        });
     }
 
     /**
