@@ -156,7 +156,7 @@ final class MoneyRoutes implements BackendServer.Routes {
             JsonObject split = splits.get(0).getAsJsonObject();
             JsonObject card;
             synchronized (vault) {
-                card = vault.cards.get(string(split, "token"));
+                card = vault.cards.get(string(split, "cardId"));
             }
             if (card == null) {
                 return BackendServer.Reply.error(422, "card_not_found", "Cartão não encontrado");

@@ -1,0 +1,89 @@
+package com.norvavik.amedigital.ui.cashinbillet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.ui.cashinbilletcheckout.CashInBilletCheckoutActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Job 35: a logged-in user asks for a bank slip, copies its line and saves its PDF. */
+@RunWith(RobolectricTestRunner.class)
+public class CashInBilletTest {
+
+    @Test
+    public void theSlipIsCreatedItsLineCopiedAndItsPdfSaved() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store store = backend.store;
+        Store.User user = store.registerUser("934.340.002-08", "deposita.boleto@example.com", "Bruna", "11934340002", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        Application app = RuntimeEnvironment.getApplication();
+
+        // The cash-in menu opens the slip screen with a plain intent.
+        CashInBilletActivity screen = Robolectric.buildActivity(CashInBilletActivity.class,
+                new Intent(app, CashInBilletActivity.class)).setup().get();
+        ((EditText) screen.findViewById(ResourceIds.etValue)).setText("5000");
+        screen.findViewById(ResourceIds.btGenerate).performClick();
+        settle(1000);
+        Intent checkout = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CashInBilletCheckoutActivity.class.getName(), checkout.getComponent().getClassName());
+
+        CashInBilletCheckoutActivity slip = Robolectric.buildActivity(CashInBilletCheckoutActivity.class, checkout).setup().get();
+        String line = ((TextView) slip.findViewById(ResourceIds.tvLineNumberBarCode)).getText().toString();
+        assertTrue(line, line.matches("\\d{47}"));
+        slip.findViewById(ResourceIds.btCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(line, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // With the phone's storage mounted and allowed, the PDF is saved and handed to the share
+        // sheet, which reads it back.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        slip.findViewById(ResourceIds.btShare).performClick();
+        settle(1000);
+        Intent chooser = shadowOf(slip).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri pdf = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        File saved = slip.getCashInBilletCheckoutViewModel().getDownloadResult().getValue().getData().getFile();
+        assertEquals(app.getPackageName() + ".fileprovider", pdf.getAuthority());
+        assertTrue(pdf.getPath(), pdf.getPath().endsWith("/boletos/" + saved.getName()));
+        String text = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF"));
+        assertTrue(text.contains(line));
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+}
