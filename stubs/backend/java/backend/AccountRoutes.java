@@ -83,7 +83,7 @@ final class AccountRoutes implements BackendServer.Routes {
             message.put("id", nextMessageId++);
             message.put("text", text);
             message.put("name", commenter.equals("USER") ? "Você" : "Atendimento");
-            message.put("commenter", commenter);
+            message.put("commenter", commenter.toLowerCase(Locale.ROOT));
             message.put("date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date()));
             message.put("hasFile", hasFile);
             message.put("isNumeric", false);
@@ -307,7 +307,7 @@ final class AccountRoutes implements BackendServer.Routes {
             }
             synchronized (profile) {
                 if (profile.chat.isEmpty()) {
-                    profile.chatStatus = "NEW";
+                    profile.chatStatus = "new";
                     profile.addMessage("ADMIN", "Olá! Escreva sua dúvida que um atendente vai responder.", false);
                 }
                 Map<String, Object> reply = new LinkedHashMap<>();
@@ -327,10 +327,10 @@ final class AccountRoutes implements BackendServer.Routes {
                 return BackendServer.Reply.error(400, "empty_message", "Mensagem vazia");
             }
             synchronized (profile) {
-                if ("SOLVED".equals(profile.chatStatus) || "CLOSED".equals(profile.chatStatus)) {
+                if ("solved".equals(profile.chatStatus) || "closed".equals(profile.chatStatus)) {
                     return BackendServer.Reply.error(409, "chat_closed", "Atendimento encerrado");
                 }
-                profile.chatStatus = "OPEN";
+                profile.chatStatus = "open";
                 return BackendServer.Reply.ok(profile.addMessage("USER", message, false));
             }
         });
@@ -347,7 +347,7 @@ final class AccountRoutes implements BackendServer.Routes {
             }
             String caption = string(BackendServer.GSON.fromJson(data, JsonObject.class), "message");
             synchronized (profile) {
-                profile.chatStatus = "OPEN";
+                profile.chatStatus = "open";
                 return BackendServer.Reply.ok(profile.addMessage("USER", caption == null ? "" : caption, true));
             }
         });
@@ -360,7 +360,7 @@ final class AccountRoutes implements BackendServer.Routes {
             }
             boolean reopening = bool(request.json(), "reopening");
             synchronized (profile) {
-                profile.chatStatus = reopening ? "OPEN" : "CLOSED";
+                profile.chatStatus = reopening ? "open" : "closed";
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("status", profile.chatStatus);
                 return BackendServer.Reply.ok(reply);
@@ -368,6 +368,7 @@ final class AccountRoutes implements BackendServer.Routes {
         });
 
         registerContentRoutes(server, store);
+        registerSupportDeskRoutes(server, store);
 
         // ---- Help-center e-mail tickets ----
 
@@ -727,5 +728,48 @@ final class AccountRoutes implements BackendServer.Routes {
 
     private static BackendServer.Reply notFound(String message) {
         return BackendServer.Reply.error(404, "not_found", message);
+    }
+
+    // ---- Help and chat: the chat badge, and the support desk's side ----
+
+    /**
+     * The chat badge (an agent's answer the user has not replied to yet), and what the support desk
+     * does: an agent answers a user's conversation (optionally marking it solved), and reads the
+     * e-mail tickets a user sent.
+     */
+    private static void registerSupportDeskRoutes(BackendServer server, Store store) {
+        server.route("GET", "/buda/v1/chat/notification", request -> {
+            Profile profile = profile(store, request);
+            if (profile == null) {
+                return unauthorized();
+            }
+            synchronized (profile) {
+                Map<String, Object> last = profile.chat.isEmpty() ? null : profile.chat.get(profile.chat.size() - 1);
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("hasMessages", last != null && "agent".equals(last.get("commenter")) && "open".equals(profile.chatStatus));
+                return BackendServer.Reply.ok(reply);
+            }
+        });
+
+        server.route("POST", "/buda/v1/agent/chat/{userId}", request -> {
+            JsonObject body = request.json();
+            String message = string(body, "message");
+            if (message == null || message.trim().isEmpty()) {
+                return BackendServer.Reply.error(400, "empty_message", "Mensagem vazia");
+            }
+            Profile profile = store.accounts.of(request.pathParams.get("userId"));
+            synchronized (profile) {
+                Map<String, Object> added = profile.addMessage("AGENT", message, false);
+                profile.chatStatus = string(body, "status") != null ? string(body, "status") : "open";
+                return BackendServer.Reply.ok(added);
+            }
+        });
+
+        server.route("GET", "/buda/v1/agent/tickets/{userId}", request -> {
+            Profile profile = store.accounts.of(request.pathParams.get("userId"));
+            synchronized (profile) {
+                return BackendServer.Reply.ok(new ArrayList<>(profile.tickets));
+            }
+        });
     }
 }

@@ -1,0 +1,149 @@
+package com.norvavik.amedigital.ui.chat.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.ui.preview.CameraPreviewActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Job 82: the support chat sends a text and a photo, and a solved conversation is reopened. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @Test
+    public void textAndPhotoReachTheAgentAndASolvedChatReopens() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store store = backend.store;
+        Store.User user = store.registerUser("83679473559", "carla@example.com", "Carla", "11923450003", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        // A device creates the manifest's providers (Picasso's among them) as the process starts;
+        // Robolectric only when an authority is first asked for.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.norvavik.amedigital.com.squareup.picasso").close();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        // The help center opens the chat with a plain intent.
+        ChatListActivity chat = Robolectric.buildActivity(ChatListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatListActivity.class)).setup().get();
+        settle(600);
+        ((EditText) chat.findViewById(ResourceIds.etMessage)).setText("Meu Pix não chegou");
+        chat.findViewById(ResourceIds.ivSend).performClick();
+        settle(600);
+
+        // A photo from the gallery, with a caption, through the preview screen.
+        chat.findViewById(ResourceIds.ivAttachment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.llGallery).performClick();
+        ShadowActivity.IntentForResult previewRequest = shadowOf(chat).getNextStartedActivityForResult();
+        CameraPreviewActivity preview = Robolectric.buildActivity(CameraPreviewActivity.class, previewRequest.intent).setup().get();
+        ShadowActivity.IntentForResult picker = shadowOf(preview).getNextStartedActivityForResult();
+        shadowOf(preview).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
+        ((EditText) preview.findViewById(ResourceIds.etMessage)).setText("Comprovante");
+        preview.findViewById(ResourceIds.ivSend).performClick();
+        assertTrue(preview.isFinishing());
+        shadowOf(chat).receiveResult(previewRequest.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        settle(800);
+
+        JsonArray messages = conversation(backend, user).getAsJsonArray("messages");
+        JsonObject text = messages.get(messages.size() - 2).getAsJsonObject();
+        JsonObject photo = messages.get(messages.size() - 1).getAsJsonObject();
+        assertEquals("Meu Pix não chegou", text.get("text").getAsString());
+        assertEquals("Comprovante", photo.get("text").getAsString());
+        assertTrue(photo.get("hasFile").getAsBoolean());
+
+        // The agent answers and marks the conversation solved; the push tells the open screen.
+        call(backend, null, "POST", "buda/v1/agent/chat/" + user.id, "{\"message\":\"Pix estornado.\",\"status\":\"solved\"}");
+        LocalBroadcastManager.getInstance(chat).sendBroadcast(new Intent("com.norvavik.amedigital.NEW_CHAT_MESSAGE"));
+        settle(600);
+        RecyclerView list = chat.findViewById(ResourceIds.rvChat);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView
+                .findViewById(ResourceIds.btReopenChat).performClick();
+        settle(600);
+
+        assertEquals("open", conversation(backend, user).get("status").getAsString());
+    }
+
+    /** A small PNG made for the run, where a gallery keeps its pictures. */
+    private static File photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "comprovante.png");
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static JsonObject conversation(BackendServer backend, Store.User user) throws Exception {
+        return JsonParser.parseString(call(backend, user, "GET", "buda/v1/chat", null)).getAsJsonObject();
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+
+    private static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestMethod(method);
+        if (user != null) {
+            http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
+        }
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.norvavik.amedigital.ui.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.model.User;
+import com.norvavik.amedigital.ui.chat.list.ChatListActivity;
+import com.norvavik.amedigital.ui.faq.FaqListActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.Store;
+
+/** Job 80: the help center shows the FAQ page for the user and opens the chat and the e-mail form. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactTest {
+
+    @Test
+    public void theHelpCenterShowsTheUsersFaqPageAndOpensChatAndEmail() throws Exception {
+        Store store = AppStarter.backend().store;
+        Store.User user = store.registerUser("73433523851", "helena@example.com", "Helena", "11923450001", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+
+        // The menu's help entry opens the screen with a plain intent.
+        ContactActivity screen = Robolectric.buildActivity(ContactActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class)).setup().get();
+        settle(800);
+
+        String page = shadowOf((WebView) screen.findViewById(ResourceIds.wvContact)).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("/mb/faq?usercpf=73433523851&username=Helena&useremail=helena%40example.com"));
+        assertEquals(View.VISIBLE, screen.findViewById(ResourceIds.containerButtonChat).getVisibility());
+
+        screen.findViewById(ResourceIds.btChat).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatListActivity.class.getName(), chat.getComponent().getClassName());
+
+        screen.findViewById(ResourceIds.btEmail).performClick();
+        ShadowActivity.IntentForResult email = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(FaqListActivity.class.getName(), email.intent.getComponent().getClassName());
+        assertEquals("73433523851", ((User) email.intent.getParcelableExtra("userLogged")).getDocumentNumber());
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+}
