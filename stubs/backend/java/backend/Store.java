@@ -33,6 +33,11 @@ public final class Store {
     // ---- paying, selling and transferring ----
     /** Orders sellers created, by id and by their QR code; promotional codes. */
     final PaymentRoutes.Orders orders = new PaymentRoutes.Orders();
+
+    /** A promotional QR code worth amount (marketing makes them); returns the code the QR carries. */
+    public String promotion(long amount) {
+        return orders.promotion(amount);
+    }
     // ---- end of paying, selling and transferring ----
     /** The users' addresses, seller nickname, support chat and help tickets (my account, help). */
     final AccountRoutes.Profiles accounts = new AccountRoutes.Profiles();

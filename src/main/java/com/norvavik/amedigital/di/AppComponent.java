@@ -474,6 +474,44 @@ public final class AppComponent {
         bindViewModel(com.norvavik.amedigital.ui.physicalstorepaymentcodes.PaymentCodesViewModel.class, () -> new com.norvavik.amedigital.ui.physicalstorepaymentcodes.PaymentCodesViewModel(new com.norvavik.amedigital.domain.user.GetUserTotpUseCase(thread.get(), users.get()),
                 new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), vault.get())));
         bindViewModel(com.norvavik.amedigital.ui.physicalstorepaymentcodes.PaymentBalanceViewModel.class, () -> new com.norvavik.amedigital.ui.physicalstorepaymentcodes.PaymentBalanceViewModel(new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get())));
+
+        Provider<CustomAlertDialog> payAlert = CustomAlertDialogFactory.create(new ProvidersModule());
+        bindActivity(com.norvavik.amedigital.ui.pay.PayActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            new com.norvavik.amedigital.ui.pay.PayActivityMembersInjector(payAlert).injectMembers(activity);
+        });
+        bindActivity(com.norvavik.amedigital.ui.pay.billet.PayBilletActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            new com.norvavik.amedigital.ui.pay.billet.BilletActivityMembersInjector(payAlert).injectMembers(activity);
+        });
+        bindActivity(com.norvavik.amedigital.ui.pay.scanpay.ScanPayActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            new com.norvavik.amedigital.ui.pay.scanpay.ScanPayActivityMembersInjector(payAlert).injectMembers(activity);
+        });
+        bindActivity(com.norvavik.amedigital.ui.pay.transfer.TransferActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            new com.norvavik.amedigital.ui.pay.transfer.TransferActivityInjector(payAlert).injectMembers(activity);
+        });
+        bindActivity(com.norvavik.amedigital.ui.qrcode.QrCodeWithoutValueActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            new com.norvavik.amedigital.ui.qrcode.QrCodeWithoutValueActivity_MembersInjector(payAlert).injectMembers(activity);
+        });
+        bindActivity(com.norvavik.amedigital.ui.pay.valueinput.QrCodeWithoutValueInputActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            new com.norvavik.amedigital.ui.pay.valueinput.MessageAlertInjector(payAlert).injectMembers(activity);
+        });
+        bindActivity(com.norvavik.amedigital.ui.billet.ManualBilletActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            new com.norvavik.amedigital.ui.billet.ManualBilletActivityMembersInjector(payAlert).injectMembers(activity);
+        });
+        bindActivity(com.norvavik.amedigital.ui.mycontacts.select.SelectContactActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            new com.norvavik.amedigital.ui.mycontacts.select.SelectContactActivityMembersInjector(payAlert).injectMembers(activity);
+        });
+        bindActivity(com.norvavik.amedigital.ui.physicalstorepaymentcodes.PhysicalStorePaymentCodesActivity.class, instance -> activity -> {
+            injectBaseMembers(activity);
+            new com.norvavik.amedigital.ui.physicalstorepaymentcodes.PhysicalStorePaymentCodesActivityInjector(payAlert).injectMembers(activity);
+        });
     }
 
     /**

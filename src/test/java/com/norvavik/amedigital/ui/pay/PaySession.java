@@ -1,0 +1,93 @@
+package com.norvavik.amedigital.ui.pay;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.model.Token;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * What the pay, sell and bill tests share: their own users on the shared backend (each with its
+ * own CPF, e-mail and phone), the logged-in session, direct backend calls and short settle loops.
+ */
+public final class PaySession {
+
+    /** Valid CPFs no other test uses, one per user number. */
+    private static final String[] CPFS = {"30174160119", "30274160226", "30374160333", "30474160440",
+            "30574160558", "30674160665", "30774160772", "30874160880", "30974160997", "31074161009",
+            "31174161108", "31274161215", "31374161322", "31474161430", "31574161547", "31674161654",
+            "31774161761", "31874161879", "31974161986", "32074162090"};
+
+    public final BackendServer backend;
+    public final Store store;
+
+    public PaySession() throws Exception {
+        backend = AppStarter.backend();
+        store = backend.store;
+    }
+
+    /** User number n (0..19) of these tests. */
+    public Store.User user(int n, String name) {
+        return store.registerUser(CPFS[n], "pagar" + n + "@example.com", name,
+                String.format("2198741%04d", n), "senha123");
+    }
+
+    /** Makes the user the one logged in on the device. */
+    public void login(Store.User user) {
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+    }
+
+    /** Puts amount in the user's balance: a promotional QR code the user cashes in. */
+    public void fund(Store.User user, long amount) throws Exception {
+        call(user, "GET", "api/qrcode?promotion=true&qrcode=" + store.promotion(amount), null);
+    }
+
+    public long available(Store.User user) throws Exception {
+        JsonObject balances = JsonParser.parseString(call(user, "GET", "api/wallet/user/balances/splited", null)).getAsJsonObject();
+        return balances.getAsJsonObject("cashBalance").get("available").getAsLong();
+    }
+
+    public String call(Store.User user, String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + store.issueAccessToken("user", user.id));
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A seller's order: with a value (cents) or, with null, without one; returns the code its QR carries. */
+    public String order(Store.User seller, Long amount) throws Exception {
+        String reply = amount == null ? call(seller, "POST", "api/orders/novalue", "{}")
+                : call(seller, "POST", "api/orders/payment/plus", "{\"amount\":" + amount + ",\"description\":\"Café\"}");
+        String link = JsonParser.parseString(reply).getAsJsonObject().get("qrCodeLink").getAsString();
+        return link.substring(link.indexOf("qrcode=") + 7);
+    }
+
+    public static void settle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.norvavik.amedigital.ui.pay.scanpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.norvavik.amedigital.ui.pay.PayActivity;
+import com.norvavik.amedigital.ui.pay.PaySession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import backend.Store;
+
+/** Job 22: the scanner reads a QR code; a payment opens PayActivity, a promotion credits the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanPayTest {
+
+    private ScanPayActivity open() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // The device plays the beep of every read.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ScanPayActivity screen = Robolectric.buildActivity(ScanPayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanPayActivity.class)).setup().get();
+        PaySession.settle(300);
+        return screen;
+    }
+
+    @Test
+    public void aPaymentCodeOpensPayment() throws Exception {
+        PaySession session = new PaySession();
+        Store.User seller = session.user(0, "Sara");
+        session.login(session.user(1, "Beto"));
+        String code = session.order(seller, 1250L);
+        ScanPayActivity screen = open();
+
+        screen.handleResult(new Result(session.backend.url() + "payment?qrcode=" + code, null, null, BarcodeFormat.QR_CODE));
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(code, next.getStringExtra("KEY_EXTRA_QRCODE_ID"));
+    }
+
+    @Test
+    public void aPromotionCodeCreditsTheBalance() throws Exception {
+        PaySession session = new PaySession();
+        Store.User user = session.user(2, "Cida");
+        session.login(user);
+        String code = session.store.promotion(700);
+        ScanPayActivity screen = open();
+
+        screen.handleResult(new Result("https://wallet.example/pay?qrcode=" + code + "&promotion=true", null, null, BarcodeFormat.QR_CODE));
+        PaySession.settle(1000);
+
+        assertEquals(700, session.available(user));
+    }
+}
