@@ -101,7 +101,7 @@ class PayActivity : SessionBaseActivity() {
 
     lateinit var messageAlert: CustomAlertDialog
     private val payViewModel: PayViewModel by lazy {
-        ViewModelProviders.of(this).get(PayViewModel::class.java)
+        ViewModelProviders.of(this, viewModelFactory).get(PayViewModel::class.java)
     }
 
     /**
@@ -110,6 +110,8 @@ class PayActivity : SessionBaseActivity() {
      */
     private val transactionObserver = Observer<Transaction> { t ->
         transaction = t
+        // The cards load once the order is known (their observer then loads the balance).
+        payViewModel.loadCreditCards()
         if (isQrCodeWithValue(t)) updateTransactionView(t, false)
         else startQrCodeValueInput()
         loadCouponFeature()
@@ -121,7 +123,7 @@ class PayActivity : SessionBaseActivity() {
     }
 
     private val responseStatusObserver = Observer<ResponseStatus> { status ->
-        status?.also { showStatusError(it) }
+        status?.takeIf { !it.success }?.also { showStatusError(it) }
     }
 
     private val balanceVisibilityObserver = Observer<Boolean> { isLoading ->
@@ -148,6 +150,7 @@ class PayActivity : SessionBaseActivity() {
      */
     private val creditCardsObserver = Observer<List<CreditCard>> { cards ->
         findViewById<View>(R.id.containerLoading).visibility = View.GONE
+        payViewModel.loadBalances(transaction?.cashbackAllowed)
         if (cards.isNullOrEmpty()) {
             return@Observer
         }
@@ -157,7 +160,14 @@ class PayActivity : SessionBaseActivity() {
     }
 
     private val payResultObserver = Observer<ResponseStatus> { status ->
-        status?.also { showStatusDialog(it) }
+        if (status?.success == true) {
+            // A paid order opens its receipt; the message holds the transaction id.
+            val intent = Intent(this, com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity::class.java)
+                .putExtra("KEY_TRANSACTION_ID", status.message)
+            com.norvavik.amedigital.util.TransactionDetailRouter.forType(com.norvavik.amedigital.model.enums.TransactionDetailEnum.PAYMENT_OPERATION).applyTo(intent)
+            finish()
+            com.norvavik.amedigital.util.IntentLauncher.startActivity(this, intent)
+        } else status?.also { showStatusDialog(it) }
     }
 
     /**

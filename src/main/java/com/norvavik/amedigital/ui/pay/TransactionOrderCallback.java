@@ -57,9 +57,9 @@ public final class TransactionOrderCallback extends ResultObserver<TransactionOr
         } else {
             amount = null;
         }
-        // An amount that is null or 0 marks the result with setQrCodeWithValue(true). For example,
-        // an amount of 0 sets the flag, and 1500 does not.
-        if (amount == null || (amount.longValue() == 0) && transactionOrder != null) {
+        // An amount other than null or 0 marks the result with setQrCodeWithValue(true). For example,
+        // an amount of 1500 sets the flag, and 0 does not (the buyer types the value).
+        if (amount != null && amount.longValue() != 0 && transactionOrder != null) {
             if (!(transactionOrder == null || transactionOrder.getResult() == null)) {
                 transactionOrder.getResult().setQrCodeWithValue(true);
             }

@@ -1,0 +1,46 @@
+package com.norvavik.amedigital.ui.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Store;
+
+/** Job 23: a user pays a seller's QR code with the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    @Test
+    public void theBalancePaysTheOrder() throws Exception {
+        PaySession session = new PaySession();
+        Store.User seller = session.user(3, "Davi");
+        Store.User payer = session.user(4, "Elis");
+        session.fund(payer, 3000);
+        session.login(payer);
+        String code = session.order(seller, 1250L);
+
+        // The scanner opens payment with the code the QR carries.
+        PayActivity screen = Robolectric.buildActivity(PayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("KEY_EXTRA_QRCODE_ID", code)).setup().get();
+        PaySession.settle(800);
+        screen.findViewById(com.norvavik.amedigital.ResourceIds.btPay).performClick();
+        PaySession.settle(800);
+
+        assertEquals(1750, session.available(payer));
+        assertEquals(1250, session.available(seller));
+        // The receipt of the payment opens.
+        Intent receipt = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TransactionDetailActivity.class.getName(), receipt.getComponent().getClassName());
+        assertNotNull(receipt.getStringExtra("KEY_TRANSACTION_ID"));
+    }
+}
