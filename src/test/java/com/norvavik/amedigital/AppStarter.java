@@ -46,6 +46,10 @@ public final class AppStarter {
             System.setProperty("remote_config.base_url", backend.url());
             System.setProperty("remote_config.ame_plus_url", backend.url());
             System.setProperty("torromex.api.url", backend.url() + "sdk/v4/");
+            // The partner stores' token hosts, which di.AppModule names by fixed URL.
+            for (String store : new String[]{"one", "two", "three", "four"}) {
+                System.setProperty("store_" + store + "_url", backend.url());
+            }
         }
         return backend;
     }

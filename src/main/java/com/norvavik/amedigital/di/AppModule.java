@@ -42,10 +42,11 @@ public final class AppModule {
 
     /**
      * Keep the trailing '/'. Retrofit resolves relative endpoint paths against it and rejects a
-     * base URL whose path lacks one. The same applies to the other fixed store URLs below.
+     * base URL whose path lacks one. The same applies to the other fixed store URLs below. A run
+     * may point a store at another host with the system property store_one_url (store_two_url, ...).
      */
     public final String getStoreOneUrl() {
-        return "https://cliente.shop-one.example/";
+        return System.getProperty("store_one_url", "https://cliente.shop-one.example/");
     }
 
     /**
@@ -60,15 +61,15 @@ public final class AppModule {
     }
 
     public final String getStoreTwoUrl() {
-        return "https://cliente.shop-two.example/";
+        return System.getProperty("store_two_url", "https://cliente.shop-two.example/");
     }
 
     public final String getStoreThreeUrl() {
-        return "https://cliente.shop-three.example/";
+        return System.getProperty("store_three_url", "https://cliente.shop-three.example/");
     }
 
     public final String getStoreFourUrl() {
-        return "https://cliente.shop-four.example/";
+        return System.getProperty("store_four_url", "https://cliente.shop-four.example/");
     }
 
     /**

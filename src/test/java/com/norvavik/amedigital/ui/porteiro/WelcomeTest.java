@@ -1,0 +1,43 @@
+package com.norvavik.amedigital.ui.porteiro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.ui.login.LoginActivity;
+import com.norvavik.amedigital.ui.signup.formintro.SignUpIntroActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 5: the welcome screen's buttons open the login form and the first step of the sign-up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeTest {
+
+    @Test
+    public void theButtonsOpenTheLoginFormAndTheSignUp() throws Exception {
+        AppStarter.backend();
+        PorteiroActivity welcome = Robolectric.buildActivity(PorteiroActivity.class).setup().get();
+
+        welcome.findViewById(ResourceIds.btLogin).performClick();
+        Intent login = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Activity form = AppStarter.start(login);
+        assertTrue(form.findViewById(ResourceIds.inputLogin).isShown());
+
+        welcome.findViewById(ResourceIds.btNewAccount).performClick();
+        Intent signUp = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(SignUpIntroActivity.class.getName(), signUp.getComponent().getClassName());
+        Activity intro = Robolectric.buildActivity(SignUpIntroActivity.class, signUp).setup().get();
+        assertTrue(intro.findViewById(ResourceIds.inputCPFCNPJ).isShown());
+    }
+}

@@ -1,0 +1,71 @@
+package com.norvavik.amedigital.ui.signup.form2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.NewUser;
+import com.norvavik.amedigital.model.enums.DocumentType;
+import com.norvavik.amedigital.ui.signup.form3.SignUpForm3Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Supplier;
+
+/**
+ * Job 8: the sign-up's e-mail and mobile step. An e-mail and a mobile nobody holds go on to the
+ * code step with the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpContactTest {
+
+    @Test
+    public void aFreeEmailAndMobileGoOnToTheCodeStep() throws Exception {
+        AppStarter.backend();
+        NewUser user = new NewUser();
+        user.setDocumentType(DocumentType.CPF);
+        user.setDocumentNumber("61398247022");
+        user.setName("Rui Prado");
+        SignUpForm2Activity form = Robolectric.buildActivity(SignUpForm2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignUpForm2Activity.class).putExtra("KEY_EXTRA_USER", user)).setup().get();
+        ((TextInputLayout) form.findViewById(ResourceIds.inputEmail)).getEditText().setText("rui@example.com");
+        ((TextInputLayout) form.findViewById(ResourceIds.inputConfirmEmail)).getEditText().setText("rui@example.com");
+        ((TextInputLayout) form.findViewById(ResourceIds.inputCell)).getEditText().setText("11973100008");
+        form.findViewById(ResourceIds.btNextStep).performClick();
+
+        Intent next = waitFor(() -> started(form));
+        assertEquals(SignUpForm3Activity.class.getName(), next.getComponent().getClassName());
+        NewUser withContact = next.getParcelableExtra("KEY_EXTRA_USER");
+        assertEquals("61398247022", withContact.getDocumentNumber());
+        assertEquals("rui@example.com", withContact.getEmail());
+        assertEquals("11973100008", withContact.getPhone());
+    }
+
+    private static Intent started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        // Answers arrive on the main looper once the backend has replied.
+        long deadline = System.currentTimeMillis() + 10_000;
+        T result = null;
+        while (result == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+            result = value.get();
+        }
+        assertNotNull("timed out", result);
+        return result;
+    }
+}

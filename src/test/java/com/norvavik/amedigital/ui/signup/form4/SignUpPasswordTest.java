@@ -1,0 +1,81 @@
+package com.norvavik.amedigital.ui.signup.form4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Switch;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.NewUser;
+import com.norvavik.amedigital.model.enums.DocumentType;
+import com.norvavik.amedigital.ui.signup.successsignup.SuccessSignUpActivity;
+import com.norvavik.amedigital.ui.termsuse.TermsOfUseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Supplier;
+
+/**
+ * Job 10: the sign-up's password step. The user reads the terms, accepts them, picks a password,
+ * and with the credit bureau's approval goes on to the account's creation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpPasswordTest {
+
+    @Test
+    public void anApprovedUserWithPasswordAndTermsGoesOnToTheAccountsCreation() throws Exception {
+        AppStarter.backend();
+        SignUpForm4Activity form = open("81563092786");
+
+        form.findViewById(ResourceIds.tvTerms).performClick();
+        assertEquals(TermsOfUseActivity.class.getName(), started(form).getComponent().getClassName());
+
+        ((Switch) form.findViewById(ResourceIds.swTerms)).setChecked(true);
+        form.findViewById(ResourceIds.btNextStep).performClick();
+
+        Intent next = waitFor(() -> started(form));
+        assertEquals(SuccessSignUpActivity.class.getName(), next.getComponent().getClassName());
+        NewUser user = next.getParcelableExtra("KEY_EXTRA_USER");
+        assertEquals("81563092786", user.getDocumentNumber());
+        assertEquals("segura123", user.getPassword());
+    }
+
+    static SignUpForm4Activity open(String document) {
+        NewUser user = new NewUser();
+        user.setDocumentType(DocumentType.CPF);
+        user.setDocumentNumber(document);
+        user.setVerificationCode("1234");
+        SignUpForm4Activity form = Robolectric.buildActivity(SignUpForm4Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignUpForm4Activity.class).putExtra("KEY_EXTRA_USER", user)).setup().get();
+        ((TextInputLayout) form.findViewById(ResourceIds.inputPassword)).getEditText().setText("segura123");
+        ((TextInputLayout) form.findViewById(ResourceIds.inputConfirmPassword)).getEditText().setText("segura123");
+        return form;
+    }
+
+    private static Intent started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        // Answers arrive on the main looper once the backend has replied.
+        long deadline = System.currentTimeMillis() + 10_000;
+        T result = null;
+        while (result == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+            result = value.get();
+        }
+        assertNotNull("timed out", result);
+        return result;
+    }
+}

@@ -1,0 +1,122 @@
+package com.norvavik.amedigital.ui.signup.form5;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.os.Environment;
+
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.NewUser;
+import com.norvavik.amedigital.model.enums.DocumentType;
+import com.norvavik.amedigital.ui.signup.form6.SignUpFormDocumentActivity;
+import com.norvavik.amedigital.ui.signup.form7.SignUpFormPictureActivity;
+import com.norvavik.amedigital.ui.signup.successsignup.SuccessSignUpActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.util.function.Supplier;
+
+import backend.Store;
+
+/**
+ * Job 11: a user the credit bureau does not approve sends a photo of the document and a selfie;
+ * both reach the backend and the sign-up goes on to the account's creation with their ids.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SignUpPhotosTest.PhotoCamera.class)
+public class SignUpPhotosTest {
+
+    /** The device's camera: the picture it takes is a JPEG made for the run. */
+    @Implements(Camera.class)
+    public static class PhotoCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.rgb(40, 120, 200));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), null);
+        }
+    }
+
+    @Test
+    public void theDocumentPhotoAndTheSelfieAreSentAndTheSignUpGoesOn() throws Exception {
+        Store store = AppStarter.backend().store;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The device has its storage mounted, and a back and a front camera.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing;
+            ShadowCamera.addCameraInfo(facing, info);
+        }
+        NewUser user = new NewUser();
+        user.setDocumentType(DocumentType.CPF);
+        user.setDocumentNumber("24896375173");
+        SignUpForm5Activity intro = Robolectric.buildActivity(SignUpForm5Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignUpForm5Activity.class).putExtra("KEY_EXTRA_USER", user)).setup().get();
+        intro.findViewById(ResourceIds.btNextStep).performClick();
+        Intent documentIntent = started(intro);
+        assertEquals(SignUpFormDocumentActivity.class.getName(), documentIntent.getComponent().getClassName());
+
+        Activity document = Robolectric.buildActivity(SignUpFormDocumentActivity.class, documentIntent).setup().get();
+        Intent pictureIntent = capture(document);
+        assertEquals(SignUpFormPictureActivity.class.getName(), pictureIntent.getComponent().getClassName());
+        String documentImage = ((NewUser) pictureIntent.getParcelableExtra("KEY_EXTRA_USER")).getDocumentImage();
+
+        Activity selfie = Robolectric.buildActivity(SignUpFormPictureActivity.class, pictureIntent).setup().get();
+        Intent next = capture(selfie);
+        assertEquals(SuccessSignUpActivity.class.getName(), next.getComponent().getClassName());
+        NewUser withPhotos = next.getParcelableExtra("KEY_EXTRA_USER");
+        assertEquals("24896375173", withPhotos.getDocumentNumber());
+        assertEquals(documentImage, withPhotos.getDocumentImage());
+        assertTrue(store.signUps.images.containsKey(documentImage));
+        assertTrue(store.signUps.images.containsKey(withPhotos.getPersonImage()));
+    }
+
+    /** Takes the picture, sends it and returns the next screen. */
+    private static Intent capture(Activity screen) throws InterruptedException {
+        screen.findViewById(ResourceIds.btCapture).performClick();
+        AppStarter.settle();
+        assertTrue(screen.findViewById(ResourceIds.ivPicture).isShown());
+        screen.findViewById(ResourceIds.btNextStep).performClick();
+        return waitFor(() -> started(screen));
+    }
+
+    private static Intent started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        // Answers arrive on the main looper once the backend has replied.
+        long deadline = System.currentTimeMillis() + 10_000;
+        T result = null;
+        while (result == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+            result = value.get();
+        }
+        assertNotNull("timed out", result);
+        return result;
+    }
+}

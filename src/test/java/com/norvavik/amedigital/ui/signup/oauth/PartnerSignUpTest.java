@@ -1,0 +1,78 @@
+package com.norvavik.amedigital.ui.signup.oauth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.oauth.AmeOAuthToken;
+import com.norvavik.amedigital.ui.porteiro.PorteiroActivity;
+import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SignUpOAuthSMSValidateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.Supplier;
+
+/**
+ * Job 6: signing up with a partner store's account. The store's authorize page sends the user back
+ * to the welcome screen with an authorization code; the code becomes the store's token and then the
+ * app's, the sign-up asks for the mobile number and goes on to the SMS step with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerSignUpTest {
+
+    @Test
+    public void theStoresCodeLeadsThroughThePhoneToTheSmsStep() throws Exception {
+        AppStarter.backend();
+        // The user picks the first store on the welcome screen (its authorize page opens in the browser).
+        PorteiroActivity welcome = Robolectric.buildActivity(PorteiroActivity.class).setup().get();
+        welcome.findViewById(ResourceIds.ivLoginAmericanas).performClick();
+
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wallet.example/app-login?code=parceiro-6"))
+                .setClass(RuntimeEnvironment.getApplication(), PorteiroActivity.class);
+        PorteiroActivity back = Robolectric.buildActivity(PorteiroActivity.class, redirect).setup().get();
+        Intent signUp = waitFor(() -> started(back));
+        assertEquals(SignUpOAuthActivity.class.getName(), signUp.getComponent().getClassName());
+        AmeOAuthToken token = signUp.getParcelableExtra("KEY_EXTRA_AME_OAUTH_TOKEN");
+        assertEquals("cliente-parceiro-6", token.getCustomerId());
+        assertTrue(token.getNeedCreateCustomer());
+
+        SignUpOAuthActivity form = Robolectric.buildActivity(SignUpOAuthActivity.class, signUp).setup().get();
+        ((EditText) form.findViewById(ResourceIds.etCell)).setText("11973100006");
+        form.findViewById(ResourceIds.btNextStep).performClick();
+
+        Intent sms = waitFor(() -> started(form));
+        assertEquals(SignUpOAuthSMSValidateActivity.class.getName(), sms.getComponent().getClassName());
+        assertEquals("11973100006", sms.getStringExtra("KEY_EXTRA_PHONE_NUMBER"));
+        assertEquals("cliente-parceiro-6", ((AmeOAuthToken) sms.getParcelableExtra("KEY_EXTRA_AME_OAUTH_TOKEN")).getCustomerId());
+    }
+
+    private static Intent started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        // Answers arrive on the main looper once the backend has replied.
+        long deadline = System.currentTimeMillis() + 10_000;
+        T result = null;
+        while (result == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+            result = value.get();
+        }
+        assertNotNull("timed out", result);
+        return result;
+    }
+}
