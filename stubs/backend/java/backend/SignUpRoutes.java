@@ -88,15 +88,15 @@ public final class SignUpRoutes implements BackendServer.Routes {
             return BackendServer.Reply.ok(reply);
         });
 
-        // The document photo and the selfie: the answer is the picture's id, which the app keeps
-        // in the new customer's documentImage and personImage.
+        // The document photo and the selfie: the answer is the picture's id as plain text (the app
+        // reads the body as it is), kept in the new customer's documentImage and personImage.
         server.route("POST", "/api/customer/images", request -> {
             if (!request.body.contains("name=\"image\"")) {
                 return BackendServer.Reply.error(400, "invalid_request", "Imagem não enviada");
             }
             String id = "img-" + UUID.randomUUID();
             accounts.images.put(id, request.body.length());
-            return BackendServer.Reply.ok(id);
+            return BackendServer.Reply.text(200, id);
         });
 
         // The customer is created only for a phone whose code was confirmed, with the same code

@@ -20,6 +20,7 @@ import com.norvavik.amedigital.model.enums.DocumentType;
 import com.norvavik.amedigital.ui.signup.form6.SignUpFormDocumentActivity;
 import com.norvavik.amedigital.ui.signup.form7.SignUpFormPictureActivity;
 import com.norvavik.amedigital.ui.signup.successsignup.SuccessSignUpActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +63,9 @@ public class SignUpPhotosTest {
     public void theDocumentPhotoAndTheSelfieAreSentAndTheSignUpGoesOn() throws Exception {
         Store store = AppStarter.backend().store;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The device has its storage mounted, and a back and a front camera.
+        // The device starts the app's providers (Picasso's hands Picasso.get() its context), has its
+        // storage mounted, and a back and a front camera.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.norvavik.amedigital.com.squareup.picasso");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
             Camera.CameraInfo info = new Camera.CameraInfo();
