@@ -180,7 +180,7 @@ final class RechargeRoutes implements BackendServer.Routes {
                 return unauthorized();
             }
             Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("carriers", catalog.carriers);
+            reply.put("carriers", withImages(server, catalog.carriers, "urlImage", "name"));
             return BackendServer.Reply.ok(reply);
         });
 
@@ -253,6 +253,9 @@ final class RechargeRoutes implements BackendServer.Routes {
             entry.put("id", id);
             return BackendServer.Reply.ok(entry);
         });
+
+        server.route("GET", "/api/services/images/{name}", request ->
+                BackendServer.Reply.bytes("image/png", logoPng(request.pathParams.get("name"))));
 
         server.route("GET", "/api/services/transport/places", request -> {
             if (MainRoutes.userGrant(store, request) == null) {
@@ -496,6 +499,32 @@ final class RechargeRoutes implements BackendServer.Routes {
             entry.put("status", "CANCELED");
             return BackendServer.Reply.status(204, null);
         });
+    }
+
+    /** The entries as sent: each with the address of its logo, which the images route draws. */
+    private static List<Map<String, Object>> withImages(BackendServer server, List<Map<String, Object>> entries,
+                                                        String imageKey, String nameKey) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> entry : entries) {
+            Map<String, Object> copy = new LinkedHashMap<>(entry);
+            copy.put(imageKey, server.url() + "api/services/images/"
+                    + java.net.URLEncoder.encode(String.valueOf(entry.get(nameKey)), java.nio.charset.StandardCharsets.UTF_8) + ".png");
+            list.add(copy);
+        }
+        return list;
+    }
+
+    /** A logo: a square PNG in a colour drawn from its name. */
+    private static byte[] logoPng(String name) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 48; y++) {
+                image.setRGB(x, y, name.hashCode() & 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     /**

@@ -40,7 +40,7 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
      */
     private val requestCode = 2
     private val payViewModel: PayMobileRechargeViewModel by lazy {
-        ViewModelProviders.of(this).get(PayMobileRechargeViewModel::class.java)
+        ViewModelProviders.of(this, viewModelFactory).get(PayMobileRechargeViewModel::class.java)
     }
     private var mobileRecharge: MobileRecharge? = null
     private var cardAdapter: CreditCardPagerAdapter? = null

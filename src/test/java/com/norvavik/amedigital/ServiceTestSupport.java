@@ -1,0 +1,75 @@
+package com.norvavik.amedigital;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvavik.amedigital.model.Token;
+import com.orhanobut.hawk.Hawk;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * What the recharge, voucher, gift card and home service tests share: a logged-in user with a
+ * balance that another user sent from a card, the settle loop and direct backend calls.
+ */
+public final class ServiceTestSupport {
+
+    private ServiceTestSupport() {
+    }
+
+    /** Registers the user, gives them the balance (cents) and logs them in. */
+    public static Store.User loggedInUser(String cpf, String email, String phone, long balance) throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store.User user = backend.store.registerUser(cpf, email, "Usuária", phone, "senha123");
+        // A card holder who is no customer of the app's login sends the balance.
+        call("funder-" + user.id, "POST", "api/wallet/user/transfers?ownerId=" + user.id,
+                "{\"amount\":" + balance + ",\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":" + balance + ",\"cardId\":\"c1\"}]}");
+        // As a device's process start does, the manifest's Picasso provider hands Picasso.get() its context.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.norvavik.amedigital.com.squareup.picasso").close();
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(backend.store.issueAccessToken("user", user.id),
+                backend.store.issueRefreshToken("user", user.id)));
+        return user;
+    }
+
+    public static void settle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+
+    public static long available(Store.User user) throws Exception {
+        JsonObject balances = JsonParser.parseString(call(user.id, "GET", "api/wallet/user/balances/splited", null)).getAsJsonObject();
+        return balances.getAsJsonObject("cashBalance").get("available").getAsLong();
+    }
+
+    public static String call(String subject, String method, String path, String body) throws Exception {
+        BackendServer backend = AppStarter.backend();
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", subject));
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
