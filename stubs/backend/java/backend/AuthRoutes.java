@@ -11,6 +11,13 @@ import java.util.Map;
  */
 final class AuthRoutes implements BackendServer.Routes {
 
+    /**
+     * Refresh tokens just rotated, still honoured for a few seconds: the app refreshes before every
+     * request, so requests sent together all carry the same refresh token.
+     */
+    private final Map<String, Store.Grant> rotated = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final long ROTATION_GRACE_MILLIS = 30_000;
+
     @Override
     public void register(BackendServer server) {
         Store store = server.store;
@@ -58,7 +65,13 @@ final class AuthRoutes implements BackendServer.Routes {
                     return BackendServer.Reply.ok(token(store, "app", client.clientId, false));
                 }
                 case "refresh_token": {
-                    Store.Grant grant = store.refreshTokens.remove(form.getOrDefault("refresh_token", ""));
+                    String given = form.getOrDefault("refresh_token", "");
+                    Store.Grant grant = store.refreshTokens.remove(given);
+                    if (grant != null) {
+                        rotated.put(given, new Store.Grant(grant.kind, grant.subject, System.currentTimeMillis() + ROTATION_GRACE_MILLIS));
+                    } else if (rotated.containsKey(given) && rotated.get(given).valid()) {
+                        grant = rotated.get(given);
+                    }
                     if (grant == null) {
                         return BackendServer.Reply.error(401, "invalid_grant", "Sessão expirada");
                     }

@@ -50,9 +50,23 @@ public final class ServiceTestSupport {
         }
     }
 
-    public static long available(Store.User user) throws Exception {
-        JsonObject balances = JsonParser.parseString(call(user.id, "GET", "api/wallet/user/balances/splited", null)).getAsJsonObject();
-        return balances.getAsJsonObject("cashBalance").get("available").getAsLong();
+    /** Settles until the condition holds, for at most the time given. */
+    public static void settleUntil(java.util.function.BooleanSupplier condition, long maxMillis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + maxMillis;
+        AppStarter.settle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+
+    public static long available(Store.User user) {
+        try {
+            JsonObject balances = JsonParser.parseString(call(user.id, "GET", "api/wallet/user/balances/splited", null)).getAsJsonObject();
+            return balances.getAsJsonObject("cashBalance").get("available").getAsLong();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static String call(String subject, String method, String path, String body) throws Exception {

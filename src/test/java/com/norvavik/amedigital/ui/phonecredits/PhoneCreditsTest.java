@@ -3,6 +3,7 @@ package com.norvavik.amedigital.ui.phonecredits;
 import static com.norvavik.amedigital.ServiceTestSupport.available;
 import static com.norvavik.amedigital.ServiceTestSupport.loggedInUser;
 import static com.norvavik.amedigital.ServiceTestSupport.settle;
+import static com.norvavik.amedigital.ServiceTestSupport.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,17 +36,19 @@ public class PhoneCreditsTest {
 
         PhoneCreditsActivity screen = Robolectric.buildActivity(PhoneCreditsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhoneCreditsActivity.class)).setup().get();
-        settle(500);
+        Spinner carriers = screen.findViewById(ResourceIds.inputMobileOperator);
+        settleUntil(() -> carriers.getCount() > 1, 3000);
         ((EditText) screen.findViewById(ResourceIds.etCell)).setText("11987650099");
-        ((Spinner) screen.findViewById(ResourceIds.inputMobileOperator)).setSelection(2); // Vivo
+        carriers.setSelection(2); // Vivo
         settle(100);
         screen.findViewById(ResourceIds.btnNextToValues).performClick();
-        settle(500);
         // The values Vivo sells to the number: R$ 10,00 first.
+        settleUntil(() -> screen.findViewById(ResourceIds.rvMobileRecharge) != null
+                && ((RecyclerView) screen.findViewById(ResourceIds.rvMobileRecharge)).getChildCount() > 0, 3000);
         RecyclerView values = screen.findViewById(ResourceIds.rvMobileRecharge);
         ((ToggleButton) values.getChildAt(0).findViewById(ResourceIds.radioButton)).setChecked(true);
         screen.findViewById(ResourceIds.btnNextToPayment).performClick();
-        settle(500);
+        settleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null, 3000);
 
         Intent payment = shadowOf(screen).getNextStartedActivity();
         assertNotNull(payment);
@@ -53,8 +56,9 @@ public class PhoneCreditsTest {
         settle(500);
         ((EditText) pay.findViewById(ResourceIds.etBalanceToUse)).setText("1000");
         pay.findViewById(ResourceIds.btPay).performClick();
-        settle(800);
+        settleUntil(() -> available(user) == 4000, 3000);
 
         assertEquals(4000, available(user));
     }
+
 }
