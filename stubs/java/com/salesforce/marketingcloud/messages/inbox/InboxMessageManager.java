@@ -1,6 +1,6 @@
 // Stand-in for the Marketing Cloud SDK's InboxMessageManager (not served by Maven Central): the inbox of the
-// in-process SDK. Messages would come from the Marketing Cloud server, which is not reachable here, so a
-// refresh completes with the messages held; reading one tells the registered listeners.
+// in-process SDK. Messages come from the Marketing Cloud server (not reachable here; a run delivers them with
+// receive); a refresh completes with the messages held; reading one tells the registered listeners.
 package com.salesforce.marketingcloud.messages.inbox;
 
 import java.util.ArrayList;
@@ -23,6 +23,14 @@ public class InboxMessageManager {
             }
         }
         return unread;
+    }
+
+    /** A message the Marketing Cloud server delivers to this device's inbox. */
+    public void receive(InboxMessage message) {
+        messages.add(message);
+        for (InboxResponseListener listener : listeners) {
+            listener.onInboxMessagesChanged(getMessages());
+        }
     }
 
     public void setMessageRead(InboxMessage message) {

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.norvavik.amedigital.MyApplication
 import com.norvavik.amedigital.R
 import com.norvavik.amedigital.model.Notification
 import com.norvavik.amedigital.ui.notifications.detail.NotificationDetailActivity
@@ -76,7 +75,7 @@ class NotificationsCentralActivity : SessionBaseActivity(), InboxMessageManager.
         // The extra is null when the message has no key/value map.
         intent.putExtra("KEY_EXTRA_NOTIFICATION", toNotification(inboxMessage))
 
-        IntentLauncher.startActivity(MyApplication.instance, intent)
+        IntentLauncher.startActivity(this, intent)
 
         // Both calls are skipped until SdkReadyListener has stored the manager and adapter.
         inboxMessageManager?.setMessageRead(inboxMessage)

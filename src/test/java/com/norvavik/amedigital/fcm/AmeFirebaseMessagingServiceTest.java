@@ -1,0 +1,81 @@
+package com.norvavik.amedigital.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.ui.chat.list.ChatListActivity;
+import com.norvavik.amedigital.ui.contact.ContactActivity;
+import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Store;
+
+/**
+ * Job 85 (with job 89, the chat badge the push's broadcast reaches): the app's push service turns
+ * an alert into a notification, a chat message into one that opens the chat (and the badge of the
+ * open help screen), and an order into one that opens its transaction detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AmeFirebaseMessagingServiceTest {
+
+    @Test
+    public void pushesBecomeNotificationsThatOpenTheirScreens() throws Exception {
+        Store store = AppStarter.backend().store;
+        Store.User user = store.registerUser("98830797456", "pedro@example.com", "Pedro", "11923450004", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        AmeFirebaseMessagingService service = Robolectric.setupService(AmeFirebaseMessagingService.class);
+
+        service.onMessageReceived(new RemoteMessage.Builder("push@fcm.googleapis.com")
+                .addData("title", "Cashback").addData("alert", "Seu cashback de R$ 5,00 chegou").build());
+        Notification alert = shadowOf(notifications).getNotification(1000);
+        assertEquals("Cashback", alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Seu cashback de R$ 5,00 chegou", alert.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        // A chat answer while the help screen is open: its badge lights up, and the notification opens the chat.
+        ContactActivity help = Robolectric.buildActivity(ContactActivity.class, new Intent(app, ContactActivity.class)).setup().get();
+        settle(500);
+        service.onMessageReceived(new RemoteMessage.Builder("push@fcm.googleapis.com").addData("type", "chat").build());
+        AppStarter.settle();
+        assertEquals(View.VISIBLE, help.findViewById(ResourceIds.icHasMessage).getVisibility());
+        Intent[] chat = shadowOf(shadowOf(notifications).getNotification(1000).contentIntent).getSavedIntents();
+        assertEquals(ChatListActivity.class.getName(), chat[chat.length - 1].getComponent().getClassName());
+
+        service.onMessageReceived(new RemoteMessage.Builder("push@fcm.googleapis.com").addData("type", "order")
+                .addData("orderId", "ord-771").addData("clickAction", "com.norvavik.amedigital.TRANSACTION_DETAIL")
+                .addData("title", "Pagamento aprovado").build());
+        Notification order = shadowOf(notifications).getNotification(1000);
+        assertEquals("Pagamento aprovado", order.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent[] detail = shadowOf(order.contentIntent).getSavedIntents();
+        Intent opens = detail[detail.length - 1];
+        assertEquals("ord-771", opens.getStringExtra("KEY_TRANSACTION_ID"));
+        assertEquals(TransactionDetailActivity.class.getName(), app.getPackageManager().resolveActivity(opens, 0).activityInfo.name);
+
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+}

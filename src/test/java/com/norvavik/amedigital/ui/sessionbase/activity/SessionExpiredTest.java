@@ -1,0 +1,57 @@
+package com.norvavik.amedigital.ui.sessionbase.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.ui.contact.ContactActivity;
+import com.norvavik.amedigital.ui.login.LoginActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Store;
+
+/**
+ * Job 87: when the server ends the session (its tokens no longer valid, so the renewal gets a 401),
+ * the open screen logs out and sends the user to log in again, telling why.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionExpiredTest {
+
+    @Test
+    public void aSessionTheServerEndedLeadsBackToLogin() throws Exception {
+        Store store = AppStarter.backend().store;
+        Store.User user = store.registerUser("71251397018", "sergio@example.com", "Sergio", "11923450005", "senha123");
+        String access = store.issueAccessToken("user", user.id);
+        String refresh = store.issueRefreshToken("user", user.id);
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(access, refresh));
+        store.accessTokens.remove(access);
+        store.refreshTokens.remove(refresh);
+
+        ContactActivity screen = Robolectric.buildActivity(ContactActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 150 && next == null; i++) {
+            Thread.sleep(20);
+            AppStarter.settle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        }
+
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("doError", false));
+        assertEquals(401, next.getIntExtra("doErrorCode", 0));
+        assertTrue(screen.isFinishing());
+    }
+}
