@@ -88,8 +88,8 @@ public final class BankAccountViewModel extends ViewModel {
     }
 
     /**
-     * fetchCustomer starts the chain. The other reads follow from it in order: the customer, then
-     * account types and the bank list, then the account once banks arrive.
+     * fetchCustomer starts the chain; the form's observers follow it in order: the customer, then
+     * the bank list, then account types, then the account.
      */
     public final void fetchAccountTypes() {
         this.accountTypesLiveData.setValue(Resource.factory.loading());

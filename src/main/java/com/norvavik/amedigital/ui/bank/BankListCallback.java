@@ -7,8 +7,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
 import java.util.List;
 
 /**
- * A {@link ResultObserver} that posts the list of banks to the given {@link BankAccountViewModel} instance
- * and then refreshes the bank account.
+ * A {@link ResultObserver} that posts the list of banks to the given {@link BankAccountViewModel} instance.
  */
 public final class BankListCallback extends ResultObserver<List<Bank>> {
     final BankAccountViewModel viewModel;
@@ -25,14 +24,11 @@ public final class BankListCallback extends ResultObserver<List<Bank>> {
 
     @Override
     public void onSuccess(List<Bank> result) {
-        // Only a non-empty list counts as success. The account is refreshed after the list is
-        // published, so the account load never starts without banks.
+        // Only a non-empty list counts as success.
         if (result != null && !result.isEmpty()) {
             this.viewModel.getBankListLiveData().setValue(Resource.factory.success(result));
-            BankAccountViewModel.refreshAccount(this.viewModel);
         } else {
-            // A null or empty list becomes an error with an empty message, and the account is not
-            // refreshed.
+            // A null or empty list becomes an error with an empty message.
             this.viewModel.getBankListLiveData().setValue(Resource.factory.error(new Exception("")));
         }
     }

@@ -5,8 +5,8 @@ import com.norvavik.amedigital.domain.base.ResultObserver;
 import com.norvavik.amedigital.ui.utils.Resource;
 
 /**
- * A {@link ResultObserver} that posts the customer to the given {@link BankAccountViewModel} instance
- * and, when the customer has a document number, loads the account types and the bank list.
+ * A {@link ResultObserver} that posts the customer to the given {@link BankAccountViewModel} instance;
+ * the form's observer of the customer starts the bank list, and so on down the chain.
  */
 public final class CustomerCallback extends ResultObserver<User> {
     final BankAccountViewModel viewModel;
@@ -22,8 +22,7 @@ public final class CustomerCallback extends ResultObserver<User> {
     }
 
     /**
-     * A customer without a document number counts as a failure. Only with one does loading fan out
-     * to account types and the bank list. The bank list's success then loads the account.
+     * A customer without a document number counts as a failure.
      */
     @Override
     public void onSuccess(User result) {
@@ -31,8 +30,6 @@ public final class CustomerCallback extends ResultObserver<User> {
             CharSequence documentNumber = result.getDocumentNumber();
             if (documentNumber != null && documentNumber.length() != 0) {
                 this.viewModel.getCustomerLiveData().setValue(Resource.factory.success(result));
-                BankAccountViewModel.refreshAccountTypes(this.viewModel);
-                BankAccountViewModel.refreshBankList(this.viewModel);
                 return;
             }
         }
