@@ -29,6 +29,9 @@ final class MoneyRoutes implements BackendServer.Routes {
             {"237", "Bradesco"}, {"260", "Nu Pagamentos"}, {"341", "Itaú Unibanco"},
     };
 
+    /** The wallet's account that deposits go to at each bank: agency, account, holder and CNPJ. */
+    static final String[] WALLET_ACCOUNT = {"0001", "123456-7", "Carteira Digital Pagamentos S.A.", "11222333000181"};
+
     /** One user's cards and bank accounts. */
     static final class Vault {
         final Map<String, JsonObject> cards = new LinkedHashMap<>();
@@ -231,7 +234,13 @@ final class MoneyRoutes implements BackendServer.Routes {
                 return BackendServer.Reply.error(400, "invalid_amount", "Informe o valor");
             }
             Map<String, Object> entry = entry("BANK_CASH_IN", "CREDIT", "CREATED", amount, "Depósito", "Depósito bancário");
-            entry.put("attributes", bankAttributes(server, bankAccount));
+            // The user deposits into the wallet's own account at the same bank.
+            Map<String, Object> attributes = bankAttributes(server, bankAccount);
+            attributes.put("destinationAgency", WALLET_ACCOUNT[0]);
+            attributes.put("destinationAccount", WALLET_ACCOUNT[1]);
+            attributes.put("destinationAccountHolder", WALLET_ACCOUNT[2]);
+            attributes.put("destinationAccountHolderDocument", WALLET_ACCOUNT[3]);
+            entry.put("attributes", attributes);
             return BackendServer.Reply.ok(account.record(entry));
         });
 

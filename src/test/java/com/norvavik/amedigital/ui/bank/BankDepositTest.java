@@ -1,0 +1,97 @@
+package com.norvavik.amedigital.ui.bank;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.orhanobut.hawk.Hawk;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Job 37: a logged-in user adds money by a deposit from the registered bank account. */
+@RunWith(RobolectricTestRunner.class)
+public class BankDepositTest {
+
+    @Test
+    public void theDepositIsRecordedAndItsDestinationShown() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store store = backend.store;
+        Store.User user = store.registerUser("934.340.004-70", "deposito.banco@example.com", "Diego", "11934340004", "senha123");
+        call(backend, user, "POST", "api/customer/user/bank-account",
+                "{\"bank\":\"341\",\"agency\":\"1234\",\"account\":\"56789\",\"bankAccountType\":\"CORRENTE\"}");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        // The system starts the manifest's image loader provider with the app.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.norvavik.amedigital.com.squareup.picasso");
+
+        // The cash-in menu's bank deposit opens the account screen for a cash in.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankAccountActivity.class)
+                .putExtra("KEY_EXTRA_TRANSACTION", RegisterBankFormFragment.TransactionType.CASH_IN);
+        BankAccountActivity screen = Robolectric.buildActivity(BankAccountActivity.class, intent).setup().get();
+        settle(1000);
+        screen.findViewById(ResourceIds.btConfirmBankAccount).performClick();
+        settle(300);
+        ((EditText) screen.findViewById(ResourceIds.etValue)).setText("15000");
+        screen.findViewById(ResourceIds.btSimulate).performClick();
+        settle(1000);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BankCheckoutActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject deposit = JsonParser.parseString(call(backend, user, "GET",
+                "api/wallet/user/statements/" + next.getStringExtra("KEY_TRANSACTION_ID"), null)).getAsJsonObject();
+        assertEquals("BANK_CASH_IN", deposit.get("type").getAsString());
+        assertEquals(15000, deposit.get("amount").getAsLong());
+
+        // The checkout shows where to deposit.
+        BankCheckoutActivity checkout = Robolectric.buildActivity(BankCheckoutActivity.class, next).setup().get();
+        settle(800);
+        assertEquals("0001", ((TextView) checkout.findViewById(ResourceIds.tvBankcashinAgencyValue)).getText().toString());
+        assertEquals("123456-7", ((TextView) checkout.findViewById(ResourceIds.tvBankcashinAccountValue)).getText().toString());
+    }
+
+    static void settle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+
+    static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
