@@ -58,7 +58,15 @@ final class AuthRoutes implements BackendServer.Routes {
                     return BackendServer.Reply.ok(token(store, "app", client.clientId, false));
                 }
                 case "refresh_token": {
-                    Store.Grant grant = store.refreshTokens.remove(form.getOrDefault("refresh_token", ""));
+                    // A used refresh token still renews for a few seconds: the app refreshes on every
+                    // call, so calls it makes side by side present the same one.
+                    String presented = form.getOrDefault("refresh_token", "");
+                    Store.Grant grant = store.refreshTokens.remove(presented);
+                    if (grant != null) {
+                        store.rotatedRefreshTokens.put(presented, new Store.Grant(grant.kind, grant.subject, System.currentTimeMillis() + 10_000));
+                    } else if (store.rotatedRefreshTokens.containsKey(presented) && store.rotatedRefreshTokens.get(presented).valid()) {
+                        grant = store.rotatedRefreshTokens.get(presented);
+                    }
                     if (grant == null) {
                         return BackendServer.Reply.error(401, "invalid_grant", "Sessão expirada");
                     }

@@ -76,6 +76,8 @@ public final class Store {
     public final Map<String, Client> clients = new ConcurrentHashMap<>();
     public final Map<String, Grant> accessTokens = new ConcurrentHashMap<>();
     public final Map<String, Grant> refreshTokens = new ConcurrentHashMap<>();
+    /** Refresh tokens just used, still accepted until their grant's expiry (see AuthRoutes). */
+    public final Map<String, Grant> rotatedRefreshTokens = new ConcurrentHashMap<>();
 
     // ---- Customers (log in, sign up, password reset) ----
 

@@ -34,9 +34,9 @@ public final class TicketsRoutes implements BackendServer.Routes {
         JsonObject loan;
         public String loanCode;
         boolean loanConfirmed;
-        final List<JsonObject> purchasedEvents = new ArrayList<>();
-        final Map<String, JsonObject> bookings = new LinkedHashMap<>();
-        final Map<String, List<String>> blockedSeats = new LinkedHashMap<>();
+        public final List<JsonObject> purchasedEvents = new ArrayList<>();
+        public final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+        public final Map<String, List<String>> blockedSeats = new LinkedHashMap<>();
     }
 
     public static final class State {
@@ -99,6 +99,7 @@ public final class TicketsRoutes implements BackendServer.Routes {
         registerLoans(server, store, state);
         registerEvents(server, store, state);
         registerBuses(server, store, state);
+        registerRules(server, store);
     }
 
     // ==================== Loans ====================
@@ -580,6 +581,38 @@ public final class TicketsRoutes implements BackendServer.Routes {
     }
 
     // ==================== Shared ====================
+
+    /** How tickets may be paid: from the balance (with cashback) or by card, with the card's rate. */
+    private static void registerRules(BackendServer server, Store store) {
+        for (String type : new String[]{"BUS_TICKET", "EVENT_TICKET"}) {
+            server.route("GET", "/api/order/application-rules/" + type, request -> {
+                if (grant(store, request) == null) {
+                    return unauthorized();
+                }
+                JsonArray rules = new JsonArray();
+                rules.add(rule("CASH", 0, true));
+                rules.add(rule("CREDIT_CARD", 299, false));
+                return BackendServer.Reply.ok(rules);
+            });
+        }
+    }
+
+    private static JsonObject rule(String method, long takeRate, boolean cashback) {
+        JsonObject r = new JsonObject();
+        r.addProperty("paymentMethod", method);
+        r.addProperty("takeRate", takeRate);
+        r.addProperty("takeRateUnit", "PERCENT");
+        r.addProperty("releaseTime", 0);
+        r.addProperty("releaseTimeUnit", "DAYS");
+        r.addProperty("cashback", cashback);
+        r.addProperty("canReceiveCashback", cashback);
+        r.addProperty("vbaOnly", false);
+        r.addProperty("dailyLimitValue", 500_000L);
+        r.addProperty("monthlyLimit", 2_000_000L);
+        r.addProperty("minTransactionValue", 100L);
+        r.addProperty("maxTransactionValue", 500_000L);
+        return r;
+    }
 
     /** The purchase as a paid debit in the user's statement, answered as the app's Transaction. */
     private static Map<String, Object> recordDebit(Store store, Store.Grant grant, String id, String title, long amount,

@@ -768,6 +768,13 @@ public final class AppComponent {
                         new com.norvavik.amedigital.loan.presentation.GetPurchasedEvents(thread.get(), events.get())));
 
         // Bus tickets
+        bindViewModel(com.norvavik.amedigital.ui.clickbus.ClickBusViewModel.class,
+                com.norvavik.amedigital.ui.clickbus.ClickBusViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get()),
+                        () -> new com.norvavik.amedigital.clickbus.usecase.GetRulesUseCase(thread.get(), buses.get()),
+                        () -> new com.norvavik.amedigital.clickbus.usecase.BlockSeatsUseCase(thread.get(), buses.get()),
+                        () -> new com.norvavik.amedigital.clickbus.usecase.ReserveSeatsUseCase(thread.get(), buses.get()),
+                        () -> new com.norvavik.amedigital.usecase.taxrule.GetFederalTaxRules(thread.get(), rules.get())));
         bindViewModel(com.norvavik.amedigital.ui.clickbus.form.ClickBusPlacesViewModel.class,
                 com.norvavik.amedigital.ui.clickbus.form.ClickBusPlacesViewModelFactory.create(
                         () -> new com.norvavik.amedigital.clickbus.usecase.SearchPlacesUseCase(thread.get(), buses.get())));

@@ -135,9 +135,9 @@ class ClickBusFormFragment : SessionBaseFragment() {
     private fun pushFormState() {
         (activity as ClickBusActivity).viewModel.booking.run {
             setGoCalendar(todayCalendar)
-            setBackCalendar(backCalendar)
-            setFromPlace(fromPlace)
-            setToPlace(toPlace)
+            setBackCalendar(this@ClickBusFormFragment.backCalendar)
+            setFromPlace(this@ClickBusFormFragment.fromPlace)
+            setToPlace(this@ClickBusFormFragment.toPlace)
         }
     }
 
