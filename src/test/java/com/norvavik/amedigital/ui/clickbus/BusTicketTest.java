@@ -20,7 +20,10 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.model.clickbus.Booking;
 import com.norvavik.amedigital.ui.clickbus.pay.PayClickBusActivity;
+import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 import com.orhanobut.hawk.Hawk;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,17 +32,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 45: bus tickets - places, date, trips, seats and passengers, up to the payment screen. */
+/**
+ * Jobs 45 and 46: bus tickets - places, date, trips, seats and passengers, then paying the booking
+ * from the balance on the payment screen the flow opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BusTicketTest {
 
     @Test
-    public void theChosenSeatsAreHeldAndThePaymentOpensWithTheBooking() throws Exception {
+    public void theChosenSeatsAreHeldAndTheBookingIsPaidFromTheBalance() throws Exception {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("450.000.451-30", "onibus45@example.com", "Bia", "11945000045", "senha123");
@@ -87,6 +98,40 @@ public class BusTicketTest {
         assertEquals("1-2-2027-03-10-0", schedule);
         assertEquals(List.of("3", "4"), store.tickets.of(user.id).blockedSeats.get(schedule));
         assertEquals("Passageiro 1", booking.getPassengerList().get(1).getName());
+
+        // Job 46: R$ 200,00 in the balance pays the two seats of R$ 90,00.
+        Store.User funder = store.registerUser("460.000.462-00", "fundo46@example.com", "Fabio", "11946000046", "senha123");
+        call(backend, funder, "POST", "api/wallet/user/transfers?ownerId=" + user.id,
+                "{\"amount\":20000,\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":20000,\"cardId\":\"c1\"}]}");
+        PayClickBusActivity pay = Robolectric.buildActivity(PayClickBusActivity.class, payment).setup().get();
+        settle(600);
+        pay.findViewById(ResourceIds.btPay).performClick();
+        settle(800);
+
+        assertEquals(1, store.tickets.of(user.id).bookings.size());
+        String paid = store.tickets.of(user.id).bookings.keySet().iterator().next();
+        Intent detail = shadowOf(pay).getNextStartedActivity();
+        assertEquals(TransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(paid, detail.getStringExtra("KEY_TRANSACTION_ID"));
+        JsonObject balances = JsonParser.parseString(call(backend, user, "GET", "api/wallet/user/balances/splited", null)).getAsJsonObject();
+        assertEquals(2000, balances.getAsJsonObject("cashBalance").get("available").getAsLong());
+    }
+
+    private static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static void pick(ClickBusActivity screen, int field, String typed) throws InterruptedException {
