@@ -623,7 +623,8 @@ public final class TicketsRoutes implements BackendServer.Routes {
         entry.put("operationType", "DEBIT");
         entry.put("amount", amount);
         entry.put("status", "SUCCESS");
-        entry.put("type", type);
+        entry.put("type", "SERVICE");
+        entry.put("subType", type);
         entry.put("date", now());
         return store.wallets.of(grant.subject).record(entry);
     }

@@ -1,0 +1,78 @@
+package com.norvavik.amedigital.ui.transactiondetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonParser;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Job 47: a paid bus booking is cancelled from its statement entry's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CancelBusTicketTest {
+
+    @Test
+    public void cancellingFromTheDetailDropsTheBooking() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store store = backend.store;
+        Store.User user = store.registerUser("470.000.473-80", "onibus47@example.com", "Cida", "11947000047", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        // The booking the payment screen made.
+        String booked = JsonParser.parseString(call(backend, user, "POST", "api/services/bus-tickets/bookings",
+                "{\"totalAmount\":9000,\"departureBooking\":{\"scheduleId\":\"1-2-2027-03-10-0\",\"numberOfSeats\":1},"
+                        + "\"payments\":[{\"cashType\":\"CASH\",\"amount\":9000}]}")).getAsJsonObject().get("id").getAsString();
+
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransactionDetailActivity.class)
+                        .putExtra("KEY_TRANSACTION_ID", booked)).setup().get();
+        settle(800);
+        detail.findViewById(ResourceIds.btCancelEventBusTicket).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDialog).performClick();
+        settle(800);
+
+        assertTrue(store.tickets.of(user.id).bookings.isEmpty());
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+
+    private static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
