@@ -31,7 +31,7 @@ public final class TicketsRoutes implements BackendServer.Routes {
     /** What each user asked for and bought. */
     public static final class UserState {
         JsonObject simulation;
-        JsonObject loan;
+        public JsonObject loan;
         public String loanCode;
         boolean loanConfirmed;
         public final List<JsonObject> purchasedEvents = new ArrayList<>();

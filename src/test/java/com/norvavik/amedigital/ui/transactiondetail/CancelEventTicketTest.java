@@ -1,0 +1,78 @@
+package com.norvavik.amedigital.ui.transactiondetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonParser;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Job 51: a bought event ticket is cancelled from its statement entry's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CancelEventTicketTest {
+
+    @Test
+    public void cancellingFromTheDetailDropsTheTickets() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store store = backend.store;
+        Store.User user = store.registerUser("510.000.517-30", "ingresso51@example.com", "Davi", "11951000051", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        // The tickets the payment screen bought.
+        String booked = JsonParser.parseString(call(backend, user, "POST", "api/services/events-tickets/tickets",
+                "{\"eventId\":\"101\",\"totalAmount\":16500,\"tickets\":[{\"id\":1,\"sessionId\":\"101-1\","
+                        + "\"person\":{\"name\":\"Davi Reis\",\"document\":\"987654321\"}}]}")).getAsJsonObject().get("id").getAsString();
+
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransactionDetailActivity.class)
+                        .putExtra("KEY_TRANSACTION_ID", booked)).setup().get();
+        settle(800);
+        detail.findViewById(ResourceIds.btCancelTicket).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDialog).performClick();
+        settle(800);
+
+        assertTrue(store.tickets.of(user.id).purchasedEvents.isEmpty());
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+
+    private static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
