@@ -33,7 +33,7 @@ public final class TicketsRoutes implements BackendServer.Routes {
         JsonObject simulation;
         public JsonObject loan;
         public String loanCode;
-        boolean loanConfirmed;
+        public boolean loanConfirmed;
         public final List<JsonObject> purchasedEvents = new ArrayList<>();
         public final Map<String, JsonObject> bookings = new LinkedHashMap<>();
         public final Map<String, List<String>> blockedSeats = new LinkedHashMap<>();

@@ -30,11 +30,12 @@ class TicketGroupAdapter(private val groups: ArrayList<IngresseTicketGroup>, val
 
     /**
      * Builds a new list on each read, holding the groups that increment or decrement last marked
-     * as selected.
+     * as selected, each with only the tickets chosen (the next steps charge and register them all).
      */
     val selectedGroups: IngresseTicketGroupList
         get() {
             val selectedList = this.groups.filter { group -> group.isSelected }
+                .map { group -> group.copy(tickets = group.tickets.filter { it.quantity > 0 }) }
             return IngresseTicketGroupList(ArrayList(selectedList))
         }
 

@@ -1,0 +1,173 @@
+package com.norvavik.amedigital.ui.ingresse.posters;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.ui.ingresse.detail.IngresseDetailActivity;
+import com.norvavik.amedigital.ui.ingresse.pay.PayIngresseActivity;
+import com.norvavik.amedigital.ui.ingresse.selection.IngresseSelectionActivity;
+import com.norvavik.amedigital.ui.ingresse.terms.IngresseTermsOfUseActivity;
+import com.norvavik.amedigital.ui.ingresse.ticketsdata.IngresseTicketsDataActivity;
+import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * Jobs 48 and 49: event tickets - an event from the posters, its terms, a session, a ticket and its
+ * holder; then paying the ticket from the balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventTicketTest {
+
+    @Test
+    public void theTicketChosenForAHolderIsBoughtFromTheBalance() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store store = backend.store;
+        Store.User user = store.registerUser("480.000.484-50", "evento48@example.com", "Edu", "11948000048", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        // A device creates the manifest's providers (Picasso's among them) as the process starts;
+        // Robolectric only when an authority is first asked for.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.norvavik.amedigital.com.squareup.picasso").close();
+
+        // Events: the first poster of the first category.
+        EventPostersActivity posters = Robolectric.buildActivity(EventPostersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EventPostersActivity.class)).setup().get();
+        settle(800);
+        dismissDialog();
+        first(posters, RecyclerView.class).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent toDetail = shadowOf(posters).getNextStartedActivityForResult().intent;
+        assertEquals("101", toDetail.getStringExtra("KEY_EVENT_ID"));
+
+        // Terms, then a session.
+        IngresseDetailActivity detail = Robolectric.buildActivity(IngresseDetailActivity.class, toDetail).setup().get();
+        settle(800);
+        detail.findViewById(ResourceIds.tvIngresseTerms).performClick();
+        assertEquals(IngresseTermsOfUseActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView days = detail.findViewById(ResourceIds.rvIngresseDays);
+        days.findViewHolderForAdapterPosition(0).itemView.performClick();
+        detail.findViewById(ResourceIds.btIngresseDetailNextStep).performClick();
+        Intent toSelection = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(IngresseSelectionActivity.class.getName(), toSelection.getComponent().getClassName());
+
+        // Tickets: one full-price ticket.
+        IngresseSelectionActivity selection = Robolectric.buildActivity(IngresseSelectionActivity.class, toSelection).setup().get();
+        settle(800);
+        all(selection.getWindow().getDecorView(), ResourceIds.btAdd).get(0).performClick();
+        selection.findViewById(ResourceIds.btIngresseSelectionNextStep).performClick();
+        Intent toHolders = shadowOf(selection).getNextStartedActivityForResult().intent;
+        assertEquals(IngresseTicketsDataActivity.class.getName(), toHolders.getComponent().getClassName());
+
+        // Holders: the ticket's name and document.
+        IngresseTicketsDataActivity holders = Robolectric.buildActivity(IngresseTicketsDataActivity.class, toHolders).setup().get();
+        settle(300);
+        ((EditText) holders.findViewById(ResourceIds.etIngresseTicketDataSubitemHolderName)).setText("Edu Santos");
+        ((EditText) holders.findViewById(ResourceIds.etIngresseTicketDataSubitemHolderRG)).setText("123456789");
+        holders.findViewById(ResourceIds.btIngresseTicketsDataNextStep).performClick();
+        Intent toPay = shadowOf(holders).getNextStartedActivityForResult().intent;
+        assertEquals(PayIngresseActivity.class.getName(), toPay.getComponent().getClassName());
+
+        // Job 49: R$ 300,00 in the balance pays the R$ 150,00 ticket and its R$ 15,00 fee.
+        Store.User funder = store.registerUser("490.000.495-20", "fundo49@example.com", "Gil", "11949000049", "senha123");
+        call(backend, funder, "POST", "api/wallet/user/transfers?ownerId=" + user.id,
+                "{\"amount\":30000,\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":30000,\"cardId\":\"c1\"}]}");
+        PayIngresseActivity pay = Robolectric.buildActivity(PayIngresseActivity.class, toPay).setup().get();
+        settle(800);
+        pay.findViewById(ResourceIds.containerMyAccount).performClick();
+        pay.findViewById(ResourceIds.btPay).performClick();
+        settle(800);
+
+        assertEquals(1, store.tickets.of(user.id).purchasedEvents.size());
+        JsonObject bought = store.tickets.of(user.id).purchasedEvents.get(0);
+        assertEquals("Festival de Verão", bought.get("eventTitle").getAsString());
+        assertEquals("Edu Santos", bought.getAsJsonArray("tickets").get(0).getAsJsonObject().get("customerName").getAsString());
+        JsonObject balances = JsonParser.parseString(call(backend, user, "GET", "api/wallet/user/balances/splited", null)).getAsJsonObject();
+        assertEquals(30000 - 16500, balances.getAsJsonObject("cashBalance").get("available").getAsLong());
+    }
+
+    private static void dismissDialog() {
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDialog).performClick();
+            AppStarter.settle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T first(Activity activity, Class<T> type) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), v -> type.isInstance(v), found);
+        return (T) found.get(0);
+    }
+
+    private static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        collect(root, v -> v.getId() == id, found);
+        return found;
+    }
+
+    private static void collect(View view, java.util.function.Predicate<View> match, List<View> found) {
+        if (match.test(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), match, found);
+            }
+        }
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+
+    private static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
