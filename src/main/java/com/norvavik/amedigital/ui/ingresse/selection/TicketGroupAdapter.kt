@@ -30,12 +30,13 @@ class TicketGroupAdapter(private val groups: ArrayList<IngresseTicketGroup>, val
 
     /**
      * Builds a new list on each read, holding the groups that increment or decrement last marked
-     * as selected, each with only the tickets chosen (the next steps charge and register them all).
+     * as selected, each with one ticket (and holder) a unit chosen: the next steps charge and
+     * register every ticket they get.
      */
     val selectedGroups: IngresseTicketGroupList
         get() {
             val selectedList = this.groups.filter { group -> group.isSelected }
-                .map { group -> group.copy(tickets = group.tickets.filter { it.quantity > 0 }) }
+                .map { group -> group.copy(tickets = group.tickets.flatMap { t -> List(t.quantity) { t.copy(holder = t.holder.copy()) } }) }
             return IngresseTicketGroupList(ArrayList(selectedList))
         }
 

@@ -43,8 +43,8 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Jobs 48 and 49: event tickets - an event from the posters, its terms, a session, a ticket and its
- * holder; then paying the ticket from the balance.
+ * Jobs 48 and 49: event tickets - an event from the posters, its terms, a session, two tickets and
+ * their holders; then paying them from the balance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventTicketTest {
@@ -80,27 +80,33 @@ public class EventTicketTest {
         Intent toSelection = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(IngresseSelectionActivity.class.getName(), toSelection.getComponent().getClassName());
 
-        // Tickets: one full-price ticket.
+        // Tickets: two full-price ones.
         IngresseSelectionActivity selection = Robolectric.buildActivity(IngresseSelectionActivity.class, toSelection).setup().get();
         settle(800);
+        all(selection.getWindow().getDecorView(), ResourceIds.btAdd).get(0).performClick();
         all(selection.getWindow().getDecorView(), ResourceIds.btAdd).get(0).performClick();
         selection.findViewById(ResourceIds.btIngresseSelectionNextStep).performClick();
         Intent toHolders = shadowOf(selection).getNextStartedActivityForResult().intent;
         assertEquals(IngresseTicketsDataActivity.class.getName(), toHolders.getComponent().getClassName());
 
-        // Holders: the ticket's name and document.
+        // Holders: each ticket's name and document.
         IngresseTicketsDataActivity holders = Robolectric.buildActivity(IngresseTicketsDataActivity.class, toHolders).setup().get();
         settle(300);
-        ((EditText) holders.findViewById(ResourceIds.etIngresseTicketDataSubitemHolderName)).setText("Edu Santos");
-        ((EditText) holders.findViewById(ResourceIds.etIngresseTicketDataSubitemHolderRG)).setText("123456789");
+        List<View> names = all(holders.getWindow().getDecorView(), ResourceIds.etIngresseTicketDataSubitemHolderName);
+        List<View> documents = all(holders.getWindow().getDecorView(), ResourceIds.etIngresseTicketDataSubitemHolderRG);
+        assertEquals(2, names.size());
+        for (int i = 0; i < 2; i++) {
+            ((EditText) names.get(i)).setText(i == 0 ? "Edu Santos" : "Ivo Santos");
+            ((EditText) documents.get(i)).setText("12345678" + i);
+        }
         holders.findViewById(ResourceIds.btIngresseTicketsDataNextStep).performClick();
         Intent toPay = shadowOf(holders).getNextStartedActivityForResult().intent;
         assertEquals(PayIngresseActivity.class.getName(), toPay.getComponent().getClassName());
 
-        // Job 49: R$ 300,00 in the balance pays the R$ 150,00 ticket and its R$ 15,00 fee.
+        // Job 49: R$ 400,00 in the balance pays the two R$ 150,00 tickets and their R$ 15,00 fees.
         Store.User funder = store.registerUser("490.000.495-20", "fundo49@example.com", "Gil", "11949000049", "senha123");
         call(backend, funder, "POST", "api/wallet/user/transfers?ownerId=" + user.id,
-                "{\"amount\":30000,\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":30000,\"cardId\":\"c1\"}]}");
+                "{\"amount\":40000,\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":40000,\"cardId\":\"c1\"}]}");
         PayIngresseActivity pay = Robolectric.buildActivity(PayIngresseActivity.class, toPay).setup().get();
         settle(800);
         pay.findViewById(ResourceIds.containerMyAccount).performClick();
@@ -110,9 +116,10 @@ public class EventTicketTest {
         assertEquals(1, store.tickets.of(user.id).purchasedEvents.size());
         JsonObject bought = store.tickets.of(user.id).purchasedEvents.get(0);
         assertEquals("Festival de Verão", bought.get("eventTitle").getAsString());
-        assertEquals("Edu Santos", bought.getAsJsonArray("tickets").get(0).getAsJsonObject().get("customerName").getAsString());
+        assertEquals(2, bought.getAsJsonArray("tickets").size());
+        assertEquals("Ivo Santos", bought.getAsJsonArray("tickets").get(1).getAsJsonObject().get("customerName").getAsString());
         JsonObject balances = JsonParser.parseString(call(backend, user, "GET", "api/wallet/user/balances/splited", null)).getAsJsonObject();
-        assertEquals(30000 - 16500, balances.getAsJsonObject("cashBalance").get("available").getAsLong());
+        assertEquals(40000 - 2 * 16500, balances.getAsJsonObject("cashBalance").get("available").getAsLong());
     }
 
     private static void dismissDialog() {

@@ -14,6 +14,7 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.Token;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,19 @@ public class LoanSmsVerifyTest {
     public void signIn() throws Exception {
         backend = AppStarter.backend();
         Hawk.put("KEY_AME_USER_TOKEN", new Token("stale", backend.store.issueRefreshToken("user", CPF)));
+    }
+
+    /**
+     * The screen's session calls finish on their own threads and store the renewed token in Hawk;
+     * they are let finish here, so they can't overwrite the next test's session.
+     */
+    @After
+    public void letTheCallsFinish() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
     }
 
     @Test

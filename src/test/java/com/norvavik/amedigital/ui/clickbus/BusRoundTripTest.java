@@ -1,0 +1,125 @@
+package com.norvavik.amedigital.ui.clickbus;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.model.clickbus.Booking;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Job 45's return date: a round trip holds seats on both legs, one passenger a seat. */
+@RunWith(RobolectricTestRunner.class)
+public class BusRoundTripTest {
+
+    @Test
+    public void aReturnDateAddsTheReturnLegWithTheSameNumberOfSeats() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store store = backend.store;
+        Store.User user = store.registerUser("450.000.452-10", "onibus45b@example.com", "Beto", "11945000046", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+
+        ClickBusActivity screen = Robolectric.buildActivity(ClickBusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClickBusActivity.class)).setup().get();
+        settle(300);
+        pick(screen, ResourceIds.etClickBusFrom, "Curitiba");
+        pick(screen, ResourceIds.etClickBusTo, "Belo");
+        date(screen, ResourceIds.etClickBusGoDate, 2027, 4, 3);
+        date(screen, ResourceIds.etClickBusBackDate, 2027, 4, 9);
+        screen.findViewById(ResourceIds.btConfirmFormClickBus).performClick();
+        settle(800);
+        trip(screen);
+        seat(screen, 5);
+        settle(300);
+        // The return trips, then as many return seats as departure ones.
+        trip(screen);
+        seat(screen, 7);
+        settle(300);
+        List<View> names = byId(screen.getWindow().getDecorView(), ResourceIds.etClickBusPassengerName);
+        assertEquals(1, names.size());
+        ((EditText) names.get(0)).setText("Beto Alves");
+        ((EditText) byId(screen.getWindow().getDecorView(), ResourceIds.etClickBusPassengerDoc).get(0)).setText("55443322");
+        screen.findViewById(ResourceIds.btContinuePassenger).performClick();
+        settle(800);
+
+        Booking booking = shadowOf(screen).getNextStartedActivityForResult().intent.getParcelableExtra("KEY_CLICKBUS_BOOKING");
+        assertEquals("3-4-2027-05-09-0", booking.getSelectedReturnTrip().getScheduleId());
+        assertEquals(List.of("6"), store.tickets.of(user.id).blockedSeats.get(booking.getSelectedDepatureTrip().getScheduleId()));
+        assertEquals(List.of("8"), store.tickets.of(user.id).blockedSeats.get(booking.getSelectedReturnTrip().getScheduleId()));
+    }
+
+    private static void trip(ClickBusActivity screen) {
+        List<View> lists = byId(screen.getWindow().getDecorView(), ResourceIds.rvClickBusTrips);
+        ((RecyclerView) lists.get(lists.size() - 1)).findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    private static void seat(ClickBusActivity screen, int index) throws InterruptedException {
+        settle(800);
+        List<View> grids = byId(screen.getWindow().getDecorView(), ResourceIds.gvClickBusSeats);
+        GridView seats = (GridView) grids.get(grids.size() - 1);
+        seats.getAdapter().getView(index, null, seats).findViewById(ResourceIds.radioButton).performClick();
+        List<View> buttons = byId(screen.getWindow().getDecorView(), ResourceIds.btContinueSeat);
+        buttons.get(buttons.size() - 1).performClick();
+    }
+
+    private static void date(ClickBusActivity screen, int field, int year, int month, int day) throws InterruptedException {
+        screen.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(50);
+    }
+
+    private static void pick(ClickBusActivity screen, int field, String typed) throws InterruptedException {
+        AutoCompleteTextView text = screen.findViewById(field);
+        text.setText(typed);
+        settle(600);
+        text.getAdapter().getView(0, null, (ViewGroup) text.getParent()).performClick();
+    }
+
+    private static List<View> byId(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(byId(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+}
