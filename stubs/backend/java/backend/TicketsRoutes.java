@@ -401,6 +401,9 @@ public final class TicketsRoutes implements BackendServer.Routes {
             }
             String orderId = request.pathParams.get("orderId");
             boolean removed = user.purchasedEvents.removeIf(e -> orderId.equals(e.get("orderId").getAsString()));
+            if (removed) {
+                cancelDebit(store, request, orderId);
+            }
             return removed ? BackendServer.Reply.status(204, null)
                     : BackendServer.Reply.error(404, "not_found", "Pedido não encontrado");
         });
@@ -551,8 +554,11 @@ public final class TicketsRoutes implements BackendServer.Routes {
             if (user == null) {
                 return unauthorized();
             }
-            return user.bookings.remove(request.pathParams.get("id")) != null ? BackendServer.Reply.status(204, null)
-                    : BackendServer.Reply.error(404, "not_found", "Reserva não encontrada");
+            if (user.bookings.remove(request.pathParams.get("id")) == null) {
+                return BackendServer.Reply.error(404, "not_found", "Reserva não encontrada");
+            }
+            cancelDebit(store, request, request.pathParams.get("id"));
+            return BackendServer.Reply.status(204, null);
         });
     }
 
@@ -627,6 +633,14 @@ public final class TicketsRoutes implements BackendServer.Routes {
         entry.put("subType", type);
         entry.put("date", now());
         return store.wallets.of(grant.subject).record(entry);
+    }
+
+    /** A cancelled purchase's statement entry: CANCELED, so its amount is back in the balance. */
+    private static void cancelDebit(Store store, BackendServer.Request request, String id) {
+        Map<String, Object> entry = store.wallets.of(grant(store, request).subject).entry(id);
+        if (entry != null) {
+            entry.put("status", "CANCELED");
+        }
     }
 
     private static Store.Grant grant(Store store, BackendServer.Request request) {

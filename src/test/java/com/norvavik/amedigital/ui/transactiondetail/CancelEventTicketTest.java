@@ -51,6 +51,8 @@ public class CancelEventTicketTest {
         settle(800);
 
         assertTrue(store.tickets.of(user.id).purchasedEvents.isEmpty());
+        assertEquals("CANCELED", JsonParser.parseString(call(backend, user, "GET", "api/wallet/user/statements/" + booked, null))
+                .getAsJsonObject().get("status").getAsString());
     }
 
     private static void settle(long millis) throws InterruptedException {
@@ -65,10 +67,12 @@ public class CancelEventTicketTest {
         HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
         http.setRequestMethod(method);
         http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
         }
         assertEquals(200, http.getResponseCode());
         try (InputStream in = http.getInputStream()) {
