@@ -248,6 +248,8 @@ public final class BackendServer {
             JsonObject body = new JsonObject();
             body.addProperty("error", error);
             body.addProperty("message", message);
+            // The app's ApiErrorResponse reads the message under OAuth's error_description.
+            body.addProperty("error_description", message);
             return new Reply(status, GSON.toJson(body));
         }
     }

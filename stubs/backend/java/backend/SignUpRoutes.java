@@ -157,6 +157,11 @@ public final class SignUpRoutes implements BackendServer.Routes {
             }
             String key = form.getOrDefault("origin", "") + ":" + form.getOrDefault("customerId", "");
             Store.User account = accounts.partnerAccounts.get(key);
+            if (account != null) {
+                // The code goes to the linked account's phone now: the app's code screen asks for
+                // none when it has no phone to send one to.
+                accounts.newCode(account.phone);
+            }
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("access_token", form.get("access_token"));
             reply.put("token_type", "bearer");

@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.model.oauth.AmeOAuthToken;
 import com.norvavik.amedigital.ui.porteiro.PorteiroActivity;
 import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SignUpOAuthSMSValidateActivity;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,17 +27,20 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.Supplier;
 
+import backend.Store;
+
 /**
  * Job 6: signing up with a partner store's account. The store's authorize page sends the user back
  * to the welcome screen with an authorization code; the code becomes the store's token and then the
- * app's, the sign-up asks for the mobile number and goes on to the SMS step with it.
+ * app's, the sign-up asks for the mobile number and goes on to the SMS step with it; with the code
+ * the phone received and the terms accepted, the account is created and the main screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerSignUpTest {
 
     @Test
-    public void theStoresCodeLeadsThroughThePhoneToTheSmsStep() throws Exception {
-        AppStarter.backend();
+    public void theStoresCodeLeadsThroughPhoneAndSmsToTheNewAccount() throws Exception {
+        Store store = AppStarter.backend().store;
         // The user picks the first store on the welcome screen (its authorize page opens in the browser).
         PorteiroActivity welcome = Robolectric.buildActivity(PorteiroActivity.class).setup().get();
         welcome.findViewById(ResourceIds.ivLoginAmericanas).performClick();
@@ -56,6 +62,21 @@ public class PartnerSignUpTest {
         assertEquals(SignUpOAuthSMSValidateActivity.class.getName(), sms.getComponent().getClassName());
         assertEquals("11973100006", sms.getStringExtra("KEY_EXTRA_PHONE_NUMBER"));
         assertEquals("cliente-parceiro-6", ((AmeOAuthToken) sms.getParcelableExtra("KEY_EXTRA_AME_OAUTH_TOKEN")).getCustomerId());
+
+        // The SMS step (SignUpOAuthSMSValidateTest) confirms the phone and hands back its code.
+        store.signUps.codes.put("11973100006", "5173");
+        store.signUps.confirmedPhones.add("11973100006");
+        shadowOf(form).receiveResult(sms, Activity.RESULT_OK, new Intent().putExtra("KEY_EXTRA_SMS_VALIDATION_CODE", "5173"));
+        AppStarter.settle();
+        ((Switch) form.findViewById(ResourceIds.swTerms)).setChecked(true);
+        form.findViewById(ResourceIds.btNextStep).performClick();
+
+        Intent main = waitFor(() -> started(form));
+        assertEquals("com.norvavik.amedigital.ui.main.MainActivity", main.getComponent().getClassName());
+        Store.User account = store.signUps.partnerAccounts.get(token.getOrigin() + ":cliente-parceiro-6");
+        assertEquals("11973100006", account.phone);
+        Token session = Hawk.get("KEY_AME_USER_TOKEN");
+        assertEquals(account.id, store.bearer("Bearer " + session.getAccessToken()).subject);
     }
 
     private static Intent started(Activity activity) {

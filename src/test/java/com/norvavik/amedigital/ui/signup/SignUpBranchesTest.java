@@ -1,0 +1,121 @@
+package com.norvavik.amedigital.ui.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.NewUser;
+import com.norvavik.amedigital.model.enums.DocumentType;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.model.oauth.B2WOAuthOriginEnum;
+import com.norvavik.amedigital.ui.porteiro.PorteiroActivity;
+import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SignUpOAuthSMSValidateActivity;
+import com.orhanobut.hawk.Hawk;
+import com.norvavik.amedigital.ui.signup.oauth.SignUpOAuthActivity;
+import com.norvavik.amedigital.ui.signup.successsignup.SuccessSignUpActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
+
+import backend.Store;
+
+/**
+ * Branches of the sign-up: a document taken by somebody else while the user was signing up stops
+ * the account's creation with the backend's reason; a customer already linked to a partner store
+ * signs in through the store with the code sent to their phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpBranchesTest {
+
+    private Store store;
+
+    @Before
+    public void startBackend() throws Exception {
+        store = AppStarter.backend().store;
+    }
+
+    @Test
+    public void aCpfTakenMeanwhileStopsTheAccountsCreation() throws Exception {
+        store.registerUser("91372580441", "nei@example.com", "Nei", "11973100105", "senha1234");
+        store.signUps.codes.put("11973100106", "2468");
+        store.signUps.confirmedPhones.add("11973100106");
+        NewUser user = new NewUser();
+        user.setDocumentType(DocumentType.CPF);
+        user.setDocumentNumber("91372580441");
+        user.setName("Nei Novo");
+        user.setEmail("nei.novo@example.com");
+        user.setPhone("11973100106");
+        user.setVerificationCode("2468");
+        user.setPassword("segura123");
+        SuccessSignUpActivity screen = Robolectric.buildActivity(SuccessSignUpActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SuccessSignUpActivity.class).putExtra("KEY_EXTRA_USER", user)).setup().get();
+
+        waitFor(() -> ShadowDialog.getLatestDialog());
+        assertEquals("Cliente já cadastrado", ((TextView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.tvMessageDialog)).getText().toString());
+        assertFalse(screen.findViewById(ResourceIds.btComecar).isShown());
+        assertNull(store.findUser("nei.novo@example.com"));
+    }
+
+    @Test
+    public void aCustomerLinkedToTheStoreSignsInWithTheCodeSentToTheirPhone() throws Exception {
+        Store.User linked = store.registerUser("", null, null, "11973100108", "qualquer1");
+        store.signUps.partnerAccounts.put(B2WOAuthOriginEnum.SUBMARINO.getOrigin() + ":cliente-parceiro-66", linked);
+        PorteiroActivity welcome = Robolectric.buildActivity(PorteiroActivity.class).setup().get();
+        welcome.findViewById(ResourceIds.ivLoginSubmarino).performClick();
+        PorteiroActivity back = Robolectric.buildActivity(PorteiroActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://wallet.example/app-login?code=parceiro-66"))
+                        .setClass(RuntimeEnvironment.getApplication(), PorteiroActivity.class)).setup().get();
+        Intent signIn = waitFor(() -> started(back));
+        SignUpOAuthActivity host = Robolectric.buildActivity(SignUpOAuthActivity.class, signIn).setup().get();
+        Intent smsIntent = waitFor(() -> started(host));
+        SignUpOAuthSMSValidateActivity sms = Robolectric.buildActivity(SignUpOAuthSMSValidateActivity.class, smsIntent).setup().get();
+
+        String code = waitFor(() -> store.signUps.codes.get("11973100108"));
+        int[] fields = {ResourceIds.etSMS1, ResourceIds.etSMS2, ResourceIds.etSMS3, ResourceIds.etSMS4};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) sms.findViewById(fields[i])).setText(code.substring(i, i + 1));
+        }
+        waitFor(() -> sms.isFinishing() ? true : null);
+        shadowOf(host).receiveResult(smsIntent, shadowOf(sms).getResultCode(), shadowOf(sms).getResultIntent());
+
+        Intent main = waitFor(() -> started(host));
+        assertEquals("com.norvavik.amedigital.ui.main.MainActivity", main.getComponent().getClassName());
+        Token session = Hawk.get("KEY_AME_USER_TOKEN");
+        assertEquals(linked.id, store.bearer("Bearer " + session.getAccessToken()).subject);
+    }
+
+    private static Intent started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        // Answers arrive on the main looper once the backend has replied.
+        long deadline = System.currentTimeMillis() + 10_000;
+        T result = null;
+        while (result == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+            result = value.get();
+        }
+        assertNotNull("timed out", result);
+        return result;
+    }
+}
