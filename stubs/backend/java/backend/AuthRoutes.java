@@ -58,7 +58,15 @@ final class AuthRoutes implements BackendServer.Routes {
                     return BackendServer.Reply.ok(token(store, "app", client.clientId, false));
                 }
                 case "refresh_token": {
-                    Store.Grant grant = store.refreshTokens.remove(form.getOrDefault("refresh_token", ""));
+                    // A used refresh token is replaced, yet answers for a few seconds more: the app
+                    // renews before each call, and its screens make several calls at once.
+                    String given = form.getOrDefault("refresh_token", "");
+                    Store.Grant grant = store.refreshTokens.remove(given);
+                    if (grant != null) {
+                        store.usedRefreshTokens.put(given, new Store.Grant(grant.kind, grant.subject, System.currentTimeMillis() + 10_000));
+                    } else if ((grant = store.usedRefreshTokens.get(given)) != null && !grant.valid()) {
+                        grant = null;
+                    }
                     if (grant == null) {
                         return BackendServer.Reply.error(401, "invalid_grant", "Sessão expirada");
                     }

@@ -38,6 +38,8 @@ final class PaymentRoutes implements BackendServer.Routes {
         /** Promotional codes (made with {@link #promotion}) and the users who already used them. */
         final Map<String, Long> promotions = new ConcurrentHashMap<>();
         final Map<String, List<String>> promotionUsers = new ConcurrentHashMap<>();
+        /** The transaction rules (limits, fees, card kinds) of each type, as last published. */
+        final Map<String, JsonArray> rules = new ConcurrentHashMap<>();
 
         Map<String, Object> create(String seller, Long amount, String description, String baseUrl) {
             String id = UUID.randomUUID().toString();
@@ -137,6 +139,23 @@ final class PaymentRoutes implements BackendServer.Routes {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("result", orders.byId.get(id));
             return BackendServer.Reply.ok(reply);
+        });
+
+        // The rules of a transaction type (BILL_PAYMENT, PURCHASE, ...); their editors publish the whole list at once.
+        server.route("PUT", "/api/order/rules/transaction/{type}", request -> {
+            JsonArray given = BackendServer.GSON.fromJson(request.body, JsonArray.class);
+            if (given == null) {
+                return BackendServer.Reply.error(400, "invalid_rules", "Informe as regras");
+            }
+            orders.rules.put(request.pathParams.get("type"), given);
+            return BackendServer.Reply.ok(given);
+        });
+
+        server.route("GET", "/api/order/rules/transaction/{type}", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            return BackendServer.Reply.ok(orders.rules.getOrDefault(request.pathParams.get("type"), new JsonArray()));
         });
 
         // Paying an order: the balance part and the card part of the payments.

@@ -81,6 +81,8 @@ public final class Store {
     public final Map<String, Client> clients = new ConcurrentHashMap<>();
     public final Map<String, Grant> accessTokens = new ConcurrentHashMap<>();
     public final Map<String, Grant> refreshTokens = new ConcurrentHashMap<>();
+    /** Refresh tokens already exchanged, each good until its grace time ends. */
+    final Map<String, Grant> usedRefreshTokens = new ConcurrentHashMap<>();
 
     // ---- Customers (log in, sign up, password reset) ----
 
