@@ -110,8 +110,6 @@ class PayActivity : SessionBaseActivity() {
      */
     private val transactionObserver = Observer<Transaction> { t ->
         transaction = t
-        // The cards load once the order is known (their observer then loads the balance).
-        payViewModel.loadCreditCards()
         if (isQrCodeWithValue(t)) updateTransactionView(t, false)
         else startQrCodeValueInput()
         loadCouponFeature()
@@ -1378,6 +1376,8 @@ class PayActivity : SessionBaseActivity() {
      */
     private fun updateTransactionView(transaction: Transaction?, isProd: Boolean = true) {
         transaction?.run {
+            // The cards load once the amount is known (their observer then loads the balance).
+            payViewModel.loadCreditCards()
             updateHeaderImage(this)
             updateDetailsHeader(this)
             updateSplits(this)

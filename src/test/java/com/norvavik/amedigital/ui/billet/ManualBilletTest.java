@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.billet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,5 +46,20 @@ public class ManualBilletTest {
         BilletPaymentRequest request = next.getParcelableExtra("KEY_EXTRA_BILLET_PAYMENT_REQUEST");
         assertEquals(4590, request.getAmountInCents());
         assertEquals(LINE, request.getBankSlip());
+    }
+
+    @Test
+    public void aWrongLineIsNotVerified() throws Exception {
+        PaySession session = new PaySession();
+        session.login(session.user(20, "Vera"));
+        ManualBilletActivity screen = Robolectric.buildActivity(ManualBilletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManualBilletActivity.class)).setup().get();
+        // The last check digit of the first field is wrong.
+        ((EditText) screen.findViewById(ResourceIds.edtBilletNumber)).setText(LINE.replaceFirst("^(\\d{9})\\d", "$10"));
+        screen.findViewById(ResourceIds.btBilletPayment).performClick();
+        PaySession.settle(300);
+
+        assertEquals("Digite novamente", PaySession.alertMessage());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

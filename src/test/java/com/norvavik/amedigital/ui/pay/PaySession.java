@@ -3,13 +3,18 @@ package com.norvavik.amedigital.ui.pay;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.Token;
 import com.orhanobut.hawk.Hawk;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -31,7 +36,7 @@ public final class PaySession {
     private static final String[] CPFS = {"30174160119", "30274160226", "30374160333", "30474160440",
             "30574160558", "30674160665", "30774160772", "30874160880", "30974160997", "31074161009",
             "31174161108", "31274161215", "31374161322", "31474161430", "31574161547", "31674161654",
-            "31774161761", "31874161879", "31974161986", "32074162090"};
+            "31774161761", "31874161879", "31974161986", "32074162090", "32174162105", "32274162204"};
 
     public final BackendServer backend;
     public final Store store;
@@ -41,14 +46,17 @@ public final class PaySession {
         store = backend.store;
     }
 
-    /** User number n (0..19) of these tests. */
+    /** User number n (0..21) of these tests. */
     public Store.User user(int n, String name) {
         return store.registerUser(CPFS[n], "pagar" + n + "@example.com", name,
                 String.format("2198741%04d", n), "senha123");
     }
 
-    /** Makes the user the one logged in on the device. */
+    /** Makes the user the one logged in on the device (an installed app: its client is registered). */
     public void login(Store.User user) {
+        Store.Client client = store.registerClient("android");
+        Hawk.put("client_id", client.clientId);
+        Hawk.put("client_secret", client.clientSecret);
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
     }
 
@@ -85,6 +93,13 @@ public final class PaySession {
                 : call(seller, "POST", "api/orders/payment/plus", "{\"amount\":" + amount + ",\"description\":\"Café\"}");
         String link = JsonParser.parseString(reply).getAsJsonObject().get("qrCodeLink").getAsString();
         return link.substring(link.indexOf("qrcode=") + 7);
+    }
+
+    /** The message of the app's alert dialog on screen (CustomAlertDialog), or null. */
+    public static String alertMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(ResourceIds.tvMessageDialog);
+        return message == null ? null : message.getText().toString();
     }
 
     public static void settle(long millis) throws InterruptedException {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 
@@ -42,5 +43,23 @@ public class PayTest {
         Intent receipt = shadowOf(screen).getNextStartedActivity();
         assertEquals(TransactionDetailActivity.class.getName(), receipt.getComponent().getClassName());
         assertNotNull(receipt.getStringExtra("KEY_TRANSACTION_ID"));
+    }
+
+    @Test
+    public void withoutEnoughBalanceThereIsNoPayButton() throws Exception {
+        PaySession session = new PaySession();
+        Store.User seller = session.user(17, "Saulo");
+        Store.User payer = session.user(18, "Tais");
+        session.fund(payer, 500);
+        session.login(payer);
+        String code = session.order(seller, 1250L);
+
+        PayActivity screen = Robolectric.buildActivity(PayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("KEY_EXTRA_QRCODE_ID", code)).setup().get();
+        PaySession.settle(800);
+
+        assertEquals(View.VISIBLE, screen.findViewById(com.norvavik.amedigital.ResourceIds.tvInsufficientFundsSubTitle).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(com.norvavik.amedigital.ResourceIds.btPay).getVisibility());
+        assertEquals(500, session.available(payer));
     }
 }

@@ -1,14 +1,17 @@
 package com.norvavik.amedigital.ui.physicalstorepaymentcodes;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.norvavik.amedigital.MyApplication;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.pay.PaySession;
+import com.norvavik.amedigital.ui.utils.FaqStoresActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +54,11 @@ public class PhysicalStorePaymentCodesTest {
         long now = System.currentTimeMillis();
         assertTrue(shown, shown.length() > 6 && (shown.endsWith(totp.generate(new Date(now)))
                 || shown.endsWith(totp.generate(new Date(now - 30_000)))));
+
+        // "Where can I pay?" opens the partner stores' FAQ page.
+        screen.findViewById(ResourceIds.tvBankAbout).performClick();
+        Intent faq = shadowOf(screen).getNextStartedActivity();
+        FaqStoresActivity page = Robolectric.buildActivity(FaqStoresActivity.class, faq).setup().get();
+        assertTrue(shadowOf((WebView) page.findViewById(ResourceIds.wvStores)).getLastLoadedUrl().contains("lojas-parceiras"));
     }
 }

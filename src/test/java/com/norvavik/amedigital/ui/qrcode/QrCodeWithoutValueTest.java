@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -32,12 +33,16 @@ public class QrCodeWithoutValueTest {
         PaySession session = new PaySession();
         Store.User seller = session.user(12, "Nina");
         session.login(seller);
+        // The sales fee the backend publishes for purchases by card.
+        session.call(seller, "PUT", "api/order/rules/transaction/PURCHASE", "[{\"paymentMethod\":\"CREDIT_CARD\",\"takeRate\":250,"
+                + "\"releaseTime\":30,\"releaseTimeUnit\":\"DAYS\",\"cashback\":false,\"dailyLimitValue\":500000,\"monthlyLimit\":2000000}]");
 
         // The sell menu's "QR code without value".
         QrCodeWithoutValueActivity screen = Robolectric.buildActivity(QrCodeWithoutValueActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QrCodeWithoutValueActivity.class)).setup().get();
         PaySession.settle(800);
         assertNotNull(((ImageView) screen.findViewById(ResourceIds.ivQrCodeWithoutValue)).getDrawable());
+        assertTrue(((TextView) screen.findViewById(ResourceIds.tvAttentionCheckout)).getText().toString().contains("2.5%"));
 
         screen.findViewById(ResourceIds.btShareQrCode).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();

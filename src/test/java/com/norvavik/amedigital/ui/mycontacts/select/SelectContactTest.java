@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.mycontacts.select;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,5 +40,19 @@ public class SelectContactTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         User found = shadowOf(screen).getResultIntent().getParcelableExtra("KEY_EXTRA_CUSTOMER_TO_TRANSFER");
         assertEquals(recipient.id, found.getId());
+    }
+
+    @Test
+    public void anInvalidCpfIsNotSearched() throws Exception {
+        PaySession session = new PaySession();
+        session.login(session.user(19, "Ugo"));
+        SelectContactActivity screen = Robolectric.buildActivity(SelectContactActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectContactActivity.class)).setup().get();
+        ((EditText) screen.findViewById(ResourceIds.etValueSearch)).setText("123.456.789-00");
+        screen.findViewById(ResourceIds.btnSearchContact).performClick();
+        PaySession.settle(300);
+
+        assertEquals("CPF ou CNPJ inválido", PaySession.alertMessage());
+        assertFalse(screen.isFinishing());
     }
 }

@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.pay.scanpay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -47,6 +48,18 @@ public class ScanPayTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(code, next.getStringExtra("KEY_EXTRA_QRCODE_ID"));
+    }
+
+    @Test
+    public void aCodeWithoutPaymentIsRefused() throws Exception {
+        PaySession session = new PaySession();
+        session.login(session.user(16, "Rita"));
+        ScanPayActivity screen = open();
+
+        screen.handleResult(new Result("https://www.example.com/cardapio", null, null, BarcodeFormat.QR_CODE));
+
+        assertEquals(screen.getString(com.norvavik.amedigital.R.string.qrcode_invalid_message), PaySession.alertMessage());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

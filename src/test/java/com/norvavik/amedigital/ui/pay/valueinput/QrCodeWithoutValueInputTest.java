@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.pay.valueinput;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,5 +49,15 @@ public class QrCodeWithoutValueInputTest {
 
         assertEquals(500, session.available(payer));
         assertEquals(1500, session.available(seller));
+    }
+
+    @Test
+    public void zeroIsRefused() {
+        QrCodeWithoutValueInputActivity input = Robolectric.buildActivity(QrCodeWithoutValueInputActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QrCodeWithoutValueInputActivity.class)).setup().get();
+        input.findViewById(ResourceIds.btOkFollow).performClick();
+
+        assertEquals(input.getString(com.norvavik.amedigital.R.string.min_value_qr_code_without_value), PaySession.alertMessage());
+        assertFalse(input.isFinishing());
     }
 }
