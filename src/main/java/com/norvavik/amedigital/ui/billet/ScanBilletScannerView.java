@@ -13,7 +13,9 @@ public final class ScanBilletScannerView extends ZXingScannerView {
     @Override
     protected IViewFinder createViewFinderView(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        return activity.new ViewFinder(context);
+        // The scanner's constructor asks for the view finder before this view's fields are set;
+        // the context it is built with is the scanning activity.
+        return ((ScanBilletActivity) context).new ViewFinder(context);
     }
 
     ScanBilletScannerView(ScanBilletActivity activity, Context context) {

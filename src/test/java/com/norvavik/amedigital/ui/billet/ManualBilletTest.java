@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.BilletPaymentRequest;
 import com.norvavik.amedigital.ui.pay.PaySession;
@@ -18,23 +21,31 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: a typed bill line is verified by the backend, and payment opens with its amount. */
+/** Job 28: a scanned or typed bill line is verified by the backend, and payment opens with its amount. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualBilletTest {
 
     /** A bank bill's typed line: R$ 45,90, its check digits right. */
     static final String LINE = "34191234546789012345767890123457199990000004590";
+    /** The same bill's bar code, as the camera reads it. */
+    static final String BAR_CODE = "34191999900000045901234567890123456789012345";
 
     @Test
     public void theVerifiedBillOpensPayment() throws Exception {
         PaySession session = new PaySession();
         session.login(session.user(10, "Lara"));
 
-        // The bill scanner's "type the code" button.
-        ManualBilletActivity screen = Robolectric.buildActivity(ManualBilletActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ManualBilletActivity.class)).setup().get();
+        // The bill scanner (the menu's "pay a bill") reads the bar code and hands its line to the form.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanBilletActivity scanner = Robolectric.buildActivity(ScanBilletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanBilletActivity.class)).setup().get();
+        scanner.handleResult(new Result(BAR_CODE, null, null, BarcodeFormat.ITF));
+        Intent typed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (typed == null) {
+            typed = shadowOf(scanner).getNextStartedActivity();
+        }
+        ManualBilletActivity screen = Robolectric.buildActivity(ManualBilletActivity.class, typed).setup().get();
         PaySession.settle(300);
-        ((EditText) screen.findViewById(ResourceIds.edtBilletNumber)).setText(LINE);
         screen.findViewById(ResourceIds.btBilletPayment).performClick();
         PaySession.settle(800);
 
