@@ -24,6 +24,7 @@ import com.norvavik.amedigital.ui.ingresse.ticketsdata.IngresseTicketsDataActivi
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -48,6 +50,19 @@ import backend.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventTicketTest {
+
+    /**
+     * The event's map asks Play services for the manifest's version, which the library reads once a
+     * process (basement 17.1.0's MetadataValueReader) and keeps; a Google API thread left by an
+     * earlier test may have read it while that test's app was torn down, and kept 0. It is read
+     * again for this app.
+     */
+    @Before
+    public void rereadPlayServicesVersion() throws Exception {
+        Field read = Class.forName("com.google.android.gms.common.internal.zzp").getDeclaredField("zzez");
+        read.setAccessible(true);
+        read.setBoolean(null, false);
+    }
 
     @Test
     public void theTicketChosenForAHolderIsBoughtFromTheBalance() throws Exception {
