@@ -23,6 +23,18 @@ public final class Store {
 
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
     final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
+
+    /** Records a settled credit of amount (cents) on the user's statement, as a finished cash-in does. */
+    public void credit(String userId, String title, long amount) {
+        Map<String, Object> entry = new java.util.LinkedHashMap<>();
+        entry.put("title", title);
+        entry.put("type", "CASH_IN");
+        entry.put("operationType", "CREDIT");
+        entry.put("amount", amount);
+        entry.put("status", "SUCCESS");
+        entry.put("currency", "BRL");
+        wallets.of(userId).record(entry);
+    }
     /** Loans, event tickets and bus tickets (see TicketsRoutes). */
     public final TicketsRoutes.State tickets = new TicketsRoutes.State();
 
