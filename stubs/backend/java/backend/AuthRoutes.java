@@ -58,11 +58,16 @@ final class AuthRoutes implements BackendServer.Routes {
                     return BackendServer.Reply.ok(token(store, "app", client.clientId, false));
                 }
                 case "refresh_token": {
-                    Store.Grant grant = store.refreshTokens.remove(form.getOrDefault("refresh_token", ""));
+                    // The refresh token stays valid and comes back unchanged: the app renews the
+                    // access token before every user request, several at once.
+                    String refreshToken = form.getOrDefault("refresh_token", "");
+                    Store.Grant grant = store.refreshTokens.get(refreshToken);
                     if (grant == null) {
                         return BackendServer.Reply.error(401, "invalid_grant", "Sessão expirada");
                     }
-                    return BackendServer.Reply.ok(token(store, grant.kind, grant.subject, true));
+                    Map<String, Object> reply = token(store, grant.kind, grant.subject, false);
+                    reply.put("refresh_token", refreshToken);
+                    return BackendServer.Reply.ok(reply);
                 }
                 case "password": {
                     // Log in with the document or e-mail and the password of a customer.

@@ -19,24 +19,24 @@ import java.util.concurrent.ConcurrentHashMap;
  * registration, the e-mail check resend, the chat badge and the one-time-code secret. Every answer
  * is read from the signed-in user's {@link Account}, which the requests of the user's operations fill.
  */
-final class MainRoutes implements BackendServer.Routes {
+public final class MainRoutes implements BackendServer.Routes {
 
     /** The accounts of the users, by the subject of their session. */
-    static final class Wallets {
+    public static final class Wallets {
         private final Map<String, Account> accounts = new ConcurrentHashMap<>();
 
-        Account of(String subject) {
+        public Account of(String subject) {
             return accounts.computeIfAbsent(subject, s -> new Account());
         }
     }
 
     /** One user's statement, survey answer, coupons, devices and secrets. */
-    static final class Account {
-        final List<Map<String, Object>> statement = new ArrayList<>();
-        final List<Map<String, Object>> coupons = new ArrayList<>();
-        final Map<String, Map<String, Object>> devices = new ConcurrentHashMap<>();
-        final List<Map<String, Object>> npsAnswers = new ArrayList<>();
-        final List<String> emailChecksSent = new ArrayList<>();
+    public static final class Account {
+        public final List<Map<String, Object>> statement = new ArrayList<>();
+        public final List<Map<String, Object>> coupons = new ArrayList<>();
+        public final Map<String, Map<String, Object>> devices = new ConcurrentHashMap<>();
+        public final List<Map<String, Object>> npsAnswers = new ArrayList<>();
+        public final List<String> emailChecksSent = new ArrayList<>();
         boolean unreadChat;
         String totpSecret;
 
@@ -44,7 +44,7 @@ final class MainRoutes implements BackendServer.Routes {
          * Adds an operation to the statement (newest first), giving it an id and a date when it
          * has none. Other areas' endpoints record what they carry out here.
          */
-        synchronized Map<String, Object> record(Map<String, Object> entry) {
+        public synchronized Map<String, Object> record(Map<String, Object> entry) {
             entry.putIfAbsent("id", UUID.randomUUID().toString());
             entry.putIfAbsent("date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date()));
             statement.add(0, entry);

@@ -22,10 +22,10 @@ public final class Store {
     public final SdkRoutes.Devices sdk = new SdkRoutes.Devices();
 
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
-    final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
+    public final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
 
     /** Records a settled credit of amount (cents) on the user's statement, as a finished cash-in does. */
-    public void credit(String userId, String title, long amount) {
+    public Map<String, Object> credit(String userId, String title, long amount) {
         Map<String, Object> entry = new java.util.LinkedHashMap<>();
         entry.put("title", title);
         entry.put("type", "CASH_IN");
@@ -33,7 +33,7 @@ public final class Store {
         entry.put("amount", amount);
         entry.put("status", "SUCCESS");
         entry.put("currency", "BRL");
-        wallets.of(userId).record(entry);
+        return wallets.of(userId).record(entry);
     }
     /** Loans, event tickets and bus tickets (see TicketsRoutes). */
     public final TicketsRoutes.State tickets = new TicketsRoutes.State();

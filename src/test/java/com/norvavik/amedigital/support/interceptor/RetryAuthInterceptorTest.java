@@ -1,7 +1,6 @@
 package com.norvavik.amedigital.support.interceptor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
@@ -71,7 +70,6 @@ public class RetryAuthInterceptorTest {
         try (Response response = client.newCall(userRequest()).execute()) {
             assertNotNull(backend.store.bearer(response.request().header("Authorization")));
         }
-        assertFalse(backend.store.refreshTokens.containsKey(refreshToken));
     }
 
     @Test

@@ -1,0 +1,80 @@
+package com.norvavik.amedigital.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.ui.main.home.HomeFragment;
+import com.norvavik.amedigital.ui.main.transactions.HomeTransactionsFragment;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.MainRoutes;
+import backend.Store;
+
+/**
+ * Job 15: the main screen keeps the menu tab closed until the e-mail is verified, sends the
+ * verification e-mail again on request, and opens the tab once the e-mail is verified.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void theMenuTabWaitsForTheVerifiedEmail() throws Exception {
+        Store store = AppStarter.backend().store;
+        Store.User user = store.registerUser("98054470819", "rita@main.example", "Rita", "11977070002", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        MainRoutes.Account account = store.wallets.of(user.id);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        View emailPanel = main.findViewById(ResourceIds.containerEmailNotValid);
+        assertTrue(AppStarter.viewTree(main), settle(emailPanel::isShown));
+
+        main.findViewById(ResourceIds.tab2).performClick();
+        settle(() -> false, 300);
+        assertTrue(shown(main) instanceof HomeFragment);
+
+        main.findViewById(ResourceIds.btResendEmailNotValidate).performClick();
+        assertTrue("the e-mail sent", settle(() -> account.emailChecksSent.size() == 1));
+
+        user.checkedEmail = true;
+        main.findViewById(ResourceIds.tab2).performClick();
+        settle(() -> false, 300);
+        main.findViewById(ResourceIds.tab2).performClick();
+        settle(() -> false, 300);
+        assertEquals(HomeTransactionsFragment.class, shown(main).getClass());
+    }
+
+    private static Object shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(ResourceIds.containerMain);
+    }
+
+    private static boolean settle(BooleanSupplier done) throws InterruptedException {
+        return settle(done, 5_000);
+    }
+
+    private static boolean settle(BooleanSupplier done, long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
