@@ -37,6 +37,10 @@ public class MainActivityTest {
         Store.User user = store.registerUser("98054470819", "rita@main.example", "Rita", "11977070002", "senha123");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
         MainRoutes.Account account = store.wallets.of(user.id);
+        // A device creates the manifest's providers (Picasso's, which the menu's icons need) as the
+        // process starts; Robolectric only when an authority is first asked for.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.norvavik.amedigital.com.squareup.picasso").close();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
