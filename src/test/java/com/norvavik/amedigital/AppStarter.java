@@ -43,10 +43,11 @@ public final class AppStarter {
     public static synchronized BackendServer backend() throws IOException {
         if (backend == null) {
             backend = new BackendServer().start(0);
-            System.setProperty("remote_config.base_url", backend.url());
-            System.setProperty("remote_config.ame_plus_url", backend.url());
-            System.setProperty("torromex.api.url", backend.url() + "sdk/v4/");
         }
+        // Set on every call: a test with a backend of its own clears them when it ends.
+        System.setProperty("remote_config.base_url", backend.url());
+        System.setProperty("remote_config.ame_plus_url", backend.url());
+        System.setProperty("torromex.api.url", backend.url() + "sdk/v4/");
         return backend;
     }
 
