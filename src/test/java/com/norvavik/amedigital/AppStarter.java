@@ -55,6 +55,18 @@ public final class AppStarter {
         return backend;
     }
 
+    /**
+     * What an earlier login leaves on the device for the user: the app registered as a client of
+     * the backend, and the user's tokens.
+     */
+    public static void loggedIn(backend.Store store, backend.Store.User user) {
+        backend.Store.Client client = store.registerClient("app");
+        com.orhanobut.hawk.Hawk.put("client_id", client.clientId);
+        com.orhanobut.hawk.Hawk.put("client_secret", client.clientSecret);
+        com.orhanobut.hawk.Hawk.put("KEY_AME_USER_TOKEN", new com.norvavik.amedigital.model.Token(
+                store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+    }
+
     /** The manifest's launcher intent, as the home screen sends it. */
     public static Intent launcherIntent() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

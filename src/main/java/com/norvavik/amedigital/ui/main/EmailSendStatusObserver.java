@@ -30,7 +30,7 @@ final class EmailSendStatusObserver implements Observer<ResponseStatus> {
             Activity context = this.activity;
             dialog.showAlertAligned(context, context.getString(R.string.success_label),
                     this.activity.getString(R.string.faq_send_email_success), this.activity.getString(R.string.ok_label),
-                    this.activity.createSecondaryClickListener(), true, null);
+                    this.activity.createSecondaryClickListener(), true, CustomAlertDialog.Alignment.CENTER);
         } else {
             CustomAlertDialog dialog = this.activity.getMessageAlert();
             Activity context = this.activity;

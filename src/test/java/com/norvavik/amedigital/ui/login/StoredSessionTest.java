@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.model.Session;
-import com.norvavik.amedigital.model.Token;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -27,8 +26,8 @@ public class StoredSessionTest {
     public void aStoredSessionOpensTheMainScreen() throws Exception {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser("87769702801", "nina@main.example", "Nina", "11977070003", "senha123");
-        // What the last login left on the device: the user's tokens and the session's start.
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        // What the last login left on the device: the client, the user's tokens and the session's start.
+        AppStarter.loggedIn(store, user);
         Hawk.put("KEY_SESSION", new Session(System.currentTimeMillis()));
 
         Intent launcher = AppStarter.launcherIntent();

@@ -5,19 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.main.home.HomeFragment;
 import com.norvavik.amedigital.ui.main.transactions.HomeTransactionsFragment;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,7 +35,7 @@ public class MainActivityTest {
     public void theMenuTabWaitsForTheVerifiedEmail() throws Exception {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser("98054470819", "rita@main.example", "Rita", "11977070002", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        AppStarter.loggedIn(store, user);
         MainRoutes.Account account = store.wallets.of(user.id);
         // A device creates the manifest's providers (Picasso's, which the menu's icons need) as the
         // process starts; Robolectric only when an authority is first asked for.
@@ -53,6 +53,9 @@ public class MainActivityTest {
 
         main.findViewById(ResourceIds.btResendEmailNotValidate).performClick();
         assertTrue("the e-mail sent", settle(() -> account.emailChecksSent.size() == 1));
+        assertTrue("the alert", settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("E-mail enviado com sucesso.", ((TextView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.tvMessageDialog)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
         user.checkedEmail = true;
         main.findViewById(ResourceIds.tab2).performClick();

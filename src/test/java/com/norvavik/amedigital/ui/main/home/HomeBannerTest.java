@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.main.MainActivity;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +35,7 @@ public class HomeBannerTest {
     public void theRemoteWarningShowsOnTheHomeUntilClosed() throws Exception {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser("92300561700", "paulo@main.example", "Paulo", "11977070005", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        AppStarter.loggedIn(store, user);
         System.setProperty("remote_config.show_banner_home", "true");
         System.setProperty("remote_config.home_banner_warning", "<b>Atenção:</b> pagamentos de boleto só amanhã");
 

@@ -11,7 +11,6 @@ import android.widget.RadioGroup;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.main.MainActivity;
 import com.orhanobut.hawk.Hawk;
 
@@ -36,7 +35,7 @@ public class NpsSurveyTest {
     public void aScoreAndItsCommentReachTheBackend() throws Exception {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser("23413361406", "olga@main.example", "Olga", "11977070004", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        AppStarter.loggedIn(store, user);
         // The home's visit counter has run down: this visit asks the backend whether to offer the survey.
         Hawk.put("KEY_CHECK_NPS", 0);
         MainRoutes.Account account = store.wallets.of(user.id);
