@@ -11,6 +11,13 @@ import java.util.Map;
  */
 final class AuthRoutes implements BackendServer.Routes {
 
+    /**
+     * Refresh tokens just rotated, still honoured for a few seconds: the app refreshes before every
+     * request, so requests sent together all carry the same refresh token.
+     */
+    private final Map<String, Store.Grant> rotated = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final long ROTATION_GRACE_MILLIS = 30_000;
+
     @Override
     public void register(BackendServer server) {
         Store store = server.store;
@@ -58,16 +65,17 @@ final class AuthRoutes implements BackendServer.Routes {
                     return BackendServer.Reply.ok(token(store, "app", client.clientId, false));
                 }
                 case "refresh_token": {
-                    // The refresh token stays valid and comes back unchanged: the app renews the
-                    // access token before every user request, several at once.
-                    String refreshToken = form.getOrDefault("refresh_token", "");
-                    Store.Grant grant = store.refreshTokens.get(refreshToken);
+                    String given = form.getOrDefault("refresh_token", "");
+                    Store.Grant grant = store.refreshTokens.remove(given);
+                    if (grant != null) {
+                        rotated.put(given, new Store.Grant(grant.kind, grant.subject, System.currentTimeMillis() + ROTATION_GRACE_MILLIS));
+                    } else if (rotated.containsKey(given) && rotated.get(given).valid()) {
+                        grant = rotated.get(given);
+                    }
                     if (grant == null) {
                         return BackendServer.Reply.error(401, "invalid_grant", "Sessão expirada");
                     }
-                    Map<String, Object> reply = token(store, grant.kind, grant.subject, false);
-                    reply.put("refresh_token", refreshToken);
-                    return BackendServer.Reply.ok(reply);
+                    return BackendServer.Reply.ok(token(store, grant.kind, grant.subject, true));
                 }
                 case "password": {
                     // Log in with the document or e-mail and the password of a customer.

@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.support.interceptor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
@@ -70,6 +71,7 @@ public class RetryAuthInterceptorTest {
         try (Response response = client.newCall(userRequest()).execute()) {
             assertNotNull(backend.store.bearer(response.request().header("Authorization")));
         }
+        assertFalse(backend.store.refreshTokens.containsKey(refreshToken));
     }
 
     @Test
