@@ -116,11 +116,15 @@ public final class SessionRepository implements BaseApi {
      */
     private final Token ensureClientToken() {
         Token token;
-        if (this.isClientRegistered()) {
-            token = this.fetchAppToken();
-        } else {
-            this.registerClient();
-            token = this.fetchAppToken();
+        // One registration at a time: requests sent at once each registered a client, and the
+        // stored client_id and client_secret came from different ones.
+        synchronized (SessionRepository.class) {
+            if (this.isClientRegistered()) {
+                token = this.fetchAppToken();
+            } else {
+                this.registerClient();
+                token = this.fetchAppToken();
+            }
         }
 
         return token;
