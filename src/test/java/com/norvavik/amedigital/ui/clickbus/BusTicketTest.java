@@ -1,0 +1,167 @@
+package com.norvavik.amedigital.ui.clickbus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.model.clickbus.Booking;
+import com.norvavik.amedigital.ui.clickbus.pay.PayClickBusActivity;
+import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
+import com.orhanobut.hawk.Hawk;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * Jobs 45 and 46: bus tickets - places, date, trips, seats and passengers, then paying the booking
+ * from the balance on the payment screen the flow opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusTicketTest {
+
+    @Test
+    public void theChosenSeatsAreHeldAndTheBookingIsPaidFromTheBalance() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store store = backend.store;
+        Store.User user = store.registerUser("450.000.451-30", "onibus45@example.com", "Bia", "11945000045", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+
+        ClickBusActivity screen = Robolectric.buildActivity(ClickBusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClickBusActivity.class)).setup().get();
+        settle(300);
+        // Places: typed, then picked from the suggestions the backend gave.
+        pick(screen, ResourceIds.etClickBusFrom, "Paulo");
+        pick(screen, ResourceIds.etClickBusTo, "Rio");
+        // Date: the go date from the picker.
+        screen.findViewById(ResourceIds.etClickBusGoDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 2, 10);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(50);
+        screen.findViewById(ResourceIds.btConfirmFormClickBus).performClick();
+        settle(800);
+        // Trips: the first departure.
+        RecyclerView trips = screen.findViewById(ResourceIds.rvClickBusTrips);
+        trips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        settle(800);
+        // Seats: 3 and 4.
+        GridView seats = screen.findViewById(ResourceIds.gvClickBusSeats);
+        seats.getAdapter().getView(2, null, seats).findViewById(ResourceIds.radioButton).performClick();
+        seats.getAdapter().getView(3, null, seats).findViewById(ResourceIds.radioButton).performClick();
+        screen.findViewById(ResourceIds.btContinueSeat).performClick();
+        settle(300);
+        // Passengers: one form a seat.
+        List<View> names = byId(screen.getWindow().getDecorView(), ResourceIds.etClickBusPassengerName);
+        List<View> docs = byId(screen.getWindow().getDecorView(), ResourceIds.etClickBusPassengerDoc);
+        assertEquals(2, names.size());
+        for (int i = 0; i < 2; i++) {
+            ((EditText) names.get(i)).setText("Passageiro " + i);
+            ((EditText) docs.get(i)).setText("1234567" + i);
+        }
+        screen.findViewById(ResourceIds.btContinuePassenger).performClick();
+        settle(800);
+
+        Intent payment = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PayClickBusActivity.class.getName(), payment.getComponent().getClassName());
+        Booking booking = payment.getParcelableExtra("KEY_CLICKBUS_BOOKING");
+        String schedule = booking.getSelectedDepatureTrip().getScheduleId();
+        assertEquals("1-2-2027-03-10-0", schedule);
+        assertEquals(List.of("3", "4"), store.tickets.of(user.id).blockedSeats.get(schedule));
+        assertEquals("Passageiro 1", booking.getPassengerList().get(1).getName());
+
+        // Job 46: R$ 200,00 in the balance pays the two seats of R$ 90,00.
+        Store.User funder = store.registerUser("460.000.462-00", "fundo46@example.com", "Fabio", "11946000046", "senha123");
+        call(backend, funder, "POST", "api/wallet/user/transfers?ownerId=" + user.id,
+                "{\"amount\":20000,\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":20000,\"cardId\":\"c1\"}]}");
+        PayClickBusActivity pay = Robolectric.buildActivity(PayClickBusActivity.class, payment).setup().get();
+        settle(600);
+        pay.findViewById(ResourceIds.btPay).performClick();
+        settle(800);
+
+        assertEquals(1, store.tickets.of(user.id).bookings.size());
+        String paid = store.tickets.of(user.id).bookings.keySet().iterator().next();
+        Intent detail = shadowOf(pay).getNextStartedActivity();
+        assertEquals(TransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(paid, detail.getStringExtra("KEY_TRANSACTION_ID"));
+        JsonObject balances = JsonParser.parseString(call(backend, user, "GET", "api/wallet/user/balances/splited", null)).getAsJsonObject();
+        assertEquals(2000, balances.getAsJsonObject("cashBalance").get("available").getAsLong());
+    }
+
+    private static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static void pick(ClickBusActivity screen, int field, String typed) throws InterruptedException {
+        AutoCompleteTextView text = screen.findViewById(field);
+        text.setText(typed);
+        settle(600);
+        ListAdapter suggestions = text.getAdapter();
+        assertNotNull(suggestions);
+        suggestions.getView(0, null, (android.view.ViewGroup) text.getParent()).performClick();
+    }
+
+    private static List<View> byId(View root, int id) {
+        List<View> found = new java.util.ArrayList<>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                found.addAll(byId(group.getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+}
