@@ -1,0 +1,44 @@
+package com.norvavik.amedigital.ui.main;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.model.Token;
+import com.orhanobut.hawk.Hawk;
+import com.salesforce.marketingcloud.MarketingCloudSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.Store;
+
+/** Job 92: on the main screen, the marketing SDK learns the logged-in user by e-mail. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingSyncTest {
+
+    @Test
+    public void theMainScreenRegistersTheUsersEmailWithTheMarketingSdk() throws Exception {
+        Store store = AppStarter.backend().store;
+        Store.User user = store.registerUser("26633561660", "marina@example.com", "Marina", "11923450008", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        // A fresh install: the SDK knows no contact yet.
+        MarketingCloudSdk.requestSdk(sdk -> sdk.getRegistrationManager().edit().setContactKey(null).commit());
+
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        AtomicReference<String> contact = new AtomicReference<>();
+        for (int i = 0; i < 100 && !"marina@example.com".equals(contact.get()); i++) {
+            Thread.sleep(20);
+            AppStarter.settle();
+            MarketingCloudSdk.requestSdk(sdk -> contact.set(sdk.getRegistrationManager().getContactKey()));
+        }
+
+        assertEquals("marina@example.com", contact.get());
+    }
+}
