@@ -735,7 +735,7 @@ final class AccountRoutes implements BackendServer.Routes {
     /**
      * The chat badge (an agent's answer the user has not replied to yet), and what the support desk
      * does: an agent answers a user's conversation (optionally marking it solved), and reads the
-     * e-mail tickets a user sent.
+     * e-mail tickets a user (or a visitor, by e-mail) sent.
      */
     private static void registerSupportDeskRoutes(BackendServer server, Store store) {
         server.route("GET", "/buda/v1/chat/notification", request -> {
@@ -765,8 +765,10 @@ final class AccountRoutes implements BackendServer.Routes {
             }
         });
 
-        server.route("GET", "/buda/v1/agent/tickets/{userId}", request -> {
-            Profile profile = store.accounts.of(request.pathParams.get("userId"));
+        // By user id, or by the e-mail of a visitor who wrote before logging in.
+        server.route("GET", "/buda/v1/agent/tickets/{user}", request -> {
+            String user = request.pathParams.get("user");
+            Profile profile = store.accounts.of(user.contains("@") ? "guest:" + user.toLowerCase(Locale.ROOT) : user);
             synchronized (profile) {
                 return BackendServer.Reply.ok(new ArrayList<>(profile.tickets));
             }

@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norvavik.amedigital.model.Token;
+import com.orhanobut.hawk.Hawk;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,6 +25,7 @@ import java.io.IOException;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.Store;
 
 /**
  * Starts the app in Robolectric as a device would: the backend stand-in runs on localhost and
@@ -52,6 +56,18 @@ public final class AppStarter {
             }
         }
         return backend;
+    }
+
+    /**
+     * A device where the app already ran and the user logged in: the app's client registered (as
+     * the first screens do) and the user's tokens stored. Screens opened straight on a fresh
+     * install would otherwise register the client from several requests at once.
+     */
+    public static void loggedIn(Store store, Store.User user) {
+        Store.Client client = store.registerClient("app");
+        Hawk.put("client_id", client.clientId);
+        Hawk.put("client_secret", client.clientSecret);
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
     }
 
     /** The manifest's launcher intent, as the home screen sends it. */

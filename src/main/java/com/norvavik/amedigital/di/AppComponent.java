@@ -923,8 +923,10 @@ public final class AppComponent {
                 repositories.provideBioAccessService(services.bioAccessService(userRetrofit.get())));
         Provider<com.norvavik.amedigital.api.ChatApi> chatRepository = DoubleCheck.provider(() ->
                 repositories.provideChatService(services.chatService(userRetrofit.get())));
+        // The help center opens before any login too (the welcome screen's help), so its calls go
+        // out with the app's token.
         Provider<com.norvavik.amedigital.api.FaqApi> faqRepository = DoubleCheck.provider(() ->
-                repositories.provideEmailFaqService(services.emailFaqService(userRetrofit.get())));
+                repositories.provideEmailFaqService(services.emailFaqService(appRetrofit.get())));
         Provider<com.norvavik.amedigital.api.StoreLocatorApi> storeRepository = DoubleCheck.provider(() ->
                 repositories.provideStoreService(services.storeService(storeRetrofit.get())));
         Provider<com.norvavik.amedigital.domain.user.GetUserUseCase> getUser = () ->

@@ -10,9 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.norvavik.amedigital.AppStarter;
-import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.contact.ContactActivity;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,7 @@ public class ConnectivityTest {
     public void theScreenShowsWhenTheConnectionDropsAndComesBack() throws Exception {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser("13905357542", "nina@example.com", "Nina", "11923450006", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        AppStarter.loggedIn(store, user);
         Context app = RuntimeEnvironment.getApplication();
         // The device is on Wi-Fi.
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

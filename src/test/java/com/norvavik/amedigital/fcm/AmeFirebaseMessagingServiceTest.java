@@ -13,11 +13,9 @@ import android.view.View;
 import com.google.firebase.messaging.RemoteMessage;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.chat.list.ChatListActivity;
 import com.norvavik.amedigital.ui.contact.ContactActivity;
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +37,7 @@ public class AmeFirebaseMessagingServiceTest {
     public void pushesBecomeNotificationsThatOpenTheirScreens() throws Exception {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser("98830797456", "pedro@example.com", "Pedro", "11923450004", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        AppStarter.loggedIn(store, user);
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         AmeFirebaseMessagingService service = Robolectric.setupService(AmeFirebaseMessagingService.class);

@@ -10,11 +10,9 @@ import android.webkit.WebView;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.model.User;
 import com.norvavik.amedigital.ui.chat.list.ChatListActivity;
 import com.norvavik.amedigital.ui.faq.FaqListActivity;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,7 @@ public class ContactTest {
     public void theHelpCenterShowsTheUsersFaqPageAndOpensChatAndEmail() throws Exception {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser("73433523851", "helena@example.com", "Helena", "11923450001", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        AppStarter.loggedIn(store, user);
 
         // The menu's help entry opens the screen with a plain intent.
         ContactActivity screen = Robolectric.buildActivity(ContactActivity.class,

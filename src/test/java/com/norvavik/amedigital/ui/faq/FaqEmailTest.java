@@ -15,10 +15,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.model.User;
 import com.norvavik.amedigital.repository.api.LoginState;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +42,7 @@ public class FaqEmailTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("88472465802", "fabio@example.com", "Fabio", "11923450002", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        AppStarter.loggedIn(store, user);
         // The help center's editors publish a topic, a question and its answer.
         String topic = call(backend, "POST", "buda/v1/classification", "{\"name\":\"Cashback\"}");
         String topicId = JsonParser.parseString(topic).getAsJsonObject().get("id").getAsString();
@@ -70,7 +68,7 @@ public class FaqEmailTest {
         screen.findViewById(ResourceIds.btFaqEmail).performClick();
         settle(800);
 
-        JsonArray tickets = JsonParser.parseString(call(backend, "GET", "buda/v1/agent/tickets/" + user.id, null)).getAsJsonArray();
+        JsonArray tickets = JsonParser.parseString(call(backend, "GET", "buda/v1/agent/tickets/fabio@example.com", null)).getAsJsonArray();
         assertEquals(1, tickets.size());
         JsonObject ticket = tickets.get(0).getAsJsonObject();
         assertEquals(subjectId, ticket.getAsJsonObject("ticket").get("subject").getAsString());
@@ -81,13 +79,15 @@ public class FaqEmailTest {
 
     /** Lays the list out as the screen would and taps its last row. */
     static void clickLastRow(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        AppStarter.settle();
         list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
     }
 
-    private static void settle(long millis) throws InterruptedException {
+    static void settle(long millis) throws InterruptedException {
         long deadline = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
@@ -95,7 +95,7 @@ public class FaqEmailTest {
         }
     }
 
-    private static String call(BackendServer backend, String method, String path, String body) throws Exception {
+    static String call(BackendServer backend, String method, String path, String body) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
         http.setRequestMethod(method);
         if (body != null) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.norvavik.amedigital.AppStarter;
-import com.norvavik.amedigital.model.Token;
-import com.orhanobut.hawk.Hawk;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 
 import org.junit.Test;
@@ -27,7 +25,7 @@ public class MarketingSyncTest {
     public void theMainScreenRegistersTheUsersEmailWithTheMarketingSdk() throws Exception {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser("26633561660", "marina@example.com", "Marina", "11923450008", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        AppStarter.loggedIn(store, user);
         // A fresh install: the SDK knows no contact yet.
         MarketingCloudSdk.requestSdk(sdk -> sdk.getRegistrationManager().edit().setContactKey(null).commit());
 

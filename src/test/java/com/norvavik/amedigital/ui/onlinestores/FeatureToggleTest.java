@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +35,7 @@ public class FeatureToggleTest {
     public void onlyTheStoresRemoteConfigEnablesAreListed() throws Exception {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser("54139418036", "otavio@example.com", "Otavio", "11923450009", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        AppStarter.loggedIn(store, user);
         System.setProperty("remote_config.status_feature_type", "{\"ONLINE_STORE_ACOM\": \"INVISIBLE\", "
                 + "\"ONLINE_STORE_SUBA\": \"ENABLED\", \"ONLINE_STORE_SHOPTIME\": \"INVISIBLE\", \"ONLINE_STORE_SOUBARATO\": \"ENABLED\"}");
 

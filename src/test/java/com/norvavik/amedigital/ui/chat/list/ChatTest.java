@@ -23,7 +23,6 @@ import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.preview.CameraPreviewActivity;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +52,7 @@ public class ChatTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("83679473559", "carla@example.com", "Carla", "11923450003", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        AppStarter.loggedIn(store, user);
         // A device creates the manifest's providers (Picasso's among them) as the process starts;
         // Robolectric only when an authority is first asked for.
         RuntimeEnvironment.getApplication().getContentResolver()

@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.notifications.detail.NotificationDetailActivity;
-import com.orhanobut.hawk.Hawk;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 import com.salesforce.marketingcloud.messages.inbox.InboxMessage;
 
@@ -38,7 +36,7 @@ public class NotificationsCentralTest {
     public void anInboxMessageIsListedAndOpensItsDetail() throws Exception {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser("07761809240", "irene@example.com", "Irene", "11923450007", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        AppStarter.loggedIn(store, user);
         // The marketing server delivers a campaign to the device's inbox.
         Map<String, String> keys = new LinkedHashMap<>();
         keys.put("id", "camp-" + System.nanoTime());

@@ -31,6 +31,9 @@ public class SessionExpiredTest {
     public void aSessionTheServerEndedLeadsBackToLogin() throws Exception {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser("71251397018", "sergio@example.com", "Sergio", "11923450005", "senha123");
+        Store.Client client = store.registerClient("app");
+        Hawk.put("client_id", client.clientId);
+        Hawk.put("client_secret", client.clientSecret);
         String access = store.issueAccessToken("user", user.id);
         String refresh = store.issueRefreshToken("user", user.id);
         Hawk.put("KEY_AME_USER_TOKEN", new Token(access, refresh));
