@@ -38,10 +38,13 @@ public class RetryAuthInterceptorTest {
     private BackendServer backend;
     private OkHttpClient client;
     private final List<Integer> codes = new ArrayList<>();
+    /** The run's backend URL (other tests share it in this JVM), put back afterwards. */
+    private String runBaseUrl;
 
     @Before
     public void setUp() throws Exception {
         backend = new BackendServer().start(0);
+        runBaseUrl = System.getProperty("remote_config.base_url");
         System.setProperty("remote_config.base_url", backend.url());
         client = new OkHttpClient.Builder().addInterceptor(new RetryAuthInterceptor()).build();
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
@@ -54,7 +57,11 @@ public class RetryAuthInterceptorTest {
 
     @After
     public void tearDown() {
-        System.clearProperty("remote_config.base_url");
+        if (runBaseUrl == null) {
+            System.clearProperty("remote_config.base_url");
+        } else {
+            System.setProperty("remote_config.base_url", runBaseUrl);
+        }
         backend.stop();
     }
 
