@@ -66,9 +66,12 @@ final class AuthRoutes implements BackendServer.Routes {
                 }
                 case "refresh_token": {
                     String given = form.getOrDefault("refresh_token", "");
-                    Store.Grant grant = store.refreshTokens.remove(given);
+                    // Into the rotated set before leaving the live one, so a request sent together
+                    // with this one finds the token in one of the two.
+                    Store.Grant grant = store.refreshTokens.get(given);
                     if (grant != null) {
                         rotated.put(given, new Store.Grant(grant.kind, grant.subject, System.currentTimeMillis() + ROTATION_GRACE_MILLIS));
+                        store.refreshTokens.remove(given);
                     } else if (rotated.containsKey(given) && rotated.get(given).valid()) {
                         grant = rotated.get(given);
                     }
