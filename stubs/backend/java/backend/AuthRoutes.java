@@ -66,8 +66,8 @@ final class AuthRoutes implements BackendServer.Routes {
                 }
                 case "refresh_token": {
                     String given = form.getOrDefault("refresh_token", "");
-                    // Into the rotated set before leaving the live one, so a request sent together
-                    // with this one finds the token in one of the two.
+                    // Honoured as rotated before it leaves the valid ones, so a request sent at
+                    // the same moment finds it in one of the two.
                     Store.Grant grant = store.refreshTokens.get(given);
                     if (grant != null) {
                         rotated.put(given, new Store.Grant(grant.kind, grant.subject, System.currentTimeMillis() + ROTATION_GRACE_MILLIS));

@@ -12,9 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.norvavik.amedigital.model.Token;
-import com.orhanobut.hawk.Hawk;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,7 +22,6 @@ import java.io.IOException;
 import java.util.List;
 
 import backend.BackendServer;
-import backend.Store;
 
 /**
  * Starts the app in Robolectric as a device would: the backend stand-in runs on localhost and
@@ -47,27 +43,28 @@ public final class AppStarter {
     public static synchronized BackendServer backend() throws IOException {
         if (backend == null) {
             backend = new BackendServer().start(0);
-            System.setProperty("remote_config.base_url", backend.url());
-            System.setProperty("remote_config.ame_plus_url", backend.url());
-            System.setProperty("torromex.api.url", backend.url() + "sdk/v4/");
-            // The partner stores' token hosts, which di.AppModule names by fixed URL.
-            for (String store : new String[]{"one", "two", "three", "four"}) {
-                System.setProperty("store_" + store + "_url", backend.url());
-            }
+        }
+        // Set on every call: a test with a backend of its own clears them when it ends.
+        System.setProperty("remote_config.base_url", backend.url());
+        System.setProperty("remote_config.ame_plus_url", backend.url());
+        System.setProperty("torromex.api.url", backend.url() + "sdk/v4/");
+        // The partner stores' token hosts, which di.AppModule names by fixed URL.
+        for (String store : new String[]{"one", "two", "three", "four"}) {
+            System.setProperty("store_" + store + "_url", backend.url());
         }
         return backend;
     }
 
     /**
-     * A device where the app already ran and the user logged in: the app's client registered (as
-     * the first screens do) and the user's tokens stored. Screens opened straight on a fresh
-     * install would otherwise register the client from several requests at once.
+     * What an earlier login leaves on the device for the user: the app registered as a client of
+     * the backend, and the user's tokens.
      */
-    public static void loggedIn(Store store, Store.User user) {
-        Store.Client client = store.registerClient("app");
-        Hawk.put("client_id", client.clientId);
-        Hawk.put("client_secret", client.clientSecret);
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+    public static void loggedIn(backend.Store store, backend.Store.User user) {
+        backend.Store.Client client = store.registerClient("app");
+        com.orhanobut.hawk.Hawk.put("client_id", client.clientId);
+        com.orhanobut.hawk.Hawk.put("client_secret", client.clientSecret);
+        com.orhanobut.hawk.Hawk.put("KEY_AME_USER_TOKEN", new com.norvavik.amedigital.model.Token(
+                store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
     }
 
     /** The manifest's launcher intent, as the home screen sends it. */
