@@ -32,24 +32,28 @@ final class MoneyRoutes implements BackendServer.Routes {
     /** The wallet's account that deposits go to at each bank: agency, account, holder and CNPJ. */
     static final String[] WALLET_ACCOUNT = {"0001", "123456-7", "Carteira Digital Pagamentos S.A.", "11222333000181"};
 
+    /** The least and the most one cash out to a bank account may take, in cents. */
+    static final long CASH_OUT_MIN = 1500;
+    static final long CASH_OUT_MAX = 500000;
+
     /** One user's cards and bank accounts. */
-    static final class Vault {
+    public static final class Vault {
         final Map<String, JsonObject> cards = new LinkedHashMap<>();
         final Map<String, JsonObject> bankAccounts = new LinkedHashMap<>();
         /** The amount charged to each card being verified, and the attempts left. */
-        final Map<String, Long> randomCharges = new ConcurrentHashMap<>();
+        public final Map<String, Long> randomCharges = new ConcurrentHashMap<>();
         final Map<String, Integer> attemptsLeft = new ConcurrentHashMap<>();
         /** How this user's cards are verified: BILL_CHALLENGE (random charge) or ACESSO_BIO (selfie). */
         volatile String vbaMethod = "BILL_CHALLENGE";
     }
 
     /** The vaults, by the subject of the session. */
-    static final class Vaults {
+    public static final class Vaults {
         private final Map<String, Vault> vaults = new ConcurrentHashMap<>();
         /** Whose statement holds each bank slip, by the slip's id. */
         final Map<String, String> slipOwners = new ConcurrentHashMap<>();
 
-        Vault of(String subject) {
+        public Vault of(String subject) {
             return vaults.computeIfAbsent(subject, s -> new Vault());
         }
     }
@@ -244,6 +248,26 @@ final class MoneyRoutes implements BackendServer.Routes {
             return BackendServer.Reply.ok(account.record(entry));
         });
 
+        // The cash-out rule: a transfer to a bank account, free, within the limits below.
+        server.route("GET", "/api/order/rules/transaction/CASH_OUT", request -> {
+            if (store.bearer(request.header("Authorization")) == null) {
+                return unauthorized();
+            }
+            JsonObject rule = new JsonObject();
+            rule.addProperty("paymentMethod", "TRANSFER");
+            rule.addProperty("takeRate", 0);
+            rule.addProperty("takeRateUnit", "CURRENCY");
+            rule.addProperty("releaseTime", 1);
+            rule.addProperty("releaseTimeUnit", "DAYS");
+            rule.addProperty("cashback", false);
+            rule.addProperty("dailyLimitValue", CASH_OUT_MAX);
+            rule.addProperty("minTransactionValue", CASH_OUT_MIN);
+            rule.addProperty("maxTransactionValue", CASH_OUT_MAX);
+            rule.addProperty("monthlyLimit", 4 * CASH_OUT_MAX);
+            JsonArray rules = new JsonArray();
+            rules.add(rule);
+            return BackendServer.Reply.ok(rules);
+        });
         // Cash out to the user's bank account, from the available balance.
         server.route("PUT", "/api/wallet/user/cashout/bank-account/{id}", request -> {
             Vault vault = vault(store, request);
@@ -259,8 +283,8 @@ final class MoneyRoutes implements BackendServer.Routes {
                 return BackendServer.Reply.error(404, "not_found", "Conta bancária não encontrada");
             }
             long amount = number(request.json(), "amount");
-            if (amount <= 0) {
-                return BackendServer.Reply.error(400, "invalid_amount", "Informe o valor");
+            if (amount < CASH_OUT_MIN || amount > CASH_OUT_MAX) {
+                return BackendServer.Reply.error(400, "invalid_amount", "Valor fora dos limites do saque");
             }
             synchronized (account) {
                 long available = ((Number) account.balance(false).get("available")).longValue();
@@ -405,7 +429,7 @@ final class MoneyRoutes implements BackendServer.Routes {
                     int left = vault.attemptsLeft.merge(id, -1, Integer::sum);
                     if (left <= 0) {
                         vault.randomCharges.remove(id);
-                        return BackendServer.Reply.error(423, "max_attempts", "Você atingiu o número máximo de tentativas");
+                        return BackendServer.Reply.error(423, "max_attempts", "Maximum of validation attempts achieved");
                     }
                     return BackendServer.Reply.error(422, "wrong_amount", "O valor informado não confere com a cobrança");
                 }

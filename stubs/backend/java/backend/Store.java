@@ -43,7 +43,7 @@ public final class Store {
     final AccountRoutes.Profiles accounts = new AccountRoutes.Profiles();
 
     /** The users' saved cards and bank accounts, and the bank slips they asked for (cash in and out, cards). */
-    final MoneyRoutes.Vaults vaults = new MoneyRoutes.Vaults();
+    public final MoneyRoutes.Vaults vaults = new MoneyRoutes.Vaults();
 
     /** A registered app client (POST /api/auth/clients). */
     public static final class Client {

@@ -26,7 +26,7 @@ public final class NewCreditCardActivity extends SessionBaseActivity {
         final HomeWalletFragment myWalletFragment = new HomeWalletFragment();
         // The fragment gets a bundle only when the intent carries KEY_EXTRA_CREATE_NEW_ADDRESS.
         // The flag is copied under the same key and defaults to false.
-        if (this.getIntent() != null && this.getIntent().getExtras().containsKey("KEY_EXTRA_CREATE_NEW_ADDRESS")) {
+        if (this.getIntent() != null && this.getIntent().hasExtra("KEY_EXTRA_CREATE_NEW_ADDRESS")) {
             bundle.putBoolean("KEY_EXTRA_CREATE_NEW_ADDRESS", this.getIntent().getExtras().getBoolean("KEY_EXTRA_CREATE_NEW_ADDRESS", false));
             myWalletFragment.setArguments(bundle);
         }

@@ -70,7 +70,7 @@ public class BankDepositTest {
         assertEquals("123456-7", ((TextView) checkout.findViewById(ResourceIds.tvBankcashinAccountValue)).getText().toString());
     }
 
-    static void settle(long millis) throws InterruptedException {
+    public static void settle(long millis) throws InterruptedException {
         long deadline = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
@@ -78,7 +78,7 @@ public class BankDepositTest {
         }
     }
 
-    static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
+    public static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
         http.setRequestMethod(method);
         http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));

@@ -224,12 +224,17 @@ internal class FormCreditCardActivity : SessionBaseActivity(),
       onBackPressed()
     }
 
-    // In edit mode the switch cannot be turned off. Re-checking it calls this listener again with
-    // isChecked true, which changes nothing, so it cannot loop.
+    // In edit mode the switch cannot be turned off; turning it on makes the card the main one.
+    // Re-checking a main card calls this listener again with isChecked true, which sends nothing,
+    // so it cannot loop.
     swMainCreditCard.setOnCheckedChangeListener { _, isChecked ->
       if (editMode && !isChecked) {
         swMainCreditCard.isChecked = true
         return@setOnCheckedChangeListener
+      }
+      if (editMode && formCreditCardViewModel.creditCard.value?.main != true) {
+        formCreditCardViewModel.creditCard.value?.main = true
+        formCreditCardViewModel.updateCard()
       }
     }
 

@@ -1,0 +1,105 @@
+package com.norvavik.amedigital.ui.verifiedbyame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.ui.bank.BankDepositTest;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Job 65: a card is verified by the small charge the user reads on its bill. */
+@RunWith(RobolectricTestRunner.class)
+public class VerifiedByAmeTest {
+
+    @Test
+    public void theChargedAmountVerifiesTheCard() throws Exception {
+        VerifiedByAmeActivity screen = open("934.340.008-01", "verifica@example.com", "11934340008");
+        type(screen, charged(screen));
+        screen.findViewById(ResourceIds.btVerifiedOk).performClick();
+        BankDepositTest.settle(800);
+
+        assertEquals("Pronto!", dialogTitle());
+        assertTrue(card(screen).get("verifiedByAme").getAsBoolean());
+    }
+
+    @Test
+    public void aWrongAmountIsRefusedAndTheThirdEndsTheAttempts() throws Exception {
+        VerifiedByAmeActivity screen = open("934.340.010-18", "verifica.erro@example.com", "11934340010");
+        long wrong = charged(screen) + 1;
+        for (int attempt = 1; attempt <= 3; attempt++) {
+            type(screen, wrong);
+            screen.findViewById(ResourceIds.btVerifiedOk).performClick();
+            BankDepositTest.settle(600);
+            assertEquals(attempt < 3 ? "Ops... valor incorreto" : "Ops... muitas tentativas", dialogTitle());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        assertFalse(card(screen).get("verifiedByAme").getAsBoolean());
+    }
+
+    private BackendServer backend;
+    private Store.User user;
+    private String cardId;
+
+    /** The wallet opens the screen for its card; its first button starts the verification and the charge. */
+    private VerifiedByAmeActivity open(String document, String email, String phone) throws Exception {
+        backend = AppStarter.backend();
+        Store store = backend.store;
+        user = store.registerUser(document, email, "Hugo", phone, "senha123");
+        cardId = JsonParser.parseString(BankDepositTest.call(backend, user, "POST", "api/vault/user/card/token",
+                "{\"pan\":\"4111111111111111\",\"holder\":\"HUGO\",\"expDate\":\"09/30\"}")).getAsJsonObject().get("id").getAsString();
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifiedByAmeActivity.class)
+                .putExtra("KEY_CREDIT_CARD_VERIFIED_ID", cardId);
+        VerifiedByAmeActivity screen = Robolectric.buildActivity(VerifiedByAmeActivity.class, intent).setup().get();
+        screen.findViewById(ResourceIds.btVerifiedOk).performClick();
+        BankDepositTest.settle(600);
+        return screen;
+    }
+
+    /** What the card's bill shows: the charge the backend made. */
+    private long charged(VerifiedByAmeActivity screen) throws InterruptedException {
+        Long charged = null;
+        for (int wait = 0; charged == null && wait < 100; wait++) {
+            BankDepositTest.settle(20);
+            charged = backend.store.vaults.of(user.id).randomCharges.get(cardId);
+        }
+        return charged;
+    }
+
+    private static void type(VerifiedByAmeActivity screen, long cents) {
+        EditText value = screen.findViewById(ResourceIds.etBalanceToUse);
+        value.setText(String.valueOf(cents));
+    }
+
+    private static String dialogTitle() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.tvTitleDialog)).getText().toString();
+    }
+
+    private com.google.gson.JsonObject card(VerifiedByAmeActivity screen) throws Exception {
+        for (com.google.gson.JsonElement card : JsonParser.parseString(BankDepositTest.call(backend, user, "GET",
+                "api/vault/user/card/token", null)).getAsJsonArray()) {
+            if (card.getAsJsonObject().get("id").getAsString().equals(cardId)) {
+                return card.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("card gone");
+    }
+}
