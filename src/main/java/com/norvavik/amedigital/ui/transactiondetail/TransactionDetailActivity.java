@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -41,10 +42,11 @@ import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionDetailP
 import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionDetailPresenter2;
 import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionDetailPresenter3;
 import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionDetailRenderer;
-import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionStatusRenderer;
 import com.norvavik.amedigital.ui.transactiondetail.presenter.TransportCardDetailRenderer;
 import com.norvavik.amedigital.ui.transactiondetail.presenter.WithdrawalStatusRenderer;
 import com.norvavik.amedigital.util.ClipboardHelper;
+import com.norvavik.amedigital.util.CurrencyFormatter;
+import com.norvavik.amedigital.util.DateUtils;
 import com.norvavik.amedigital.util.IntentLauncher;
 import com.norvavik.amedigital.util.TransactionDetailRouter;
 import com.squareup.picasso.Picasso;
@@ -208,13 +210,15 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
                 return new PhoneRechargeDetailBinder(this, transaction);
             case LOAN_CASH_IN:
                 return new LoanDetailBinder(this, transaction);
+            // The statement calls a cash-in "Recarga", a partner store's cash-in "Depósito" and its
+            // cash-out "Saque", as these renderers title them.
             case CASH_IN:
+                return new TransactionDetailBinder(this, transaction);
+            case STORE_CASH_IN:
                 return new DepositStatusRenderer(this, transaction);
             case CASH_OUT:
-                return new WithdrawalStatusRenderer(this, transaction);
-            case STORE_CASH_IN:
             case STORE_CASH_OUT:
-                return new TransactionStatusRenderer(this, transaction);
+                return new WithdrawalStatusRenderer(this, transaction);
             case TRANSFER:
                 return new CashTransferDetailBinder(this, transaction);
             case REFUND:
@@ -222,9 +226,8 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
             case CASH_BACK:
                 return new TransactionDetailPresenter2(this, transaction);
             case PAYMENT:
-                return transaction.getOperationType() == OperationType.CREDIT
-                        ? new ReceiverTransactionPresenter(this, transaction)
-                        : new TransactionDetailBinder(this, transaction);
+                // A sale received (CREDIT) or a purchase with its cashback.
+                return new ReceiverTransactionPresenter(this, transaction);
             default:
                 return new TransactionDetailPresenter(this, transaction);
         }
@@ -292,6 +295,10 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
                 transaction.getType() == TransactionType.PAYMENT && transaction.getOperationType() == OperationType.CREDIT
                         ? View.VISIBLE : View.GONE);
         activity.findCachedViewById(ResourceIds.btShareTransaction).setVisibility(View.VISIBLE);
+        // What every entry shows; the renderer styles these for the entry's type and state.
+        ((TextView) activity.findCachedViewById(ResourceIds.tvAmount)).setText(CurrencyFormatter.formatCurrency(transaction.getAmount()));
+        ((TextView) activity.findCachedViewById(ResourceIds.tvDate)).setText(DateUtils.INSTANCE.formatDateTime(transaction.getDate()));
+        ((TextView) activity.findCachedViewById(ResourceIds.tvIdDescription)).setText(transaction.getId());
         activity.rendererFor(transaction).render();
     }
 

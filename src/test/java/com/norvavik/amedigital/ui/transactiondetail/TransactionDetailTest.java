@@ -1,0 +1,54 @@
+package com.norvavik.amedigital.ui.transactiondetail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import backend.Store;
+
+/** Job 19: a statement entry opens its detail, which shows what it was and its value. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionDetailTest {
+
+    @Test
+    public void theDetailShowsTheStatementEntry() throws Exception {
+        Store store = AppStarter.backend().store;
+        Store.User user = store.registerUser("85830794047", "vera@main.example", "Vera", "11977070006", "senha123");
+        AppStarter.loggedIn(store, user);
+        Map<String, Object> entry = store.credit(user.id, "Recarga", 5_000);
+
+        // A statement row opens the detail with the entry's id.
+        TransactionDetailActivity detail = open(entry);
+
+        assertEquals("Recarga recebida:", text(detail, ResourceIds.tvDetailsTitle));
+        assertEquals("50,00", text(detail, ResourceIds.tvAmount));
+    }
+
+    static TransactionDetailActivity open(Map<String, Object> entry) throws InterruptedException {
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransactionDetailActivity.class)
+                        .putExtra("KEY_TRANSACTION_ID", (String) entry.get("id"))).setup().get();
+        long deadline = System.currentTimeMillis() + 5_000;
+        while (text(detail, ResourceIds.tvDetailsTitle).isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+        return detail;
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString().replace('\u00a0', ' ').replace("R$", "").trim();
+    }
+}
