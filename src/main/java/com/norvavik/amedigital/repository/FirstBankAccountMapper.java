@@ -18,8 +18,9 @@ final class FirstBankAccountMapper<T, R> implements Function {
       Intrinsics.checkParameterIsNotNull(list, "list");
       Single account;
       if(list.isEmpty()) {
-         account = Single.just((Object)null);
-         Intrinsics.checkExpressionValueIsNotNull(account, "Single.just(null)");
+         // An account with no id stands for none (a Single carries no null).
+         account = Single.just(new BankAccount(null, null, null, null, null, null));
+         Intrinsics.checkExpressionValueIsNotNull(account, "Single.just(BankAccount())");
       } else {
          // Only the first account is emitted; any later accounts are dropped.
          account = Single.just(list.get(0));

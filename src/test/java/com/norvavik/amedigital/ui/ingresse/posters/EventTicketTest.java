@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.ingresse.posters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,7 +89,9 @@ public class EventTicketTest {
         IngresseDetailActivity detail = Robolectric.buildActivity(IngresseDetailActivity.class, toDetail).setup().get();
         settle(800);
         detail.findViewById(ResourceIds.tvIngresseTerms).performClick();
-        assertEquals(IngresseTermsOfUseActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        Intent toTerms = shadowOf(detail).getNextStartedActivity();
+        assertEquals(IngresseTermsOfUseActivity.class.getName(), toTerms.getComponent().getClassName());
+        assertTrue(toTerms.getStringExtra("INGRESSETERMS").contains("intransferível"));
         RecyclerView days = detail.findViewById(ResourceIds.rvIngresseDays);
         days.findViewHolderForAdapterPosition(0).itemView.performClick();
         detail.findViewById(ResourceIds.btIngresseDetailNextStep).performClick();
