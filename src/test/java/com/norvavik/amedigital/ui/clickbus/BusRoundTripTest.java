@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -43,29 +44,31 @@ public class BusRoundTripTest {
         Store store = backend.store;
         Store.User user = store.registerUser("450.000.452-10", "onibus45b@example.com", "Beto", "11945000046", "senha123");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        // The app client the log in registered.
+        Store.Client client = store.registerClient(user.email);
+        Hawk.put("client_id", client.clientId);
+        Hawk.put("client_secret", client.clientSecret);
 
         ClickBusActivity screen = Robolectric.buildActivity(ClickBusActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClickBusActivity.class)).setup().get();
-        settle(300);
+        waitFor(() -> screen.findViewById(ResourceIds.etClickBusFrom) != null);
         pick(screen, ResourceIds.etClickBusFrom, "Curitiba");
         pick(screen, ResourceIds.etClickBusTo, "Belo");
         date(screen, ResourceIds.etClickBusGoDate, 2027, 4, 3);
         date(screen, ResourceIds.etClickBusBackDate, 2027, 4, 9);
         screen.findViewById(ResourceIds.btConfirmFormClickBus).performClick();
-        settle(800);
-        trip(screen);
-        seat(screen, 5);
-        settle(300);
+        trip(screen, 1);
+        seat(screen, 1, 5);
         // The return trips, then as many return seats as departure ones.
-        trip(screen);
-        seat(screen, 7);
-        settle(300);
+        trip(screen, 2);
+        seat(screen, 2, 7);
+        waitFor(() -> !byId(screen.getWindow().getDecorView(), ResourceIds.etClickBusPassengerName).isEmpty());
         List<View> names = byId(screen.getWindow().getDecorView(), ResourceIds.etClickBusPassengerName);
         assertEquals(1, names.size());
         ((EditText) names.get(0)).setText("Beto Alves");
         ((EditText) byId(screen.getWindow().getDecorView(), ResourceIds.etClickBusPassengerDoc).get(0)).setText("55443322");
         screen.findViewById(ResourceIds.btContinuePassenger).performClick();
-        settle(800);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
 
         Booking booking = shadowOf(screen).getNextStartedActivityForResult().intent.getParcelableExtra("KEY_CLICKBUS_BOOKING");
         assertEquals("3-4-2027-05-09-0", booking.getSelectedReturnTrip().getScheduleId());
@@ -73,13 +76,19 @@ public class BusRoundTripTest {
         assertEquals(List.of("8"), store.tickets.of(user.id).blockedSeats.get(booking.getSelectedReturnTrip().getScheduleId()));
     }
 
-    private static void trip(ClickBusActivity screen) {
+    /** Picks the first trip of the n-th trip list. */
+    private static void trip(ClickBusActivity screen, int n) throws InterruptedException {
+        waitFor(() -> byId(screen.getWindow().getDecorView(), ResourceIds.rvClickBusTrips).size() == n
+                && ((RecyclerView) byId(screen.getWindow().getDecorView(), ResourceIds.rvClickBusTrips).get(n - 1))
+                .findViewHolderForAdapterPosition(0) != null);
         List<View> lists = byId(screen.getWindow().getDecorView(), ResourceIds.rvClickBusTrips);
         ((RecyclerView) lists.get(lists.size() - 1)).findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
-    private static void seat(ClickBusActivity screen, int index) throws InterruptedException {
-        settle(800);
+    /** Picks a seat on the n-th seat map and goes on. */
+    private static void seat(ClickBusActivity screen, int n, int index) throws InterruptedException {
+        waitFor(() -> byId(screen.getWindow().getDecorView(), ResourceIds.gvClickBusSeats).size() == n
+                && ((GridView) byId(screen.getWindow().getDecorView(), ResourceIds.gvClickBusSeats).get(n - 1)).getAdapter() != null);
         List<View> grids = byId(screen.getWindow().getDecorView(), ResourceIds.gvClickBusSeats);
         GridView seats = (GridView) grids.get(grids.size() - 1);
         seats.getAdapter().getView(index, null, seats).findViewById(ResourceIds.radioButton).performClick();
@@ -98,7 +107,7 @@ public class BusRoundTripTest {
     private static void pick(ClickBusActivity screen, int field, String typed) throws InterruptedException {
         AutoCompleteTextView text = screen.findViewById(field);
         text.setText(typed);
-        settle(600);
+        waitFor(() -> text.getAdapter() != null);
         text.getAdapter().getView(0, null, (ViewGroup) text.getParent()).performClick();
     }
 
@@ -113,6 +122,14 @@ public class BusRoundTripTest {
             }
         }
         return found;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
     }
 
     private static void settle(long millis) throws InterruptedException {

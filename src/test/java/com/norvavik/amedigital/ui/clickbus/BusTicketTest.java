@@ -38,6 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -55,10 +56,14 @@ public class BusTicketTest {
         Store store = backend.store;
         Store.User user = store.registerUser("450.000.451-30", "onibus45@example.com", "Bia", "11945000045", "senha123");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        // The app client the log in registered.
+        Store.Client client = store.registerClient(user.email);
+        Hawk.put("client_id", client.clientId);
+        Hawk.put("client_secret", client.clientSecret);
 
         ClickBusActivity screen = Robolectric.buildActivity(ClickBusActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClickBusActivity.class)).setup().get();
-        settle(300);
+        waitFor(() -> screen.findViewById(ResourceIds.etClickBusFrom) != null);
         // Places: typed, then picked from the suggestions the backend gave.
         pick(screen, ResourceIds.etClickBusFrom, "Paulo");
         pick(screen, ResourceIds.etClickBusTo, "Rio");
@@ -69,17 +74,19 @@ public class BusTicketTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(50);
         screen.findViewById(ResourceIds.btConfirmFormClickBus).performClick();
-        settle(800);
         // Trips: the first departure.
+        waitFor(() -> screen.findViewById(ResourceIds.rvClickBusTrips) != null
+                && ((RecyclerView) screen.findViewById(ResourceIds.rvClickBusTrips)).findViewHolderForAdapterPosition(0) != null);
         RecyclerView trips = screen.findViewById(ResourceIds.rvClickBusTrips);
         trips.findViewHolderForAdapterPosition(0).itemView.performClick();
-        settle(800);
         // Seats: 3 and 4.
+        waitFor(() -> screen.findViewById(ResourceIds.gvClickBusSeats) != null
+                && ((GridView) screen.findViewById(ResourceIds.gvClickBusSeats)).getAdapter() != null);
         GridView seats = screen.findViewById(ResourceIds.gvClickBusSeats);
         seats.getAdapter().getView(2, null, seats).findViewById(ResourceIds.radioButton).performClick();
         seats.getAdapter().getView(3, null, seats).findViewById(ResourceIds.radioButton).performClick();
         screen.findViewById(ResourceIds.btContinueSeat).performClick();
-        settle(300);
+        waitFor(() -> byId(screen.getWindow().getDecorView(), ResourceIds.etClickBusPassengerName).size() == 2);
         // Passengers: one form a seat.
         List<View> names = byId(screen.getWindow().getDecorView(), ResourceIds.etClickBusPassengerName);
         List<View> docs = byId(screen.getWindow().getDecorView(), ResourceIds.etClickBusPassengerDoc);
@@ -89,7 +96,7 @@ public class BusTicketTest {
             ((EditText) docs.get(i)).setText("1234567" + i);
         }
         screen.findViewById(ResourceIds.btContinuePassenger).performClick();
-        settle(800);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
 
         Intent payment = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(PayClickBusActivity.class.getName(), payment.getComponent().getClassName());
@@ -104,9 +111,9 @@ public class BusTicketTest {
         call(backend, funder, "POST", "api/wallet/user/transfers?ownerId=" + user.id,
                 "{\"amount\":20000,\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":20000,\"cardId\":\"c1\"}]}");
         PayClickBusActivity pay = Robolectric.buildActivity(PayClickBusActivity.class, payment).setup().get();
-        settle(600);
+        waitFor(() -> pay.findViewById(ResourceIds.containerFormOfPayment).getVisibility() == View.VISIBLE);
         pay.findViewById(ResourceIds.btPay).performClick();
-        settle(800);
+        waitFor(() -> pay.isFinishing());
 
         assertEquals(1, store.tickets.of(user.id).bookings.size());
         String paid = store.tickets.of(user.id).bookings.keySet().iterator().next();
@@ -137,7 +144,7 @@ public class BusTicketTest {
     private static void pick(ClickBusActivity screen, int field, String typed) throws InterruptedException {
         AutoCompleteTextView text = screen.findViewById(field);
         text.setText(typed);
-        settle(600);
+        waitFor(() -> text.getAdapter() != null);
         ListAdapter suggestions = text.getAdapter();
         assertNotNull(suggestions);
         suggestions.getView(0, null, (android.view.ViewGroup) text.getParent()).performClick();
@@ -155,6 +162,14 @@ public class BusTicketTest {
             }
         }
         return found;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
     }
 
     private static void settle(long millis) throws InterruptedException {

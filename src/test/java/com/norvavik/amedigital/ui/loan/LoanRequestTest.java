@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 import java.util.List;
 
 import backend.BackendServer;
@@ -65,21 +66,23 @@ public class LoanRequestTest {
 
         LoanActivity screen = Robolectric.buildActivity(LoanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoanActivity.class)).setup().get();
-        settle(800);
+        waitFor(() -> ((Spinner) top(screen).findViewById(ResourceIds.spOccupations)).getAdapter() != null
+                && top(screen).findViewById(ResourceIds.containerBankAccount).getVisibility() == View.VISIBLE
+                && top(screen).findViewById(ResourceIds.containerAddress).getVisibility() == View.VISIBLE);
         // Limit: occupation, income and consent.
         View form = top(screen);
         ((Spinner) form.findViewById(ResourceIds.spOccupations)).setSelection(1);
         ((EditText) form.findViewById(ResourceIds.etValue)).setText("500000");
         ((Switch) form.findViewById(ResourceIds.swAcceptShareRebel)).setChecked(true);
         form.findViewById(ResourceIds.btSimulate).performClick();
-        settle(600);
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().size() == 2 && top(screen) != null);
         // Amount and payment day.
         View day = top(screen);
         ((EditText) day.findViewById(ResourceIds.etValue)).setText("300000");
         RecyclerView days = day.findViewById(ResourceIds.rvParcelsDueDate);
         days.findViewHolderForAdapterPosition(2).itemView.findViewById(ResourceIds.radioButton).performClick();
         day.findViewById(ResourceIds.btNextStep).performClick();
-        settle(300);
+        waitFor(() -> top(screen) != null && top(screen).findViewById(ResourceIds.inputMotherName) != null);
         // Personal data.
         View person = top(screen);
         ((TextInputLayout) person.findViewById(ResourceIds.inputDocumentNumber)).getEditText().setText("123456789");
@@ -89,12 +92,14 @@ public class LoanRequestTest {
         pick(24);
         ((TextInputLayout) person.findViewById(ResourceIds.inputMotherName)).getEditText().setText("Maria Souza");
         person.findViewById(ResourceIds.btNextStep).performClick();
-        settle(800);
+        waitFor(() -> top(screen) != null && top(screen).findViewById(ResourceIds.rvLoadAmountOfPlots) != null
+                && ((RecyclerView) top(screen).findViewById(ResourceIds.rvLoadAmountOfPlots)).findViewHolderForAdapterPosition(1) != null);
         // Offers: 12 installments, confirmed.
         RecyclerView offers = top(screen).findViewById(ResourceIds.rvLoadAmountOfPlots);
         offers.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.btSelect).performClick();
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDialog).performClick();
-        settle(800);
+        waitFor(() -> store.tickets.of(user.id).loan != null);
+        settle(300);
 
         JsonObject loan = store.tickets.of(user.id).loan;
         JsonObject application = loan.getAsJsonObject("application");
@@ -116,6 +121,14 @@ public class LoanRequestTest {
     private static View top(LoanActivity screen) {
         List<Fragment> steps = screen.getSupportFragmentManager().getFragments();
         return steps.get(steps.size() - 1).getView();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
     }
 
     private static void settle(long millis) throws InterruptedException {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
@@ -23,6 +24,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -37,6 +39,10 @@ public class CancelBusTicketTest {
         Store store = backend.store;
         Store.User user = store.registerUser("470.000.473-80", "onibus47@example.com", "Cida", "11947000047", "senha123");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        // The app client the log in registered.
+        Store.Client client = store.registerClient(user.email);
+        Hawk.put("client_id", client.clientId);
+        Hawk.put("client_secret", client.clientSecret);
         // The booking the payment screen made.
         String booked = JsonParser.parseString(call(backend, user, "POST", "api/services/bus-tickets/bookings",
                 "{\"totalAmount\":9000,\"departureBooking\":{\"scheduleId\":\"1-2-2027-03-10-0\",\"numberOfSeats\":1},"
@@ -45,14 +51,23 @@ public class CancelBusTicketTest {
         TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransactionDetailActivity.class)
                         .putExtra("KEY_TRANSACTION_ID", booked)).setup().get();
-        settle(800);
+        waitFor(() -> detail.findViewById(ResourceIds.btCancelEventBusTicket).getVisibility() == View.VISIBLE);
         detail.findViewById(ResourceIds.btCancelEventBusTicket).performClick();
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDialog).performClick();
-        settle(800);
+        waitFor(() -> store.tickets.of(user.id).bookings.isEmpty());
+        settle(300);
 
         assertTrue(store.tickets.of(user.id).bookings.isEmpty());
         assertEquals("CANCELED", JsonParser.parseString(call(backend, user, "GET", "api/wallet/user/statements/" + booked, null))
                 .getAsJsonObject().get("status").getAsString());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
     }
 
     private static void settle(long millis) throws InterruptedException {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
@@ -23,6 +24,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -37,6 +39,10 @@ public class CancelEventTicketTest {
         Store store = backend.store;
         Store.User user = store.registerUser("510.000.517-30", "ingresso51@example.com", "Davi", "11951000051", "senha123");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        // The app client the log in registered.
+        Store.Client client = store.registerClient(user.email);
+        Hawk.put("client_id", client.clientId);
+        Hawk.put("client_secret", client.clientSecret);
         // The tickets the payment screen bought.
         String booked = JsonParser.parseString(call(backend, user, "POST", "api/services/events-tickets/tickets",
                 "{\"eventId\":\"101\",\"totalAmount\":16500,\"tickets\":[{\"id\":1,\"sessionId\":\"101-1\","
@@ -45,14 +51,23 @@ public class CancelEventTicketTest {
         TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransactionDetailActivity.class)
                         .putExtra("KEY_TRANSACTION_ID", booked)).setup().get();
-        settle(800);
+        waitFor(() -> detail.findViewById(ResourceIds.btCancelTicket).getVisibility() == View.VISIBLE);
         detail.findViewById(ResourceIds.btCancelTicket).performClick();
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDialog).performClick();
-        settle(800);
+        waitFor(() -> store.tickets.of(user.id).purchasedEvents.isEmpty());
+        settle(300);
 
         assertTrue(store.tickets.of(user.id).purchasedEvents.isEmpty());
         assertEquals("CANCELED", JsonParser.parseString(call(backend, user, "GET", "api/wallet/user/statements/" + booked, null))
                 .getAsJsonObject().get("status").getAsString());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
     }
 
     private static void settle(long millis) throws InterruptedException {

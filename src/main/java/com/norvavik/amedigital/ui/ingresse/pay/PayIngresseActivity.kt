@@ -143,6 +143,8 @@ class PayIngresseActivity : SessionBaseActivity() {
     private val maxCashLiveData = Observer<Resource<Long>> {
         when (it.status) {
             Resource.Status.SUCCESS -> {
+                // The balance was the last thing loading: the screen can be used now.
+                hideLoadingView()
                 maxCashValue = it.data
                 // The help dialog is wired only when the available cash is exactly zero.
                 if(it.data == 0L){

@@ -41,6 +41,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -71,6 +72,10 @@ public class EventTicketTest {
         Store store = backend.store;
         Store.User user = store.registerUser("480.000.484-50", "evento48@example.com", "Edu", "11948000048", "senha123");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        // The app client the log in registered.
+        Store.Client client = store.registerClient(user.email);
+        Hawk.put("client_id", client.clientId);
+        Hawk.put("client_secret", client.clientSecret);
         // A device creates the manifest's providers (Picasso's among them) as the process starts;
         // Robolectric only when an authority is first asked for.
         RuntimeEnvironment.getApplication().getContentResolver()
@@ -79,7 +84,7 @@ public class EventTicketTest {
         // Events: the first poster of the first category.
         EventPostersActivity posters = Robolectric.buildActivity(EventPostersActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EventPostersActivity.class)).setup().get();
-        settle(800);
+        waitFor(() -> !all(posters.getWindow().getDecorView(), ResourceIds.ivEventTicketPoster).isEmpty());
         dismissDialog();
         first(posters, RecyclerView.class).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent toDetail = shadowOf(posters).getNextStartedActivityForResult().intent;
@@ -87,7 +92,7 @@ public class EventTicketTest {
 
         // Terms, then a session.
         IngresseDetailActivity detail = Robolectric.buildActivity(IngresseDetailActivity.class, toDetail).setup().get();
-        settle(800);
+        waitFor(() -> ((RecyclerView) detail.findViewById(ResourceIds.rvIngresseDays)).findViewHolderForAdapterPosition(0) != null);
         detail.findViewById(ResourceIds.tvIngresseTerms).performClick();
         Intent toTerms = shadowOf(detail).getNextStartedActivity();
         assertEquals(IngresseTermsOfUseActivity.class.getName(), toTerms.getComponent().getClassName());
@@ -100,7 +105,7 @@ public class EventTicketTest {
 
         // Tickets: two full-price ones.
         IngresseSelectionActivity selection = Robolectric.buildActivity(IngresseSelectionActivity.class, toSelection).setup().get();
-        settle(800);
+        waitFor(() -> !all(selection.getWindow().getDecorView(), ResourceIds.btAdd).isEmpty());
         all(selection.getWindow().getDecorView(), ResourceIds.btAdd).get(0).performClick();
         all(selection.getWindow().getDecorView(), ResourceIds.btAdd).get(0).performClick();
         selection.findViewById(ResourceIds.btIngresseSelectionNextStep).performClick();
@@ -126,10 +131,13 @@ public class EventTicketTest {
         call(backend, funder, "POST", "api/wallet/user/transfers?ownerId=" + user.id,
                 "{\"amount\":40000,\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":40000,\"cardId\":\"c1\"}]}");
         PayIngresseActivity pay = Robolectric.buildActivity(PayIngresseActivity.class, toPay).setup().get();
-        settle(800);
+        // Once the balance is in, the loading cover goes and the screen can be used.
+        waitFor(() -> pay.findViewById(ResourceIds.containerLoading).getVisibility() == View.GONE);
+        assertEquals(View.GONE, pay.findViewById(ResourceIds.containerLoading).getVisibility());
         pay.findViewById(ResourceIds.containerMyAccount).performClick();
         pay.findViewById(ResourceIds.btPay).performClick();
-        settle(800);
+        waitFor(() -> !store.tickets.of(user.id).purchasedEvents.isEmpty());
+        settle(300);
 
         assertEquals(1, store.tickets.of(user.id).purchasedEvents.size());
         JsonObject bought = store.tickets.of(user.id).purchasedEvents.get(0);
@@ -168,6 +176,14 @@ public class EventTicketTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), match, found);
             }
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
         }
     }
 

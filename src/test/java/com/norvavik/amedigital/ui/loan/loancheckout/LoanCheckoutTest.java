@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -60,7 +61,8 @@ public class LoanCheckoutTest {
 
         LoanCheckoutActivity checkout = Robolectric.buildActivity(LoanCheckoutActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LoanCheckoutActivity.class)).setup().get();
-        settle(800);
+        waitFor(() -> LoanCheckoutActivity.viewModelOf(checkout).getAgreementLiveData().getValue() != null
+                && LoanCheckoutActivity.viewModelOf(checkout).getAgreementLiveData().getValue().getData() != null);
         assertEquals("6x", text(checkout, ResourceIds.tvLoanInstallment).substring(0, 2));
         // The contract.
         checkout.findViewById(ResourceIds.tvSeeContract).performClick();
@@ -78,13 +80,22 @@ public class LoanCheckoutTest {
         call(backend, user, "GET", "api/loan/code", null);
         shadowOf(checkout).receiveResult(sms.intent, Activity.RESULT_OK,
                 new Intent().putExtra("KEY_EXTRA_CODE_VALIDATION", store.tickets.of(user.id).loanCode));
-        settle(800);
+        waitFor(() -> store.tickets.of(user.id).loanConfirmed);
+        settle(300);
 
         assertTrue(store.tickets.of(user.id).loanConfirmed);
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
     }
 
     private static void settle(long millis) throws InterruptedException {

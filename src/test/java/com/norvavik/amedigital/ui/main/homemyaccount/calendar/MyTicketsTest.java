@@ -30,6 +30,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -44,6 +45,10 @@ public class MyTicketsTest {
         Store store = backend.store;
         Store.User user = store.registerUser("500.000.506-60", "ingresso50@example.com", "Rita", "11950000050", "senha123");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        // The app client the log in registered.
+        Store.Client client = store.registerClient(user.email);
+        Hawk.put("client_id", client.clientId);
+        Hawk.put("client_secret", client.clientSecret);
         // A ticket the pay screen bought.
         post(backend, user, "api/services/events-tickets/tickets", "{\"eventId\":\"102\",\"totalAmount\":8800,"
                 + "\"tickets\":[{\"id\":1,\"sessionId\":\"102-2\",\"person\":{\"name\":\"Rita Lima\",\"document\":\"123456789\"}}]}");
@@ -57,7 +62,7 @@ public class MyTicketsTest {
         assertEquals(CalendarEventsActivity.class.getName(), toEvents.getComponent().getClassName());
 
         CalendarEventsActivity events = Robolectric.buildActivity(CalendarEventsActivity.class, toEvents).setup().get();
-        settle(800);
+        waitFor(() -> ((RecyclerView) events.findViewById(R.id.rvCalendarEvents)).findViewHolderForAdapterPosition(0) != null);
         RecyclerView list = events.findViewById(R.id.rvCalendarEvents);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent toDetail = shadowOf(events).getNextStartedActivity();
@@ -71,6 +76,14 @@ public class MyTicketsTest {
         CalendarEventTicketQrCodeDetailActivity qr = Robolectric.buildActivity(CalendarEventTicketQrCodeDetailActivity.class, toQr).setup().get();
         assertEquals(code, ((TextView) qr.findViewById(ResourceIds.tvValue)).getText().toString());
         assertNotNull(((BitmapDrawable) ((ImageView) qr.findViewById(ResourceIds.ivQrCodeDetail)).getDrawable()).getBitmap());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
     }
 
     private static void settle(long millis) throws InterruptedException {
