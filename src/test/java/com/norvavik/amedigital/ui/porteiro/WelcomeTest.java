@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.repository.api.LoginState;
+import com.norvavik.amedigital.ui.contact.ContactActivity;
 import com.norvavik.amedigital.ui.login.LoginActivity;
 import com.norvavik.amedigital.ui.signup.formintro.SignUpIntroActivity;
 
@@ -18,13 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: the welcome screen's buttons open the login form and the first step of the sign-up.
+ * Job 5: the welcome screen's buttons open the login form, the first step of the sign-up and the
+ * help center.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
 
     @Test
-    public void theButtonsOpenTheLoginFormAndTheSignUp() throws Exception {
+    public void theButtonsOpenTheLoginFormTheSignUpAndTheHelp() throws Exception {
         AppStarter.backend();
         PorteiroActivity welcome = Robolectric.buildActivity(PorteiroActivity.class).setup().get();
 
@@ -39,5 +42,11 @@ public class WelcomeTest {
         assertEquals(SignUpIntroActivity.class.getName(), signUp.getComponent().getClassName());
         Activity intro = Robolectric.buildActivity(SignUpIntroActivity.class, signUp).setup().get();
         assertTrue(intro.findViewById(ResourceIds.inputCPFCNPJ).isShown());
+
+        welcome.findViewById(ResourceIds.iv_faq).performClick();
+        Intent help = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(ContactActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals(LoginState.USER_NOT_LOGGED, help.getParcelableExtra("KEY_ENTER_FAQ"));
+        Robolectric.buildActivity(ContactActivity.class, help).setup();
     }
 }

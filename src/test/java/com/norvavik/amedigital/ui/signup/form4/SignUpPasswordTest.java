@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.Switch;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -37,7 +38,11 @@ public class SignUpPasswordTest {
         SignUpForm4Activity form = open("81563092786");
 
         form.findViewById(ResourceIds.tvTerms).performClick();
-        assertEquals(TermsOfUseActivity.class.getName(), started(form).getComponent().getClassName());
+        Intent terms = started(form);
+        assertEquals(TermsOfUseActivity.class.getName(), terms.getComponent().getClassName());
+        TermsOfUseActivity page = Robolectric.buildActivity(TermsOfUseActivity.class, terms).setup().get();
+        assertEquals("https://www.wallet.example/mb/termos/termos",
+                shadowOf((WebView) page.findViewById(ResourceIds.wvTerms)).getLastLoadedUrl());
 
         ((Switch) form.findViewById(ResourceIds.swTerms)).setChecked(true);
         form.findViewById(ResourceIds.btNextStep).performClick();
