@@ -31,12 +31,12 @@ public final class TicketsRoutes implements BackendServer.Routes {
     /** What each user asked for and bought. */
     public static final class UserState {
         JsonObject simulation;
-        JsonObject loan;
+        public JsonObject loan;
         public String loanCode;
-        boolean loanConfirmed;
-        final List<JsonObject> purchasedEvents = new ArrayList<>();
-        final Map<String, JsonObject> bookings = new LinkedHashMap<>();
-        final Map<String, List<String>> blockedSeats = new LinkedHashMap<>();
+        public boolean loanConfirmed;
+        public final List<JsonObject> purchasedEvents = new ArrayList<>();
+        public final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+        public final Map<String, List<String>> blockedSeats = new LinkedHashMap<>();
     }
 
     public static final class State {
@@ -99,6 +99,7 @@ public final class TicketsRoutes implements BackendServer.Routes {
         registerLoans(server, store, state);
         registerEvents(server, store, state);
         registerBuses(server, store, state);
+        registerRules(server, store);
     }
 
     // ==================== Loans ====================
@@ -400,6 +401,9 @@ public final class TicketsRoutes implements BackendServer.Routes {
             }
             String orderId = request.pathParams.get("orderId");
             boolean removed = user.purchasedEvents.removeIf(e -> orderId.equals(e.get("orderId").getAsString()));
+            if (removed) {
+                cancelDebit(store, request, orderId);
+            }
             return removed ? BackendServer.Reply.status(204, null)
                     : BackendServer.Reply.error(404, "not_found", "Pedido não encontrado");
         });
@@ -550,8 +554,11 @@ public final class TicketsRoutes implements BackendServer.Routes {
             if (user == null) {
                 return unauthorized();
             }
-            return user.bookings.remove(request.pathParams.get("id")) != null ? BackendServer.Reply.status(204, null)
-                    : BackendServer.Reply.error(404, "not_found", "Reserva não encontrada");
+            if (user.bookings.remove(request.pathParams.get("id")) == null) {
+                return BackendServer.Reply.error(404, "not_found", "Reserva não encontrada");
+            }
+            cancelDebit(store, request, request.pathParams.get("id"));
+            return BackendServer.Reply.status(204, null);
         });
     }
 
@@ -581,6 +588,38 @@ public final class TicketsRoutes implements BackendServer.Routes {
 
     // ==================== Shared ====================
 
+    /** How tickets may be paid: from the balance (with cashback) or by card, with the card's rate. */
+    private static void registerRules(BackendServer server, Store store) {
+        for (String type : new String[]{"BUS_TICKET", "EVENT_TICKET"}) {
+            server.route("GET", "/api/order/application-rules/" + type, request -> {
+                if (grant(store, request) == null) {
+                    return unauthorized();
+                }
+                JsonArray rules = new JsonArray();
+                rules.add(rule("CASH", 0, true));
+                rules.add(rule("CREDIT_CARD", 299, false));
+                return BackendServer.Reply.ok(rules);
+            });
+        }
+    }
+
+    private static JsonObject rule(String method, long takeRate, boolean cashback) {
+        JsonObject r = new JsonObject();
+        r.addProperty("paymentMethod", method);
+        r.addProperty("takeRate", takeRate);
+        r.addProperty("takeRateUnit", "PERCENT");
+        r.addProperty("releaseTime", 0);
+        r.addProperty("releaseTimeUnit", "DAYS");
+        r.addProperty("cashback", cashback);
+        r.addProperty("canReceiveCashback", cashback);
+        r.addProperty("vbaOnly", false);
+        r.addProperty("dailyLimitValue", 500_000L);
+        r.addProperty("monthlyLimit", 2_000_000L);
+        r.addProperty("minTransactionValue", 100L);
+        r.addProperty("maxTransactionValue", 500_000L);
+        return r;
+    }
+
     /** The purchase as a paid debit in the user's statement, answered as the app's Transaction. */
     private static Map<String, Object> recordDebit(Store store, Store.Grant grant, String id, String title, long amount,
                                                    String type) {
@@ -590,9 +629,18 @@ public final class TicketsRoutes implements BackendServer.Routes {
         entry.put("operationType", "DEBIT");
         entry.put("amount", amount);
         entry.put("status", "SUCCESS");
-        entry.put("type", type);
+        entry.put("type", "SERVICE");
+        entry.put("subType", type);
         entry.put("date", now());
         return store.wallets.of(grant.subject).record(entry);
+    }
+
+    /** A cancelled purchase's statement entry: CANCELED, so its amount is back in the balance. */
+    private static void cancelDebit(Store store, BackendServer.Request request, String id) {
+        Map<String, Object> entry = store.wallets.of(grant(store, request).subject).entry(id);
+        if (entry != null) {
+            entry.put("status", "CANCELED");
+        }
     }
 
     private static Store.Grant grant(Store store, BackendServer.Request request) {
