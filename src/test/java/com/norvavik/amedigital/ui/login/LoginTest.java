@@ -98,6 +98,10 @@ public class LoginTest {
     /** The launcher shows the welcome screen; its login button opens the form. */
     private static Activity openLoginForm() throws Exception {
         Activity welcome = AppStarter.start(AppStarter.launcherIntent());
+        // A slow backend answer can leave the splash quiet for a while: follow it to the welcome screen.
+        while (!welcome.getClass().getName().equals("com.norvavik.amedigital.ui.porteiro.PorteiroActivity")) {
+            welcome = AppStarter.start(nextStarted(welcome));
+        }
         welcome.findViewById(ResourceIds.btLogin).performClick();
         Activity login = AppStarter.start(nextStarted(welcome));
         assertEquals("com.norvavik.amedigital.ui.login.LoginActivity", login.getClass().getName());
