@@ -20,11 +20,14 @@ import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.cashinbilletcheckout.CashInBilletCheckoutActivity;
 import com.orhanobut.hawk.Hawk;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -65,6 +68,8 @@ public class CashInBilletTest {
         // With the phone's storage mounted and allowed, the PDF is saved and handed to the share
         // sheet, which reads it back.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileProvider keeps the storage roots it first read in a static cache; each test's app has its own.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         slip.findViewById(ResourceIds.btShare).performClick();
         settle(1000);
