@@ -59,7 +59,11 @@ public final class AppStarter {
      * What an earlier login leaves on the device for the user: the app registered as a client of
      * the backend, and the user's tokens.
      */
-    public static void loggedIn(backend.Store store, backend.Store.User user) {
+    public static void loggedIn(backend.Store store, backend.Store.User user) throws InterruptedException {
+        // The requests an earlier test left in flight land first: their token refreshes would
+        // store that test's user over this one.
+        Thread.sleep(300);
+        settle();
         backend.Store.Client client = store.registerClient("app");
         com.orhanobut.hawk.Hawk.put("client_id", client.clientId);
         com.orhanobut.hawk.Hawk.put("client_secret", client.clientSecret);

@@ -49,5 +49,11 @@ public class HomeBannerTest {
                 ((TextView) main.findViewById(ResourceIds.tvBfWarning)).getText().toString());
         main.findViewById(ResourceIds.ivBfClose).performClick();
         assertFalse(banner.isShown());
+        // The home's own requests end before the next test starts.
+        long deadline = System.currentTimeMillis() + 3_000;
+        while (main.findViewById(ResourceIds.tvBalanceValue) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
     }
 }
