@@ -733,24 +733,22 @@ final class AccountRoutes implements BackendServer.Routes {
     // ---- Help and chat: the chat badge, and the support desk's side ----
 
     /**
-     * The chat badge (an agent's answer the user has not replied to yet), and what the support desk
-     * does: an agent answers a user's conversation (optionally marking it solved), and reads the
+     * The chat badge (MainRoutes' GET /buda/v1/chat/notification): an agent's answer the user has
+     * not replied to yet, in a conversation still open.
+     */
+    static boolean chatAwaitsUser(Store store, String subject) {
+        Profile profile = store.accounts.of(subject);
+        synchronized (profile) {
+            Map<String, Object> last = profile.chat.isEmpty() ? null : profile.chat.get(profile.chat.size() - 1);
+            return last != null && "agent".equals(last.get("commenter")) && "open".equals(profile.chatStatus);
+        }
+    }
+
+    /**
+     * What the support desk does: an agent answers a user's conversation (optionally marking it solved), and reads the
      * e-mail tickets a user (or a visitor, by e-mail) sent.
      */
     private static void registerSupportDeskRoutes(BackendServer server, Store store) {
-        server.route("GET", "/buda/v1/chat/notification", request -> {
-            Profile profile = profile(store, request);
-            if (profile == null) {
-                return unauthorized();
-            }
-            synchronized (profile) {
-                Map<String, Object> last = profile.chat.isEmpty() ? null : profile.chat.get(profile.chat.size() - 1);
-                Map<String, Object> reply = new LinkedHashMap<>();
-                reply.put("hasMessages", last != null && "agent".equals(last.get("commenter")) && "open".equals(profile.chatStatus));
-                return BackendServer.Reply.ok(reply);
-            }
-        });
-
         server.route("POST", "/buda/v1/agent/chat/{userId}", request -> {
             JsonObject body = request.json();
             String message = string(body, "message");

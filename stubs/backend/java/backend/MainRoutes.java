@@ -37,7 +37,6 @@ public final class MainRoutes implements BackendServer.Routes {
         public final Map<String, Map<String, Object>> devices = new ConcurrentHashMap<>();
         public final List<Map<String, Object>> npsAnswers = new ArrayList<>();
         public final List<String> emailChecksSent = new ArrayList<>();
-        boolean unreadChat;
         String totpSecret;
 
         /**
@@ -288,7 +287,7 @@ public final class MainRoutes implements BackendServer.Routes {
                 return unauthorized();
             }
             Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("hasMessages", account.unreadChat);
+            reply.put("hasMessages", AccountRoutes.chatAwaitsUser(store, userGrant(store, request).subject));
             return BackendServer.Reply.ok(reply);
         });
 
