@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.norvavik.amedigital.AppStarter;
 import com.salesforce.marketingcloud.MarketingCloudSdk;
 
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -26,13 +29,16 @@ public class MarketingSyncTest {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser("26633561660", "marina@example.com", "Marina", "11923450008", "senha123");
         AppStarter.loggedIn(store, user);
+        // Earlier tests' screens stay registered with the process-wide LocalBroadcastManager; a
+        // fresh process has none, so none of them logs out (and resets the contact) on a broadcast here.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         // A fresh install: the SDK knows no contact yet.
         MarketingCloudSdk.requestSdk(sdk -> sdk.getRegistrationManager().edit().setContactKey(null).commit());
 
         Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         AtomicReference<String> contact = new AtomicReference<>();
-        for (int i = 0; i < 100 && !"marina@example.com".equals(contact.get()); i++) {
-            Thread.sleep(20);
+        for (int i = 0; i < 400 && !"marina@example.com".equals(contact.get()); i++) {
+            Thread.sleep(5);
             AppStarter.settle();
             MarketingCloudSdk.requestSdk(sdk -> contact.set(sdk.getRegistrationManager().getContactKey()));
         }
