@@ -44,5 +44,6 @@ public class MarketingSyncTest {
         }
 
         assertEquals("marina@example.com", contact.get());
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 }

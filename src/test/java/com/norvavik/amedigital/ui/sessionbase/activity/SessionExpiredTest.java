@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.contact.ContactActivity;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Store;
 
@@ -40,6 +43,9 @@ public class SessionExpiredTest {
         store.accessTokens.remove(access);
         store.refreshTokens.remove(refresh);
 
+        // Earlier tests' screens stay registered with the process-wide LocalBroadcastManager; this
+        // test's unauthorized broadcasts must reach only its own screen, as in a fresh process.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         ContactActivity screen = Robolectric.buildActivity(ContactActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class)).setup().get();
         Intent next = null;
@@ -56,5 +62,7 @@ public class SessionExpiredTest {
         assertTrue(next.getBooleanExtra("doError", false));
         assertEquals(401, next.getIntExtra("doErrorCode", 0));
         assertTrue(screen.isFinishing());
+        // Nor does this screen hear later tests' broadcasts.
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 }
