@@ -69,6 +69,16 @@ final class MainRoutes implements BackendServer.Routes {
                 }
                 long amount = ((Number) e.getOrDefault("amount", 0L)).longValue();
                 boolean credit = "CREDIT".equals(e.get("operationType"));
+                if (!credit && e.get("splits") instanceof List) {
+                    // A debit paid in parts takes only its balance part from the balance; the card pays the rest.
+                    amount = 0;
+                    for (Object split : (List<?>) e.get("splits")) {
+                        Map<?, ?> part = (Map<?, ?>) split;
+                        if ("CASH".equals(part.get("cashType"))) {
+                            amount += ((Number) part.get("amount")).longValue();
+                        }
+                    }
+                }
                 Object status = e.get("status");
                 if ("SUCCESS".equals(status) || "REFUNDED".equals(status)) {
                     available += credit ? amount : -amount;

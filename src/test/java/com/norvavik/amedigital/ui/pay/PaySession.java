@@ -36,7 +36,7 @@ public final class PaySession {
     private static final String[] CPFS = {"30174160119", "30274160226", "30374160333", "30474160440",
             "30574160558", "30674160665", "30774160772", "30874160880", "30974160997", "31074161009",
             "31174161108", "31274161215", "31374161322", "31474161430", "31574161547", "31674161654",
-            "31774161761", "31874161879", "31974161986", "32074162090", "32174162105", "32274162204"};
+            "31774161761", "31874161879", "31974161986", "32074162090", "32174162105", "32274162204", "32374162311"};
 
     public final BackendServer backend;
     public final Store store;
@@ -46,7 +46,7 @@ public final class PaySession {
         store = backend.store;
     }
 
-    /** User number n (0..21) of these tests. */
+    /** User number n (0..22) of these tests. */
     public Store.User user(int n, String name) {
         return store.registerUser(CPFS[n], "pagar" + n + "@example.com", name,
                 String.format("2198741%04d", n), "senha123");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 
@@ -43,6 +44,29 @@ public class PayTest {
         Intent receipt = shadowOf(screen).getNextStartedActivity();
         assertEquals(TransactionDetailActivity.class.getName(), receipt.getComponent().getClassName());
         assertNotNull(receipt.getStringExtra("KEY_TRANSACTION_ID"));
+    }
+
+    @Test
+    public void aSavedCardPaysTheOrder() throws Exception {
+        PaySession session = new PaySession();
+        Store.User seller = session.user(21, "Xico");
+        Store.User payer = session.user(22, "Yara");
+        session.call(payer, "POST", "api/vault/user/card/token",
+                "{\"pan\":\"4111111111111111\",\"holder\":\"Yara Lima\",\"expDate\":\"12/30\",\"brand\":\"VISA\"}");
+        session.login(payer);
+        // Up to R$ 5,00 (remote config's vba_purchase_max_amount) a card not yet verified pays with its CVV.
+        String code = session.order(seller, 400L);
+
+        PayActivity screen = Robolectric.buildActivity(PayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("KEY_EXTRA_QRCODE_ID", code)).setup().get();
+        PaySession.settle(800);
+        screen.findViewById(com.norvavik.amedigital.ResourceIds.containerCreditCardTransfer).performClick();
+        ((EditText) screen.findViewById(com.norvavik.amedigital.ResourceIds.vpCards).findViewById(com.norvavik.amedigital.ResourceIds.etCVV)).setText("123");
+        screen.findViewById(com.norvavik.amedigital.ResourceIds.btPay).performClick();
+        PaySession.settle(800);
+
+        assertEquals(400, session.available(seller));
+        assertEquals(0, session.available(payer));
     }
 
     @Test
