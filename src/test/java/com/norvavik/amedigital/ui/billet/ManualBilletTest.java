@@ -47,7 +47,8 @@ public class ManualBilletTest {
         ManualBilletActivity screen = Robolectric.buildActivity(ManualBilletActivity.class, typed).setup().get();
         PaySession.settle(300);
         screen.findViewById(ResourceIds.btBilletPayment).performClick();
-        PaySession.settle(800);
+        PaySession.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) {

@@ -102,6 +102,24 @@ public final class PaySession {
         return message == null ? null : message.getText().toString();
     }
 
+    /** A condition on what the app or the backend holds. */
+    public interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /** Settles until the check holds (at most 10 s): a busy machine only makes the test slower. */
+    public static void await(Check check) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!check.holds() && System.currentTimeMillis() < deadline) {
+            settle(50);
+        }
+    }
+
+    /** The digits an input shows (an amount without its formatting). */
+    public static String digits(android.view.View input) {
+        return ((TextView) input).getText().toString().replaceAll("\\D", "");
+    }
+
     public static void settle(long millis) throws InterruptedException {
         long deadline = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < deadline) {

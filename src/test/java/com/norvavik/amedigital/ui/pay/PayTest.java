@@ -34,9 +34,9 @@ public class PayTest {
         // The scanner opens payment with the code the QR carries.
         PayActivity screen = Robolectric.buildActivity(PayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("KEY_EXTRA_QRCODE_ID", code)).setup().get();
-        PaySession.settle(800);
+        PaySession.await(() -> PaySession.digits(screen.findViewById(com.norvavik.amedigital.ResourceIds.etBalanceToUse)).equals("1250"));
         screen.findViewById(com.norvavik.amedigital.ResourceIds.btPay).performClick();
-        PaySession.settle(800);
+        PaySession.await(() -> session.available(seller) == 1250);
 
         assertEquals(1750, session.available(payer));
         assertEquals(1250, session.available(seller));
@@ -59,11 +59,11 @@ public class PayTest {
 
         PayActivity screen = Robolectric.buildActivity(PayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("KEY_EXTRA_QRCODE_ID", code)).setup().get();
-        PaySession.settle(800);
+        PaySession.await(() -> ((android.view.ViewGroup) screen.findViewById(com.norvavik.amedigital.ResourceIds.vpCards)).getChildCount() > 0);
         screen.findViewById(com.norvavik.amedigital.ResourceIds.containerCreditCardTransfer).performClick();
         ((EditText) screen.findViewById(com.norvavik.amedigital.ResourceIds.vpCards).findViewById(com.norvavik.amedigital.ResourceIds.etCVV)).setText("123");
         screen.findViewById(com.norvavik.amedigital.ResourceIds.btPay).performClick();
-        PaySession.settle(800);
+        PaySession.await(() -> session.available(seller) == 400);
 
         assertEquals(400, session.available(seller));
         assertEquals(0, session.available(payer));
@@ -80,7 +80,8 @@ public class PayTest {
 
         PayActivity screen = Robolectric.buildActivity(PayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("KEY_EXTRA_QRCODE_ID", code)).setup().get();
-        PaySession.settle(800);
+        // The whole balance is offered, and it falls short.
+        PaySession.await(() -> PaySession.digits(screen.findViewById(com.norvavik.amedigital.ResourceIds.etBalanceToUse)).equals("500"));
 
         assertEquals(View.VISIBLE, screen.findViewById(com.norvavik.amedigital.ResourceIds.tvInsufficientFundsSubTitle).getVisibility());
         assertEquals(View.GONE, screen.findViewById(com.norvavik.amedigital.ResourceIds.btPay).getVisibility());

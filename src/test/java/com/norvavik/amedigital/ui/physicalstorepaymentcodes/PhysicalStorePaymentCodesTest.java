@@ -44,7 +44,7 @@ public class PhysicalStorePaymentCodesTest {
         PhysicalStorePaymentCodesActivity screen = Robolectric.buildActivity(PhysicalStorePaymentCodesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhysicalStorePaymentCodesActivity.class)
                         .putExtra("KEY_EXTRA_SCORE_CODE_TYPE", "PAY_IN_STORE")).setup().get();
-        PaySession.settle(800);
+        PaySession.await(() -> ((TextView) screen.findViewById(ResourceIds.tvBarCodeText)).getText().length() > 0);
 
         String shown = ((TextView) screen.findViewById(ResourceIds.tvBarCodeText)).getText().toString().replaceAll("\\D", "");
         String secret = JsonParser.parseString(session.call(user, "PUT", "api/customer/user/secrets/totp", "{}"))

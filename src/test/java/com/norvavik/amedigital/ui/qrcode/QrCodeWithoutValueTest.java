@@ -40,14 +40,14 @@ public class QrCodeWithoutValueTest {
         // The sell menu's "QR code without value".
         QrCodeWithoutValueActivity screen = Robolectric.buildActivity(QrCodeWithoutValueActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QrCodeWithoutValueActivity.class)).setup().get();
-        PaySession.settle(800);
+        PaySession.await(() -> ((TextView) screen.findViewById(ResourceIds.tvAttentionCheckout)).getText().toString().contains("%"));
         assertNotNull(((ImageView) screen.findViewById(ResourceIds.ivQrCodeWithoutValue)).getDrawable());
         assertTrue(((TextView) screen.findViewById(ResourceIds.tvAttentionCheckout)).getText().toString().contains("2.5%"));
 
         screen.findViewById(ResourceIds.btShareQrCode).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(ResourceIds.llShare).performClick();
-        PaySession.settle(500);
+        PaySession.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);

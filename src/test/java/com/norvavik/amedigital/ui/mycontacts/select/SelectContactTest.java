@@ -35,7 +35,7 @@ public class SelectContactTest {
                 new Intent(RuntimeEnvironment.getApplication(), SelectContactActivity.class)).setup().get();
         ((EditText) screen.findViewById(ResourceIds.etValueSearch)).setText("310.741.610-09");
         screen.findViewById(ResourceIds.btnSearchContact).performClick();
-        PaySession.settle(800);
+        PaySession.await(screen::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         User found = shadowOf(screen).getResultIntent().getParcelableExtra("KEY_EXTRA_CUSTOMER_TO_TRANSFER");

@@ -38,12 +38,12 @@ public class PayBilletTest {
                 new Intent(RuntimeEnvironment.getApplication(), PayBilletActivity.class)
                         .putExtra("KEY_EXTRA_ONLY_VBA", false)
                         .putExtra("KEY_EXTRA_BILLET_PAYMENT_REQUEST", bill)).setup().get();
-        PaySession.settle(1000);
+        PaySession.await(() -> PaySession.digits(screen.findViewById(ResourceIds.etBalanceToUse)).equals("2590"));
         // The first tap fetches the payer's name that the bill payment carries, the second pays.
         screen.findViewById(ResourceIds.btPay).performClick();
-        PaySession.settle(500);
+        PaySession.await(() -> screen.findViewById(ResourceIds.containerLoading).getVisibility() == android.view.View.GONE);
         screen.findViewById(ResourceIds.btPay).performClick();
-        PaySession.settle(800);
+        PaySession.await(() -> session.available(payer) == 3410);
 
         assertEquals(3410, session.available(payer));
         // The receipt of the payment opens.

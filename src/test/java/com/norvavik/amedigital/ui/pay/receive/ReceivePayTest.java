@@ -39,16 +39,16 @@ public class ReceivePayTest {
         ((EditText) screen.findViewById(ResourceIds.etValue)).setText("3500");
         ((EditText) screen.findViewById(ResourceIds.inputDescription)).setText("Bolo");
         screen.findViewById(ResourceIds.btGenerate).performClick();
-        PaySession.settle(800);
+        PaySession.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ReceivePayResumeActivity.class.getName(), next.getComponent().getClassName());
         ReceivePayResumeActivity resume = Robolectric.buildActivity(ReceivePayResumeActivity.class, next).setup().get();
-        PaySession.settle(800);
+        PaySession.await(() -> ((ImageView) resume.findViewById(ResourceIds.ivQrCode)).getDrawable() != null);
         assertNotNull(((ImageView) resume.findViewById(ResourceIds.ivQrCode)).getDrawable());
         resume.findViewById(ResourceIds.btShare).performClick();
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.llShare).performClick();
-        PaySession.settle(500);
+        PaySession.await(() -> shadowOf(resume).peekNextStartedActivity() != null);
 
         Intent chooser = shadowOf(resume).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);

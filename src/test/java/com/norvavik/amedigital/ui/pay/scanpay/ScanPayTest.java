@@ -71,7 +71,7 @@ public class ScanPayTest {
         ScanPayActivity screen = open();
 
         screen.handleResult(new Result("https://wallet.example/pay?qrcode=" + code + "&promotion=true", null, null, BarcodeFormat.QR_CODE));
-        PaySession.settle(1000);
+        PaySession.await(() -> session.available(user) == 700);
 
         assertEquals(700, session.available(user));
     }

@@ -34,7 +34,7 @@ public class QrCodeWithoutValueInputTest {
         String code = session.order(seller, null);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("KEY_EXTRA_QRCODE_ID", code)).setup().get();
-        PaySession.settle(800);
+        PaySession.await(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
 
         // Payment asks for the amount on the value screen.
         ShadowActivity.IntentForResult asked = shadowOf(pay).getNextStartedActivityForResult();
@@ -43,9 +43,9 @@ public class QrCodeWithoutValueInputTest {
         ((EditText) input.findViewById(ResourceIds.etValue)).setText("1500");
         input.findViewById(ResourceIds.btOkFollow).performClick();
         shadowOf(pay).receiveResult(asked.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
-        PaySession.settle(300);
+        PaySession.await(() -> PaySession.digits(pay.findViewById(ResourceIds.etBalanceToUse)).equals("1500"));
         pay.findViewById(ResourceIds.btPay).performClick();
-        PaySession.settle(800);
+        PaySession.await(() -> session.available(seller) == 1500);
 
         assertEquals(500, session.available(payer));
         assertEquals(1500, session.available(seller));
