@@ -73,9 +73,9 @@ public final class MainRoutes implements BackendServer.Routes {
                     // A debit paid in parts takes only its balance part from the balance; the card pays the rest.
                     amount = 0;
                     for (Object split : (List<?>) e.get("splits")) {
-                        Map<?, ?> part = (Map<?, ?>) split;
-                        if ("CASH".equals(part.get("cashType"))) {
-                            amount += ((Number) part.get("amount")).longValue();
+                        if (split instanceof Map && "CASH".equals(((Map<?, ?>) split).get("cashType"))
+                                && ((Map<?, ?>) split).get("amount") instanceof Number) {
+                            amount += ((Number) ((Map<?, ?>) split).get("amount")).longValue();
                         }
                     }
                 }

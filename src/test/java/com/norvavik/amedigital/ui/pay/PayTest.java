@@ -36,7 +36,7 @@ public class PayTest {
                 new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("KEY_EXTRA_QRCODE_ID", code)).setup().get();
         PaySession.await(() -> PaySession.digits(screen.findViewById(com.norvavik.amedigital.ResourceIds.etBalanceToUse)).equals("1250"));
         screen.findViewById(com.norvavik.amedigital.ResourceIds.btPay).performClick();
-        PaySession.await(() -> session.available(seller) == 1250);
+        PaySession.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         assertEquals(1750, session.available(payer));
         assertEquals(1250, session.available(seller));

@@ -43,7 +43,7 @@ public class PayBilletTest {
         screen.findViewById(ResourceIds.btPay).performClick();
         PaySession.await(() -> screen.findViewById(ResourceIds.containerLoading).getVisibility() == android.view.View.GONE);
         screen.findViewById(ResourceIds.btPay).performClick();
-        PaySession.await(() -> session.available(payer) == 3410);
+        PaySession.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         assertEquals(3410, session.available(payer));
         // The receipt of the payment opens.
