@@ -68,6 +68,16 @@ public final class MainRoutes implements BackendServer.Routes {
                 }
                 long amount = ((Number) e.getOrDefault("amount", 0L)).longValue();
                 boolean credit = "CREDIT".equals(e.get("operationType"));
+                if (!credit && e.get("splits") instanceof List) {
+                    // A debit paid in parts takes only its balance part from the balance; the card pays the rest.
+                    amount = 0;
+                    for (Object split : (List<?>) e.get("splits")) {
+                        if (split instanceof Map && "CASH".equals(((Map<?, ?>) split).get("cashType"))
+                                && ((Map<?, ?>) split).get("amount") instanceof Number) {
+                            amount += ((Number) ((Map<?, ?>) split).get("amount")).longValue();
+                        }
+                    }
+                }
                 Object status = e.get("status");
                 if ("SUCCESS".equals(status) || "REFUNDED".equals(status)) {
                     available += credit ? amount : -amount;
