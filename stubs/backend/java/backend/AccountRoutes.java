@@ -18,7 +18,8 @@ import java.util.regex.Pattern;
 
 /**
  * My account and help: the user's e-mail, password, plan upgrade and web-portal login (UserApi,
- * CustomerApi), the user's addresses
+ * CustomerApi), the plan upgrade's identity check (BioAccessApi: a selfie, then document photos,
+ * then the approval that moves the user to the plus plan), the user's addresses
  * and the CEP lookup (AddressApi), the seller nickname (SellerApi), the support chat (ChatApi), the
  * help center (FaqApi: its classifications, subjects and answers, the e-mail tickets), the plan's
  * purchase rules (RulesApi) and the partner stores near a point (StoresApi). Every answer is read
@@ -67,6 +68,8 @@ final class AccountRoutes implements BackendServer.Routes {
         com.google.gson.JsonArray planRules = new com.google.gson.JsonArray();
         /** The web portal's login channels, by the code of the QR the portal shows. */
         final Map<String, Map<String, Object>> portalChannels = new LinkedHashMap<>();
+        /** The identity checks of the plan upgrade (selfie, then documents), by process id. */
+        final Map<String, Map<String, Object>> bioAccessProcesses = new LinkedHashMap<>();
         int nextId = 1;
     }
 
@@ -182,6 +185,115 @@ final class AccountRoutes implements BackendServer.Routes {
             }
             user.planTypes = planTypes;
             return BackendServer.Reply.ok(AuthRoutes.customer(user));
+        });
+
+        // ---- Plan upgrade: identity check ----
+
+        Content checks = store.accounts.content;
+
+        // The user's last check for this document: its id and status; none yet is a 404.
+        server.route("GET", "/api/customer/document/{cpfCnpj}", request -> {
+            Store.User user = AuthRoutes.user(store, request);
+            if (user == null) {
+                return unauthorized();
+            }
+            Map<String, Object> found = null;
+            synchronized (checks) {
+                for (Map<String, Object> process : checks.bioAccessProcesses.values()) {
+                    if (process.get("customerId").equals(user.id) && process.get("cpfCnpj").equals(digitsOf(request.pathParams.get("cpfCnpj")))) {
+                        found = process;
+                    }
+                }
+                if (found == null) {
+                    return notFound("Nenhuma verificação de identidade para este documento");
+                }
+                Map<String, Object> reply = new LinkedHashMap<>();
+                reply.put("processId", found.get("processId"));
+                reply.put("statusType", found.get("statusType"));
+                return BackendServer.Reply.ok(reply);
+            }
+        });
+
+        // The selfie opens a check (OPEN) for the user's own document.
+        server.route("POST", "/api/customer/document/{cpfCnpj}", request -> {
+            Store.User user = AuthRoutes.user(store, request);
+            if (user == null) {
+                return unauthorized();
+            }
+            String document = digitsOf(request.pathParams.get("cpfCnpj"));
+            if (!document.equals(user.document)) {
+                return BackendServer.Reply.error(403, "forbidden_document", "O documento não é o do usuário");
+            }
+            if (!isJpeg(string(request.json(), "imageBase64"))) {
+                return BackendServer.Reply.error(400, "invalid_image", "Não conseguimos ler a foto. Tire outra, por favor.");
+            }
+            Map<String, Object> process = new LinkedHashMap<>();
+            process.put("processId", UUID.randomUUID().toString());
+            process.put("customDocumentId", UUID.randomUUID().toString());
+            process.put("customerId", user.id);
+            process.put("cpfCnpj", document);
+            process.put("statusType", "OPEN");
+            process.put("documents", new ArrayList<String>());
+            synchronized (checks) {
+                checks.bioAccessProcesses.put((String) process.get("processId"), process);
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("processId", process.get("processId"));
+            reply.put("customDocumentId", process.get("customDocumentId"));
+            return BackendServer.Reply.ok(reply);
+        });
+
+        // A document photo of an open check; a CNH, or both sides of an RG, make it PENDING.
+        server.route("POST", "/api/customer/document/process/{processId}/insert", request -> {
+            Store.User user = AuthRoutes.user(store, request);
+            if (user == null) {
+                return unauthorized();
+            }
+            JsonObject body = request.json();
+            String type = string(body, "documentType");
+            if (type == null || !type.matches("CNH|RG_FRENTE|RG_VERSO")) {
+                return BackendServer.Reply.error(400, "invalid_document_type", "Tipo de documento inválido");
+            }
+            if (!isJpeg(string(body, "imageBase64"))) {
+                return BackendServer.Reply.error(400, "invalid_image", "Não conseguimos ler a foto. Tire outra, por favor.");
+            }
+            synchronized (checks) {
+                Map<String, Object> process = checks.bioAccessProcesses.get(request.pathParams.get("processId"));
+                if (process == null || !process.get("customerId").equals(user.id)
+                        || !process.get("customDocumentId").equals(string(body, "customDocumentId"))) {
+                    return notFound("Verificação não encontrada");
+                }
+                @SuppressWarnings("unchecked")
+                List<String> documents = (List<String>) process.get("documents");
+                documents.add(type);
+                if (documents.contains("CNH") || (documents.contains("RG_FRENTE") && documents.contains("RG_VERSO"))) {
+                    process.put("statusType", "PENDING");
+                }
+            }
+            return BackendServer.Reply.status(204, null);
+        });
+
+        // A complete (PENDING) check is approved and the user's plan becomes PLS; an incomplete one
+        // keeps its status.
+        server.route("PUT", "/api/customer/document/process/{processId}/approved", request -> {
+            Store.User user = AuthRoutes.user(store, request);
+            if (user == null) {
+                return unauthorized();
+            }
+            Map<String, Object> reply = new LinkedHashMap<>();
+            synchronized (checks) {
+                Map<String, Object> process = checks.bioAccessProcesses.get(request.pathParams.get("processId"));
+                if (process == null || !process.get("customerId").equals(user.id)) {
+                    return notFound("Verificação não encontrada");
+                }
+                if ("PENDING".equals(process.get("statusType"))) {
+                    process.put("statusType", "APPROVED");
+                    user.planTypes = java.util.Collections.singletonList("PLS");
+                }
+                reply.put("processId", process.get("processId"));
+                reply.put("statusType", process.get("statusType"));
+            }
+            return BackendServer.Reply.ok(reply);
         });
 
         // ---- Addresses ----
@@ -630,6 +742,23 @@ final class AccountRoutes implements BackendServer.Routes {
         reply.put("type", "PORTAL_LOGIN");
         reply.put("result", result);
         return BackendServer.Reply.ok(reply);
+    }
+
+    private static String digitsOf(String value) {
+        return value.replaceAll("\\D", "");
+    }
+
+    /** Whether the text is Base64 (line breaks allowed) of a JPEG picture. */
+    private static boolean isJpeg(String base64) {
+        if (base64 == null) {
+            return false;
+        }
+        try {
+            byte[] image = java.util.Base64.getMimeDecoder().decode(base64);
+            return image.length > 3 && (image[0] & 0xff) == 0xff && (image[1] & 0xff) == 0xd8;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     /** A CPF (11 digits) or CNPJ (14 digits) whose check digits are right. */

@@ -147,19 +147,8 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
             getBioAccessPreviewViewModel().sendVbaSelfie(cardId, BioAccessPhotoStore.INSTANCE.buildVbaSelfieRequest());
     }
 
-    /**
-     * The store's max size is copied from the preview view's current size. This runs from
-     * onCreate, before the first layout pass.
-     */
     private final void loadPreviewData() {
         BioAccessPhotoStore store = BioAccessPhotoStore.INSTANCE;
-        ImageView preview = (ImageView)_$_findCachedViewById(ResourceIds.ivBioAccessPhotoPreview);
-        Intrinsics.checkExpressionValueIsNotNull(preview, "ivBioAccessPhotoPreview");
-        store.setMaxWidth(preview.getWidth());
-        store = BioAccessPhotoStore.INSTANCE;
-        preview = (ImageView)_$_findCachedViewById(ResourceIds.ivBioAccessPhotoPreview);
-        Intrinsics.checkExpressionValueIsNotNull(preview, "ivBioAccessPhotoPreview");
-        store.setMaxHeight(preview.getHeight());
         String path = null;
         // The path extra is a local file path, loaded into the preview by Picasso. Without it,
         // path stays null for the branches below.
@@ -258,9 +247,14 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
     }
 
     /**
-     * This is called from every submit path. Re-registering the same pairs is harmless.
+     * This is called from every submit path. Re-registering the same pairs is harmless. The
+     * store's max size is copied from the preview view here, once it is laid out (in onCreate its
+     * size is still 0, which no photo fits).
      */
     private final void observeViewModel() {
+        ImageView preview = (ImageView)_$_findCachedViewById(ResourceIds.ivBioAccessPhotoPreview);
+        BioAccessPhotoStore.INSTANCE.setMaxWidth(preview.getWidth());
+        BioAccessPhotoStore.INSTANCE.setMaxHeight(preview.getHeight());
         getBioAccessPreviewViewModel().getVbaSelfieLiveData().observe(this, vbaSelfieObserver);
         getBioAccessPreviewViewModel().getSelfieLiveData().observe(this, selfieObserver);
         getBioAccessPreviewViewModel().getDocumentLiveData().observe(this, booleanObserver);

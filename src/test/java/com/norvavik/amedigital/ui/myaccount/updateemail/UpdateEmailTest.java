@@ -1,0 +1,68 @@
+package com.norvavik.amedigital.ui.myaccount.updateemail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.ui.myaccount.personaldata.PersonalDataActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Store;
+
+/**
+ * Job 68: from personal data, a user whose e-mail is not verified yet opens the e-mail screen,
+ * types the new one twice, and the backend keeps it; personal data then shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateEmailTest {
+
+    @Test
+    public void theNewEmailReachesTheBackendAndPersonalDataShowsIt() throws Exception {
+        Store store = AppStarter.backend().store;
+        Store.User user = store.registerUser("86645497105", "antigo68@example.com", "Elisa", "11931500068", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        PersonalDataActivity personalData = Robolectric.buildActivity(PersonalDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalDataActivity.class)).setup().get();
+        EditText shownEmail = personalData.findViewById(ResourceIds.etEmail);
+        waitFor(() -> shownEmail.getText().length() > 0);
+
+        personalData.findViewById(ResourceIds.containerEmail).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(personalData).getNextStartedActivityForResult();
+        UpdateEmailActivity screen = Robolectric.buildActivity(UpdateEmailActivity.class, opened.intent).setup().get();
+        ((TextInputLayout) screen.findViewById(ResourceIds.inputNewEmail)).getEditText().setText("novo68@example.com");
+        ((TextInputLayout) screen.findViewById(ResourceIds.inputConfirmNewEmail)).getEditText().setText("novo68@example.com");
+        screen.findViewById(ResourceIds.btSave).performClick();
+        waitFor(screen::isFinishing);
+
+        assertEquals("novo68@example.com", user.email);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(personalData).receiveResult(opened.intent, Activity.RESULT_OK, null);
+        waitFor(() -> shownEmail.getText().toString().equals("novo68@example.com"));
+        assertEquals("novo68@example.com", shownEmail.getText().toString());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+}
