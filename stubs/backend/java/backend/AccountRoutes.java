@@ -224,7 +224,7 @@ final class AccountRoutes implements BackendServer.Routes {
             if (!document.equals(user.document)) {
                 return BackendServer.Reply.error(403, "forbidden_document", "O documento não é o do usuário");
             }
-            if (!isJpeg(string(request.json(), "imageBase64"))) {
+            if (!isPhoto(string(request.json(), "imageBase64"))) {
                 return BackendServer.Reply.error(400, "invalid_image", "Não conseguimos ler a foto. Tire outra, por favor.");
             }
             Map<String, Object> process = new LinkedHashMap<>();
@@ -254,7 +254,7 @@ final class AccountRoutes implements BackendServer.Routes {
             if (type == null || !type.matches("CNH|RG_FRENTE|RG_VERSO")) {
                 return BackendServer.Reply.error(400, "invalid_document_type", "Tipo de documento inválido");
             }
-            if (!isJpeg(string(body, "imageBase64"))) {
+            if (!isPhoto(string(body, "imageBase64"))) {
                 return BackendServer.Reply.error(400, "invalid_image", "Não conseguimos ler a foto. Tire outra, por favor.");
             }
             synchronized (checks) {
@@ -720,12 +720,14 @@ final class AccountRoutes implements BackendServer.Routes {
     }
 
     /**
-     * The app's answer to a web-portal QR (GET /api/qrcode with the user's refresh token in the
-     * "refresh_token" header): the portal's channel with that code is logged in as the user.
+     * The app's answer to a web-portal QR (GET /api/qrcode with the user's session and a
+     * "refresh_token" header): the portal's channel with that code is logged in as the user. The
+     * header's refresh token is not looked up: the app's client renews the session right before
+     * every request, which replaces the refresh token the header was read from.
      */
     static BackendServer.Reply portalLogin(Store store, BackendServer.Request request) {
-        Store.Grant grant = store.refreshTokens.get(request.header("refresh_token"));
-        if (grant == null || !grant.kind.equals("user")) {
+        Store.Grant grant = MainRoutes.userGrant(store, request);
+        if (grant == null) {
             return unauthorized();
         }
         Content content = store.accounts.content;
@@ -749,14 +751,13 @@ final class AccountRoutes implements BackendServer.Routes {
         return value.replaceAll("\\D", "");
     }
 
-    /** Whether the text is Base64 (line breaks allowed) of a JPEG picture. */
-    private static boolean isJpeg(String base64) {
+    /** Whether the text is Base64 (line breaks allowed) of a photo: some bytes, not none. */
+    private static boolean isPhoto(String base64) {
         if (base64 == null) {
             return false;
         }
         try {
-            byte[] image = java.util.Base64.getMimeDecoder().decode(base64);
-            return image.length > 3 && (image[0] & 0xff) == 0xff && (image[1] & 0xff) == 0xd8;
+            return java.util.Base64.getMimeDecoder().decode(base64).length > 0;
         } catch (IllegalArgumentException e) {
             return false;
         }

@@ -8,8 +8,6 @@ import com.norvavik.amedigital.base.BaseFragment;
 import com.norvavik.amedigital.base.BaseFragmentMembersInjector;
 import com.norvavik.amedigital.dialog.BlackFridayAlert;
 import com.norvavik.amedigital.dialog.CustomAlertDialog;
-import com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPhotoPreviewActivity;
-import com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPhotoPreviewActivityMembersInjector;
 import com.norvavik.amedigital.ui.chat.list.ChatListActivity;
 import com.norvavik.amedigital.ui.chat.list.ChatListActivity_MembersInjector;
 import com.norvavik.amedigital.ui.faq.FaqListActivity;
@@ -66,10 +64,6 @@ final class AccountAndHelpInjectors {
         activity(activityInjectors, FormAddressActivity.class, activity -> {
             baseMembers.accept(activity);
             new FormAddressActivityInjector().injectMembers(activity);
-        });
-        activity(activityInjectors, BioAccessPhotoPreviewActivity.class, activity -> {
-            baseMembers.accept(activity);
-            new BioAccessPhotoPreviewActivityMembersInjector(alert).injectMembers(activity);
         });
         activity(activityInjectors, FaqListActivity.class, activity -> {
             baseMembers.accept(activity);

@@ -965,11 +965,6 @@ public final class AppComponent {
                 com.norvavik.amedigital.ui.myaccount.ameplus.BioAccessViewModelFactory.create(
                         () -> new com.norvavik.amedigital.bioaccess.usecase.ProcessBioAccessUseCase(thread.get(), bioAccessRepository.get()),
                         userRepository));
-        bindViewModel(com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPreviewViewModel.class,
-                com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPreviewViewModelFactory.create(
-                        () -> new com.norvavik.amedigital.bioaccess.usecase.SendBioAccessSelfieUseCase(thread.get(), bioAccessRepository.get()),
-                        () -> new com.norvavik.amedigital.bioaccess.usecase.BioAccessVbaSelfieUseCase(thread.get(), bioAccessRepository.get()),
-                        () -> new com.norvavik.amedigital.bioaccess.usecase.SendBioAccessDocumentUseCase(thread.get(), bioAccessRepository.get())));
 
         // Help, chat, stores map
         bindViewModel(com.norvavik.amedigital.ui.contact.ContactViewModel.class,

@@ -1,0 +1,113 @@
+package com.norvavik.amedigital.ui.main.home2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.dialog.ConfirmDialog;
+import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.ui.main.MainActivity;
+import com.norvavik.amedigital.ui.porteiro.PorteiroActivity;
+import com.norvavik.amedigital.util.RemoteConfigUtils;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Store;
+
+/**
+ * The "my account" tab: logging out (job 77), rating the app in the store (job 78) and the
+ * work-with-us page (job 79).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeMyAccountTest {
+
+    /** Job 77: after the confirmation the session is gone and the welcome screen replaces the app. */
+    @Test
+    public void loggingOutClearsTheSessionAndOpensTheWelcomeScreen() throws Exception {
+        MainActivity main = openMyAccount("05094299808", "sair77@example.com", "11931500077");
+
+        main.findViewById(ResourceIds.containerLogout).performClick();
+        ConfirmDialog.INSTANCE.getDialog().findViewById(ResourceIds.btDialogPositive).performClick();
+        Intent next = started(main, intent -> intent.getComponent() != null
+                && intent.getComponent().getClassName().equals(PorteiroActivity.class.getName()));
+
+        assertEquals(PorteiroActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertFalse(Hawk.contains("KEY_AME_USER_TOKEN"));
+        assertTrue(main.isFinishing());
+    }
+
+    /** Job 78: the rating row opens the app's page in the store. */
+    @Test
+    public void theRatingRowOpensTheAppsStorePage() throws Exception {
+        MainActivity main = openMyAccount("13156399043", "avalia78@example.com", "11931500078");
+
+        main.findViewById(ResourceIds.containerInStoreEvaluation).performClick();
+
+        Intent opened = started(main, intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("market://details?id=" + main.getPackageName(), opened.getDataString());
+    }
+
+    /** Job 79: the work-with-us row opens the page remote config names. */
+    @Test
+    public void theWorkWithUsRowOpensTheRemotePage() throws Exception {
+        MainActivity main = openMyAccount("01929629575", "trabalhe79@example.com", "11931500079");
+
+        main.findViewById(ResourceIds.containerWork).performClick();
+
+        Intent opened = started(main, intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(RemoteConfigUtils.getFirebaseRemoteConfig().getString("work_for_us_url"), opened.getDataString());
+    }
+
+    /**
+     * The first screen started that matches (the main screen's other requests may start the login
+     * screen too, when a session renewal loses a race with another).
+     */
+    private static Intent started(MainActivity main, java.util.function.Predicate<Intent> wanted) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < deadline) {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && wanted.test(next)) {
+                return next;
+            }
+            if (next == null) {
+                Thread.sleep(20);
+                AppStarter.settle();
+            }
+        }
+        return null;
+    }
+
+    /** A signed-in user on the main screen's fifth tab, with its user loaded. */
+    private static MainActivity openMyAccount(String cpf, String email, String phone) throws Exception {
+        Store store = AppStarter.backend().store;
+        Store.User user = store.registerUser(cpf, email, "Conta", phone, "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        AppStarter.settle();
+        main.findViewById(ResourceIds.tab5).performClick();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!(main.getSupportFragmentManager().findFragmentById(ResourceIds.containerMain) instanceof HomeMyAccountFragment)
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the screens the main screen opened on its own
+        }
+        return main;
+    }
+}

@@ -1,0 +1,66 @@
+package com.norvavik.amedigital.ui.myaccount.loginportal;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.model.Token;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * Job 76: the web portal shows a QR; the user scans it on the portal login screen and the portal's
+ * channel is logged in as that user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanLoginPortalTest {
+
+    @Test
+    public void theScannedQrLogsThePortalInAsTheUser() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store store = backend.store;
+        Store.User user = store.registerUser("01399172093", "portal76@example.com", "Lia", "11931500076", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        JsonObject channel = JsonParser.parseString(call(backend, "POST", "api/portal/channels")).getAsJsonObject();
+
+        ScanLoginPortalActivity screen = Robolectric.buildActivity(ScanLoginPortalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanLoginPortalActivity.class)).setup().get();
+        // The camera reads the portal's QR.
+        screen.handleResult(new Result(channel.get("qrcode").getAsString(), null, null, BarcodeFormat.QR_CODE));
+        String path = "api/portal/channels/" + channel.get("channelId").getAsString();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!call(backend, "GET", path).contains("userId") && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+
+        assertEquals(user.id, JsonParser.parseString(call(backend, "GET", path)).getAsJsonObject().get("userId").getAsString());
+    }
+
+    private static String call(BackendServer backend, String method, String path) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestMethod(method);
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
