@@ -103,6 +103,7 @@ final class AccountRoutes implements BackendServer.Routes {
         // ---- E-mail and password ----
 
         // A new e-mail must look like one and belong to nobody else; it waits for its check again.
+        // A taken e-mail is a 400: the app reads a 409 as the session being taken elsewhere.
         server.route("PUT", "/api/customer/user/update_email", request -> {
             Store.User user = AuthRoutes.user(store, request);
             if (user == null) {
@@ -114,7 +115,7 @@ final class AccountRoutes implements BackendServer.Routes {
             }
             Store.User owner = store.findUser(email.trim());
             if (owner != null && owner != user) {
-                return BackendServer.Reply.error(409, "email_in_use", "Este e-mail já está em uso");
+                return BackendServer.Reply.error(400, "email_in_use", "Este e-mail já está em uso");
             }
             synchronized (user) {
                 if (!email.trim().equalsIgnoreCase(user.email)) {

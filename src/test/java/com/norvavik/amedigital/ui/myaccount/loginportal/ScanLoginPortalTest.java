@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -41,8 +42,9 @@ public class ScanLoginPortalTest {
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
         JsonObject channel = JsonParser.parseString(call(backend, "POST", "api/portal/channels")).getAsJsonObject();
 
-        ScanLoginPortalActivity screen = Robolectric.buildActivity(ScanLoginPortalActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ScanLoginPortalActivity.class)).setup().get();
+        ActivityController<ScanLoginPortalActivity> controller = Robolectric.buildActivity(ScanLoginPortalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanLoginPortalActivity.class)).setup();
+        ScanLoginPortalActivity screen = controller.get();
         // The camera reads the portal's QR.
         screen.handleResult(new Result(channel.get("qrcode").getAsString(), null, null, BarcodeFormat.QR_CODE));
         String path = "api/portal/channels/" + channel.get("channelId").getAsString();
@@ -53,6 +55,8 @@ public class ScanLoginPortalTest {
         }
 
         assertEquals(user.id, JsonParser.parseString(call(backend, "GET", path)).getAsJsonObject().get("userId").getAsString());
+        // Leaving the screen stops the camera.
+        controller.pause().stop().destroy();
     }
 
     private static String call(BackendServer backend, String method, String path) throws Exception {

@@ -1,12 +1,14 @@
 package com.norvavik.amedigital.ui.myaccount.updateemail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvavik.amedigital.AppStarter;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -56,6 +59,30 @@ public class UpdateEmailTest {
         shadowOf(personalData).receiveResult(opened.intent, Activity.RESULT_OK, null);
         waitFor(() -> shownEmail.getText().toString().equals("novo68@example.com"));
         assertEquals("novo68@example.com", shownEmail.getText().toString());
+    }
+
+    /**
+     * An e-mail that another user holds is refused with the backend's reason; the user stays on the
+     * screen and signed in.
+     */
+    @Test
+    public void anEmailThatAnotherUserHoldsIsRefusedAndTheSessionStays() throws Exception {
+        Store store = AppStarter.backend().store;
+        store.registerUser("57139171505", "ocupado68@example.com", "Nina", "11931500082", "senha123");
+        Store.User user = store.registerUser("51179677803", "meu68@example.com", "Otto", "11931500083", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+        UpdateEmailActivity screen = Robolectric.buildActivity(UpdateEmailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpdateEmailActivity.class)).setup().get();
+        ((TextInputLayout) screen.findViewById(ResourceIds.inputNewEmail)).getEditText().setText("ocupado68@example.com");
+        ((TextInputLayout) screen.findViewById(ResourceIds.inputConfirmNewEmail)).getEditText().setText("ocupado68@example.com");
+        screen.findViewById(ResourceIds.btSave).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+        TextView message = ShadowDialog.getLatestDialog().findViewById(ResourceIds.tvMessageDialog);
+        assertEquals("Este e-mail já está em uso", message.getText().toString());
+        assertEquals("meu68@example.com", user.email);
+        assertTrue(Hawk.contains("KEY_AME_USER_TOKEN"));
+        assertFalse(screen.isFinishing());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
