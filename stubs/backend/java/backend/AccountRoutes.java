@@ -19,7 +19,8 @@ import java.util.regex.Pattern;
 /**
  * My account and help: the user's e-mail, password, plan upgrade and web-portal login (UserApi,
  * CustomerApi), the plan upgrade's identity check (BioAccessApi: a selfie, then document photos,
- * then the approval that moves the user to the plus plan), the user's addresses
+ * then the approval that moves the user to the plus plan), the device a user logs out on, the
+ * user's addresses
  * and the CEP lookup (AddressApi), the seller nickname (SellerApi), the support chat (ChatApi), the
  * help center (FaqApi: its classifications, subjects and answers, the e-mail tickets), the plan's
  * purchase rules (RulesApi) and the partner stores near a point (StoresApi). Every answer is read
@@ -295,6 +296,20 @@ final class AccountRoutes implements BackendServer.Routes {
                 reply.put("statusType", process.get("statusType"));
             }
             return BackendServer.Reply.ok(reply);
+        });
+
+        // ---- Log out ----
+
+        // The device the user logs out on stops getting the user's pushes.
+        server.route("DELETE", "/api/gossipy/devices/{deviceId}", request -> {
+            Store.Grant grant = MainRoutes.userGrant(store, request);
+            if (grant == null) {
+                return unauthorized();
+            }
+            if (store.wallets.of(grant.subject).devices.remove(request.pathParams.get("deviceId")) == null) {
+                return notFound("Dispositivo não encontrado");
+            }
+            return BackendServer.Reply.status(204, null);
         });
 
         // ---- Addresses ----

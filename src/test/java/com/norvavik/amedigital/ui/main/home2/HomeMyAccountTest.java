@@ -9,19 +9,30 @@ import android.content.Intent;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
+import com.google.gson.Gson;
 import com.norvavik.amedigital.dialog.ConfirmDialog;
+import com.norvavik.amedigital.model.Device;
 import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.main.MainActivity;
 import com.norvavik.amedigital.ui.porteiro.PorteiroActivity;
 import com.norvavik.amedigital.util.RemoteConfigUtils;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
 import backend.Store;
 
 /**
@@ -31,10 +42,35 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class HomeMyAccountTest {
 
-    /** Job 77: after the confirmation the session is gone and the welcome screen replaces the app. */
+    private ActivityController<MainActivity> controller;
+
+    /**
+     * The main screen is closed and its calls answered before the next test, whose app would
+     * otherwise get what they broadcast.
+     */
+    @After
+    public void closeTheMainScreen() throws InterruptedException {
+        controller.pause().stop().destroy();
+        long deadline = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+    }
+
+    /**
+     * Job 77: after the confirmation the session is gone, the device no longer gets the user's
+     * pushes, and the welcome screen replaces the app.
+     */
     @Test
     public void loggingOutClearsTheSessionAndOpensTheWelcomeScreen() throws Exception {
         MainActivity main = openMyAccount("05094299808", "sair77@example.com", "11931500077");
+        // The device the main screen registered for pushes.
+        BackendServer backend = AppStarter.backend();
+        Token session = Hawk.get("KEY_AME_USER_TOKEN");
+        String device = call(backend, session.getAccessToken(), "POST", "api/gossipy/user/devices",
+                "{\"deviceId\":\"aparelho-77\",\"platform\":\"android\",\"token\":\"push-77\"}");
+        Hawk.put("KEY_DEVICE", new Gson().fromJson(device, Device.class));
 
         main.findViewById(ResourceIds.containerLogout).performClick();
         ConfirmDialog.INSTANCE.getDialog().findViewById(ResourceIds.btDialogPositive).performClick();
@@ -45,6 +81,10 @@ public class HomeMyAccountTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(Hawk.contains("KEY_AME_USER_TOKEN"));
         assertTrue(main.isFinishing());
+        HttpURLConnection again = (HttpURLConnection) new URL(backend.url() + "api/gossipy/devices/aparelho-77").openConnection();
+        again.setRequestMethod("DELETE");
+        again.setRequestProperty("Authorization", "Bearer " + session.getAccessToken());
+        assertEquals(404, again.getResponseCode());
     }
 
     /** Job 78: the rating row opens the app's page in the store. */
@@ -90,13 +130,34 @@ public class HomeMyAccountTest {
         return null;
     }
 
+    private static String call(BackendServer backend, String token, String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     /** A signed-in user on the main screen's fifth tab, with its user loaded. */
-    private static MainActivity openMyAccount(String cpf, String email, String phone) throws Exception {
+    private MainActivity openMyAccount(String cpf, String email, String phone) throws Exception {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser(cpf, email, "Conta", phone, "senha123");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        // The app registered its client on its first start (the main screen's many first calls
+        // would otherwise register several at once, and mix their ids and secrets).
+        Store.Client client = store.registerClient("app");
+        Hawk.put("client_id", client.clientId);
+        Hawk.put("client_secret", client.clientSecret);
+        controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        MainActivity main = controller.get();
         AppStarter.settle();
         main.findViewById(ResourceIds.tab5).performClick();
         long deadline = System.currentTimeMillis() + 5000;

@@ -13,6 +13,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Switch;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
@@ -25,6 +27,7 @@ import com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPhotoPrevi
 import com.norvavik.amedigital.ui.bioaccess.bioaccesssuccess.BioAccessSuccessActivity;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,10 +38,12 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -121,6 +126,20 @@ public class BecomeAmePlusTest {
 
         assertEquals(BioAccessSuccessActivity.class.getName(), success[0].getComponent().getClassName());
         assertEquals(Collections.singletonList("PLS"), user.planTypes);
+    }
+
+    /**
+     * A device starts a new process for each run of the app; here the tests share one, and
+     * FileProvider keeps the folders it resolved (this test's) for the next test. They are
+     * forgotten, as a new process would.
+     */
+    @After
+    public void forgetTheFileProvidersFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((Map<?, ?>) cache.get(null)).clear();
+        }
     }
 
     /** A company account skips the identity check: its CNPJ is checked and the plan changed. */
