@@ -44,6 +44,8 @@ public class HomeMyAccountTest {
 
     private ActivityController<MainActivity> controller;
 
+    private Store.User signedIn;
+
     /**
      * The main screen is closed and its calls answered before the next test, whose app would
      * otherwise get what they broadcast.
@@ -67,8 +69,8 @@ public class HomeMyAccountTest {
         MainActivity main = openMyAccount("05094299808", "sair77@example.com", "11931500077");
         // The device the main screen registered for pushes.
         BackendServer backend = AppStarter.backend();
-        Token session = Hawk.get("KEY_AME_USER_TOKEN");
-        String device = call(backend, session.getAccessToken(), "POST", "api/gossipy/user/devices",
+        String session = backend.store.issueAccessToken("user", signedIn.id);
+        String device = call(backend, session, "POST", "api/gossipy/user/devices",
                 "{\"deviceId\":\"aparelho-77\",\"platform\":\"android\",\"token\":\"push-77\"}");
         Hawk.put("KEY_DEVICE", new Gson().fromJson(device, Device.class));
 
@@ -83,7 +85,7 @@ public class HomeMyAccountTest {
         assertTrue(main.isFinishing());
         HttpURLConnection again = (HttpURLConnection) new URL(backend.url() + "api/gossipy/devices/aparelho-77").openConnection();
         again.setRequestMethod("DELETE");
-        again.setRequestProperty("Authorization", "Bearer " + session.getAccessToken());
+        again.setRequestProperty("Authorization", "Bearer " + session);
         assertEquals(404, again.getResponseCode());
     }
 
@@ -149,6 +151,7 @@ public class HomeMyAccountTest {
     private MainActivity openMyAccount(String cpf, String email, String phone) throws Exception {
         Store store = AppStarter.backend().store;
         Store.User user = store.registerUser(cpf, email, "Conta", phone, "senha123");
+        signedIn = user;
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
         // The app registered its client on its first start (the main screen's many first calls
         // would otherwise register several at once, and mix their ids and secrets).
