@@ -143,10 +143,6 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
             cardId = null;
 
         observeViewModel();
-        // The photo is scaled to the preview as laid out now (onCreate read it before any layout).
-        ImageView preview = (ImageView)_$_findCachedViewById(ResourceIds.ivBioAccessPhotoPreview);
-        BioAccessPhotoStore.INSTANCE.setMaxWidth(preview.getWidth());
-        BioAccessPhotoStore.INSTANCE.setMaxHeight(preview.getHeight());
         if (cardId != null)
             getBioAccessPreviewViewModel().sendVbaSelfie(cardId, BioAccessPhotoStore.INSTANCE.buildVbaSelfieRequest());
     }
