@@ -35,6 +35,8 @@ final class RechargeRoutes implements BackendServer.Routes {
         final List<Map<String, Object>> skills = new ArrayList<>();
         /** Home services booked, by order id, with the subject who booked them. */
         final Map<String, String> rentals = new ConcurrentHashMap<>();
+        /** The payment rules of each service (application-rules), by transaction type. */
+        final Map<String, List<Map<String, Object>>> rules = new LinkedHashMap<>();
         /** Recharges checked through /verify, by transaction id: carrier, number and value. */
         final Map<String, Map<String, Object>> verified = new ConcurrentHashMap<>();
 
@@ -43,19 +45,41 @@ final class RechargeRoutes implements BackendServer.Routes {
             carrier(2, "Vivo", 1000, 1500, 2000, 3500, 5000);
             carrier(3, "TIM", 1000, 2000, 3000, 5000);
             carrier(4, "Oi", 1000, 1500, 2500, 4000);
+            // As the app sells them: AVULSO is credit of a value within limits, DIARIO a quantity
+            // of passes, MENSAL one pass at its price.
             city("1", "São Paulo", "#### #### ####", "SPTRANS",
-                    group("AVULSO", product(1, "Bilhete avulso", "AVULSO", 440, 1, 10, 0, 0)),
+                    group("AVULSO", product(1, "Crédito comum", "AVULSO", 0, 0, 0, 440, 50000)),
                     group("DIARIO", product(2, "Bilhete diário", "DIARIO", 2000, 1, 5, 0, 0)),
-                    group("MENSAL", product(3, "Crédito comum", "MENSAL", 0, 0, 0, 440, 50000)));
+                    group("MENSAL", product(3, "Bilhete mensal", "MENSAL", 19440, 1, 1, 0, 0)));
             city("2", "Rio de Janeiro", "## ## ######## #", "RIOCARD",
-                    group("AVULSO", product(4, "Passagem", "AVULSO", 430, 1, 10, 0, 0)),
-                    group("MENSAL", product(5, "Crédito", "MENSAL", 0, 0, 0, 430, 40000)));
+                    group("AVULSO", product(4, "Crédito", "AVULSO", 0, 0, 0, 430, 40000)),
+                    group("MENSAL", product(5, "Bilhete mensal", "MENSAL", 17200, 1, 1, 0, 0)));
             voucher("CABIFY_20", 2000);
             voucher("CABIFY_50", 5000);
             giftCategory("1", "Games", giftCard("101", "Cartão presente de jogos", 5000), giftCard("102", "Cartão presente de jogos", 10000));
             giftCategory("2", "Streaming", giftCard("201", "Assinatura mensal de vídeo", 3990));
+            for (String type : new String[]{"TRANSPORTATION_CREDIT", "RIDE_VOUCHER", "E_GIFT", "RENT_SERVICE"}) {
+                rules.put(type, java.util.Arrays.asList(rule("CASH", 0, 50000), rule("CREDIT_CARD", 0, 50000)));
+            }
             skill(1, "Limpeza", 6000, 11000, 15000);
             skill(2, "Pequenos reparos", 8000, 15000, 21000);
+        }
+
+        /** A payment method's rule: its fee (hundredths of a percent) and the limits of one payment. */
+        private static Map<String, Object> rule(String method, long takeRate, long max) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("paymentMethod", method);
+            r.put("takeRate", takeRate);
+            r.put("releaseTime", 0);
+            r.put("releaseTimeUnit", "DAYS");
+            r.put("cashback", false);
+            r.put("dailyLimitValue", max * 4);
+            r.put("minTransactionValue", 100L);
+            r.put("maxTransactionValue", max);
+            r.put("monthlyLimit", max * 20);
+            r.put("takeRateUnit", "PERCENT");
+            r.put("vbaOnly", false);
+            return r;
         }
 
         private void voucher(String type, long value) {
@@ -252,6 +276,15 @@ final class RechargeRoutes implements BackendServer.Routes {
                     "Recarga de celular", String.valueOf(verified.get("phoneNumber")));
             entry.put("id", id);
             return BackendServer.Reply.ok(entry);
+        });
+
+        server.route("GET", "/api/order/application-rules/{type}", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            List<Map<String, Object>> rules = catalog.rules.get(request.pathParams.get("type"));
+            return rules == null ? BackendServer.Reply.error(404, "rules_not_found", "Regras não encontradas")
+                    : BackendServer.Reply.ok(rules);
         });
 
         server.route("GET", "/api/services/images/{name}", request ->

@@ -102,8 +102,8 @@ class TransportDataUserFragment : SessionBaseFragment() {
 
     fun requestProductsForCard() {
         // A missing view, missing text or missing city argument falls back to "". The request is
-        // still sent, with empty ids.
-        val cardId: String = view?.findViewById<TextInputEditText>(ResourceIds.etTransportCardId)?.text?.trim()?.toString() ?: ""
+        // still sent, with empty ids. The card id goes without the mask's separators.
+        val cardId: String = view?.findViewById<TextInputEditText>(ResourceIds.etTransportCardId)?.text?.trim()?.toString()?.filter(Char::isDigit) ?: ""
         val cityId: String = arguments?.getParcelable<TransportCity>(KEY_TRANSPORT_CITY)?.id ?: ""
         transportDataUserViewModel.requestProducts(cityId, cardId)
     }
@@ -143,7 +143,7 @@ class TransportDataUserFragment : SessionBaseFragment() {
     }
 
     private fun showTransportCardFragment(transportProducts: List<TransportProductGroup>?) {
-        val cardId: String = view?.findViewById<TextInputEditText>(ResourceIds.etTransportCardId)?.text?.trim()?.toString() ?: ""
+        val cardId: String = view?.findViewById<TextInputEditText>(ResourceIds.etTransportCardId)?.text?.trim()?.toString()?.filter(Char::isDigit) ?: ""
         val transportCity = arguments?.getParcelable<TransportCity>(KEY_TRANSPORT_CITY)
         val cityId: String = transportCity?.id ?: ""
         // With no city argument, the pattern, id and operator name are all "".
