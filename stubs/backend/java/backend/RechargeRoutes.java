@@ -360,7 +360,7 @@ final class RechargeRoutes implements BackendServer.Routes {
                 return unauthorized();
             }
             Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("cabifyTypeItems", catalog.voucherTypes);
+            reply.put("cabifyTypeItems", withImages(server, catalog.voucherTypes, "imageUrl", "voucherType"));
             return BackendServer.Reply.ok(reply);
         });
 
@@ -422,7 +422,7 @@ final class RechargeRoutes implements BackendServer.Routes {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("limit", limit);
             reply.put("page", page);
-            reply.put("result", cards.subList(from, Math.min(from + limit, cards.size())));
+            reply.put("result", withImages(server, cards.subList(from, Math.min(from + limit, cards.size())), "imageUrl", "id"));
             reply.put("totalElements", cards.size());
             reply.put("totalPages", (cards.size() + limit - 1) / limit);
             return BackendServer.Reply.ok(reply);
@@ -434,7 +434,7 @@ final class RechargeRoutes implements BackendServer.Routes {
             }
             Map<String, Object> card = giftCard(catalog, request.pathParams.get("idCategory"), request.pathParams.get("idProduct"));
             return card == null ? BackendServer.Reply.error(404, "product_not_found", "Produto não encontrado")
-                    : BackendServer.Reply.ok(card);
+                    : BackendServer.Reply.ok(withImages(server, java.util.Collections.singletonList(card), "imageUrl", "id").get(0));
         });
 
         // A gift card bought: its price, paid as the payments say; the certificate goes to the

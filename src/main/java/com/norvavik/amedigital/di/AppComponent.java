@@ -735,6 +735,9 @@ public final class AppComponent {
                 () -> new com.norvavik.amedigital.ui.cabify.payvoucher.CabifyVoucherViewModel(getCards.get(), getBalance.get(),
                         new com.norvavik.amedigital.cabify.usecase.CreateCabifyPaymentUseCase(thread.get(), vouchers.get()),
                         new com.norvavik.amedigital.usecase.taxrule.GetCityTaxRules(thread.get(), rules.get())));
+        bindViewModel(com.norvavik.amedigital.ui.cabify.terms.CabifyTermsViewModel.class,
+                com.norvavik.amedigital.ui.cabify.terms.CabifyTermsViewModelFactory.create(
+                        () -> new com.norvavik.amedigital.cabify.usecase.GetCabifyVoucherUseCase(thread.get(), vouchers.get())));
         bindViewModel(com.norvavik.amedigital.ui.cabify.instructions.CabifyInstructionsViewModel.class,
                 () -> new com.norvavik.amedigital.ui.cabify.instructions.CabifyInstructionsViewModel(
                         new com.norvavik.amedigital.cabify.usecase.GetCabifyDetailsUseCase(thread.get(), vouchers.get())));

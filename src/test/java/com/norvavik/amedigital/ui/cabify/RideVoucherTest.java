@@ -1,0 +1,67 @@
+package com.norvavik.amedigital.ui.cabify;
+
+import static com.norvavik.amedigital.ServiceTestSupport.available;
+import static com.norvavik.amedigital.ServiceTestSupport.loggedInUser;
+import static com.norvavik.amedigital.ServiceTestSupport.settle;
+import static com.norvavik.amedigital.ServiceTestSupport.settleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.ui.cabify.instructions.CabifyInstructionsActivity;
+import com.norvavik.amedigital.ui.cabify.payvoucher.PayCabifyVoucherActivity;
+import com.norvavik.amedigital.ui.cabify.terms.CabifyTermsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.Store;
+
+/** Jobs 43 and 44: the ride vouchers on sale, one bought from the balance, its terms and instructions. */
+@RunWith(RobolectricTestRunner.class)
+public class RideVoucherTest {
+
+    @Test
+    public void aVoucherIsChosenFromTheListReadAndBought() throws Exception {
+        Store.User user = loggedInUser("31000000303", "corrida@example.com", "11931000003", 3000);
+
+        CabifyActivity screen = Robolectric.buildActivity(CabifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CabifyActivity.class)).setup().get();
+        settleUntil(() -> ((RecyclerView) screen.findViewById(ResourceIds.rvCabifyVouchers)).getChildCount() > 0, 3000);
+        RecyclerView vouchers = screen.findViewById(ResourceIds.rvCabifyVouchers);
+        assertEquals(2, vouchers.getChildCount());
+        vouchers.getChildAt(0).performClick(); // R$ 20,00
+        Intent buy = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(PayCabifyVoucherActivity.class.getName(), buy.getComponent().getClassName());
+
+        PayCabifyVoucherActivity pay = Robolectric.buildActivity(PayCabifyVoucherActivity.class, buy).setup().get();
+        settle(600);
+        pay.findViewById(ResourceIds.tvCabifyTerms).performClick();
+        assertTrue(page(CabifyTermsActivity.class, shadowOf(pay).getNextStartedActivity(), ResourceIds.wvCabifyTerms).contains("20 reais"));
+        pay.findViewById(ResourceIds.tvCabifyInstructions).performClick();
+        assertTrue(page(CabifyInstructionsActivity.class, shadowOf(pay).getNextStartedActivity(), ResourceIds.wvCabifyInstructions).contains("código"));
+
+        pay.findViewById(ResourceIds.btPay).performClick();
+        settleUntil(() -> available(user) == 1000, 3000);
+        assertEquals(1000, available(user));
+    }
+
+    /** What the screen the intent opens shows in its web view once loaded. */
+    private static String page(Class<? extends Activity> type, Intent intent, int webView) throws InterruptedException {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(type, intent).setup().get();
+        WebView view = page.findViewById(webView);
+        settleUntil(() -> shadowOf(view).getLastLoadData() != null, 3000);
+        return shadowOf(view).getLastLoadData().data;
+    }
+}
