@@ -22,7 +22,19 @@ public final class Store {
     public final SdkRoutes.Devices sdk = new SdkRoutes.Devices();
 
     /** The users' statements, survey answers, coupons, devices and secrets (main screen). */
-    final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
+    public final MainRoutes.Wallets wallets = new MainRoutes.Wallets();
+
+    /** Records a settled credit of amount (cents) on the user's statement, as a finished cash-in does. */
+    public Map<String, Object> credit(String userId, String title, long amount) {
+        Map<String, Object> entry = new java.util.LinkedHashMap<>();
+        entry.put("title", title);
+        entry.put("type", "CASH_IN");
+        entry.put("operationType", "CREDIT");
+        entry.put("amount", amount);
+        entry.put("status", "SUCCESS");
+        entry.put("currency", "BRL");
+        return wallets.of(userId).record(entry);
+    }
     /** Loans, event tickets and bus tickets (see TicketsRoutes). */
     public final TicketsRoutes.State tickets = new TicketsRoutes.State();
 

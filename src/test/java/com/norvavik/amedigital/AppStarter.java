@@ -43,15 +43,28 @@ public final class AppStarter {
     public static synchronized BackendServer backend() throws IOException {
         if (backend == null) {
             backend = new BackendServer().start(0);
-            System.setProperty("remote_config.base_url", backend.url());
-            System.setProperty("remote_config.ame_plus_url", backend.url());
-            System.setProperty("torromex.api.url", backend.url() + "sdk/v4/");
-            // The partner stores' token hosts, which di.AppModule names by fixed URL.
-            for (String store : new String[]{"one", "two", "three", "four"}) {
-                System.setProperty("store_" + store + "_url", backend.url());
-            }
+        }
+        // Set on every call: a test with a backend of its own clears them when it ends.
+        System.setProperty("remote_config.base_url", backend.url());
+        System.setProperty("remote_config.ame_plus_url", backend.url());
+        System.setProperty("torromex.api.url", backend.url() + "sdk/v4/");
+        // The partner stores' token hosts, which di.AppModule names by fixed URL.
+        for (String store : new String[]{"one", "two", "three", "four"}) {
+            System.setProperty("store_" + store + "_url", backend.url());
         }
         return backend;
+    }
+
+    /**
+     * What an earlier login leaves on the device for the user: the app registered as a client of
+     * the backend, and the user's tokens.
+     */
+    public static void loggedIn(backend.Store store, backend.Store.User user) {
+        backend.Store.Client client = store.registerClient("app");
+        com.orhanobut.hawk.Hawk.put("client_id", client.clientId);
+        com.orhanobut.hawk.Hawk.put("client_secret", client.clientSecret);
+        com.orhanobut.hawk.Hawk.put("KEY_AME_USER_TOKEN", new com.norvavik.amedigital.model.Token(
+                store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
     }
 
     /** The manifest's launcher intent, as the home screen sends it. */
