@@ -37,6 +37,8 @@ final class RechargeRoutes implements BackendServer.Routes {
         final Map<String, String> rentals = new ConcurrentHashMap<>();
         /** The payment rules of each service (application-rules), by transaction type. */
         final Map<String, List<Map<String, Object>>> rules = new LinkedHashMap<>();
+        /** Gift cards bought, by card number. */
+        final Map<String, Map<String, Object>> redeemed = new ConcurrentHashMap<>();
         /** Recharges checked through /verify, by transaction id: carrier, number and value. */
         final Map<String, Map<String, Object>> verified = new ConcurrentHashMap<>();
 
@@ -417,8 +419,9 @@ final class RechargeRoutes implements BackendServer.Routes {
                 return BackendServer.Reply.error(404, "category_not_found", "Categoria não encontrada");
             }
             int limit = Math.max(1, Integer.parseInt(request.query.getOrDefault("limit", "10")));
-            int page = Math.max(0, Integer.parseInt(request.query.getOrDefault("page", "0")));
-            int from = Math.min(page * limit, cards.size());
+            // Pages count from 1, as the app asks for them.
+            int page = Math.max(1, Integer.parseInt(request.query.getOrDefault("page", "1")));
+            int from = Math.min((page - 1) * limit, cards.size());
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("limit", limit);
             reply.put("page", page);
@@ -462,6 +465,17 @@ final class RechargeRoutes implements BackendServer.Routes {
                 return refused;
             }
             Map<String, Object> entry = debit(store, grant, "SERVICE", "E_GIFT", amount, "Gift card", String.valueOf(card.get("name")));
+            // What the detail shows of the card: its number, PIN and the page that redeems it.
+            String certificate = entry.get("id").toString().replace("-", "").substring(0, 16).toUpperCase();
+            Map<String, Object> attributes = new LinkedHashMap<>();
+            attributes.put("egiftCardName", card.get("name"));
+            attributes.put("egiftCardCategory", category(catalog, String.valueOf(card.get("id"))));
+            attributes.put("egiftCardNumber", certificate);
+            attributes.put("egiftPinCode", certificate.substring(12));
+            attributes.put("egiftTermsAndConditions", card.get("termsAndConditions"));
+            attributes.put("egiftRedeemURL", server.url() + "egift/resgate/" + certificate);
+            entry.put("attributes", attributes);
+            catalog.redeemed.put(certificate, card);
             Store.User user = store.users.get(grant.subject);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("id", entry.get("id"));
@@ -469,9 +483,19 @@ final class RechargeRoutes implements BackendServer.Routes {
             reply.put("status", "SUCCESS");
             reply.put("nameReceiverEgift", user == null ? null : user.name);
             reply.put("mailReceiverEgift", user == null ? null : user.email);
-            reply.put("numberCertificateEgift", entry.get("id").toString().replace("-", "").substring(0, 16).toUpperCase());
+            reply.put("numberCertificateEgift", certificate);
             reply.put("valuePaymentedEgift", amount);
             return BackendServer.Reply.ok(reply);
+        });
+
+        // The page that redeems a gift card bought here, by its number.
+        server.route("GET", "/egift/resgate/{certificate}", request -> {
+            Map<String, Object> card = catalog.redeemed.get(request.pathParams.get("certificate"));
+            if (card == null) {
+                return BackendServer.Reply.error(404, "card_not_found", "Cartão não encontrado");
+            }
+            return BackendServer.Reply.bytes("text/html; charset=utf-8", ("<html><body><h1>" + card.get("name")
+                    + "</h1><p>Código " + request.pathParams.get("certificate") + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
 
         server.route("GET", "/api/services/skills", request -> {
@@ -615,6 +639,15 @@ final class RechargeRoutes implements BackendServer.Routes {
         for (Map<String, Object> card : catalog.giftCards.getOrDefault(category, new ArrayList<>())) {
             if (card.get("id").equals(id)) {
                 return card;
+            }
+        }
+        return null;
+    }
+
+    private static String category(Catalog catalog, String cardId) {
+        for (Map<String, Object> c : catalog.giftCategories) {
+            if (giftCard(catalog, String.valueOf(c.get("id")), cardId) != null) {
+                return String.valueOf(c.get("name"));
             }
         }
         return null;

@@ -61,7 +61,7 @@ class PayEgiftActivity : SessionBaseActivity() {
     private var balanceValue: Long = 0
     private var creditCardValue: Long = 0
     val viewModel: PayEgiftViewModel by lazy {
-        ViewModelProvider(this).get(PayEgiftViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(PayEgiftViewModel::class.java)
     }
     private var canReceiveCashback: Boolean? = null
     private var currentKeyboardListener: net.yslibrary.android.keyboardvisibilityevent.Unregistrar? = null

@@ -55,11 +55,8 @@ class HelpieAddressFragment : SessionBaseFragment() {
             }
         }
 
-        btSaveAddress.setOnClickListener {
-            if (validateFields()) {
-                navigateBack()
-            }
-        }
+        // Saving hands the address to the form that opened this step (request 999), then goes back.
+        btSaveAddress.setOnClickListener(SaveAddressClickListener(this))
     }
 
     private fun observeViewModel() {
