@@ -1,0 +1,48 @@
+package com.norvavik.amedigital.ui.egift;
+
+import static com.norvavik.amedigital.ServiceTestSupport.loggedInUser;
+import static com.norvavik.amedigital.ServiceTestSupport.settle;
+import static com.norvavik.amedigital.ServiceTestSupport.settleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.EgiftProduct;
+import com.norvavik.amedigital.ui.egift.pay.PayEgiftActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 55: gift card categories, a category's products, and the one chosen goes to payment. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftCardTest {
+
+    @Test
+    public void aGameCardIsChosenFromItsCategory() throws Exception {
+        loggedInUser("31000000486", "presente@example.com", "11931000004", 8000);
+
+        EgiftActivity screen = Robolectric.buildActivity(EgiftActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EgiftActivity.class)).setup().get();
+        clickRow(screen, ResourceIds.rvEgiftCategories, 0); // Games
+        clickRow(screen, ResourceIds.rvEgiftProducts, 1); // R$ 100,00
+        Intent buy = shadowOf(screen).getNextStartedActivityForResult().intent;
+
+        assertEquals(PayEgiftActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("102", ((EgiftProduct) buy.getParcelableExtra("KEY_EGIFT_PRODUCT")).getId());
+    }
+
+    private static void clickRow(Activity screen, int list, int position) throws InterruptedException {
+        settleUntil(() -> screen.findViewById(list) != null
+                && ((RecyclerView) screen.findViewById(list)).getChildCount() > position, 3000);
+        ((RecyclerView) screen.findViewById(list)).getChildAt(position).performClick();
+        settle(100);
+    }
+}
