@@ -113,6 +113,7 @@ class CustomAlertDialog : OnClickListener {
         cancelable: Boolean
     ) {
         bindContent(context, title, message, buttonText, null, primaryListener, null, cancelable)
+        dialog?.show()
     }
 
 

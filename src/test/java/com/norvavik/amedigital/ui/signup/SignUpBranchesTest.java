@@ -13,15 +13,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.NewUser;
 import com.norvavik.amedigital.model.enums.DocumentType;
 import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.model.oauth.AmeOAuthToken;
 import com.norvavik.amedigital.model.oauth.B2WOAuthOriginEnum;
 import com.norvavik.amedigital.ui.porteiro.PorteiroActivity;
 import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SignUpOAuthSMSValidateActivity;
 import com.orhanobut.hawk.Hawk;
 import com.norvavik.amedigital.ui.signup.oauth.SignUpOAuthActivity;
+import com.norvavik.amedigital.ui.signup.oauth.resendverificationcode.SignUpOAuthResendVerificationCodeActivity;
 import com.norvavik.amedigital.ui.signup.successsignup.SuccessSignUpActivity;
 
 import org.junit.Before;
@@ -39,7 +42,7 @@ import backend.Store;
 /**
  * Branches of the sign-up: a document taken by somebody else while the user was signing up stops
  * the account's creation with the backend's reason; a customer already linked to a partner store
- * signs in through the store with the code sent to their phone.
+ * signs in through the store with the code sent to their phone, and may ask for a new one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpBranchesTest {
@@ -99,6 +102,24 @@ public class SignUpBranchesTest {
         assertEquals("com.norvavik.amedigital.ui.main.MainActivity", main.getComponent().getClassName());
         Token session = Hawk.get("KEY_AME_USER_TOKEN");
         assertEquals(linked.id, store.bearer("Bearer " + session.getAccessToken()).subject);
+    }
+
+    @Test
+    public void aCustomerLinkedToTheStoreAsksForANewCodeAndIsToldItIsOnItsWay() throws Exception {
+        Store.User linked = store.registerUser("", null, null, "11973100109", "qualquer1");
+        store.signUps.partnerAccounts.put("americanas:cliente-parceiro-69", linked);
+        store.signUps.partnerTokens.put("token-parceiro-69", "loja:cliente-parceiro-69");
+        AmeOAuthToken token = new AmeOAuthToken("token-parceiro-69", 3600, "bearer", "renovacao", false, true, "cliente-parceiro-69", "americanas");
+        SignUpOAuthResendVerificationCodeActivity screen = Robolectric.buildActivity(SignUpOAuthResendVerificationCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignUpOAuthResendVerificationCodeActivity.class)
+                        .putExtra("KEY_EXTRA_PHONE_NUMBER", "").putExtra("KEY_EXTRA_AME_OAUTH_TOKEN", token)).setup().get();
+
+        screen.findViewById(ResourceIds.btResendSms).performClick();
+
+        waitFor(() -> ShadowDialog.getLatestDialog());
+        assertNotNull(store.signUps.codes.get("11973100109"));
+        assertEquals(screen.getString(R.string.forgot_password_success),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.tvMessageDialog)).getText().toString());
     }
 
     private static Intent started(Activity activity) {
