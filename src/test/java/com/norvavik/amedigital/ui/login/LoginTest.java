@@ -100,7 +100,11 @@ public class LoginTest {
         Activity welcome = AppStarter.start(AppStarter.launcherIntent());
         // A slow backend answer can leave the splash quiet for a while: follow it to the welcome screen.
         while (!welcome.getClass().getName().equals("com.norvavik.amedigital.ui.porteiro.PorteiroActivity")) {
-            welcome = AppStarter.start(nextStarted(welcome));
+            Intent next = null;
+            for (int i = 0; i < 3 && next == null; i++) {
+                next = nextStarted(welcome);
+            }
+            welcome = AppStarter.start(next);
         }
         welcome.findViewById(ResourceIds.btLogin).performClick();
         Activity login = AppStarter.start(nextStarted(welcome));
