@@ -35,6 +35,10 @@ final class RechargeRoutes implements BackendServer.Routes {
         final List<Map<String, Object>> skills = new ArrayList<>();
         /** Home services booked, by order id, with the subject who booked them. */
         final Map<String, String> rentals = new ConcurrentHashMap<>();
+        /** The payment rules of each service (application-rules), by transaction type. */
+        final Map<String, List<Map<String, Object>>> rules = new LinkedHashMap<>();
+        /** Gift cards bought, by card number. */
+        final Map<String, Map<String, Object>> redeemed = new ConcurrentHashMap<>();
         /** Recharges checked through /verify, by transaction id: carrier, number and value. */
         final Map<String, Map<String, Object>> verified = new ConcurrentHashMap<>();
 
@@ -43,19 +47,41 @@ final class RechargeRoutes implements BackendServer.Routes {
             carrier(2, "Vivo", 1000, 1500, 2000, 3500, 5000);
             carrier(3, "TIM", 1000, 2000, 3000, 5000);
             carrier(4, "Oi", 1000, 1500, 2500, 4000);
+            // As the app sells them: AVULSO is credit of a value within limits, DIARIO a quantity
+            // of passes, MENSAL one pass at its price.
             city("1", "São Paulo", "#### #### ####", "SPTRANS",
-                    group("AVULSO", product(1, "Bilhete avulso", "AVULSO", 440, 1, 10, 0, 0)),
+                    group("AVULSO", product(1, "Crédito comum", "AVULSO", 0, 0, 0, 440, 50000)),
                     group("DIARIO", product(2, "Bilhete diário", "DIARIO", 2000, 1, 5, 0, 0)),
-                    group("MENSAL", product(3, "Crédito comum", "MENSAL", 0, 0, 0, 440, 50000)));
+                    group("MENSAL", product(3, "Bilhete mensal", "MENSAL", 19440, 1, 1, 0, 0)));
             city("2", "Rio de Janeiro", "## ## ######## #", "RIOCARD",
-                    group("AVULSO", product(4, "Passagem", "AVULSO", 430, 1, 10, 0, 0)),
-                    group("MENSAL", product(5, "Crédito", "MENSAL", 0, 0, 0, 430, 40000)));
+                    group("AVULSO", product(4, "Crédito", "AVULSO", 0, 0, 0, 430, 40000)),
+                    group("MENSAL", product(5, "Bilhete mensal", "MENSAL", 17200, 1, 1, 0, 0)));
             voucher("CABIFY_20", 2000);
             voucher("CABIFY_50", 5000);
             giftCategory("1", "Games", giftCard("101", "Cartão presente de jogos", 5000), giftCard("102", "Cartão presente de jogos", 10000));
             giftCategory("2", "Streaming", giftCard("201", "Assinatura mensal de vídeo", 3990));
+            for (String type : new String[]{"TRANSPORTATION_CREDIT", "RIDE_VOUCHER", "E_GIFT", "RENT_SERVICE"}) {
+                rules.put(type, java.util.Arrays.asList(rule("CASH", 0, 50000), rule("CREDIT_CARD", 0, 50000)));
+            }
             skill(1, "Limpeza", 6000, 11000, 15000);
             skill(2, "Pequenos reparos", 8000, 15000, 21000);
+        }
+
+        /** A payment method's rule: its fee (hundredths of a percent) and the limits of one payment. */
+        private static Map<String, Object> rule(String method, long takeRate, long max) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("paymentMethod", method);
+            r.put("takeRate", takeRate);
+            r.put("releaseTime", 0);
+            r.put("releaseTimeUnit", "DAYS");
+            r.put("cashback", false);
+            r.put("dailyLimitValue", max * 4);
+            r.put("minTransactionValue", 100L);
+            r.put("maxTransactionValue", max);
+            r.put("monthlyLimit", max * 20);
+            r.put("takeRateUnit", "PERCENT");
+            r.put("vbaOnly", false);
+            return r;
         }
 
         private void voucher(String type, long value) {
@@ -254,6 +280,15 @@ final class RechargeRoutes implements BackendServer.Routes {
             return BackendServer.Reply.ok(entry);
         });
 
+        server.route("GET", "/api/order/application-rules/{type}", request -> {
+            if (MainRoutes.userGrant(store, request) == null) {
+                return unauthorized();
+            }
+            List<Map<String, Object>> rules = catalog.rules.get(request.pathParams.get("type"));
+            return rules == null ? BackendServer.Reply.error(404, "rules_not_found", "Regras não encontradas")
+                    : BackendServer.Reply.ok(rules);
+        });
+
         server.route("GET", "/api/services/images/{name}", request ->
                 BackendServer.Reply.bytes("image/png", logoPng(request.pathParams.get("name"))));
 
@@ -327,7 +362,7 @@ final class RechargeRoutes implements BackendServer.Routes {
                 return unauthorized();
             }
             Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("cabifyTypeItems", catalog.voucherTypes);
+            reply.put("cabifyTypeItems", withImages(server, catalog.voucherTypes, "imageUrl", "voucherType"));
             return BackendServer.Reply.ok(reply);
         });
 
@@ -384,12 +419,13 @@ final class RechargeRoutes implements BackendServer.Routes {
                 return BackendServer.Reply.error(404, "category_not_found", "Categoria não encontrada");
             }
             int limit = Math.max(1, Integer.parseInt(request.query.getOrDefault("limit", "10")));
-            int page = Math.max(0, Integer.parseInt(request.query.getOrDefault("page", "0")));
-            int from = Math.min(page * limit, cards.size());
+            // Pages count from 1, as the app asks for them.
+            int page = Math.max(1, Integer.parseInt(request.query.getOrDefault("page", "1")));
+            int from = Math.min((page - 1) * limit, cards.size());
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("limit", limit);
             reply.put("page", page);
-            reply.put("result", cards.subList(from, Math.min(from + limit, cards.size())));
+            reply.put("result", withImages(server, cards.subList(from, Math.min(from + limit, cards.size())), "imageUrl", "id"));
             reply.put("totalElements", cards.size());
             reply.put("totalPages", (cards.size() + limit - 1) / limit);
             return BackendServer.Reply.ok(reply);
@@ -401,7 +437,7 @@ final class RechargeRoutes implements BackendServer.Routes {
             }
             Map<String, Object> card = giftCard(catalog, request.pathParams.get("idCategory"), request.pathParams.get("idProduct"));
             return card == null ? BackendServer.Reply.error(404, "product_not_found", "Produto não encontrado")
-                    : BackendServer.Reply.ok(card);
+                    : BackendServer.Reply.ok(withImages(server, java.util.Collections.singletonList(card), "imageUrl", "id").get(0));
         });
 
         // A gift card bought: its price, paid as the payments say; the certificate goes to the
@@ -429,6 +465,17 @@ final class RechargeRoutes implements BackendServer.Routes {
                 return refused;
             }
             Map<String, Object> entry = debit(store, grant, "SERVICE", "E_GIFT", amount, "Gift card", String.valueOf(card.get("name")));
+            // What the detail shows of the card: its number, PIN and the page that redeems it.
+            String certificate = entry.get("id").toString().replace("-", "").substring(0, 16).toUpperCase();
+            Map<String, Object> attributes = new LinkedHashMap<>();
+            attributes.put("egiftCardName", card.get("name"));
+            attributes.put("egiftCardCategory", category(catalog, String.valueOf(card.get("id"))));
+            attributes.put("egiftCardNumber", certificate);
+            attributes.put("egiftPinCode", certificate.substring(12));
+            attributes.put("egiftTermsAndConditions", card.get("termsAndConditions"));
+            attributes.put("egiftRedeemURL", server.url() + "egift/resgate/" + certificate);
+            entry.put("attributes", attributes);
+            catalog.redeemed.put(certificate, card);
             Store.User user = store.users.get(grant.subject);
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("id", entry.get("id"));
@@ -436,9 +483,19 @@ final class RechargeRoutes implements BackendServer.Routes {
             reply.put("status", "SUCCESS");
             reply.put("nameReceiverEgift", user == null ? null : user.name);
             reply.put("mailReceiverEgift", user == null ? null : user.email);
-            reply.put("numberCertificateEgift", entry.get("id").toString().replace("-", "").substring(0, 16).toUpperCase());
+            reply.put("numberCertificateEgift", certificate);
             reply.put("valuePaymentedEgift", amount);
             return BackendServer.Reply.ok(reply);
+        });
+
+        // The page that redeems a gift card bought here, by its number.
+        server.route("GET", "/egift/resgate/{certificate}", request -> {
+            Map<String, Object> card = catalog.redeemed.get(request.pathParams.get("certificate"));
+            if (card == null) {
+                return BackendServer.Reply.error(404, "card_not_found", "Cartão não encontrado");
+            }
+            return BackendServer.Reply.bytes("text/html; charset=utf-8", ("<html><body><h1>" + card.get("name")
+                    + "</h1><p>Código " + request.pathParams.get("certificate") + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
 
         server.route("GET", "/api/services/skills", request -> {
@@ -582,6 +639,15 @@ final class RechargeRoutes implements BackendServer.Routes {
         for (Map<String, Object> card : catalog.giftCards.getOrDefault(category, new ArrayList<>())) {
             if (card.get("id").equals(id)) {
                 return card;
+            }
+        }
+        return null;
+    }
+
+    private static String category(Catalog catalog, String cardId) {
+        for (Map<String, Object> c : catalog.giftCategories) {
+            if (giftCard(catalog, String.valueOf(c.get("id")), cardId) != null) {
+                return String.valueOf(c.get("name"));
             }
         }
         return null;
