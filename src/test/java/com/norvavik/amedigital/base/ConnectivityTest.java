@@ -1,5 +1,7 @@
 package com.norvavik.amedigital.base;
 
+import static com.norvavik.amedigital.AppStarter.settle;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,13 +57,5 @@ public class ConnectivityTest {
                 : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, state);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
         return wifi;
-    }
-
-    private static void settle(long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.norvavik.amedigital.fcm;
 
+import static com.norvavik.amedigital.AppStarter.settle;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,13 +69,5 @@ public class AmeFirebaseMessagingServiceTest {
         assertEquals("ord-771", opens.getStringExtra("KEY_TRANSACTION_ID"));
         assertEquals(TransactionDetailActivity.class.getName(), app.getPackageManager().resolveActivity(opens, 0).activityInfo.name);
 
-    }
-
-    private static void settle(long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.norvavik.amedigital.ui.bank;
 
+import static com.norvavik.amedigital.AppStarter.settle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -80,14 +82,6 @@ public class BankAccountTest {
                 new Intent(RuntimeEnvironment.getApplication(), BankAccountActivity.class)).setup().get();
         settle(1000);
         return screen;
-    }
-
-    private static void settle(long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
     }
 
     private static JsonArray accounts(BackendServer backend, Store.User user) throws Exception {

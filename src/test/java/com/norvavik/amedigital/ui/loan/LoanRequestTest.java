@@ -1,5 +1,8 @@
 package com.norvavik.amedigital.ui.loan;
 
+import static com.norvavik.amedigital.AppStarter.settle;
+import static com.norvavik.amedigital.AppStarter.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,22 +124,6 @@ public class LoanRequestTest {
     private static View top(LoanActivity screen) {
         List<Fragment> steps = screen.getSupportFragmentManager().getFragments();
         return steps.get(steps.size() - 1).getView();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
-    }
-
-    private static void settle(long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
     }
 
     private static void post(BackendServer backend, Store.User user, String path, String body) throws Exception {

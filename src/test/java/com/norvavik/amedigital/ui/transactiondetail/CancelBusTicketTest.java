@@ -1,5 +1,9 @@
 package com.norvavik.amedigital.ui.transactiondetail;
 
+import static com.norvavik.amedigital.AppStarter.settle;
+import static com.norvavik.amedigital.AppStarter.waitFor;
+import static com.norvavik.amedigital.AppStarter.call;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,38 +64,5 @@ public class CancelBusTicketTest {
         assertTrue(store.tickets.of(user.id).bookings.isEmpty());
         assertEquals("CANCELED", JsonParser.parseString(call(backend, user, "GET", "api/wallet/user/statements/" + booked, null))
                 .getAsJsonObject().get("status").getAsString());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
-    }
-
-    private static void settle(long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
-    }
-
-    private static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

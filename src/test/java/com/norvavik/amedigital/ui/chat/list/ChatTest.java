@@ -1,5 +1,7 @@
 package com.norvavik.amedigital.ui.chat.list;
 
+import static com.norvavik.amedigital.AppStarter.settle;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,14 +119,6 @@ public class ChatTest {
 
     private static JsonObject conversation(BackendServer backend, Store.User user) throws Exception {
         return JsonParser.parseString(call(backend, user, "GET", "buda/v1/chat", null)).getAsJsonObject();
-    }
-
-    private static void settle(long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
     }
 
     private static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {

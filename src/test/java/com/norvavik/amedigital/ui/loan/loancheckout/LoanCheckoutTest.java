@@ -1,5 +1,8 @@
 package com.norvavik.amedigital.ui.loan.loancheckout;
 
+import static com.norvavik.amedigital.AppStarter.settle;
+import static com.norvavik.amedigital.AppStarter.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,22 +91,6 @@ public class LoanCheckoutTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
-    }
-
-    private static void settle(long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
     }
 
     private static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {

@@ -1,5 +1,7 @@
 package com.norvavik.amedigital.ui.myaccount.nickname;
 
+import static com.norvavik.amedigital.AppStarter.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,13 +63,5 @@ public class NicknameSellerTest {
         shadowOf(personalData).receiveResult(opened.intent, Activity.RESULT_OK, null);
         waitFor(() -> shownNickname.getText().toString().equals("Fabio das Frutas"));
         assertEquals("Fabio das Frutas", shownNickname.getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
     }
 }

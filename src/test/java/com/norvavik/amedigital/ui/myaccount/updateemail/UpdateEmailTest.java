@@ -1,5 +1,7 @@
 package com.norvavik.amedigital.ui.myaccount.updateemail;
 
+import static com.norvavik.amedigital.AppStarter.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,13 +85,5 @@ public class UpdateEmailTest {
         assertEquals("meu68@example.com", user.email);
         assertTrue(Hawk.contains("KEY_AME_USER_TOKEN"));
         assertFalse(screen.isFinishing());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
     }
 }

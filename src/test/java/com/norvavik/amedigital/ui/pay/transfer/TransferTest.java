@@ -1,5 +1,8 @@
 package com.norvavik.amedigital.ui.pay.transfer;
 
+import static com.norvavik.amedigital.AppStarter.settle;
+import static com.norvavik.amedigital.AppStarter.call;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,33 +71,8 @@ public class TransferTest {
         assertEquals(2500, available(backend, recipient));
     }
 
-    private static void settle(long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
-    }
-
     private static long available(BackendServer backend, Store.User user) throws Exception {
         JsonObject balances = JsonParser.parseString(call(backend, user, "GET", "api/wallet/user/balances/splited", null)).getAsJsonObject();
         return balances.getAsJsonObject("cashBalance").get("available").getAsLong();
-    }
-
-    private static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

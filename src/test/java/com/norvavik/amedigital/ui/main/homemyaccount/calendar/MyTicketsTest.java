@@ -1,5 +1,8 @@
 package com.norvavik.amedigital.ui.main.homemyaccount.calendar;
 
+import static com.norvavik.amedigital.AppStarter.settle;
+import static com.norvavik.amedigital.AppStarter.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,22 +79,6 @@ public class MyTicketsTest {
         CalendarEventTicketQrCodeDetailActivity qr = Robolectric.buildActivity(CalendarEventTicketQrCodeDetailActivity.class, toQr).setup().get();
         assertEquals(code, ((TextView) qr.findViewById(ResourceIds.tvValue)).getText().toString());
         assertNotNull(((BitmapDrawable) ((ImageView) qr.findViewById(ResourceIds.ivQrCodeDetail)).getDrawable()).getBitmap());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
-    }
-
-    private static void settle(long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
     }
 
     private static void post(BackendServer backend, Store.User user, String path, String body) throws Exception {

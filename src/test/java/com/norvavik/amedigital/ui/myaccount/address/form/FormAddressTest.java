@@ -1,5 +1,7 @@
 package com.norvavik.amedigital.ui.myaccount.address.form;
 
+import static com.norvavik.amedigital.AppStarter.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,14 +101,6 @@ public class FormAddressTest {
 
     private static JsonArray addresses(BackendServer backend, String token) throws Exception {
         return JsonParser.parseString(call(backend, token, "GET", "api/customer/user/address", null)).getAsJsonArray();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
     }
 
     private static String call(BackendServer backend, String token, String method, String path, String body) throws Exception {

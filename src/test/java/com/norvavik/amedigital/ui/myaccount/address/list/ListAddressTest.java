@@ -1,5 +1,7 @@
 package com.norvavik.amedigital.ui.myaccount.address.list;
 
+import static com.norvavik.amedigital.AppStarter.waitFor;
+
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -80,14 +82,6 @@ public class ListAddressTest {
 
     private static String line(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
     }
 
     private static String call(BackendServer backend, String token, String method, String path, String body) throws Exception {
