@@ -3,6 +3,7 @@ package com.norvavik.amedigital.fcm;
 import static com.norvavik.amedigital.AppStarter.settle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,27 +14,55 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.chat.list.ChatListActivity;
 import com.norvavik.amedigital.ui.contact.ContactActivity;
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.BooleanSupplier;
+
 import backend.Store;
+import d.d.a.settings.PreferenceStore;
 
 /**
  * Job 85 (with job 89, the chat badge the push's broadcast reaches): the app's push service turns
  * an alert into a notification, a chat message into one that opens the chat (and the badge of the
- * open help screen), and an order into one that opens its transaction detail.
+ * open help screen), and an order into one that opens its transaction detail; a new token goes to
+ * the SDK's server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AmeFirebaseMessagingServiceTest {
+
+    /** The SDK registers the device as the app starts: its server is up before that. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppStarter.backend();
+    }
+
+    @Test
+    public void aNewTokenReachesTheSdk() throws Exception {
+        Store store = AppStarter.backend().store;
+        AmeFirebaseMessagingService service = Robolectric.setupService(AmeFirebaseMessagingService.class);
+
+        service.onNewToken("fJx2kQ7rTn8:APA91bNovoTokenDoAparelho");
+        BooleanSupplier sent = () -> {
+            String installUuid = PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getDeviceUniqueId();
+            JsonObject device = installUuid == null ? null : store.sdk.byInstallUuid.get(installUuid);
+            return device != null && device.has("push_token") && device.get("push_token").isJsonPrimitive()
+                    && "fJx2kQ7rTn8:APA91bNovoTokenDoAparelho".equals(device.get("push_token").getAsString());
+        };
+        AppStarter.waitFor(sent);
+        assertTrue("the SDK's push token", sent.getAsBoolean());
+    }
 
     @Test
     public void pushesBecomeNotificationsThatOpenTheirScreens() throws Exception {

@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonObject;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.main.home.HomeFragment;
 import com.norvavik.amedigital.ui.main.transactions.HomeTransactionsFragment;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,14 +25,45 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import backend.MainRoutes;
+import d.d.a.settings.PreferenceStore;
 import backend.Store;
 
 /**
  * Job 15: the main screen keeps the menu tab closed until the e-mail is verified, sends the
- * verification e-mail again on request, and opens the tab once the e-mail is verified.
+ * verification e-mail again on request, and opens the tab once the e-mail is verified; it registers
+ * the device's push token with the backend and with the SDK's server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    /** The SDK registers the device as the app starts: its server is up before that. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppStarter.backend();
+    }
+
+    @Test
+    public void theDeviceAndItsPushTokenAreRegistered() throws Exception {
+        Store store = AppStarter.backend().store;
+        Store.User user = store.registerUser("45333147833", "celia@push.example", "Celia", "11977070041", "senha123");
+        AppStarter.loggedIn(store, user);
+        MainRoutes.Account account = store.wallets.of(user.id);
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.norvavik.amedigital.com.squareup.picasso").close();
+
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
+        BooleanSupplier backendHasIt = () -> account.devices.values().stream().anyMatch(d -> token.equals(d.get("token")));
+        BooleanSupplier sdkHasIt = () -> {
+            String installUuid = PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getDeviceUniqueId();
+            JsonObject device = installUuid == null ? null : store.sdk.byInstallUuid.get(installUuid);
+            return device != null && device.has("push_token") && device.get("push_token").isJsonPrimitive()
+                    && token.equals(device.get("push_token").getAsString());
+        };
+        AppStarter.waitFor(() -> backendHasIt.getAsBoolean() && sdkHasIt.getAsBoolean());
+        assertTrue("the backend's device", backendHasIt.getAsBoolean());
+        assertTrue("the SDK's push token", sdkHasIt.getAsBoolean());
+    }
 
     @Test
     public void theMenuTabWaitsForTheVerifiedEmail() throws Exception {
