@@ -384,7 +384,8 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
             storesListFragment = StoresListFragment.newInstance(stores, currentLatLng)
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.bottomSheetStoresList, storesListFragment!!)
-                commit()
+                // At once, so that an answer arriving next finds the list's views for setStores.
+                commitNow()
             }
             findViewById<ImageView>(R.id.mapButtonCurrentLocation).visibility = VISIBLE
         } else {
