@@ -187,7 +187,8 @@ final class MoneyRoutes implements BackendServer.Routes {
             if (value <= 0) {
                 return BackendServer.Reply.error(400, "invalid_amount", "Informe o valor do boleto");
             }
-            Map<String, Object> entry = entry("CASH_IN", "CREDIT", "CREATED", value, "Depósito", "Boleto");
+            // Held until paid: the statement and the detail show a slip on HOLD (or AUTHORIZED) as pending.
+            Map<String, Object> entry = entry("CASH_IN", "CREDIT", "HOLD", value, "Depósito", "Boleto");
             entry.put("cashType", "BANK_SLIP");
             String id = UUID.randomUUID().toString();
             entry.put("id", id);

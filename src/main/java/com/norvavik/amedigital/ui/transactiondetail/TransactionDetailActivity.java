@@ -42,6 +42,7 @@ import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionDetailP
 import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionDetailPresenter2;
 import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionDetailPresenter3;
 import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionDetailRenderer;
+import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionStatusRenderer;
 import com.norvavik.amedigital.ui.transactiondetail.presenter.TransportCardDetailRenderer;
 import com.norvavik.amedigital.ui.transactiondetail.presenter.WithdrawalStatusRenderer;
 import com.norvavik.amedigital.util.ClipboardHelper;
@@ -228,6 +229,9 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
             case PAYMENT:
                 // A sale received (CREDIT) or a purchase with its cashback.
                 return new ReceiverTransactionPresenter(this, transaction);
+            case TAX:
+                // A fee charged: titled by the entry's own title as the statement shows it ("Taxa").
+                return new TransactionStatusRenderer(this, transaction);
             default:
                 return new TransactionDetailPresenter(this, transaction);
         }

@@ -1,0 +1,72 @@
+package com.norvavik.amedigital.ui.transactiondetail;
+
+import static com.norvavik.amedigital.AppStarter.call;
+import static com.norvavik.amedigital.AppStarter.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.ResourceIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Job 20: the detail of a pending slip saves the slip's PDF and opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SlipDownloadTest {
+
+    @Test
+    public void thePendingSlipsPdfIsSavedAndOpened() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store store = backend.store;
+        Store.User user = store.registerUser("271.845.390-79", "tania.boleto@main.example", "Tania", "11977070011", "senha123");
+        AppStarter.loggedIn(store, user);
+        // The slip the cash-in screen asks for (CashInApi.payBankSlip), pending until paid.
+        JsonObject slip = JsonParser.parseString(call(backend, user, "POST", "api/services/bankslip", "{\"value\":4321}")).getAsJsonObject();
+        String line = slip.getAsJsonObject("attributes").get("line").getAsString();
+
+        // The statement row opens the detail with the entry's id.
+        TransactionDetailActivity detail = TransactionDetailTest.open(Collections.<String, Object>singletonMap("id", slip.get("id").getAsString()));
+        assertEquals("Recarga em processamento:", TransactionDetailTest.text(detail, ResourceIds.tvDetailsTitle));
+        View send = detail.findViewById(ResourceIds.btSendBillet);
+        assertEquals(View.VISIBLE, send.getVisibility());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileProvider keeps the storage roots it first read in a static cache; each test's app has its own.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        send.performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent view = shadowOf(detail).getNextStartedActivity();
+        File saved = TransactionDetailActivity.getViewModel(detail).getDownloadLiveData().getValue().getData().getFile();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        Uri pdf = view.getData();
+        assertEquals(detail.getPackageName() + ".fileprovider", pdf.getAuthority());
+        assertTrue(pdf.getPath(), pdf.getPath().endsWith("/boletos/" + saved.getName()));
+        String text = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(text.startsWith("%PDF"));
+        assertTrue(text, text.contains("Valor: 4321 centavos") && text.contains(line));
+    }
+}
