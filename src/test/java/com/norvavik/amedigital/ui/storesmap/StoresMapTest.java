@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 
 import java.time.Duration;
@@ -61,8 +62,9 @@ public class StoresMapTest {
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 
-        StoresMapActivity map = Robolectric.buildActivity(StoresMapActivity.class,
-                new Intent(app, StoresMapActivity.class)).setup().get();
+        ActivityController<StoresMapActivity> screen = Robolectric.buildActivity(StoresMapActivity.class,
+                new Intent(app, StoresMapActivity.class)).setup();
+        StoresMapActivity map = screen.get();
         // The first visit shows the intro; its button opens the map.
         map.findViewById(ResourceIds.storesFirstAccessTextButton).performClick();
         passTime(() -> StoresMapActivity.getStoresListFragment(map) != null && rows(map).getAdapter().getItemCount() == 1);
@@ -91,6 +93,11 @@ public class StoresMapTest {
         assertNotNull(page);
         assertEquals("https://maps.google.com/maps?saddr=-23.561414,-46.655881&daddr=-23.564600,-46.652700",
                 shadowOf(page).getLastLoadedUrl());
+
+        // Back on the map, its back arrow closes it.
+        map.findViewById(ResourceIds.ivBack).performClick();
+        assertTrue(map.isFinishing());
+        screen.pause().stop().destroy();
     }
 
     private static RecyclerView rows(StoresMapActivity map) {
