@@ -238,7 +238,8 @@ final class MoneyRoutes implements BackendServer.Routes {
             if (amount <= 0) {
                 return BackendServer.Reply.error(400, "invalid_amount", "Informe o valor");
             }
-            Map<String, Object> entry = entry("BANK_CASH_IN", "CREDIT", "CREATED", amount, "Depósito", "Depósito bancário");
+            // Pending until the bank confirms it: the detail shows a deposit on HOLD as in processing.
+            Map<String, Object> entry = entry("BANK_CASH_IN", "CREDIT", "HOLD", amount, "Depósito", "Depósito bancário");
             // The user deposits into the wallet's own account at the same bank.
             Map<String, Object> attributes = bankAttributes(server, bankAccount);
             attributes.put("destinationAgency", WALLET_ACCOUNT[0]);

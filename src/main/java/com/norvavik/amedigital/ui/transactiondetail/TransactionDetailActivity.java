@@ -1,7 +1,10 @@
 package com.norvavik.amedigital.ui.transactiondetail;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -10,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import com.norvavik.amedigital.R;
@@ -49,6 +53,7 @@ import com.norvavik.amedigital.util.ClipboardHelper;
 import com.norvavik.amedigital.util.CurrencyFormatter;
 import com.norvavik.amedigital.util.DateUtils;
 import com.norvavik.amedigital.util.IntentLauncher;
+import com.norvavik.amedigital.util.PermissionPrefs;
 import com.norvavik.amedigital.util.TransactionDetailRouter;
 import com.squareup.picasso.Picasso;
 
@@ -395,14 +400,46 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
         performAction(activity);
     }
 
-    /** Downloads the entry's slip (its attributes' PDF). */
+    /** Downloads the entry's slip (its attributes' PDF) into the storage, once it may write there. */
     public static void performAction(TransactionDetailActivity activity) {
         Transaction transaction = activity.transaction;
         if (transaction == null || transaction.getAttributes() == null || transaction.getAttributes().getPdfUrl() == null) {
             showDownloadError(activity, null);
             return;
         }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            activity.showPermissionDialog();
+            return;
+        }
         activity.getViewModel().downloadPdf();
+    }
+
+    /**
+     * As the slip checkout asks: the dialog asks for the permission again, or, once the user has
+     * refused it for good, opens the app settings.
+     */
+    private void showPermissionDialog() {
+        String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+        int code = SETTINGS_CODE;
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+            code = WRITE_PERMISSION_CODE;
+        } else if (PermissionPrefs.instance.getPermission(this, permission)) {
+            code = WRITE_PERMISSION_CODE;
+            PermissionPrefs.instance.setPermission(this, permission, false);
+        }
+        messageAlert.showDualAlert(this, "Permissão necessária",
+                "Para baixar o boleto é necessário armazená-lo no seu aparelho.", "Permitir", "Não Permitir",
+                new PermissionClickListener(this, code), new DismissClickListener(this), false);
+    }
+
+    /** The slip is downloaded as soon as the permission asked for it is granted. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == WRITE_PERMISSION_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            performAction(this);
+        }
     }
 
     /** Refunds the whole received amount of the entry. */

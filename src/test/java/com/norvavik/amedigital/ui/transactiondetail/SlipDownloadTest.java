@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -17,11 +19,14 @@ import androidx.core.content.FileProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,7 +38,7 @@ import java.util.Collections;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 20: the detail of a pending slip saves the slip's PDF and opens it. */
+/** Job 20: the detail of a pending slip, once storage is granted, saves the slip's PDF and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SlipDownloadTest {
 
@@ -56,7 +61,14 @@ public class SlipDownloadTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // FileProvider keeps the storage roots it first read in a static cache; each test's app has its own.
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // Storage is not granted yet: the dialog asks for it, and the grant starts the download.
         send.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btDialog).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(detail).getNextStartedActivity(); // the platform's permission request
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.onRequestPermissionsResult(shadowOf(detail).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent view = shadowOf(detail).getNextStartedActivity();
         File saved = TransactionDetailActivity.getViewModel(detail).getDownloadLiveData().getValue().getData().getFile();
