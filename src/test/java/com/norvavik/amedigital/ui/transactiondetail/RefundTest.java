@@ -41,7 +41,9 @@ public class RefundTest {
         assertTrue(refund.isShown());
         refund.performClick();
         long deadline = System.currentTimeMillis() + 5_000;
-        while (!"REFUNDED".equals(sale.get("status")) && System.currentTimeMillis() < deadline) {
+        // The stand-in marks the sale before it records the refund: wait for both.
+        while (!("REFUNDED".equals(sale.get("status")) && "REFUND".equals(account.statement.get(0).get("type")))
+                && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             AppStarter.settle();
         }
