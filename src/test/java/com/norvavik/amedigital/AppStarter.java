@@ -64,6 +64,23 @@ public final class AppStarter {
     }
 
     /**
+     * What a new process gives the app on a device: the location SDK keeps its stores in
+     * process-wide singletons holding the application they were first given, and Robolectric starts
+     * each test's application in the same JVM. Call before the application starts (@BeforeClass).
+     */
+    public static void freshSdkStores() throws ReflectiveOperationException {
+        String[] classes = {"d.d.a.settings.PreferenceStore", "d.d.a.settings.EventStore", "d.d.a.settings.LocationStore",
+                "d.d.a.settings.GeofenceStore", "d.d.a.cache.KeyValuesDao", "d.d.a.cache.KeyValuesDbHelper",
+                "app.geofence.GeofenceStore", "app.geofence.GeofenceDbHelper",
+                "com.torromex.flowsensesdk.LocationService.PeriodicLocationScheduler"};
+        for (String name : classes) {
+            java.lang.reflect.Field field = Class.forName(name).getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /**
      * What an earlier login leaves on the device for the user: the app registered as a client of
      * the backend, and the user's tokens.
      */

@@ -46,6 +46,7 @@ public class AmeFirebaseMessagingServiceTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         AppStarter.backend();
+        AppStarter.freshSdkStores();
     }
 
     @Test

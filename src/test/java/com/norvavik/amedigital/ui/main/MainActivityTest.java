@@ -40,6 +40,7 @@ public class MainActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         AppStarter.backend();
+        AppStarter.freshSdkStores();
     }
 
     @Test
