@@ -119,6 +119,8 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
             setupFilterListeners()
             activateFilters()
         }
+        // Opens the sheet on the list and gives its close, indicator and detail-route buttons their clicks.
+        Handler().post(StoresMapSetupRunnable(this))
     }
 
     private fun openRoutes(lng: LatLng?) {

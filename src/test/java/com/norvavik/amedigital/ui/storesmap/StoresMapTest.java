@@ -82,7 +82,13 @@ public class StoresMapTest {
         }
         assertTrue(marked);
 
-        row.findViewById(ResourceIds.storesListItemDetailRoutes).performClick();
+        // The store's detail, then its route.
+        row.performClick();
+        View detail = StoresMapActivity.getStoresListFragment(map).getView().findViewById(ResourceIds.storesListDetailItem);
+        assertEquals(View.VISIBLE, detail.getVisibility());
+        assertEquals("Loja Paulista", ((TextView) detail.findViewById(ResourceIds.storesListItemDetailName)).getText().toString());
+        assertEquals("0.5 km", ((TextView) detail.findViewById(ResourceIds.storesListItemDetailDistance)).getText().toString());
+        detail.findViewById(ResourceIds.storesListItemDetailRoutes).performClick();
         Intent route = shadowOf(app).getNextStartedActivity();
         assertEquals(StoresRoutesActivity.class.getName(), route.getComponent().getClassName());
         assertEquals(new LatLng(-23.561414, -46.655881), route.getParcelableExtra("KEY_STORES_CURRENT_POSITION"));
