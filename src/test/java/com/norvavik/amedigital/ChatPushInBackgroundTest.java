@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Store;
 
@@ -39,6 +40,9 @@ public class ChatPushInBackgroundTest {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         AmeFirebaseMessagingService service = Robolectric.setupService(AmeFirebaseMessagingService.class);
+        // Earlier tests' screens stay started in the process-wide tracker; count from none, as in a
+        // fresh process.
+        ReflectionHelpers.setField(MyApplication.activityTracker, "startedActivities", 0);
         RemoteMessage chatPush = new RemoteMessage.Builder("push@fcm.googleapis.com").addData("type", "chat").build();
 
         ActivityController<ChatListActivity> chat = Robolectric.buildActivity(ChatListActivity.class,
