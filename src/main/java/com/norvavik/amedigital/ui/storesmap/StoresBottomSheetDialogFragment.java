@@ -8,11 +8,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Base bottom sheet; setupSheet runs once its view is destroyed, for subclasses to extend.
+ * Base bottom sheet; subclasses must override setupSheet, which runs after the superclass W step.
  */
 public class StoresBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public void setupSheet() {
-        // The base holds no views of its own to let go of.
+        // The base implementation has no sheet setup and fails if called.
+        throw null;
     }
 
     @Override
@@ -23,6 +24,7 @@ public class StoresBottomSheetDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The base setupSheet throws, so a subclass that does not override it fails here.
         this.setupSheet();
     }
 

@@ -92,6 +92,10 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
     private var adapter: StoresListAdapter? = null
     private var stores: ArrayList<Store>? = ArrayList()
 
+    // Runs as the sheet's view is destroyed; the list keeps nothing else to let go of.
+    override fun setupSheet() {
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_stores_list, container, false)
