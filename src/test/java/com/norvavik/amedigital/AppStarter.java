@@ -1,6 +1,7 @@
 package com.norvavik.amedigital;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -230,11 +232,18 @@ public final class AppStarter {
         }
     }
 
-    /** Shared by the job tests. */
+    /** Shared by the job tests: a backend call as the user, which must succeed (2xx). */
     public static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
+        return callWithToken(backend, backend.store.issueAccessToken("user", user.id), method, path, body);
+    }
+
+    /** The same with a given access token, or with none (null). */
+    public static String callWithToken(BackendServer backend, String token, String method, String path, String body) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
         http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
+        if (token != null) {
+            http.setRequestProperty("Authorization", "Bearer " + token);
+        }
         if (body != null) {
             http.setDoOutput(true);
             http.setRequestProperty("Content-Type", "application/json");
@@ -242,9 +251,28 @@ public final class AppStarter {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
         }
-        assertEquals(200, http.getResponseCode());
+        assertEquals("answered " + http.getResponseCode(), 2, http.getResponseCode() / 100);
         try (InputStream in = http.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The screen the activity started next, from the activity or from the application. */
+    public static Intent started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Settles the main looper until the value is there (answers arrive once the backend has replied). */
+    public static <T> T waitFor(Supplier<T> value) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        T result = null;
+        while (result == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+            result = value.get();
+        }
+        assertNotNull("timed out", result);
+        return result;
     }
 }

@@ -1,6 +1,5 @@
 package com.norvavik.amedigital;
 
-import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -9,11 +8,6 @@ import com.orhanobut.hawk.Hawk;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 import backend.Store;
@@ -42,14 +36,6 @@ public final class ServiceTestSupport {
         return user;
     }
 
-    public static void settle(long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
-    }
-
     /** Settles until the condition holds, for at most the time given. */
     public static void settleUntil(java.util.function.BooleanSupplier condition, long maxMillis) throws InterruptedException {
         long deadline = System.currentTimeMillis() + maxMillis;
@@ -71,19 +57,6 @@ public final class ServiceTestSupport {
 
     public static String call(String subject, String method, String path, String body) throws Exception {
         BackendServer backend = AppStarter.backend();
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", subject));
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return AppStarter.callWithToken(backend, backend.store.issueAccessToken("user", subject), method, path, body);
     }
 }

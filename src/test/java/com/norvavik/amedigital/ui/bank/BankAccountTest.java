@@ -24,10 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 import backend.Store;
@@ -85,11 +81,6 @@ public class BankAccountTest {
     }
 
     private static JsonArray accounts(BackendServer backend, Store.User user) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + "api/customer/user/bank-account").openConnection();
-        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray();
-        }
+        return JsonParser.parseString(AppStarter.call(backend, user, "GET", "api/customer/user/bank-account", null)).getAsJsonArray();
     }
 }

@@ -32,12 +32,12 @@ public class BankCashOutTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("934.340.005-50", "saque.banco@example.com", "Elisa", "11934340005", "senha123");
-        BankDepositTest.call(backend, user, "POST", "api/customer/user/bank-account",
+        AppStarter.call(backend, user, "POST", "api/customer/user/bank-account",
                 "{\"bank\":\"237\",\"agency\":\"0101\",\"account\":\"98765\",\"bankAccountType\":\"POUPANCA\"}");
         // R$ 100,00 in the balance, added with a card.
-        String card = JsonParser.parseString(BankDepositTest.call(backend, user, "POST", "api/vault/user/card/token",
+        String card = JsonParser.parseString(AppStarter.call(backend, user, "POST", "api/vault/user/card/token",
                 "{\"pan\":\"5555555555554444\",\"holder\":\"ELISA\",\"expDate\":\"10/31\"}")).getAsJsonObject().get("id").getAsString();
-        BankDepositTest.call(backend, user, "POST", "api/wallet/user/cash/in",
+        AppStarter.call(backend, user, "POST", "api/wallet/user/cash/in",
                 "{\"amount\":10000,\"splits\":[{\"cardId\":\"" + card + "\",\"amount\":10000,\"cvv\":\"321\"}]}");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
         Robolectric.setupContentProvider(PicassoProvider.class, "com.norvavik.amedigital.com.squareup.picasso");
@@ -46,16 +46,16 @@ public class BankCashOutTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankAccountActivity.class)
                 .putExtra("KEY_EXTRA_TRANSACTION", RegisterBankFormFragment.TransactionType.CASH_OUT);
         BankAccountActivity screen = Robolectric.buildActivity(BankAccountActivity.class, intent).setup().get();
-        BankDepositTest.settle(1000);
+        AppStarter.settle(1000);
         screen.findViewById(ResourceIds.btConfirmBankAccount).performClick();
-        BankDepositTest.settle(600);
+        AppStarter.settle(600);
         ((EditText) screen.findViewById(ResourceIds.etValue)).setText("4000");
         screen.findViewById(ResourceIds.btConfirmBankCashout).performClick();
-        BankDepositTest.settle(1000);
+        AppStarter.settle(1000);
 
         Intent checkout = shadowOf(screen).getNextStartedActivity();
         assertEquals(BankCheckoutActivity.class.getName(), checkout.getComponent().getClassName());
-        JsonObject balances = JsonParser.parseString(BankDepositTest.call(backend, user, "GET",
+        JsonObject balances = JsonParser.parseString(AppStarter.call(backend, user, "GET",
                 "api/wallet/user/balances/splited", null)).getAsJsonObject();
         assertEquals(6000, balances.getAsJsonObject("cashBalance").get("available").getAsLong());
     }

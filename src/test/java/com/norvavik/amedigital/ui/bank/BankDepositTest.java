@@ -1,5 +1,7 @@
 package com.norvavik.amedigital.ui.bank;
 
+import static com.norvavik.amedigital.AppStarter.settle;
+import static com.norvavik.amedigital.AppStarter.call;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 import backend.Store;
@@ -68,30 +65,5 @@ public class BankDepositTest {
         settle(800);
         assertEquals("0001", ((TextView) checkout.findViewById(ResourceIds.tvBankcashinAgencyValue)).getText().toString());
         assertEquals("123456-7", ((TextView) checkout.findViewById(ResourceIds.tvBankcashinAccountValue)).getText().toString());
-    }
-
-    public static void settle(long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
-    }
-
-    public static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

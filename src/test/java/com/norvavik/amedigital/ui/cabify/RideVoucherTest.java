@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.cabify;
 
 import static com.norvavik.amedigital.ServiceTestSupport.available;
 import static com.norvavik.amedigital.ServiceTestSupport.loggedInUser;
-import static com.norvavik.amedigital.ServiceTestSupport.settle;
+import static com.norvavik.amedigital.AppStarter.settle;
 import static com.norvavik.amedigital.ServiceTestSupport.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -19,9 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.model.clickbus.Booking;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -46,11 +43,7 @@ public class BusRoundTripTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("450.000.452-10", "onibus45b@example.com", "Beto", "11945000046", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
-        // The app client the log in registered.
-        Store.Client client = store.registerClient(user.email);
-        Hawk.put("client_id", client.clientId);
-        Hawk.put("client_secret", client.clientSecret);
+        AppStarter.loggedIn(store, user);
 
         ClickBusActivity screen = Robolectric.buildActivity(ClickBusActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClickBusActivity.class)).setup().get();

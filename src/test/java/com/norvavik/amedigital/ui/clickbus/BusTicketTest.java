@@ -21,11 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.model.clickbus.Booking;
 import com.norvavik.amedigital.ui.clickbus.pay.PayClickBusActivity;
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
-import com.orhanobut.hawk.Hawk;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,13 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -59,11 +51,7 @@ public class BusTicketTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("450.000.451-30", "onibus45@example.com", "Bia", "11945000045", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
-        // The app client the log in registered.
-        Store.Client client = store.registerClient(user.email);
-        Hawk.put("client_id", client.clientId);
-        Hawk.put("client_secret", client.clientSecret);
+        AppStarter.loggedIn(store, user);
 
         ClickBusActivity screen = Robolectric.buildActivity(ClickBusActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClickBusActivity.class)).setup().get();

@@ -23,10 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 import backend.Store;
@@ -66,23 +62,12 @@ public class ContactTest {
         Store.User user = backend.store.registerUser("57138962002", "otilia@example.com", "Otilia", "11923450011", "senha123");
         AppStarter.loggedIn(backend.store, user);
         // The user asked in the chat; an agent answered since.
-        post(backend, "buda/v1/agent/chat/" + user.id, "{\"message\":\"Já verificamos seu pedido.\"}");
+        AppStarter.callWithToken(backend, null, "POST", "buda/v1/agent/chat/" + user.id, "{\"message\":\"Já verificamos seu pedido.\"}");
 
         ContactActivity screen = Robolectric.buildActivity(ContactActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ContactActivity.class)).setup().get();
         settle(800);
 
         assertEquals(View.VISIBLE, screen.findViewById(ResourceIds.icHasMessage).getVisibility());
-    }
-
-    private static void post(BackendServer backend, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
     }
 }

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.egift;
 
 import static com.norvavik.amedigital.ServiceTestSupport.loggedInUser;
-import static com.norvavik.amedigital.ServiceTestSupport.settle;
+import static com.norvavik.amedigital.AppStarter.settle;
 import static com.norvavik.amedigital.ServiceTestSupport.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

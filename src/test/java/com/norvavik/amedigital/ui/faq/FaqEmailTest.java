@@ -1,5 +1,7 @@
 package com.norvavik.amedigital.ui.faq;
 
+import static com.norvavik.amedigital.AppStarter.settle;
+import static com.norvavik.amedigital.AppStarter.callWithToken;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -24,11 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 import backend.Store;
@@ -44,9 +41,9 @@ public class FaqEmailTest {
         Store.User user = store.registerUser("88472465802", "fabio@example.com", "Fabio", "11923450002", "senha123");
         AppStarter.loggedIn(store, user);
         // The help center's editors publish a topic, a question and its answer.
-        String topic = call(backend, "POST", "buda/v1/classification", "{\"name\":\"Cashback\"}");
+        String topic = callWithToken(backend, null, "POST", "buda/v1/classification", "{\"name\":\"Cashback\"}");
         String topicId = JsonParser.parseString(topic).getAsJsonObject().get("id").getAsString();
-        String subject = call(backend, "POST", "buda/v1/classification/" + topicId + "/subject/",
+        String subject = callWithToken(backend, null, "POST", "buda/v1/classification/" + topicId + "/subject/",
                 "{\"name\":\"Quando recebo meu cashback?\",\"resposta\":\"<p>Em até 30 dias.</p>\"}");
         String subjectId = JsonParser.parseString(subject).getAsJsonObject().get("id").getAsString();
 
@@ -68,7 +65,7 @@ public class FaqEmailTest {
         screen.findViewById(ResourceIds.btFaqEmail).performClick();
         settle(800);
 
-        JsonArray tickets = JsonParser.parseString(call(backend, "GET", "buda/v1/agent/tickets/fabio@example.com", null)).getAsJsonArray();
+        JsonArray tickets = JsonParser.parseString(callWithToken(backend, null, "GET", "buda/v1/agent/tickets/fabio@example.com", null)).getAsJsonArray();
         assertEquals(1, tickets.size());
         JsonObject ticket = tickets.get(0).getAsJsonObject();
         assertEquals(subjectId, ticket.getAsJsonObject("ticket").get("subject").getAsString());
@@ -85,29 +82,5 @@ public class FaqEmailTest {
         list.layout(0, 0, 1080, 1920);
         AppStarter.settle();
         list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
-    }
-
-    static void settle(long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
-    }
-
-    static String call(BackendServer backend, String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        http.setRequestMethod(method);
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

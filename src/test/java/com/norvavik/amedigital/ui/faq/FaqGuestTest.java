@@ -32,29 +32,29 @@ public class FaqGuestTest {
     @Test
     public void aVisitorWhoIsNotLoggedInSendsATicket() throws Exception {
         BackendServer backend = AppStarter.backend();
-        String topic = FaqEmailTest.call(backend, "POST", "buda/v1/classification", "{\"name\":\"Cadastro\"}");
+        String topic = AppStarter.callWithToken(backend, null, "POST", "buda/v1/classification", "{\"name\":\"Cadastro\"}");
         String topicId = JsonParser.parseString(topic).getAsJsonObject().get("id").getAsString();
-        FaqEmailTest.call(backend, "POST", "buda/v1/classification/" + topicId + "/subject/",
+        AppStarter.callWithToken(backend, null, "POST", "buda/v1/classification/" + topicId + "/subject/",
                 "{\"name\":\"Como crio minha conta?\",\"resposta\":\"<p>Baixe o app e toque em Criar conta.</p>\"}");
 
         FaqListActivity screen = Robolectric.buildActivity(FaqListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FaqListActivity.class)
                         .putExtra("userLoggedFaqEnum", (Parcelable) LoginState.USER_NOT_LOGGED)).setup().get();
-        FaqEmailTest.settle(600);
+        AppStarter.settle(600);
         FaqEmailTest.clickLastRow(screen.findViewById(ResourceIds.rvClassification));
-        FaqEmailTest.settle(600);
+        AppStarter.settle(600);
         FaqEmailTest.clickLastRow(screen.findViewById(ResourceIds.rvClassification));
-        FaqEmailTest.settle(600);
+        AppStarter.settle(600);
         screen.findViewById(ResourceIds.tvFaqNoButton).performClick();
-        FaqEmailTest.settle(300);
+        AppStarter.settle(300);
         ((TextInputLayout) screen.findViewById(ResourceIds.etFaqInputNome)).getEditText().setText("Vera Visitante");
         ((TextInputLayout) screen.findViewById(ResourceIds.etFaqInputEmail)).getEditText().setText("vera@example.com");
         ((TextInputLayout) screen.findViewById(ResourceIds.etFaqInputCPF)).getEditText().setText("51682043843");
         ((EditText) screen.findViewById(ResourceIds.etFaqSendEmail)).setText("Não recebi o código por SMS.");
         screen.findViewById(ResourceIds.btFaqEmail).performClick();
-        FaqEmailTest.settle(800);
+        AppStarter.settle(800);
 
-        JsonArray tickets = JsonParser.parseString(FaqEmailTest.call(backend, "GET", "buda/v1/agent/tickets/vera@example.com", null)).getAsJsonArray();
+        JsonArray tickets = JsonParser.parseString(AppStarter.callWithToken(backend, null, "GET", "buda/v1/agent/tickets/vera@example.com", null)).getAsJsonArray();
         assertEquals(1, tickets.size());
         JsonObject ticket = tickets.get(0).getAsJsonObject();
         assertEquals("Não recebi o código por SMS.", ticket.getAsJsonObject("ticket").get("comment").getAsString());

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.helpie;
 import static com.norvavik.amedigital.ServiceTestSupport.available;
 import static com.norvavik.amedigital.ServiceTestSupport.call;
 import static com.norvavik.amedigital.ServiceTestSupport.loggedInUser;
-import static com.norvavik.amedigital.ServiceTestSupport.settle;
+import static com.norvavik.amedigital.AppStarter.settle;
 import static com.norvavik.amedigital.ServiceTestSupport.settleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ToggleButton;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;

@@ -31,11 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 import java.util.List;
 
 import backend.BackendServer;
@@ -62,9 +57,9 @@ public class LoanRequestTest {
         Store.Client client = store.registerClient("loan58");
         Hawk.put("client_id", client.clientId);
         Hawk.put("client_secret", client.clientSecret);
-        post(backend, user, "api/customer/user/bank-account",
+        AppStarter.call(backend, user, "POST", "api/customer/user/bank-account",
                 "{\"bank\":\"341\",\"agency\":\"1234\",\"account\":\"56789\",\"accountDigit\":\"0\",\"bankAccountType\":\"CORRENTE\"}");
-        post(backend, user, "api/customer/user/address", "{\"zipCode\":\"01310100\",\"address\":\"Avenida Paulista\","
+        AppStarter.call(backend, user, "POST", "api/customer/user/address", "{\"zipCode\":\"01310100\",\"address\":\"Avenida Paulista\","
                 + "\"number\":\"1000\",\"district\":\"Bela Vista\",\"city\":\"São Paulo\",\"state\":\"SP\",\"main\":true}");
 
         LoanActivity screen = Robolectric.buildActivity(LoanActivity.class,
@@ -124,17 +119,5 @@ public class LoanRequestTest {
     private static View top(LoanActivity screen) {
         List<Fragment> steps = screen.getSupportFragmentManager().getFragments();
         return steps.get(steps.size() - 1).getView();
-    }
-
-    private static void post(BackendServer backend, Store.User user, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
     }
 }

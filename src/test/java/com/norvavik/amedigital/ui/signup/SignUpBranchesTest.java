@@ -1,12 +1,13 @@
 package com.norvavik.amedigital.ui.signup;
 
+import static com.norvavik.amedigital.AppStarter.waitFor;
+import static com.norvavik.amedigital.AppStarter.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
@@ -35,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.Supplier;
 
 import backend.Store;
 
@@ -120,23 +120,5 @@ public class SignUpBranchesTest {
         assertNotNull(store.signUps.codes.get("11973100109"));
         assertEquals(screen.getString(R.string.forgot_password_success),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.tvMessageDialog)).getText().toString());
-    }
-
-    private static Intent started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        // Answers arrive on the main looper once the backend has replied.
-        long deadline = System.currentTimeMillis() + 10_000;
-        T result = null;
-        while (result == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-            result = value.get();
-        }
-        assertNotNull("timed out", result);
-        return result;
     }
 }

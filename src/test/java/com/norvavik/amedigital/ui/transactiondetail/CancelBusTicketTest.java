@@ -13,8 +13,6 @@ import android.view.View;
 import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -42,11 +34,7 @@ public class CancelBusTicketTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("470.000.473-80", "onibus47@example.com", "Cida", "11947000047", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
-        // The app client the log in registered.
-        Store.Client client = store.registerClient(user.email);
-        Hawk.put("client_id", client.clientId);
-        Hawk.put("client_secret", client.clientSecret);
+        AppStarter.loggedIn(store, user);
         // The booking the payment screen made.
         String booked = JsonParser.parseString(call(backend, user, "POST", "api/services/bus-tickets/bookings",
                 "{\"totalAmount\":9000,\"departureBooking\":{\"scheduleId\":\"1-2-2027-03-10-0\",\"numberOfSeats\":1},"

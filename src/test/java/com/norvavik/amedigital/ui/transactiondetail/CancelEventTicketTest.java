@@ -13,8 +13,6 @@ import android.view.View;
 import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -42,11 +34,7 @@ public class CancelEventTicketTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("510.000.517-30", "ingresso51@example.com", "Davi", "11951000051", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
-        // The app client the log in registered.
-        Store.Client client = store.registerClient(user.email);
-        Hawk.put("client_id", client.clientId);
-        Hawk.put("client_secret", client.clientSecret);
+        AppStarter.loggedIn(store, user);
         // The tickets the payment screen bought.
         String booked = JsonParser.parseString(call(backend, user, "POST", "api/services/events-tickets/tickets",
                 "{\"eventId\":\"101\",\"totalAmount\":16500,\"tickets\":[{\"id\":1,\"sessionId\":\"101-1\","

@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.Token;
-import com.norvavik.amedigital.ui.bank.BankDepositTest;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -34,7 +33,7 @@ public class VerifiedByAmeTest {
         VerifiedByAmeActivity screen = open("934.340.008-01", "verifica@example.com", "11934340008");
         type(screen, charged(screen));
         screen.findViewById(ResourceIds.btVerifiedOk).performClick();
-        BankDepositTest.settle(800);
+        AppStarter.settle(800);
 
         assertEquals("Pronto!", dialogTitle());
         assertTrue(card(screen).get("verifiedByAme").getAsBoolean());
@@ -47,7 +46,7 @@ public class VerifiedByAmeTest {
         for (int attempt = 1; attempt <= 3; attempt++) {
             type(screen, wrong);
             screen.findViewById(ResourceIds.btVerifiedOk).performClick();
-            BankDepositTest.settle(600);
+            AppStarter.settle(600);
             assertEquals(attempt < 3 ? "Ops... valor incorreto" : "Ops... muitas tentativas", dialogTitle());
             ShadowDialog.getLatestDialog().dismiss();
         }
@@ -63,14 +62,14 @@ public class VerifiedByAmeTest {
         backend = AppStarter.backend();
         Store store = backend.store;
         user = store.registerUser(document, email, "Hugo", phone, "senha123");
-        cardId = JsonParser.parseString(BankDepositTest.call(backend, user, "POST", "api/vault/user/card/token",
+        cardId = JsonParser.parseString(AppStarter.call(backend, user, "POST", "api/vault/user/card/token",
                 "{\"pan\":\"4111111111111111\",\"holder\":\"HUGO\",\"expDate\":\"09/30\"}")).getAsJsonObject().get("id").getAsString();
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifiedByAmeActivity.class)
                 .putExtra("KEY_CREDIT_CARD_VERIFIED_ID", cardId);
         VerifiedByAmeActivity screen = Robolectric.buildActivity(VerifiedByAmeActivity.class, intent).setup().get();
         screen.findViewById(ResourceIds.btVerifiedOk).performClick();
-        BankDepositTest.settle(600);
+        AppStarter.settle(600);
         return screen;
     }
 
@@ -78,7 +77,7 @@ public class VerifiedByAmeTest {
     private long charged(VerifiedByAmeActivity screen) throws InterruptedException {
         Long charged = null;
         for (int wait = 0; charged == null && wait < 100; wait++) {
-            BankDepositTest.settle(20);
+            AppStarter.settle(20);
             charged = backend.store.vaults.of(user.id).randomCharges.get(cardId);
         }
         return charged;
@@ -94,7 +93,7 @@ public class VerifiedByAmeTest {
     }
 
     private com.google.gson.JsonObject card(VerifiedByAmeActivity screen) throws Exception {
-        for (com.google.gson.JsonElement card : JsonParser.parseString(BankDepositTest.call(backend, user, "GET",
+        for (com.google.gson.JsonElement card : JsonParser.parseString(AppStarter.call(backend, user, "GET",
                 "api/vault/user/card/token", null)).getAsJsonArray()) {
             if (card.getAsJsonObject().get("id").getAsString().equals(cardId)) {
                 return card.getAsJsonObject();

@@ -19,7 +19,6 @@ import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.Token;
-import com.norvavik.amedigital.ui.bank.BankDepositTest;
 import com.norvavik.amedigital.ui.bioaccess.bioaccessphoto.BioAccessPhotoActivity;
 import com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPhotoPreviewActivity;
 import com.norvavik.amedigital.ui.bioaccess.bioaccesssuccess.BioAccessSuccessVbaActivity;
@@ -51,7 +50,7 @@ public class VbaSelfieTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("934.340.009-84", "selfie@example.com", "Iara", "11934340009", "senha123");
-        String cardId = JsonParser.parseString(BankDepositTest.call(backend, user, "POST", "api/vault/user/card/token",
+        String cardId = JsonParser.parseString(AppStarter.call(backend, user, "POST", "api/vault/user/card/token",
                 "{\"pan\":\"4111111111111111\",\"holder\":\"IARA\",\"expDate\":\"11/30\"}")).getAsJsonObject().get("id").getAsString();
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -88,11 +87,11 @@ public class VbaSelfieTest {
         ShadowActivity.IntentForResult previewIntent = shadowOf(photo).getNextStartedActivityForResult();
         BioAccessPhotoPreviewActivity preview = Robolectric.buildActivity(BioAccessPhotoPreviewActivity.class, previewIntent.intent).setup().get();
         preview.findViewById(ResourceIds.tvBioAccessPhotoPreviewBtnGo).performClick();
-        BankDepositTest.settle(1000);
+        AppStarter.settle(1000);
 
         assertEquals(BioAccessSuccessVbaActivity.class.getName(),
                 shadowOf(preview).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        assertTrue(JsonParser.parseString(BankDepositTest.call(backend, user, "GET", "api/vault/user/card/token", null))
+        assertTrue(JsonParser.parseString(AppStarter.call(backend, user, "GET", "api/vault/user/card/token", null))
                 .getAsJsonArray().get(0).getAsJsonObject().get("verifiedByAme").getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.norvavik.amedigital.ui.chat.list;
 
+import static com.norvavik.amedigital.AppStarter.call;
 import static com.norvavik.amedigital.AppStarter.settle;
 
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.preview.CameraPreviewActivity;
 
 import org.junit.Test;
@@ -36,11 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 import backend.Store;
@@ -91,7 +86,7 @@ public class ChatTest {
         assertTrue(photo.get("hasFile").getAsBoolean());
 
         // The agent answers and marks the conversation solved; the push tells the open screen.
-        call(backend, null, "POST", "buda/v1/agent/chat/" + user.id, "{\"message\":\"Pix estornado.\",\"status\":\"solved\"}");
+        AppStarter.callWithToken(backend, null, "POST", "buda/v1/agent/chat/" + user.id, "{\"message\":\"Pix estornado.\",\"status\":\"solved\"}");
         LocalBroadcastManager.getInstance(chat).sendBroadcast(new Intent("com.norvavik.amedigital.NEW_CHAT_MESSAGE"));
         settle(600);
         RecyclerView list = chat.findViewById(ResourceIds.rvChat);
@@ -119,24 +114,5 @@ public class ChatTest {
 
     private static JsonObject conversation(BackendServer backend, Store.User user) throws Exception {
         return JsonParser.parseString(call(backend, user, "GET", "buda/v1/chat", null)).getAsJsonObject();
-    }
-
-    private static String call(BackendServer backend, Store.User user, String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        http.setRequestMethod(method);
-        if (user != null) {
-            http.setRequestProperty("Authorization", "Bearer " + backend.store.issueAccessToken("user", user.id));
-        }
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.egift.rescue;
 
 import static com.norvavik.amedigital.ServiceTestSupport.call;
 import static com.norvavik.amedigital.ServiceTestSupport.loggedInUser;
-import static com.norvavik.amedigital.ServiceTestSupport.settle;
+import static com.norvavik.amedigital.AppStarter.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

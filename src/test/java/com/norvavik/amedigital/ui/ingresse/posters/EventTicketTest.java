@@ -20,14 +20,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.ingresse.detail.IngresseDetailActivity;
 import com.norvavik.amedigital.ui.ingresse.pay.PayIngresseActivity;
 import com.norvavik.amedigital.ui.ingresse.selection.IngresseSelectionActivity;
 import com.norvavik.amedigital.ui.ingresse.terms.IngresseTermsOfUseActivity;
 import com.norvavik.amedigital.ui.ingresse.ticketsdata.IngresseTicketsDataActivity;
-import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,15 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -75,11 +66,7 @@ public class EventTicketTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("480.000.484-50", "evento48@example.com", "Edu", "11948000048", "senha123");
-        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
-        // The app client the log in registered.
-        Store.Client client = store.registerClient(user.email);
-        Hawk.put("client_id", client.clientId);
-        Hawk.put("client_secret", client.clientSecret);
+        AppStarter.loggedIn(store, user);
         // A device creates the manifest's providers (Picasso's among them) as the process starts;
         // Robolectric only when an authority is first asked for.
         RuntimeEnvironment.getApplication().getContentResolver()

@@ -18,7 +18,6 @@ import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.Token;
-import com.norvavik.amedigital.ui.bank.BankDepositTest;
 import com.norvavik.amedigital.ui.newcreditcard.NewCreditCardActivity;
 import com.norvavik.amedigital.ui.wallet.scancreditcard.ScanCreditCardActivity;
 import com.orhanobut.hawk.Hawk;
@@ -46,7 +45,7 @@ public class WalletCardsTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("934.340.006-31", "carteira@example.com", "Fabio", "11934340006", "senha123");
-        BankDepositTest.call(backend, user, "POST", "api/vault/user/card/token",
+        AppStarter.call(backend, user, "POST", "api/vault/user/card/token",
                 "{\"pan\":\"5555555555554444\",\"holder\":\"FABIO\",\"expDate\":\"10/31\"}");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
         // The phone is online.
@@ -60,16 +59,16 @@ public class WalletCardsTest {
         ActivityController<NewCreditCardActivity> controller = Robolectric.buildActivity(NewCreditCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewCreditCardActivity.class)).setup();
         NewCreditCardActivity wallet = controller.get();
-        BankDepositTest.settle(800);
+        AppStarter.settle(800);
         wallet.findViewById(ResourceIds.btNewAddress).performClick();
         Intent addressForm = shadowOf(wallet).getNextStartedActivity();
         assertEquals("BILLING", String.valueOf(addressForm.getParcelableExtra("KEY_LOCKED_TYPE_ADDRESS_BY")));
         // The address form saves the address; back on the wallet, the saved card shows.
-        BankDepositTest.call(backend, user, "POST", "api/customer/user/address",
+        AppStarter.call(backend, user, "POST", "api/customer/user/address",
                 "{\"zipCode\":\"01310-100\",\"address\":\"Avenida Paulista\",\"number\":\"1000\",\"district\":\"Bela Vista\","
                         + "\"city\":\"São Paulo\",\"state\":\"SP\",\"type\":\"BILLING\"}");
         controller.pause().resume();
-        BankDepositTest.settle(800);
+        AppStarter.settle(800);
         assertEquals(View.VISIBLE, wallet.findViewById(ResourceIds.btNewCard).getVisibility());
         assertTrue(((TextView) wallet.findViewById(ResourceIds.tvCreditCardNumber)).getText().toString().endsWith("4444"));
 
@@ -88,9 +87,9 @@ public class WalletCardsTest {
         type(form, ResourceIds.inputCreditCardExpirationDate, "07/2031");
         type(form, ResourceIds.inputCreditCardCVV, "123");
         form.findViewById(ResourceIds.btSave).performClick();
-        BankDepositTest.settle(800);
+        AppStarter.settle(800);
 
-        JsonArray cards = JsonParser.parseString(BankDepositTest.call(backend, user, "GET", "api/vault/user/card/token", null)).getAsJsonArray();
+        JsonArray cards = JsonParser.parseString(AppStarter.call(backend, user, "GET", "api/vault/user/card/token", null)).getAsJsonArray();
         assertEquals(2, cards.size());
         assertEquals("FABIO SOUZA", cards.get(1).getAsJsonObject().get("holder").getAsString());
     }

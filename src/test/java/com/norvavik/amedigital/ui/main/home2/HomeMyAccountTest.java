@@ -1,5 +1,6 @@
 package com.norvavik.amedigital.ui.main.home2;
 
+import static com.norvavik.amedigital.AppStarter.callWithToken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,11 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 import backend.Store;
@@ -70,7 +68,7 @@ public class HomeMyAccountTest {
         // The device the main screen registered for pushes.
         BackendServer backend = AppStarter.backend();
         String session = backend.store.issueAccessToken("user", signedIn.id);
-        String device = call(backend, session, "POST", "api/gossipy/user/devices",
+        String device = callWithToken(backend, session, "POST", "api/gossipy/user/devices",
                 "{\"deviceId\":\"aparelho-77\",\"platform\":\"android\",\"token\":\"push-77\"}");
         Hawk.put("KEY_DEVICE", new Gson().fromJson(device, Device.class));
 
@@ -130,21 +128,6 @@ public class HomeMyAccountTest {
             }
         }
         return null;
-    }
-
-    private static String call(BackendServer backend, String token, String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** A signed-in user on the main screen's fifth tab, with its user loaded. */

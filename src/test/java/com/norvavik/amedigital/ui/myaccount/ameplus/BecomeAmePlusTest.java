@@ -1,5 +1,6 @@
 package com.norvavik.amedigital.ui.myaccount.ameplus;
 
+import static com.norvavik.amedigital.AppStarter.callWithToken;
 import static com.norvavik.amedigital.AppStarter.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -39,14 +40,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -73,7 +69,7 @@ public class BecomeAmePlusTest {
         // process starts; Robolectric only when an authority is first asked for.
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.norvavik.amedigital.com.squareup.picasso").close();
-        User shown = new Gson().fromJson(get(backend, token, "api/customer/user"), User.class);
+        User shown = new Gson().fromJson(callWithToken(backend, token, "GET", "api/customer/user", null), User.class);
 
         // The benefits screen: no check yet for this document, so the identity check starts.
         BecomeAmePlusActivity plan = Robolectric.buildActivity(BecomeAmePlusActivity.class,
@@ -153,7 +149,7 @@ public class BecomeAmePlusTest {
         company.planTypes = Collections.singletonList("BSC");
         String token = store.issueAccessToken("user", company.id);
         Hawk.put("KEY_AME_USER_TOKEN", new Token(token, store.issueRefreshToken("user", company.id)));
-        User shown = new Gson().fromJson(get(backend, token, "api/customer/user"), User.class);
+        User shown = new Gson().fromJson(callWithToken(backend, token, "GET", "api/customer/user", null), User.class);
 
         BecomeAmePlusActivity plan = Robolectric.buildActivity(BecomeAmePlusActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BecomeAmePlusActivity.class).putExtra("KEY_EXTRA_USER", shown)).setup().get();
@@ -192,14 +188,5 @@ public class BecomeAmePlusTest {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (started[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
         return started[0];
-    }
-
-    private static String get(BackendServer backend, String token, String path) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.norvavik.amedigital.ui.myaccount.loginportal;
 
+import static com.norvavik.amedigital.AppStarter.callWithToken;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -19,10 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 import backend.Store;
@@ -40,7 +37,7 @@ public class ScanLoginPortalTest {
         Store store = backend.store;
         Store.User user = store.registerUser("01399172093", "portal76@example.com", "Lia", "11931500076", "senha123");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
-        JsonObject channel = JsonParser.parseString(call(backend, "POST", "api/portal/channels")).getAsJsonObject();
+        JsonObject channel = JsonParser.parseString(callWithToken(backend, null, "POST", "api/portal/channels", null)).getAsJsonObject();
 
         ActivityController<ScanLoginPortalActivity> controller = Robolectric.buildActivity(ScanLoginPortalActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanLoginPortalActivity.class)).setup();
@@ -49,22 +46,13 @@ public class ScanLoginPortalTest {
         screen.handleResult(new Result(channel.get("qrcode").getAsString(), null, null, BarcodeFormat.QR_CODE));
         String path = "api/portal/channels/" + channel.get("channelId").getAsString();
         long deadline = System.currentTimeMillis() + 5000;
-        while (!call(backend, "GET", path).contains("userId") && System.currentTimeMillis() < deadline) {
+        while (!callWithToken(backend, null, "GET", path, null).contains("userId") && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             AppStarter.settle();
         }
 
-        assertEquals(user.id, JsonParser.parseString(call(backend, "GET", path)).getAsJsonObject().get("userId").getAsString());
+        assertEquals(user.id, JsonParser.parseString(callWithToken(backend, null, "GET", path, null)).getAsJsonObject().get("userId").getAsString());
         // Leaving the screen stops the camera.
         controller.pause().stop().destroy();
-    }
-
-    private static String call(BackendServer backend, String method, String path) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        http.setRequestMethod(method);
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

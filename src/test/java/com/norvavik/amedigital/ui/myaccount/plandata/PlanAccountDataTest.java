@@ -16,10 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
 import backend.Store;
@@ -33,16 +29,9 @@ public class PlanAccountDataTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         // The plan's editors publish the purchase rules: one for the balance, one for cards.
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + "api/order/transaction-rules/PURCHASE").openConnection();
-        http.setRequestMethod("PUT");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("[{\"paymentMethod\":\"CASH\",\"cashbackValue\":0,\"releaseTime\":1,\"takeRate\":0},"
-                    + "{\"paymentMethod\":\"CREDIT_CARD\",\"cashbackValue\":150,\"releaseTime\":30,\"takeRate\":299}]")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
+        AppStarter.callWithToken(backend, null, "PUT", "api/order/transaction-rules/PURCHASE",
+                "[{\"paymentMethod\":\"CASH\",\"cashbackValue\":0,\"releaseTime\":1,\"takeRate\":0},"
+                + "{\"paymentMethod\":\"CREDIT_CARD\",\"cashbackValue\":150,\"releaseTime\":30,\"takeRate\":299}]");
         Store.User user = store.registerUser("01773889354", "plano73@example.com", "Joana", "11931500074", "senha123");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
 

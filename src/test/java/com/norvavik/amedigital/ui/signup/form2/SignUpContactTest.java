@@ -1,10 +1,9 @@
 package com.norvavik.amedigital.ui.signup.form2;
 
+import static com.norvavik.amedigital.AppStarter.waitFor;
+import static com.norvavik.amedigital.AppStarter.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.Supplier;
 
 /**
  * Job 8: the sign-up's e-mail and mobile step. An e-mail and a mobile nobody holds go on to the
@@ -49,23 +47,5 @@ public class SignUpContactTest {
         assertEquals("61398247022", withContact.getDocumentNumber());
         assertEquals("rui@example.com", withContact.getEmail());
         assertEquals("11973100008", withContact.getPhone());
-    }
-
-    private static Intent started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        // Answers arrive on the main looper once the backend has replied.
-        long deadline = System.currentTimeMillis() + 10_000;
-        T result = null;
-        while (result == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-            result = value.get();
-        }
-        assertNotNull("timed out", result);
-        return result;
     }
 }

@@ -1,11 +1,10 @@
 package com.norvavik.amedigital.ui.signup.form3;
 
+import static com.norvavik.amedigital.AppStarter.waitFor;
+import static com.norvavik.amedigital.AppStarter.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.Supplier;
 
 import backend.Store;
 
@@ -53,23 +51,5 @@ public class SignUpCodeTest {
         assertEquals(SignUpForm4Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(code, ((NewUser) next.getParcelableExtra("KEY_EXTRA_USER")).getVerificationCode());
         assertTrue(store.signUps.confirmedPhones.contains("11973100009"));
-    }
-
-    private static Intent started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        // Answers arrive on the main looper once the backend has replied.
-        long deadline = System.currentTimeMillis() + 10_000;
-        T result = null;
-        while (result == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-            result = value.get();
-        }
-        assertNotNull("timed out", result);
-        return result;
     }
 }

@@ -1,10 +1,10 @@
 package com.norvavik.amedigital.ui.signup.form4;
 
+import static com.norvavik.amedigital.AppStarter.waitFor;
+import static com.norvavik.amedigital.AppStarter.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.Switch;
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.Supplier;
 
 /**
  * Job 10: the sign-up's password step. The user reads the terms, accepts them, picks a password,
@@ -64,23 +63,5 @@ public class SignUpPasswordTest {
         ((TextInputLayout) form.findViewById(ResourceIds.inputPassword)).getEditText().setText("segura123");
         ((TextInputLayout) form.findViewById(ResourceIds.inputConfirmPassword)).getEditText().setText("segura123");
         return form;
-    }
-
-    private static Intent started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        // Answers arrive on the main looper once the backend has replied.
-        long deadline = System.currentTimeMillis() + 10_000;
-        T result = null;
-        while (result == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-            result = value.get();
-        }
-        assertNotNull("timed out", result);
-        return result;
     }
 }

@@ -1,7 +1,8 @@
 package com.norvavik.amedigital.ui.signup.form5;
 
+import static com.norvavik.amedigital.AppStarter.waitFor;
+import static com.norvavik.amedigital.AppStarter.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.util.function.Supplier;
 
 import backend.Store;
 
@@ -103,23 +103,5 @@ public class SignUpPhotosTest {
         assertTrue(screen.findViewById(ResourceIds.ivPicture).isShown());
         screen.findViewById(ResourceIds.btNextStep).performClick();
         return waitFor(() -> started(screen));
-    }
-
-    private static Intent started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static <T> T waitFor(Supplier<T> value) throws InterruptedException {
-        // Answers arrive on the main looper once the backend has replied.
-        long deadline = System.currentTimeMillis() + 10_000;
-        T result = null;
-        while (result == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-            result = value.get();
-        }
-        assertNotNull("timed out", result);
-        return result;
     }
 }

@@ -16,7 +16,6 @@ import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.CreditCard;
 import com.norvavik.amedigital.model.Token;
-import com.norvavik.amedigital.ui.bank.BankDepositTest;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -37,7 +36,7 @@ public class FormCreditCardTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("934.340.007-12", "cartoes@example.com", "Gabi", "11934340007", "senha123");
-        BankDepositTest.call(backend, user, "POST", "api/vault/user/card/token",
+        AppStarter.call(backend, user, "POST", "api/vault/user/card/token",
                 "{\"pan\":\"5555555555554444\",\"holder\":\"GABI\",\"expDate\":\"10/31\"}");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
 
@@ -50,7 +49,7 @@ public class FormCreditCardTest {
         type(form, ResourceIds.inputCreditCardExpirationDate, "08/2032");
         type(form, ResourceIds.inputCreditCardCVV, "456");
         form.findViewById(ResourceIds.btSave).performClick();
-        BankDepositTest.settle(800);
+        AppStarter.settle(800);
         JsonArray cards = cards(backend, user);
         assertEquals(2, cards.size());
         JsonObject saved = cards.get(1).getAsJsonObject();
@@ -60,14 +59,14 @@ public class FormCreditCardTest {
         // Edit: the wallet opens the saved card; the main switch makes it the main card.
         form = edit(saved);
         ((Switch) form.findViewById(ResourceIds.swMainCreditCard)).setChecked(true);
-        BankDepositTest.settle(800);
+        AppStarter.settle(800);
         assertTrue(cards(backend, user).get(1).getAsJsonObject().get("main").getAsBoolean());
         assertEquals(false, cards(backend, user).get(0).getAsJsonObject().get("main").getAsBoolean());
 
         // Delete: the other card leaves the wallet.
         form = edit(cards(backend, user).get(0).getAsJsonObject());
         form.findViewById(ResourceIds.btDelete).performClick();
-        BankDepositTest.settle(800);
+        AppStarter.settle(800);
         cards = cards(backend, user);
         assertEquals(1, cards.size());
         assertEquals(saved.get("id").getAsString(), cards.get(0).getAsJsonObject().get("id").getAsString());
@@ -87,6 +86,6 @@ public class FormCreditCardTest {
     }
 
     private static JsonArray cards(BackendServer backend, Store.User user) throws Exception {
-        return JsonParser.parseString(BankDepositTest.call(backend, user, "GET", "api/vault/user/card/token", null)).getAsJsonArray();
+        return JsonParser.parseString(AppStarter.call(backend, user, "GET", "api/vault/user/card/token", null)).getAsJsonArray();
     }
 }

@@ -1,5 +1,6 @@
 package com.norvavik.amedigital.ui.myaccount.address.form;
 
+import static com.norvavik.amedigital.AppStarter.callWithToken;
 import static com.norvavik.amedigital.AppStarter.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -29,12 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -51,7 +46,7 @@ public class FormAddressTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User neighbour = store.registerUser("47066304870", "vizinho72@example.com", "Hugo", "11931500072", "senha123");
-        call(backend, store.issueAccessToken("user", neighbour.id), "POST", "api/customer/user/address", "{\"zipCode\":\"30130010\","
+        callWithToken(backend, store.issueAccessToken("user", neighbour.id), "POST", "api/customer/user/address", "{\"zipCode\":\"30130010\","
                 + "\"address\":\"Avenida Afonso Pena\",\"number\":\"1\",\"district\":\"Centro\",\"city\":\"Belo Horizonte\",\"state\":\"MG\"}");
         Store.User user = store.registerUser("07028230074", "endereco72@example.com", "Iris", "11931500073", "senha123");
         String token = store.issueAccessToken("user", user.id);
@@ -100,23 +95,6 @@ public class FormAddressTest {
     }
 
     private static JsonArray addresses(BackendServer backend, String token) throws Exception {
-        return JsonParser.parseString(call(backend, token, "GET", "api/customer/user/address", null)).getAsJsonArray();
-    }
-
-    private static String call(BackendServer backend, String token, String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return JsonParser.parseString(callWithToken(backend, token, "GET", "api/customer/user/address", null)).getAsJsonArray();
     }
 }

@@ -1,5 +1,6 @@
 package com.norvavik.amedigital.ui.myaccount.address.list;
 
+import static com.norvavik.amedigital.AppStarter.callWithToken;
 import static com.norvavik.amedigital.AppStarter.waitFor;
 
 import static org.junit.Assert.assertEquals;
@@ -23,12 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import backend.Store;
@@ -43,9 +38,9 @@ public class ListAddressTest {
         Store store = backend.store;
         Store.User user = store.registerUser("79190741692", "enderecos71@example.com", "Gil", "11931500071", "senha123");
         String token = store.issueAccessToken("user", user.id);
-        call(backend, token, "POST", "api/customer/user/address", "{\"zipCode\":\"04538133\",\"address\":\"Avenida Faria Lima\","
+        callWithToken(backend, token, "POST", "api/customer/user/address", "{\"zipCode\":\"04538133\",\"address\":\"Avenida Faria Lima\","
                 + "\"number\":\"3477\",\"district\":\"Itaim Bibi\",\"city\":\"São Paulo\",\"state\":\"SP\",\"additionalInfo\":\"\"}");
-        call(backend, token, "POST", "api/customer/user/address", "{\"zipCode\":\"20040002\",\"address\":\"Rua da Assembleia\","
+        callWithToken(backend, token, "POST", "api/customer/user/address", "{\"zipCode\":\"20040002\",\"address\":\"Rua da Assembleia\","
                 + "\"number\":\"10\",\"district\":\"Centro\",\"city\":\"Rio de Janeiro\",\"state\":\"RJ\",\"additionalInfo\":\"sala 5\"}");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(token, store.issueRefreshToken("user", user.id)));
 
@@ -60,7 +55,7 @@ public class ListAddressTest {
         row(list, 1).findViewById(ResourceIds.ivRemove).performClick();
         waitFor(() -> rows(list) == 1);
 
-        JsonArray left = JsonParser.parseString(call(backend, token, "GET", "api/customer/user/address", null)).getAsJsonArray();
+        JsonArray left = JsonParser.parseString(callWithToken(backend, token, "GET", "api/customer/user/address", null)).getAsJsonArray();
         assertEquals(1, left.size());
         assertEquals("04538133", left.get(0).getAsJsonObject().get("zipCode").getAsString());
         assertEquals(1, rows(list));
@@ -82,22 +77,5 @@ public class ListAddressTest {
 
     private static String line(RecyclerView list, int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
-    private static String call(BackendServer backend, String token, String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }
