@@ -5,18 +5,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -28,7 +47,10 @@ import java.io.OutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 import backend.Store;
@@ -38,6 +60,7 @@ import backend.Store;
  * remote config's base_url and ame_plus_url point at it (system properties the remote-config
  * stand-in reads), the manifest's Application is up, the launcher activity starts from its
  * launcher intent, and every activity it starts in turn is started too, until the app settles.
+ * {@link Device} plays the device's part in every run.
  */
 public final class AppStarter {
 
@@ -45,6 +68,10 @@ public final class AppStarter {
     private static final long SETTLE_MILLIS = 10_000;
 
     private static BackendServer backend;
+
+    /** The screen start() left on display, and the screens it has left behind, in this run. */
+    private static ActivityController<? extends Activity> onScreen;
+    private static final List<ActivityController<? extends Activity>> left = new ArrayList<>();
 
     private AppStarter() {
     }
@@ -120,21 +147,43 @@ public final class AppStarter {
         }
     }
 
-    /** Starts the intent's activity and follows the activities it starts; returns the one left on screen. */
+    /**
+     * Starts the intent's activity over the screen on display and follows the app from there;
+     * returns the screen it settles on.
+     */
     public static Activity start(Intent intent) throws Exception {
-        Activity current = launch(intent);
+        show(intent);
+        return follow();
+    }
+
+    /**
+     * Follows the app from the screen on display until it settles, and returns the screen it
+     * settles on. As on a device, each activity the app starts comes up over the screen on
+     * display, which is paused, then stopped; when the screen on display finishes, the one below
+     * comes back; a screen left is destroyed once it has finished.
+     */
+    public static Activity follow() throws Exception {
+        if (onScreen == null || onScreen.get().getApplication() != RuntimeEnvironment.getApplication()) {
+            throw new IllegalStateException("no screen of this run on display: start one first");
+        }
         long deadline = System.currentTimeMillis() + SETTLE_MILLIS;
         while (System.currentTimeMillis() < deadline) {
             settle();
+            destroyFinished();
+            Activity current = onScreen.get();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(current).getNextStartedActivity();
             }
             if (next != null && next.getComponent() != null) {
-                current = launch(next);
+                show(next);
                 deadline = System.currentTimeMillis() + SETTLE_MILLIS;
             } else if (current.isFinishing()) {
-                Thread.sleep(20);
+                if (back()) {
+                    deadline = System.currentTimeMillis() + SETTLE_MILLIS;
+                } else {
+                    Thread.sleep(20);
+                }
             } else {
                 Thread.sleep(50);
                 settle();
@@ -151,14 +200,58 @@ public final class AppStarter {
                 }
             }
         }
-        return current;
+        destroyFinished();
+        return onScreen.get();
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    private static void show(Intent intent) throws ClassNotFoundException {
+        ActivityController<? extends Activity> previous = onScreen;
+        if (previous != null && previous.get().getApplication() != RuntimeEnvironment.getApplication()) {
+            // An earlier run's screens.
+            previous = null;
+            left.clear();
+        }
+        if (previous != null && !previous.get().isDestroyed()) {
+            previous.pause();
+        }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        return controller.get();
+        onScreen = Robolectric.buildActivity(type, intent).setup();
+        if (previous != null && !previous.get().isDestroyed()) {
+            left.add(previous.stop());
+        }
+    }
+
+    /** Brings back the screen below the finishing one on display, if there is one. */
+    private static boolean back() {
+        ActivityController<? extends Activity> below = null;
+        for (ActivityController<? extends Activity> screen : left) {
+            if (!screen.get().isFinishing()) {
+                below = screen;
+            }
+        }
+        if (below == null) {
+            return false;
+        }
+        ActivityController<? extends Activity> top = onScreen.pause();
+        left.remove(below);
+        onScreen = below.restart().resume();
+        left.add(top.stop());
+        return true;
+    }
+
+    /** Destroys the screens left that have finished, as the system does. */
+    private static void destroyFinished() {
+        left.removeIf(screen -> {
+            if (screen.get().isDestroyed()) {
+                return true;
+            }
+            if (!screen.get().isFinishing()) {
+                return false;
+            }
+            screen.destroy();
+            return true;
+        });
     }
 
     /** Runs what is due on the main looper. */
@@ -274,5 +367,52 @@ public final class AppStarter {
         }
         assertNotNull("timed out", result);
         return result;
+    }
+
+    /**
+     * The device's part in every run (the start's and each test's): Robolectric hands this shadow
+     * the run's Application (robolectric.properties lists it), and as the Application is created
+     * the phone has installed the manifest's content providers, is online on a named Wi-Fi
+     * network, has its external storage mounted and plays the app's sounds.
+     */
+    @Implements(Application.class)
+    public static class Device extends ShadowApplication {
+
+        @RealObject
+        private Application application;
+
+        @Implementation
+        protected void onCreate() {
+            try {
+                // The providers, as a process start creates them before the Application's
+                // onCreate. FileProvider's cache of folders is the process's: a new one is empty.
+                ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+                ProviderInfo[] providers = application.getPackageManager()
+                        .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+                for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+                    ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
+                    provider.attachInfo(application, info);
+                    ShadowContentResolver.registerProviderInternal(info.authority, provider);
+                }
+                // Online on Wi-Fi, mobile data standing by; each network carries its type's name,
+                // as the system gives it.
+                ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+                for (NetworkInfo network : connectivity.getAllNetworkInfo()) {
+                    ReflectionHelpers.setField(network, "mTypeName", ConnectivityManager.getNetworkTypeName(network.getType()));
+                    boolean wifi = network.getType() == ConnectivityManager.TYPE_WIFI;
+                    shadowOf(network).setConnectionStatus(wifi ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+                    shadowOf(network).setDetailedState(wifi ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED);
+                }
+                shadowOf(connectivity).setActiveNetworkInfo(connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+                ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+                // The player knows the app's sounds (MediaPlayer.create plays a resource by this address).
+                for (Field sound : R.raw.class.getFields()) {
+                    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                            + application.getPackageName() + "/" + sound.getInt(null)), new ShadowMediaPlayer.MediaInfo());
+                }
+            } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

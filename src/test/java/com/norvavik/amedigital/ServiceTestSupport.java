@@ -6,7 +6,6 @@ import com.google.gson.JsonParser;
 import com.norvavik.amedigital.model.Token;
 import com.orhanobut.hawk.Hawk;
 
-import org.robolectric.RuntimeEnvironment;
 
 
 import backend.BackendServer;
@@ -28,9 +27,6 @@ public final class ServiceTestSupport {
         // A card holder who is no customer of the app's login sends the balance.
         call("funder-" + user.id, "POST", "api/wallet/user/transfers?ownerId=" + user.id,
                 "{\"amount\":" + balance + ",\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":" + balance + ",\"cardId\":\"c1\"}]}");
-        // As a device's process start does, the manifest's Picasso provider hands Picasso.get() its context.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.norvavik.amedigital.com.squareup.picasso").close();
         Hawk.put("KEY_AME_USER_TOKEN", new Token(backend.store.issueAccessToken("user", user.id),
                 backend.store.issueRefreshToken("user", user.id)));
         return user;

@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.google.gson.JsonObject;
 import com.torromex.flowsensesdk.LocationService.LocationResult2;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -191,10 +189,7 @@ public class SdkControllerTest {
     public void wifiConnectionRefreshesGeofencesOnceADay() throws Exception {
         startRegistered();
         server.store.sdk.addGeofence(box("work", -23.50, -46.62));
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-
+        // The device is on Wi-Fi; the system tells of the connection.
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).setPackage(app.getPackageName()));
         // The day of the refresh is stored once the update task has finished.
         waitFor(() -> stored("work") && android.preference.PreferenceManager.getDefaultSharedPreferences(app)

@@ -1,21 +1,23 @@
 package com.norvavik.amedigital;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IMapFragmentDelegate;
 import com.google.android.gms.maps.internal.IProjectionDelegate;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
-import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -40,8 +42,8 @@ import java.util.List;
  * real {@link GoogleMap} over a plain map of this device: it keeps the markers, the camera and the
  * controls' settings the app sets, tells the camera-idle listener when the camera has moved, and
  * projects the visible region from the camera (Web Mercator, 256 px tiles) over the fragment's size
- * on screen. The SDK's camera-update and bitmap factories are pointed at it, as loading the map
- * does on a phone.
+ * on screen. {@link MapsModule} stands in for Play services' maps module, which the fragment loads
+ * when it is created.
  */
 @Implements(SupportMapFragment.class)
 public class ShadowSupportMapFragment {
@@ -55,14 +57,51 @@ public class ShadowSupportMapFragment {
     protected void getMapAsync(OnMapReadyCallback callback) {
         if (map == null) {
             map = new DeviceMap();
-            CameraUpdateFactory.zza(proxy(ICameraUpdateFactoryDelegate.class, new CameraUpdates()));
-            // The SDK's bitmap-descriptor factory (its obfuscated zze): an icon is kept as given.
-            BitmapDescriptorFactory.zza(proxy(com.google.android.gms.internal.maps.zze.class,
-                    (self, method, args) -> ObjectWrapper.wrap(args == null ? method.getName() : args[0])));
         }
         GoogleMap googleMap = new GoogleMap(proxy(IGoogleMapDelegate.class, map));
         // The map is ready once it has loaded: after the caller's turn on the main thread.
         new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(googleMap));
+    }
+
+    /**
+     * Device host stand-in (Robolectric shadow) for the Maps SDK's loader of Play services' maps
+     * module (its obfuscated zzbz), which first checks that Play services are there: on this device
+     * they are, with the module. Its creator gives each map fragment a delegate whose view is the
+     * plain map drawn here, and gives MapsInitializer the SDK's camera-update and bitmap factories.
+     */
+    @Implements(className = "com.google.android.gms.maps.internal.zzbz")
+    public static class MapsModule {
+
+        @Implementation
+        protected static com.google.android.gms.maps.internal.zze zza(Context context) {
+            return proxy(com.google.android.gms.maps.internal.zze.class, (self, method, args) -> {
+                switch (method.getName()) {
+                    case "zzc": // the map fragment's delegate
+                        return proxy(IMapFragmentDelegate.class, (fragment, call, values) -> {
+                            switch (call.getName()) {
+                                case "onCreateView":
+                                    View view = new FrameLayout(((LayoutInflater) ObjectWrapper.unwrap((IObjectWrapper) values[0])).getContext());
+                                    view.setBackgroundColor(0xFFE8E4D8);
+                                    return ObjectWrapper.wrap(view);
+                                case "isReady":
+                                    return true;
+                                default:
+                                    if (call.getReturnType() == void.class) {
+                                        return null; // the lifecycle: nothing kept between calls
+                                    }
+                                    throw new UnsupportedOperationException("map fragment " + call.getName());
+                            }
+                        });
+                    case "zze": // the camera-update factory
+                        return proxy(ICameraUpdateFactoryDelegate.class, new CameraUpdates());
+                    case "zzf": // the bitmap-descriptor factory (its obfuscated zze): an icon is kept as given
+                        return proxy(com.google.android.gms.internal.maps.zze.class,
+                                (factory, call, values) -> ObjectWrapper.wrap(values == null ? call.getName() : values[0]));
+                    default:
+                        throw new UnsupportedOperationException("maps module " + method.getName());
+                }
+            });
+        }
     }
 
     /** The markers the app has put on the map, in order. */

@@ -36,7 +36,6 @@ public class ConnectivityTest {
         Context app = RuntimeEnvironment.getApplication();
         // The device is on Wi-Fi.
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi(NetworkInfo.State.CONNECTED));
         ContactActivity screen = Robolectric.buildActivity(ContactActivity.class, new Intent(app, ContactActivity.class)).setup().get();
         settle(300);
         assertFalse(AppStarter.viewTree(screen).contains("Sem conexão à internet"));

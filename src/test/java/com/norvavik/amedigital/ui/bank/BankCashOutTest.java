@@ -12,7 +12,6 @@ import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.Token;
 import com.orhanobut.hawk.Hawk;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +39,6 @@ public class BankCashOutTest {
         AppStarter.call(backend, user, "POST", "api/wallet/user/cash/in",
                 "{\"amount\":10000,\"splits\":[{\"cardId\":\"" + card + "\",\"amount\":10000,\"cvv\":\"321\"}]}");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.norvavik.amedigital.com.squareup.picasso");
 
         // The cash-out menu opens the account screen for a cash out.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankAccountActivity.class)

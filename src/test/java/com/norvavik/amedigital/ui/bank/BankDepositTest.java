@@ -15,7 +15,6 @@ import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.Token;
 import com.orhanobut.hawk.Hawk;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +38,6 @@ public class BankDepositTest {
         call(backend, user, "POST", "api/customer/user/bank-account",
                 "{\"bank\":\"341\",\"agency\":\"1234\",\"account\":\"56789\",\"bankAccountType\":\"CORRENTE\"}");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
-        // The system starts the manifest's image loader provider with the app.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.norvavik.amedigital.com.squareup.picasso");
 
         // The cash-in menu's bank deposit opens the account screen for a cash in.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankAccountActivity.class)

@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,15 +21,11 @@ import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.cashinbilletcheckout.CashInBilletCheckoutActivity;
 import com.orhanobut.hawk.Hawk;
 
-import androidx.core.content.FileProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,11 +62,8 @@ public class CashInBilletTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(line, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        // With the phone's storage mounted and allowed, the PDF is saved and handed to the share
-        // sheet, which reads it back.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the storage roots it first read in a static cache; each test's app has its own.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // With the phone's storage allowed, the PDF is saved and handed to the share sheet, which
+        // reads it back.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         slip.findViewById(ResourceIds.btShare).performClick();
         settle(1000);

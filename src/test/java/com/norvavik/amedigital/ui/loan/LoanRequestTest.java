@@ -49,10 +49,6 @@ public class LoanRequestTest {
         Store store = backend.store;
         Store.User user = store.registerUser("580.000.588-55", "emprestimo58@example.com", "Lia", "11958000058", "senha123");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
-        // A device creates the manifest's providers (Picasso's among them) as the process starts;
-        // Robolectric only when an authority is first asked for.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.norvavik.amedigital.com.squareup.picasso").close();
         // The app client the log in registered.
         Store.Client client = store.registerClient("loan58");
         Hawk.put("client_id", client.clientId);

@@ -49,9 +49,6 @@ public class MainActivityTest {
         Store.User user = store.registerUser("45333147833", "celia@push.example", "Celia", "11977070041", "senha123");
         AppStarter.loggedIn(store, user);
         MainRoutes.Account account = store.wallets.of(user.id);
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.norvavik.amedigital.com.squareup.picasso").close();
-
         Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
         BooleanSupplier backendHasIt = () -> account.devices.values().stream().anyMatch(d -> token.equals(d.get("token")));
@@ -72,10 +69,6 @@ public class MainActivityTest {
         Store.User user = store.registerUser("98054470819", "rita@main.example", "Rita", "11977070002", "senha123");
         AppStarter.loggedIn(store, user);
         MainRoutes.Account account = store.wallets.of(user.id);
-        // A device creates the manifest's providers (Picasso's, which the menu's icons need) as the
-        // process starts; Robolectric only when an authority is first asked for.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.norvavik.amedigital.com.squareup.picasso").close();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();

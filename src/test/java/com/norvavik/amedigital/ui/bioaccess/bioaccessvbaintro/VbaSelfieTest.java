@@ -23,16 +23,12 @@ import com.norvavik.amedigital.ui.bioaccess.bioaccessphoto.BioAccessPhotoActivit
 import com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPhotoPreviewActivity;
 import com.norvavik.amedigital.ui.bioaccess.bioaccesssuccess.BioAccessSuccessVbaActivity;
 import com.orhanobut.hawk.Hawk;
-import com.squareup.picasso.PicassoProvider;
-
-import androidx.core.content.FileProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -54,10 +50,6 @@ public class VbaSelfieTest {
                 "{\"pan\":\"4111111111111111\",\"holder\":\"IARA\",\"expDate\":\"11/30\"}")).getAsJsonObject().get("id").getAsString();
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // FileProvider keeps the storage roots it first read in a static cache; each test's app has its own.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        // The system starts the manifest's image loader provider with the app.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.norvavik.amedigital.com.squareup.picasso");
 
         // The wallet opens the intro for its card; its button opens the camera screen.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BioAccessVbaIntroActivity.class).putExtra("CARD_ID_PARAM", cardId);

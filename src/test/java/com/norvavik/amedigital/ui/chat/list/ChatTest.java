@@ -50,10 +50,6 @@ public class ChatTest {
         Store store = backend.store;
         Store.User user = store.registerUser("83679473559", "carla@example.com", "Carla", "11923450003", "senha123");
         AppStarter.loggedIn(store, user);
-        // A device creates the manifest's providers (Picasso's among them) as the process starts;
-        // Robolectric only when an authority is first asked for.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.norvavik.amedigital.com.squareup.picasso").close();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

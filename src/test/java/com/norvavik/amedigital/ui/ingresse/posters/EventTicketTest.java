@@ -5,6 +5,7 @@ import static com.norvavik.amedigital.AppStarter.waitFor;
 import static com.norvavik.amedigital.AppStarter.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,6 @@ import com.norvavik.amedigital.ui.ingresse.selection.IngresseSelectionActivity;
 import com.norvavik.amedigital.ui.ingresse.terms.IngresseTermsOfUseActivity;
 import com.norvavik.amedigital.ui.ingresse.ticketsdata.IngresseTicketsDataActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,29 +47,12 @@ import backend.Store;
 @RunWith(RobolectricTestRunner.class)
 public class EventTicketTest {
 
-    /**
-     * The event's map asks Play services for the manifest's version, which the library reads once a
-     * process (basement 17.1.0's MetadataValueReader) and keeps; a Google API thread left by an
-     * earlier test may have read it while that test's app was torn down, and kept 0. It is read
-     * again for this app.
-     */
-    @Before
-    public void rereadPlayServicesVersion() throws Exception {
-        Field read = Class.forName("com.google.android.gms.common.internal.zzp").getDeclaredField("zzez");
-        read.setAccessible(true);
-        read.setBoolean(null, false);
-    }
-
     @Test
     public void theTicketChosenForAHolderIsBoughtFromTheBalance() throws Exception {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("480.000.484-50", "evento48@example.com", "Edu", "11948000048", "senha123");
         AppStarter.loggedIn(store, user);
-        // A device creates the manifest's providers (Picasso's among them) as the process starts;
-        // Robolectric only when an authority is first asked for.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.norvavik.amedigital.com.squareup.picasso").close();
 
         // Events: the first poster of the first category.
         EventPostersActivity posters = Robolectric.buildActivity(EventPostersActivity.class,
@@ -84,6 +66,8 @@ public class EventTicketTest {
         // Terms, then a session.
         IngresseDetailActivity detail = Robolectric.buildActivity(IngresseDetailActivity.class, toDetail).setup().get();
         waitFor(() -> ((RecyclerView) detail.findViewById(ResourceIds.rvIngresseDays)).findViewHolderForAdapterPosition(0) != null);
+        // The event's map, where Play services draw it.
+        assertFalse(AppStarter.viewTree(detail).contains("Google Play"));
         detail.findViewById(ResourceIds.tvIngresseTerms).performClick();
         Intent toTerms = shadowOf(detail).getNextStartedActivity();
         assertEquals(IngresseTermsOfUseActivity.class.getName(), toTerms.getComponent().getClassName());

@@ -16,8 +16,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.Switch;
 
-import androidx.core.content.FileProvider;
-
 import com.google.gson.Gson;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
@@ -30,7 +28,6 @@ import com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPhotoPrevi
 import com.norvavik.amedigital.ui.bioaccess.bioaccesssuccess.BioAccessSuccessActivity;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,9 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.Map;
 
 import backend.BackendServer;
 import backend.Store;
@@ -65,10 +60,6 @@ public class BecomeAmePlusTest {
         String token = store.issueAccessToken("user", user.id);
         Hawk.put("KEY_AME_USER_TOKEN", new Token(token, store.issueRefreshToken("user", user.id)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // A device creates the manifest's providers (Picasso's, which the preview uses) as the
-        // process starts; Robolectric only when an authority is first asked for.
-        RuntimeEnvironment.getApplication().getContentResolver()
-                .acquireContentProviderClient("com.norvavik.amedigital.com.squareup.picasso").close();
         User shown = new Gson().fromJson(callWithToken(backend, token, "GET", "api/customer/user", null), User.class);
 
         // The benefits screen: no check yet for this document, so the identity check starts.
@@ -124,20 +115,6 @@ public class BecomeAmePlusTest {
 
         assertEquals(BioAccessSuccessActivity.class.getName(), success[0].getComponent().getClassName());
         assertEquals(Collections.singletonList("PLS"), user.planTypes);
-    }
-
-    /**
-     * A device starts a new process for each run of the app; here the tests share one, and
-     * FileProvider keeps the folders it resolved (this test's) for the next test. They are
-     * forgotten, as a new process would.
-     */
-    @After
-    public void forgetTheFileProvidersFolders() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        synchronized (cache.get(null)) {
-            ((Map<?, ?>) cache.get(null)).clear();
-        }
     }
 
     /** A company account skips the identity check: its CNPJ is checked and the plan changed. */

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import backend.Store;
 
@@ -27,8 +26,6 @@ public class ScanPayTest {
 
     private ScanPayActivity open() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // The device plays the beep of every read.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         ScanPayActivity screen = Robolectric.buildActivity(ScanPayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanPayActivity.class)).setup().get();
         PaySession.settle(300);

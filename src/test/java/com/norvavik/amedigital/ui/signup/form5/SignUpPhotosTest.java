@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.hardware.Camera;
-import android.os.Environment;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
@@ -21,7 +20,6 @@ import com.norvavik.amedigital.model.enums.DocumentType;
 import com.norvavik.amedigital.ui.signup.form6.SignUpFormDocumentActivity;
 import com.norvavik.amedigital.ui.signup.form7.SignUpFormPictureActivity;
 import com.norvavik.amedigital.ui.signup.successsignup.SuccessSignUpActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayOutputStream;
 
@@ -63,10 +60,7 @@ public class SignUpPhotosTest {
     public void theDocumentPhotoAndTheSelfieAreSentAndTheSignUpGoesOn() throws Exception {
         Store store = AppStarter.backend().store;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The device starts the app's providers (Picasso's hands Picasso.get() its context), has its
-        // storage mounted, and a back and a front camera.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.norvavik.amedigital.com.squareup.picasso");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // The device has a back and a front camera.
         for (int facing : new int[]{Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT}) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             info.facing = facing;
