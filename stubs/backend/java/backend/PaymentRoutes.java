@@ -199,6 +199,13 @@ final class PaymentRoutes implements BackendServer.Routes {
             if (cash > available(payer)) {
                 return BackendServer.Reply.error(400, "insufficient_funds", "Saldo insuficiente.");
             }
+            // The coupons the payment takes are spent: they leave the payer's valid coupons.
+            JsonElement coupons = request.json().get("coupons");
+            if (coupons != null && coupons.isJsonArray()) {
+                for (JsonElement used : (JsonArray) coupons) {
+                    payer.coupons.removeIf(c -> c.get("id") instanceof Number && ((Number) c.get("id")).longValue() == used.getAsLong());
+                }
+            }
             String title = (String) order.getOrDefault("title", "Pagamento");
             Map<String, Object> paid = payer.record(entry(title, "PAYMENT", "DEBIT", total, splits));
             store.wallets.of(orders.sellerOf.get(order.get("id"))).record(entry(title, "PAYMENT", "CREDIT", total, splits));

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
@@ -1122,9 +1123,7 @@ class PayActivity : SessionBaseActivity() {
     }
 
     private fun loadCouponFeature() {
-        FeatureToggle().handleFeature(FeatureToggle.Feature.COUPON) { isEnabled ->
-            findViewById<View>(R.id.couponContainer).visibility = if (isEnabled) View.VISIBLE else View.GONE
-        }
+        FeatureToggle().handleFeature(FeatureToggle.Feature.COUPON, PayFeatureListener(this))
     }
 
     /**
@@ -1449,5 +1448,15 @@ class PayActivity : SessionBaseActivity() {
             findViewById<TextView>(R.id.tvTitlePlots).visibility = View.VISIBLE
             findViewById<TextView>(R.id.btValueEditPlots).visibility = View.VISIBLE
         }
+    }
+
+    /**
+     * The view lookup and the coupon entry's state that PayFeatureListener and CouponClickListener read.
+     */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
+    companion object {
+        @JvmStatic fun getCouponPurchase(activity: PayActivity): Parcelable = activity.buildCouponPurchaseRequest()
+        @JvmStatic fun getCouponRequestCode(activity: PayActivity): Int = activity.requestCoupon
     }
 }

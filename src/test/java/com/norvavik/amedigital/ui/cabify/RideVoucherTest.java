@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.cabify;
 
 import static com.norvavik.amedigital.ServiceTestSupport.available;
+import static com.norvavik.amedigital.ServiceTestSupport.call;
 import static com.norvavik.amedigital.ServiceTestSupport.loggedInUser;
 import static com.norvavik.amedigital.AppStarter.settle;
 import static com.norvavik.amedigital.ServiceTestSupport.settleUntil;
@@ -10,14 +11,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.cabify.instructions.CabifyInstructionsActivity;
 import com.norvavik.amedigital.ui.cabify.payvoucher.PayCabifyVoucherActivity;
 import com.norvavik.amedigital.ui.cabify.terms.CabifyTermsActivity;
+import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** Jobs 43 and 44: the ride vouchers on sale, one bought from the balance, its terms and instructions. */
+/** Jobs 43 and 44: the ride vouchers on sale, one bought from the balance and one with a saved card, each opening its detail; terms and instructions. */
 @RunWith(RobolectricTestRunner.class)
 public class RideVoucherTest {
 
@@ -52,8 +57,30 @@ public class RideVoucherTest {
         assertTrue(page(CabifyInstructionsActivity.class, shadowOf(pay).getNextStartedActivity(), ResourceIds.wvCabifyInstructions).contains("código"));
 
         pay.findViewById(ResourceIds.btPay).performClick();
-        settleUntil(() -> available(user) == 1000, 3000);
+        settleUntil(() -> pay.isFinishing(), 10_000);
         assertEquals(1000, available(user));
+        assertDetailOfPurchase(user, pay);
+
+        // A card saved in the vault shows on the pay screen and pays the next voucher.
+        call(user.id, "POST", "api/vault/user/card/token",
+                "{\"pan\":\"4111111111111111\",\"holder\":\"Corrida Lima\",\"expDate\":\"12/30\",\"brand\":\"VISA\"}");
+        PayCabifyVoucherActivity byCard = Robolectric.buildActivity(PayCabifyVoucherActivity.class, buy).setup().get();
+        ViewGroup cards = byCard.findViewById(ResourceIds.vpCards);
+        // The cards and the balance (which hides the loading) are in.
+        settleUntil(() -> cards.getChildCount() > 0 && !byCard.findViewById(ResourceIds.containerLoading).isShown(), 10_000);
+        byCard.findViewById(ResourceIds.containerCreditCardTransfer).performClick();
+        ((EditText) cards.findViewById(ResourceIds.etCVV)).setText("123");
+        byCard.findViewById(ResourceIds.btPay).performClick();
+        settleUntil(() -> byCard.isFinishing(), 10_000);
+        assertDetailOfPurchase(user, byCard);
+    }
+
+    /** The screen closed on the purchase and opened its transaction detail. */
+    private static void assertDetailOfPurchase(Store.User user, Activity pay) throws Exception {
+        assertTrue(pay.isFinishing());
+        Intent detail = shadowOf(pay).getNextStartedActivity();
+        assertEquals(TransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(AppStarter.backend().store.wallets.of(user.id).statement.get(0).get("id"), detail.getStringExtra("KEY_TRANSACTION_ID"));
     }
 
     /** What the screen the intent opens shows in its web view once loaded. */

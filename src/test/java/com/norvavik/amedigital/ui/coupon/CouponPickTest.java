@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.norvavik.amedigital.model.Coupon;
-import com.norvavik.amedigital.model.CouponPurchase;
-import com.norvavik.amedigital.model.CouponPurchaseRequest;
+import com.norvavik.amedigital.ui.pay.PayActivity;
+import com.norvavik.amedigital.ui.pay.PaySession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,37 +24,42 @@ import java.util.Map;
 
 import backend.Store;
 
-/** Job 21: paying an order, the user picks one of the coupons that the order's value takes. */
+/** Job 21: paying an order by QR, the user picks one of the coupons that the order's value takes, and pays with it. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponPickTest {
 
     @Test
-    public void theCouponPickedGoesBackToThePayment() throws Exception {
-        Store store = AppStarter.backend().store;
+    public void theCouponPickedGoesWithThePayment() throws Exception {
+        PaySession session = new PaySession();
+        Store store = session.store;
+        Store.User seller = store.registerUser("67536672102", "loja@cupom.example", "Loja", "11977070010", "senha123");
         Store.User user = store.registerUser("67536672101", "tati@main.example", "Tati", "11977070009", "senha123");
+        session.fund(user, 5_000);
         AppStarter.loggedIn(store, user);
         store.wallets.of(user.id).coupons.add(coupon(11, "Cupom Dez", 1_000));
         store.wallets.of(user.id).coupons.add(coupon(12, "Cupom Grande", 50_000));
+        String code = session.order(seller, 4_000L);
 
-        // The payment screen opens the list with the order's value (R$ 40,00).
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponListActivity.class)
-                .putExtra("KEY_EXTRA_COUPON_SUBTITLE", "Escolha um cupom")
-                .putExtra("KEY_EXTRA_COUPON_IS_SELECTABLE", true)
-                .putExtra("KEY_EXTRA_COUPON_PURCHASE", new CouponPurchaseRequest(new CouponPurchase("pedido-1", 4_000L)));
-        Activity list = Robolectric.buildActivity(CouponListActivity.class, intent).setup().get();
-        View select = null;
-        long deadline = System.currentTimeMillis() + 5_000;
-        while (select == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-            select = list.findViewById(ResourceIds.couponListItemSelectBtn);
-        }
+        // The pay screen of the QR (R$ 40,00) offers the coupon entry, which opens the order's coupons.
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("KEY_EXTRA_QRCODE_ID", code)).setup().get();
+        PaySession.await(() -> PaySession.digits(pay.findViewById(ResourceIds.etBalanceToUse)).equals("4000"));
+        assertEquals(View.VISIBLE, pay.findViewById(ResourceIds.couponContainer).getVisibility());
+        pay.findViewById(ResourceIds.couponContainer).performClick();
+        Intent pick = shadowOf(pay).getNextStartedActivityForResult().intent;
+        Activity list = Robolectric.buildActivity(CouponListActivity.class, pick).setup().get();
+        PaySession.await(() -> list.findViewById(ResourceIds.couponListItemSelectBtn) != null);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(ResourceIds.couponListRv)).getAdapter().getItemCount());
-        select.performClick();
+        list.findViewById(ResourceIds.couponListItemSelectBtn).performClick();
 
-        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
-        Coupon picked = shadowOf(list).getResultIntent().getParcelableExtra("KEY_EXTRA_COUPON");
-        assertEquals("Cupom Dez", picked.getName());
+        // The list hands the coupon back; the pay screen shows it and the payment spends it.
+        shadowOf(pay).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("Cupom Dez", ((TextView) pay.findViewById(ResourceIds.couponLabel)).getText().toString());
+        pay.findViewById(ResourceIds.btPay).performClick();
+        PaySession.await(() -> session.available(user) == 1_000);
+        assertEquals(1_000, session.available(user));
+        assertEquals(1, store.wallets.of(user.id).coupons.size());
+        assertEquals("Cupom Grande", store.wallets.of(user.id).coupons.get(0).get("nome"));
     }
 
     private static Map<String, Object> coupon(long id, String name, long minimum) {

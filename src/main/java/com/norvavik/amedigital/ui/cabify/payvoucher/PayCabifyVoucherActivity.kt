@@ -134,24 +134,10 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
     }
 
     /**
-     * A successful payment returns RESULT_OK to the caller and closes the screen.
+     * A successful payment returns RESULT_OK to the caller, closes the screen and opens the
+     * purchase's transaction detail.
      */
-    private val voucherStateObserver = Observer<Resource<Transaction>> {
-        when (it.status) {
-            Status.LOADING -> showLoading()
-            Status.SUCCESS -> {
-                hideLoading()
-                setResult(Activity.RESULT_OK)
-                finish()
-            }
-            Status.ERROR -> {
-                hideLoading()
-                showCloseErrorMessage(it.message)
-            }
-            else -> {
-            }
-        }
-    }
+    private val voucherStateObserver = VoucherStateObserver<Transaction>(this)
 
     private fun addItemDetail() {
         val inflater = applicationContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -664,6 +650,8 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         // The voucher must be read before setupVoucherDetails, which requires it to be non-null.
         loadVoucherFromIntent()
         setupVoucherDetails()
+        // The card option shows the saved cards.
+        viewModel.loadCreditCards()
         // Started last. The rules result triggers the balance load through rulesObserver.
         viewModel.loadCabifyRules()
     }
