@@ -262,7 +262,8 @@ public final class MainRoutes implements BackendServer.Routes {
             return BackendServer.Reply.ok(reply);
         });
 
-        // Keeps the device's push token; the same device id registers again with a new token.
+        // Keeps the device's push token; the same device id registers again with a new token, and
+        // a device sent again with the user's same token keeps its id.
         server.route("POST", "/api/gossipy/user/devices", request -> {
             Account account = account(store, request);
             if (account == null) {
@@ -273,7 +274,13 @@ public final class MainRoutes implements BackendServer.Routes {
                 return BackendServer.Reply.error(400, "invalid_request", "O token do dispositivo é obrigatório");
             }
             String deviceId = body.has("deviceId") && !body.get("deviceId").isJsonNull()
-                    ? body.get("deviceId").getAsString() : UUID.randomUUID().toString();
+                    ? body.get("deviceId").getAsString() : null;
+            for (Map<String, Object> known : account.devices.values()) {
+                if (deviceId == null && body.get("token").getAsString().equals(known.get("token"))) {
+                    deviceId = (String) known.get("deviceId");
+                }
+            }
+            deviceId = deviceId != null ? deviceId : UUID.randomUUID().toString();
             Map<String, Object> device = new LinkedHashMap<>();
             device.put("deviceId", deviceId);
             device.put("platform", body.has("platform") && !body.get("platform").isJsonNull() ? body.get("platform").getAsString() : "android");

@@ -4,9 +4,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.oned.ITFWriter;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -44,7 +47,7 @@ final class MoneyRoutes implements BackendServer.Routes {
         public final Map<String, Long> randomCharges = new ConcurrentHashMap<>();
         final Map<String, Integer> attemptsLeft = new ConcurrentHashMap<>();
         /** How this user's cards are verified: BILL_CHALLENGE (random charge) or ACESSO_BIO (selfie). */
-        volatile String vbaMethod = "BILL_CHALLENGE";
+        public volatile String vbaMethod = "BILL_CHALLENGE";
     }
 
     /** The vaults, by the subject of the session. */
@@ -177,7 +180,7 @@ final class MoneyRoutes implements BackendServer.Routes {
             entry.put("cashType", "CARD");
             return BackendServer.Reply.ok(account.record(entry));
         });
-        // A bank slip for the value asked: pending until paid, with its line, due date and PDF.
+        // A bank slip for the value asked: pending until paid, with its line, due date, bar code and PDF.
         server.route("POST", "/api/services/bankslip", request -> {
             MainRoutes.Account account = account(store, request);
             if (account == null) {
@@ -192,23 +195,19 @@ final class MoneyRoutes implements BackendServer.Routes {
             entry.put("cashType", "BANK_SLIP");
             String id = UUID.randomUUID().toString();
             entry.put("id", id);
-            Calendar due = Calendar.getInstance();
-            due.add(Calendar.DAY_OF_MONTH, 3);
+            LocalDate due = LocalDate.now().plusDays(3);
             Map<String, Object> attributes = new LinkedHashMap<>();
             attributes.put("line", slipLine(id, value, due));
-            attributes.put("dueDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(due.getTime()));
+            attributes.put("dueDate", due.toString());
             attributes.put("pdfUrl", server.url() + "api/services/bankslip/" + id + "/pdf");
+            attributes.put("barcodeUrl", server.url() + "api/services/bankslip/" + id + "/barcode");
             entry.put("attributes", attributes);
             store.vaults.slipOwners.put(id, store.bearer(request.header("Authorization")).subject);
             return BackendServer.Reply.ok(account.record(entry));
         });
         // The slip's PDF, written from its entry (value, line, due date).
         server.route("GET", "/api/services/bankslip/{id}/pdf", request -> {
-            Map<String, Object> slip = null;
-            String owner = store.vaults.slipOwners.get(request.pathParams.get("id"));
-            if (owner != null) {
-                slip = store.wallets.of(owner).entry(request.pathParams.get("id"));
-            }
+            Map<String, Object> slip = slip(store, request.pathParams.get("id"));
             if (slip == null) {
                 return BackendServer.Reply.error(404, "not_found", "Boleto não encontrado");
             }
@@ -219,6 +218,17 @@ final class MoneyRoutes implements BackendServer.Routes {
                     "Valor: " + slip.get("amount") + " centavos",
                     "Vencimento: " + attributes.get("dueDate"),
                     "Linha digitavel: " + attributes.get("line")));
+        });
+        // The slip's bar code (interleaved 2 of 5), drawn from its line.
+        server.route("GET", "/api/services/bankslip/{id}/barcode", request -> {
+            Map<String, Object> slip = slip(store, request.pathParams.get("id"));
+            if (slip == null) {
+                return BackendServer.Reply.error(404, "not_found", "Boleto não encontrado");
+            }
+            String line = String.valueOf(((Map<?, ?>) slip.get("attributes")).get("line"));
+            String barCode = line.substring(0, 4) + line.charAt(32) + line.substring(33) + line.substring(4, 9)
+                    + line.substring(10, 20) + line.substring(21, 31);
+            return BackendServer.Reply.bytes("image/png", PaymentRoutes.png(new ITFWriter().encode(barCode, BarcodeFormat.ITF, 820, 120)));
         });
         // Deposit by bank transfer: pending until the slip is confirmed.
         server.route("PUT", "/api/wallet/user/cashin/bank-account/{id}", request -> {
@@ -394,6 +404,8 @@ final class MoneyRoutes implements BackendServer.Routes {
                 if (card == null) {
                     return BackendServer.Reply.error(404, "not_found", "Cartão não encontrado");
                 }
+                // The user agreed to the check on the card's bill (a charge, or a selfie instead).
+                card.addProperty("acceptCheckFatura", true);
                 card.addProperty("vba_method_type", vault.vbaMethod);
                 return BackendServer.Reply.ok(card);
             }
@@ -523,8 +535,31 @@ final class MoneyRoutes implements BackendServer.Routes {
         return null;
     }
 
+    /** The entry of the bank slip with this id, or null. */
+    private static Map<String, Object> slip(Store store, String id) {
+        String owner = store.vaults.slipOwners.get(id);
+        return owner == null ? null : store.wallets.of(owner).entry(id);
+    }
+
+    /** The day the due-date factors count from. */
+    private static final LocalDate FACTOR_BASE = LocalDate.of(1997, 10, 7);
+
+    /** A due date's factor: days since 1997-10-07, from 1000 to 9999 and again from 1000 on 2025-02-22. */
+    private static long dueFactor(LocalDate due) {
+        return (ChronoUnit.DAYS.between(FACTOR_BASE, due) - 1000) % 9000 + 1000;
+    }
+
+    /** The due date a factor stands for: of its days 9000 apart, the first not over 3000 days past. */
+    static LocalDate dueDate(long factor) {
+        LocalDate due = FACTOR_BASE.plusDays(factor);
+        while (due.isBefore(LocalDate.now().minusDays(3000))) {
+            due = due.plusDays(9000);
+        }
+        return due;
+    }
+
     /** A collection slip line: bank 341, currency 9, the slip's own digits, due factor and value. */
-    private static String slipLine(String id, long value, Calendar due) {
+    private static String slipLine(String id, long value, LocalDate due) {
         StringBuilder free = new StringBuilder();
         for (char c : id.toCharArray()) {
             if (Character.isDigit(c) && free.length() < 25) {
@@ -534,13 +569,21 @@ final class MoneyRoutes implements BackendServer.Routes {
         while (free.length() < 25) {
             free.append('0');
         }
-        Calendar base = Calendar.getInstance();
-        base.set(1997, Calendar.OCTOBER, 7, 0, 0, 0);
-        long factor = (due.getTimeInMillis() - base.getTimeInMillis()) / 86_400_000L % 9000 + 1000;
+        String factorAndValue = dueFactor(due) + String.format(Locale.US, "%010d", value);
         String f1 = "3419" + free.substring(0, 5);
         String f2 = free.substring(5, 15);
         String f3 = free.substring(15, 25);
-        return f1 + mod10(f1) + f2 + mod10(f2) + f3 + mod10(f3) + "1" + factor + String.format(Locale.US, "%010d", value);
+        return f1 + mod10(f1) + f2 + mod10(f2) + f3 + mod10(f3) + mod11("3419" + factorAndValue + free) + factorAndValue;
+    }
+
+    /** The bar code's check digit: weights 2 to 9 from the right; 1 where 11 less the remainder is 0, 10 or 11. */
+    private static int mod11(String digits) {
+        int sum = 0;
+        for (int i = digits.length() - 1, weight = 2; i >= 0; i--, weight = weight == 9 ? 2 : weight + 1) {
+            sum += (digits.charAt(i) - '0') * weight;
+        }
+        int dv = 11 - sum % 11;
+        return dv >= 10 ? 1 : dv;
     }
 
     private static int mod10(String digits) {

@@ -10,7 +10,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
 import java.util.ArrayList;
@@ -282,7 +281,7 @@ final class PaymentRoutes implements BackendServer.Routes {
         });
 
         // Bills: the typed line tells the amount and the due date (its last 14 digits: the due-date
-        // factor counted from 1997-10-07, then the amount in cents).
+        // factor, read as MoneyRoutes.dueDate reads it, then the amount in cents).
         server.route("POST", "/api/services/bill-payment/verify", request -> {
             if (MainRoutes.userGrant(store, request) == null) {
                 return unauthorized();
@@ -296,7 +295,7 @@ final class PaymentRoutes implements BackendServer.Routes {
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("transactionId", UUID.randomUUID().toString());
             reply.put("amountInCents", amount);
-            reply.put("dueDate", factor == 0 ? null : LocalDate.of(1997, 10, 7).plusDays(factor).toString());
+            reply.put("dueDate", factor == 0 ? null : MoneyRoutes.dueDate(factor).toString());
             return BackendServer.Reply.ok(reply);
         });
 
@@ -363,7 +362,11 @@ final class PaymentRoutes implements BackendServer.Routes {
 
     /** The order's QR code, drawn from its code, as a PNG. */
     private static byte[] qrPng(String code) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200);
+        return png(new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 200, 200));
+    }
+
+    /** A QR code's or bar code's modules, black on white, as a PNG. */
+    static byte[] png(BitMatrix matrix) throws Exception {
         BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < matrix.getWidth(); x++) {
             for (int y = 0; y < matrix.getHeight(); y++) {

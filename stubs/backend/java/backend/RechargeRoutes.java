@@ -481,10 +481,11 @@ final class RechargeRoutes implements BackendServer.Routes {
             reply.put("id", entry.get("id"));
             reply.put("product", card);
             reply.put("status", "SUCCESS");
-            reply.put("nameReceiverEgift", user == null ? null : user.name);
-            reply.put("mailReceiverEgift", user == null ? null : user.email);
-            reply.put("numberCertificateEgift", certificate);
-            reply.put("valuePaymentedEgift", amount);
+            // Read as EgiftPaymentResponse, in the app's snake_case.
+            reply.put("name_receiver_egift", user == null ? null : user.name);
+            reply.put("mail_receiver_egift", user == null ? null : user.email);
+            reply.put("number_certificate_egift", certificate);
+            reply.put("value_paymented_egift", amount);
             return BackendServer.Reply.ok(reply);
         });
 

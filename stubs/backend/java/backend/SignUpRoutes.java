@@ -30,6 +30,8 @@ public final class SignUpRoutes implements BackendServer.Routes {
         public final Map<String, Integer> images = new ConcurrentHashMap<>();
         /** The partner stores' access tokens, each for "client:customerId" of the store it was granted by. */
         public final Map<String, String> partnerTokens = new ConcurrentHashMap<>();
+        /** The partner stores' customers' e-mails, by customerId (the account a sign-up carries over). */
+        public final Map<String, String> partnerEmails = new ConcurrentHashMap<>();
         /** The customers linked to a partner store's customer, by "origin:customerId". */
         public final Map<String, Store.User> partnerAccounts = new ConcurrentHashMap<>();
         private final SecureRandom random = new SecureRandom();
@@ -129,7 +131,7 @@ public final class SignUpRoutes implements BackendServer.Routes {
 
     /** The partner sign-up: the store's token grant, its exchange, the codes and the registration. */
     private static void registerPartner(BackendServer server, Store store, Accounts accounts) {
-        // A partner store's authorization code stands for one of its customers.
+        // A partner store's authorization code stands for one of its customers, who has an e-mail there.
         server.route("POST", "/oauth/token", request -> {
             Map<String, String> form = request.form();
             String code = form.getOrDefault("code", "");
@@ -137,6 +139,7 @@ public final class SignUpRoutes implements BackendServer.Routes {
                 return BackendServer.Reply.error(400, "invalid_grant", "Código de autorização inválido");
             }
             String customerId = "cliente-" + code;
+            accounts.partnerEmails.putIfAbsent(customerId, customerId + "@clientes.loja-parceira.example");
             String token = UUID.randomUUID().toString();
             accounts.partnerTokens.put(token, form.getOrDefault("client_id", "") + ":" + customerId);
             Map<String, Object> reply = new LinkedHashMap<>();
@@ -208,8 +211,10 @@ public final class SignUpRoutes implements BackendServer.Routes {
                 if (taken(store, null, null, phone)) {
                     return BackendServer.Reply.error(409, "customer_exists", "Telefone já cadastrado");
                 }
-                // The partner's customer signs in through the store; the password is one nobody knows.
-                account = store.registerUser("", null, null, phone, UUID.randomUUID().toString());
+                // The partner's customer signs in through the store, with the e-mail of the store's
+                // account; the password is one nobody knows.
+                String customerId = partner.substring(partner.indexOf(':') + 1);
+                account = store.registerUser("", accounts.partnerEmails.get(customerId), null, phone, UUID.randomUUID().toString());
                 accounts.partnerAccounts.put(key, account);
             }
             accounts.codes.remove(phone);

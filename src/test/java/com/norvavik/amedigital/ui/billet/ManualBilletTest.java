@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.BilletPaymentRequest;
 import com.norvavik.amedigital.ui.pay.PaySession;
@@ -20,6 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import backend.Store;
 
 /** Job 28: a scanned or typed bill line is verified by the backend, and payment opens with its amount. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,10 +69,12 @@ public class ManualBilletTest {
         assertEquals(LINE, request.getBankSlip());
     }
 
+    /** A wrong line is refused; a right one, of a bill due after the due-date factor restarted (2025-02-22), shows its date. */
     @Test
-    public void aWrongLineIsNotVerified() throws Exception {
+    public void aWrongLineIsNotVerifiedAndARightOneShowsItsDueDate() throws Exception {
         PaySession session = new PaySession();
-        session.login(session.user(20, "Vera"));
+        Store.User vera = session.user(20, "Vera");
+        session.login(vera);
         ManualBilletActivity screen = Robolectric.buildActivity(ManualBilletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManualBilletActivity.class)).setup().get();
         // The last check digit of the first field is wrong.
@@ -73,5 +84,14 @@ public class ManualBilletTest {
 
         assertEquals("Digite novamente", PaySession.alertMessage());
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // The line of a bank slip the backend issued her, due in three days.
+        JsonObject slip = JsonParser.parseString(session.call(vera, "POST", "api/services/bankslip", "{\"value\":4590}"))
+                .getAsJsonObject().getAsJsonObject("attributes");
+        ((EditText) screen.findViewById(ResourceIds.edtBilletNumber)).setText(slip.get("line").getAsString());
+        screen.findViewById(ResourceIds.btBilletPayment).performClick();
+        PayBilletActivity payment = Robolectric.buildActivity(PayBilletActivity.class, AppStarter.waitFor(() -> AppStarter.started(screen))).setup().get();
+        assertEquals(LocalDate.parse(slip.get("dueDate").getAsString()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                ((TextView) payment.findViewById(ResourceIds.tvDueDate)).getText().toString());
     }
 }

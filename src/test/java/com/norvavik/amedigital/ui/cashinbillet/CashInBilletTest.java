@@ -13,13 +13,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.cashinbilletcheckout.CashInBilletCheckoutActivity;
+import com.norvavik.amedigital.ui.pay.PaySession;
 import com.orhanobut.hawk.Hawk;
 
 import androidx.core.content.FileProvider;
@@ -29,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -37,10 +46,12 @@ import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 
 import backend.BackendServer;
+import br.com.concretesolutions.canarinho.LinhaDigitavel;
 import backend.Store;
 
-/** Job 35: a logged-in user asks for a bank slip, copies its line and saves its PDF. */
+/** Job 35: a logged-in user asks for a bank slip, sees its bar code, copies its line and saves its PDF. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CashInBilletTest {
 
     @Test
@@ -63,6 +74,15 @@ public class CashInBilletTest {
         CashInBilletCheckoutActivity slip = Robolectric.buildActivity(CashInBilletCheckoutActivity.class, checkout).setup().get();
         String line = ((TextView) slip.findViewById(ResourceIds.tvLineNumberBarCode)).getText().toString();
         assertTrue(line, line.matches("\\d{47}"));
+        // The bar code image shown is the slip's own: a reader gets the bar code of its line.
+        ImageView barCode = slip.findViewById(ResourceIds.ivBarCode);
+        // (The image loader hands its images on in batches after a delay: the clock has to move.)
+        PaySession.await(() -> barCode.getDrawable() instanceof BitmapDrawable);
+        Bitmap image = ((BitmapDrawable) barCode.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        assertEquals(LinhaDigitavel.paraBarra(line), new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText());
         slip.findViewById(ResourceIds.btCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(line, clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -1,5 +1,6 @@
 package com.norvavik.amedigital.ui.egift;
 
+import static com.norvavik.amedigital.ServiceTestSupport.available;
 import static com.norvavik.amedigital.ServiceTestSupport.loggedInUser;
 import static com.norvavik.amedigital.AppStarter.settle;
 import static com.norvavik.amedigital.ServiceTestSupport.settleUntil;
@@ -11,9 +12,12 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.EgiftProduct;
 import com.norvavik.amedigital.ui.egift.pay.PayEgiftActivity;
+import com.norvavik.amedigital.ui.egift.pay.PayEgiftSuccessActivity;
+import com.norvavik.amedigital.ui.pay.PaySession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,13 +25,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 55: gift card categories, a category's products, and the one chosen goes to payment. */
+import backend.Store;
+
+/**
+ * Job 55: gift card categories, a category's products, and the one chosen goes to payment; job 56:
+ * paid from the balance once, it ends on its success screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardTest {
 
     @Test
-    public void aGameCardIsChosenFromItsCategory() throws Exception {
-        loggedInUser("31000000486", "presente@example.com", "11931000004", 8000);
+    public void aGameCardIsChosenFromItsCategoryAndBought() throws Exception {
+        Store.User user = loggedInUser("31000000486", "presente@example.com", "11931000004", 12000);
 
         EgiftActivity screen = Robolectric.buildActivity(EgiftActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EgiftActivity.class)).setup().get();
@@ -37,6 +46,17 @@ public class GiftCardTest {
 
         assertEquals(PayEgiftActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("102", ((EgiftProduct) buy.getParcelableExtra("KEY_EGIFT_PRODUCT")).getId());
+
+        while (AppStarter.started(screen) != null) {
+            // the payment screen's start, taken above as started for a result
+        }
+        PayEgiftActivity pay = Robolectric.buildActivity(PayEgiftActivity.class, buy).setup().get();
+        settleUntil(() -> PaySession.digits(pay.findViewById(ResourceIds.etBalanceToUse)).equals("10000"), 5000);
+        pay.findViewById(ResourceIds.btPay).performClick();
+        Intent success = AppStarter.waitFor(() -> AppStarter.started(pay));
+        assertEquals(PayEgiftSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("presente@example.com", success.getStringExtra("KEY_EMAIL"));
+        assertEquals(2000, available(user));
     }
 
     private static void clickRow(Activity screen, int list, int position) throws InterruptedException {

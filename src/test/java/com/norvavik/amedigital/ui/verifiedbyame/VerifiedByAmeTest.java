@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.Token;
+import com.norvavik.amedigital.ui.newcreditcard.NewCreditCardActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -57,7 +58,7 @@ public class VerifiedByAmeTest {
     private Store.User user;
     private String cardId;
 
-    /** The wallet opens the screen for its card; its first button starts the verification and the charge. */
+    /** The wallet's "Autenticar cartão" opens the screen for its card; its first button starts the verification and the charge. */
     private VerifiedByAmeActivity open(String document, String email, String phone) throws Exception {
         backend = AppStarter.backend();
         Store store = backend.store;
@@ -65,12 +66,28 @@ public class VerifiedByAmeTest {
         cardId = JsonParser.parseString(AppStarter.call(backend, user, "POST", "api/vault/user/card/token",
                 "{\"pan\":\"4111111111111111\",\"holder\":\"HUGO\",\"expDate\":\"09/30\"}")).getAsJsonObject().get("id").getAsString();
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifiedByAmeActivity.class)
-                .putExtra("KEY_CREDIT_CARD_VERIFIED_ID", cardId);
+        Intent intent = authenticateFromWallet(backend, user);
+        assertEquals(cardId, intent.getStringExtra("KEY_CREDIT_CARD_VERIFIED_ID"));
         VerifiedByAmeActivity screen = Robolectric.buildActivity(VerifiedByAmeActivity.class, intent).setup().get();
         screen.findViewById(ResourceIds.btVerifiedOk).performClick();
         AppStarter.settle(600);
         return screen;
+    }
+
+    /**
+     * The wallet as a pay screen opens it, with the user's billing address and card: its "Autenticar
+     * cartão" agrees to the card's verification and opens the screen of the user's method.
+     */
+    public static Intent authenticateFromWallet(BackendServer backend, Store.User user) throws Exception {
+        AppStarter.call(backend, user, "POST", "api/customer/user/address",
+                "{\"zipCode\":\"01310-100\",\"address\":\"Avenida Paulista\",\"number\":\"1000\",\"district\":\"Bela Vista\","
+                        + "\"city\":\"São Paulo\",\"state\":\"SP\",\"type\":\"BILLING\"}");
+        NewCreditCardActivity wallet = Robolectric.buildActivity(NewCreditCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewCreditCardActivity.class)).setup().get();
+        AppStarter.waitFor(() -> wallet.findViewById(ResourceIds.tvCreditCardNumber) != null
+                && ((TextView) wallet.findViewById(ResourceIds.tvCreditCardNumber)).getText().toString().endsWith("1111"));
+        wallet.findViewById(ResourceIds.btAuth).performClick();
+        return AppStarter.waitFor(() -> AppStarter.started(wallet));
     }
 
     /** What the card's bill shows: the charge the backend made. */

@@ -22,6 +22,7 @@ import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.bioaccess.bioaccessphoto.BioAccessPhotoActivity;
 import com.norvavik.amedigital.ui.bioaccess.bioaccesspreview.BioAccessPhotoPreviewActivity;
 import com.norvavik.amedigital.ui.bioaccess.bioaccesssuccess.BioAccessSuccessVbaActivity;
+import com.norvavik.amedigital.ui.verifiedbyame.VerifiedByAmeTest;
 import com.orhanobut.hawk.Hawk;
 import com.squareup.picasso.PicassoProvider;
 
@@ -50,6 +51,8 @@ public class VbaSelfieTest {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("934.340.009-84", "selfie@example.com", "Iara", "11934340009", "senha123");
+        // Her cards are verified by a selfie.
+        store.vaults.of(user.id).vbaMethod = "ACESSO_BIO";
         String cardId = JsonParser.parseString(AppStarter.call(backend, user, "POST", "api/vault/user/card/token",
                 "{\"pan\":\"4111111111111111\",\"holder\":\"IARA\",\"expDate\":\"11/30\"}")).getAsJsonObject().get("id").getAsString();
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
@@ -59,8 +62,9 @@ public class VbaSelfieTest {
         // The system starts the manifest's image loader provider with the app.
         Robolectric.setupContentProvider(PicassoProvider.class, "com.norvavik.amedigital.com.squareup.picasso");
 
-        // The wallet opens the intro for its card; its button opens the camera screen.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BioAccessVbaIntroActivity.class).putExtra("CARD_ID_PARAM", cardId);
+        // The wallet's "Autenticar cartão" opens the intro for its card; its button opens the camera screen.
+        Intent intent = VerifiedByAmeTest.authenticateFromWallet(backend, user);
+        assertEquals(cardId, intent.getStringExtra("CARD_ID_PARAM"));
         BioAccessVbaIntroActivity intro = Robolectric.buildActivity(BioAccessVbaIntroActivity.class, intent).setup().get();
         intro.findViewById(ResourceIds.bioAccessVbaStartAuth).performClick();
         Intent photoIntent = shadowOf(intro).getNextStartedActivityForResult().intent;

@@ -1,6 +1,5 @@
 package com.norvavik.amedigital.ui.main.home2;
 
-import static com.norvavik.amedigital.AppStarter.callWithToken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +9,7 @@ import android.content.Intent;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
-import com.google.gson.Gson;
 import com.norvavik.amedigital.dialog.ConfirmDialog;
-import com.norvavik.amedigital.model.Device;
 import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.main.MainActivity;
 import com.norvavik.amedigital.ui.porteiro.PorteiroActivity;
@@ -27,10 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.util.Map;
 
-import backend.BackendServer;
 import backend.Store;
 
 /**
@@ -60,17 +55,21 @@ public class HomeMyAccountTest {
 
     /**
      * Job 77: after the confirmation the session is gone, the device no longer gets the user's
-     * pushes, and the welcome screen replaces the app.
+     * pushes (each start of the main screen registered the same device), and the welcome screen
+     * replaces the app.
      */
     @Test
     public void loggingOutClearsTheSessionAndOpensTheWelcomeScreen() throws Exception {
-        MainActivity main = openMyAccount("05094299808", "sair77@example.com", "11931500077");
-        // The device the main screen registered for pushes.
-        BackendServer backend = AppStarter.backend();
-        String session = backend.store.issueAccessToken("user", signedIn.id);
-        String device = callWithToken(backend, session, "POST", "api/gossipy/user/devices",
-                "{\"deviceId\":\"aparelho-77\",\"platform\":\"android\",\"token\":\"push-77\"}");
-        Hawk.put("KEY_DEVICE", new Gson().fromJson(device, Device.class));
+        openMyAccount("05094299808", "sair77@example.com", "11931500077");
+        Map<String, Map<String, Object>> devices = AppStarter.backend().store.wallets.of(signedIn.id).devices;
+        // The main screen registers the device for pushes, and again when the app starts again
+        // (the answer is kept on the device: cleared here, its return shows the second one came).
+        AppStarter.<Object>waitFor(() -> Hawk.get("KEY_DEVICE"));
+        Hawk.delete("KEY_DEVICE");
+        controller.pause().stop().destroy();
+        MainActivity main = startOnMyAccount();
+        AppStarter.<Object>waitFor(() -> Hawk.get("KEY_DEVICE"));
+        assertEquals(1, devices.size());
 
         main.findViewById(ResourceIds.containerLogout).performClick();
         ConfirmDialog.INSTANCE.getDialog().findViewById(ResourceIds.btDialogPositive).performClick();
@@ -81,10 +80,7 @@ public class HomeMyAccountTest {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(Hawk.contains("KEY_AME_USER_TOKEN"));
         assertTrue(main.isFinishing());
-        HttpURLConnection again = (HttpURLConnection) new URL(backend.url() + "api/gossipy/devices/aparelho-77").openConnection();
-        again.setRequestMethod("DELETE");
-        again.setRequestProperty("Authorization", "Bearer " + session);
-        assertEquals(404, again.getResponseCode());
+        assertEquals("{}", devices.toString());
     }
 
     /** Job 78: the rating row opens the app's page in the store. */
@@ -141,6 +137,11 @@ public class HomeMyAccountTest {
         Store.Client client = store.registerClient("app");
         Hawk.put("client_id", client.clientId);
         Hawk.put("client_secret", client.clientSecret);
+        return startOnMyAccount();
+    }
+
+    /** The main screen started as the app starts, on its fifth tab. */
+    private MainActivity startOnMyAccount() throws InterruptedException {
         controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         MainActivity main = controller.get();

@@ -16,15 +16,21 @@ import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.model.oauth.AmeOAuthToken;
+import com.norvavik.amedigital.ui.main.MainActivity;
 import com.norvavik.amedigital.ui.porteiro.PorteiroActivity;
 import com.norvavik.amedigital.ui.signup.oauth.smsvalidate.SignUpOAuthSMSValidateActivity;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 
 import backend.Store;
@@ -33,10 +39,25 @@ import backend.Store;
  * Job 6: signing up with a partner store's account. The store's authorize page sends the user back
  * to the welcome screen with an authorization code; the code becomes the store's token and then the
  * app's, the sign-up asks for the mobile number and goes on to the SMS step with it; with the code
- * the phone received and the terms accepted, the account is created and the main screen opens.
+ * the phone received and the terms accepted, the account is created with the store account's e-mail
+ * and the main screen opens with nothing thrown on the main thread (on a phone, a crash).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerSignUpTest {
+
+    private final List<Throwable> crashes = new ArrayList<>();
+    private Thread.UncaughtExceptionHandler before;
+
+    @Before
+    public void catchCrashes() {
+        before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+    }
+
+    @After
+    public void restoreHandler() {
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+    }
 
     @Test
     public void theStoresCodeLeadsThroughPhoneAndSmsToTheNewAccount() throws Exception {
@@ -77,5 +98,9 @@ public class PartnerSignUpTest {
         assertEquals("11973100006", account.phone);
         Token session = Hawk.get("KEY_AME_USER_TOKEN");
         assertEquals(account.id, store.bearer("Bearer " + session.getAccessToken()).subject);
+        assertEquals(store.signUps.partnerEmails.get("cliente-parceiro-6"), account.email);
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        AppStarter.settle(1500);
+        assertEquals("[]", crashes.toString());
     }
 }
