@@ -48,9 +48,10 @@ public final class BackendServer {
             new TicketsRoutes(),
             new SignUpRoutes(),
             new RechargeRoutes(),
+            // Before PaymentRoutes: its cash-out rule goes ahead of the published rules' {type}.
+            new MoneyRoutes(),
             new PaymentRoutes(),
             new AccountRoutes(),
-            new MoneyRoutes(),
     };
 
     public static final Gson GSON = new GsonBuilder()

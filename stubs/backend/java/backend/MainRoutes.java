@@ -41,11 +41,13 @@ public final class MainRoutes implements BackendServer.Routes {
 
         /**
          * Adds an operation to the statement (newest first), giving it an id and a date when it
-         * has none. Other areas' endpoints record what they carry out here.
+         * has none, and the amount the balance moves by (calculatedAmount: negative for a debit).
+         * Other areas' endpoints record what they carry out here.
          */
         public synchronized Map<String, Object> record(Map<String, Object> entry) {
             entry.putIfAbsent("id", UUID.randomUUID().toString());
             entry.putIfAbsent("date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date()));
+            entry.put("calculatedAmount", movement(entry));
             statement.add(0, entry);
             return entry;
         }
@@ -59,6 +61,27 @@ public final class MainRoutes implements BackendServer.Routes {
             return null;
         }
 
+        /**
+         * What the entry moves the balance by, negative for a debit: a debit paid in parts takes
+         * only its balance part, the card pays the rest.
+         */
+        static long movement(Map<String, Object> e) {
+            long amount = ((Number) e.getOrDefault("amount", 0L)).longValue();
+            if ("CREDIT".equals(e.get("operationType"))) {
+                return amount;
+            }
+            if (e.get("splits") instanceof List) {
+                amount = 0;
+                for (Object split : (List<?>) e.get("splits")) {
+                    if (split instanceof Map && "CASH".equals(((Map<?, ?>) split).get("cashType"))
+                            && ((Map<?, ?>) split).get("amount") instanceof Number) {
+                        amount += ((Number) ((Map<?, ?>) split).get("amount")).longValue();
+                    }
+                }
+            }
+            return -amount;
+        }
+
         /** available from settled entries, future credit and debit from the ones still held. */
         synchronized Map<String, Object> balance(boolean cashback) {
             long available = 0, futureCredit = 0, futureDebit = 0;
@@ -66,26 +89,15 @@ public final class MainRoutes implements BackendServer.Routes {
                 if (cashback != "CASH_BACK".equals(e.get("type"))) {
                     continue;
                 }
-                long amount = ((Number) e.getOrDefault("amount", 0L)).longValue();
-                boolean credit = "CREDIT".equals(e.get("operationType"));
-                if (!credit && e.get("splits") instanceof List) {
-                    // A debit paid in parts takes only its balance part from the balance; the card pays the rest.
-                    amount = 0;
-                    for (Object split : (List<?>) e.get("splits")) {
-                        if (split instanceof Map && "CASH".equals(((Map<?, ?>) split).get("cashType"))
-                                && ((Map<?, ?>) split).get("amount") instanceof Number) {
-                            amount += ((Number) ((Map<?, ?>) split).get("amount")).longValue();
-                        }
-                    }
-                }
+                long moved = movement(e);
                 Object status = e.get("status");
                 if ("SUCCESS".equals(status) || "REFUNDED".equals(status)) {
-                    available += credit ? amount : -amount;
+                    available += moved;
                 } else if ("AUTHORIZED".equals(status) || "HOLD".equals(status)) {
-                    if (credit) {
-                        futureCredit += amount;
+                    if (moved > 0) {
+                        futureCredit += moved;
                     } else {
-                        futureDebit += amount;
+                        futureDebit -= moved;
                     }
                 }
             }
@@ -190,7 +202,6 @@ public final class MainRoutes implements BackendServer.Routes {
                 refund.put("type", "REFUND");
                 refund.put("status", "SUCCESS");
                 refund.put("amount", amount);
-                refund.put("calculatedAmount", -amount);
                 refund.put("referenceOrderUuid", id);
                 account.record(refund);
                 Map<String, Object> reply = new LinkedHashMap<>();

@@ -41,13 +41,15 @@ final class PaymentRoutes implements BackendServer.Routes {
         /** The transaction rules (limits, fees, card kinds) of each type, as last published. */
         final Map<String, JsonArray> rules = new ConcurrentHashMap<>();
 
-        Map<String, Object> create(String seller, Long amount, String description, String baseUrl) {
+        Map<String, Object> create(String seller, String sellerName, Long amount, String description, String baseUrl) {
             String id = UUID.randomUUID().toString();
             String code = UUID.randomUUID().toString().replace("-", "");
             Map<String, Object> order = new LinkedHashMap<>();
             order.put("id", id);
             order.put("title", "Pagamento");
             order.put("description", description);
+            // Who sells: the buyer's screen shows it ("Comprando de:").
+            order.put("name", sellerName);
             order.put("amount", amount);
             order.put("status", "CREATED");
             order.put("type", "PAYMENT");
@@ -83,7 +85,7 @@ final class PaymentRoutes implements BackendServer.Routes {
             if (grant == null) {
                 return unauthorized();
             }
-            return BackendServer.Reply.ok(orders.create(grant.subject, null, null, server.url()));
+            return BackendServer.Reply.ok(orders.create(grant.subject, nameOf(store, grant.subject), null, null, server.url()));
         });
 
         server.route("POST", "/api/orders/payment/plus", request -> {
@@ -96,7 +98,8 @@ final class PaymentRoutes implements BackendServer.Routes {
             if (amount <= 0) {
                 return BackendServer.Reply.error(400, "invalid_amount", "Informe um valor maior que zero.");
             }
-            return BackendServer.Reply.ok(orders.create(grant.subject, amount, stringOf(body, "description"), server.url()));
+            return BackendServer.Reply.ok(orders.create(grant.subject, nameOf(store, grant.subject), amount,
+                    stringOf(body, "description"), server.url()));
         });
 
         // The payment link of an order: the hash is the code of the order's QR.
@@ -200,8 +203,13 @@ final class PaymentRoutes implements BackendServer.Routes {
                 return BackendServer.Reply.error(400, "insufficient_funds", "Saldo insuficiente.");
             }
             String title = (String) order.getOrDefault("title", "Pagamento");
-            Map<String, Object> paid = payer.record(entry(title, "PAYMENT", "DEBIT", total, splits));
-            store.wallets.of(orders.sellerOf.get(order.get("id"))).record(entry(title, "PAYMENT", "CREDIT", total, splits));
+            // Each side's entry names the other: the seller on the payer's, the payer on the seller's.
+            Map<String, Object> paid = entry(title, "PAYMENT", "DEBIT", total, splits);
+            paid.put("name", order.get("name"));
+            payer.record(paid);
+            Map<String, Object> received = entry(title, "PAYMENT", "CREDIT", total, splits);
+            received.put("name", nameOf(store, grant.subject));
+            store.wallets.of(orders.sellerOf.get(order.get("id"))).record(received);
             return BackendServer.Reply.ok(paid);
         });
 
@@ -373,6 +381,11 @@ final class PaymentRoutes implements BackendServer.Routes {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    private static String nameOf(Store store, String subject) {
+        Store.User user = store.users.get(subject);
+        return user == null ? null : user.name;
     }
 
     private static long available(MainRoutes.Account account) {

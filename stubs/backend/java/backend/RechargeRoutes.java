@@ -275,7 +275,7 @@ final class RechargeRoutes implements BackendServer.Routes {
             }
             catalog.verified.remove(id);
             Map<String, Object> entry = debit(store, grant, "MOBILE_RECHARGE", null, value,
-                    "Recarga de celular", String.valueOf(verified.get("phoneNumber")));
+                    "Recarga de celular", String.valueOf(verified.get("phoneNumber")), body.getAsJsonArray("payments"));
             entry.put("id", id);
             return BackendServer.Reply.ok(entry);
         });
@@ -343,7 +343,7 @@ final class RechargeRoutes implements BackendServer.Routes {
                 return refused;
             }
             Map<String, Object> entry = debit(store, grant, "SERVICE", "TRANSPORTATION_CREDIT", amount,
-                    "Recarga de cartão de transporte", String.valueOf(product.get("description")));
+                    "Recarga de cartão de transporte", String.valueOf(product.get("description")), body.getAsJsonArray("payments"));
             Map<String, Object> reply = new LinkedHashMap<>();
             reply.put("id", entry.get("id"));
             reply.put("status", "SUCCESS");
@@ -399,7 +399,7 @@ final class RechargeRoutes implements BackendServer.Routes {
                 return refused;
             }
             return BackendServer.Reply.ok(debit(store, grant, "SERVICE", "RIDE_VOUCHER", value,
-                    "Vale-corrida", String.valueOf(voucher.get("voucherType"))));
+                    "Vale-corrida", String.valueOf(voucher.get("voucherType")), body.getAsJsonArray("paymentMethods")));
         });
 
         server.route("GET", "/api/services/categories", request -> {
@@ -464,7 +464,8 @@ final class RechargeRoutes implements BackendServer.Routes {
             if (refused != null) {
                 return refused;
             }
-            Map<String, Object> entry = debit(store, grant, "SERVICE", "E_GIFT", amount, "Gift card", String.valueOf(card.get("name")));
+            Map<String, Object> entry = debit(store, grant, "SERVICE", "E_GIFT", amount, "Gift card", String.valueOf(card.get("name")),
+                    body.getAsJsonArray("paymentMethods"));
             // What the detail shows of the card: its number, PIN and the page that redeems it.
             String certificate = entry.get("id").toString().replace("-", "").substring(0, 16).toUpperCase();
             Map<String, Object> attributes = new LinkedHashMap<>();
@@ -513,6 +514,7 @@ final class RechargeRoutes implements BackendServer.Routes {
             }
             JsonObject body = request.json();
             Long price = null;
+            Object skillName = null;
             for (Map<String, Object> skill : catalog.skills) {
                 if (body.has("idSkill") && !body.get("idSkill").isJsonNull()
                         && ((Number) skill.get("id")).longValue() == body.get("idSkill").getAsLong()) {
@@ -520,6 +522,7 @@ final class RechargeRoutes implements BackendServer.Routes {
                         Map<String, Object> hour = (Map<String, Object>) p;
                         if (hour.get("hourAmount").equals(string(body, "hourAmount"))) {
                             price = ((Number) hour.get("price")).longValue();
+                            skillName = skill.get("name");
                         }
                     }
                 }
@@ -535,7 +538,18 @@ final class RechargeRoutes implements BackendServer.Routes {
                 return refused;
             }
             Map<String, Object> entry = debit(store, grant, "SERVICE", "RENT_SERVICE", price,
-                    "Serviço para casa", string(body, "serviceSubject"));
+                    "Serviço para casa", string(body, "serviceSubject"), body.getAsJsonArray("paymentMethods"));
+            // What the detail shows of the booking; a service not started yet (CREATED) can be cancelled.
+            JsonObject address = body.getAsJsonObject("address");
+            Map<String, Object> attributes = new LinkedHashMap<>();
+            attributes.put("helpieStatus", "Agendado");
+            attributes.put("helpieStatusEnum", "CREATED");
+            attributes.put("helpieScheduledDate", string(body, "serviceScheduleDate"));
+            attributes.put("helpieSkill", skillName);
+            attributes.put("helpieDescription", string(body, "serviceDescription"));
+            attributes.put("helpieAddress", string(address, "address") + ", " + string(address, "number") + " - "
+                    + string(address, "district") + ", " + string(address, "city"));
+            entry.put("attributes", attributes);
             catalog.rentals.put(String.valueOf(entry.get("id")), grant.subject);
             return BackendServer.Reply.ok(entry);
         });
@@ -554,6 +568,9 @@ final class RechargeRoutes implements BackendServer.Routes {
             Map<String, Object> entry = store.wallets.of(grant.subject).entry(id);
             catalog.rentals.remove(id);
             entry.put("status", "CANCELED");
+            Map<String, Object> attributes = (Map<String, Object>) entry.get("attributes");
+            attributes.put("helpieStatus", "Cancelado");
+            attributes.put("helpieStatusEnum", "CANCELLED");
             return BackendServer.Reply.status(204, null);
         });
     }
@@ -618,10 +635,22 @@ final class RechargeRoutes implements BackendServer.Routes {
         return null;
     }
 
-    /** Records the operation on the user's statement as a settled debit. */
+    /**
+     * Records the operation on the user's statement as a settled debit, with its payments as the
+     * splits (CASH, from the balance, or a card) that the balance reads.
+     */
     static Map<String, Object> debit(Store store, Store.Grant grant, String type, String subType, long amount,
-                                     String title, String description) {
+                                     String title, String description, JsonArray payments) {
+        List<Map<String, Object>> splits = new ArrayList<>();
+        for (JsonElement p : payments) {
+            JsonObject payment = p.getAsJsonObject();
+            Map<String, Object> split = new LinkedHashMap<>();
+            split.put("cashType", payment.has("type") ? string(payment, "type") : string(payment, "paymentMethod"));
+            split.put("amount", payment.get(payment.has("amountInCents") ? "amountInCents" : "amount").getAsLong());
+            splits.add(split);
+        }
         Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("splits", splits);
         entry.put("title", title);
         entry.put("description", description);
         entry.put("operationType", "DEBIT");

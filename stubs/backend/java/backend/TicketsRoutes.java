@@ -142,7 +142,7 @@ public final class TicketsRoutes implements BackendServer.Routes {
             application.addProperty("id", Math.abs(new Random().nextLong() % 1_000_000L));
             application.addProperty("desiredPrincipal", amount);
             application.addProperty("installmentDueDay", dueDay);
-            application.addProperty("monthlyInterestRate", MONTHLY_RATE * 100);
+            application.addProperty("monthlyInterestRate", percent(MONTHLY_RATE));
             JsonArray offers = new JsonArray();
             if (amount > 0 && amount <= LOAN_LIMIT) {
                 for (int n : new int[]{6, 12, 18, 24}) {
@@ -258,16 +258,21 @@ public final class TicketsRoutes implements BackendServer.Routes {
         o.addProperty("numberOfInstallments", installments);
         o.addProperty("installmentValue", installment);
         o.addProperty("installmentsDueDay", dueDay);
-        o.addProperty("monthlyInterestRate", r * 100);
-        o.addProperty("annualInterestRate", (Math.pow(1 + r, 12) - 1) * 100);
-        o.addProperty("monthlyEcdRate", r * 100);
-        o.addProperty("annualEcdRate", (Math.pow(1 + r, 12) - 1) * 100);
+        o.addProperty("monthlyInterestRate", percent(r));
+        o.addProperty("annualInterestRate", percent(Math.pow(1 + r, 12) - 1));
+        o.addProperty("monthlyEcdRate", percent(r));
+        o.addProperty("annualEcdRate", percent(Math.pow(1 + r, 12) - 1));
         o.addProperty("fee", 0);
         o.addProperty("taxes", 0);
         o.addProperty("onetimeFineRate", 2.0);
         o.addProperty("loanDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         o.addProperty("selected", false);
         return o;
+    }
+
+    /** A rate as the percentage the app shows, to two decimals: 0.0299 is 2.99. */
+    static double percent(double rate) {
+        return Math.round(rate * 10_000) / 100.0;
     }
 
     // ==================== Event tickets ====================
@@ -544,9 +549,18 @@ public final class TicketsRoutes implements BackendServer.Routes {
                 return BackendServer.Reply.error(422, "invalid_booking", "Reserva incompleta");
             }
             String id = UUID.randomUUID().toString();
-            state.of(grant.subject).bookings.put(id, body);
+            UserState user = state.of(grant.subject);
+            user.bookings.put(id, body);
             long total = body.has("totalAmount") ? body.get("totalAmount").getAsLong() : 0L;
-            return BackendServer.Reply.ok(recordDebit(store, grant, id, "Passagem de ônibus", total, "BUS_TICKET"));
+            Map<String, Object> entry = recordDebit(store, grant, id, "Passagem de ônibus", total, "BUS_TICKET");
+            // The trips booked, as the detail shows them.
+            Map<String, Object> attributes = new LinkedHashMap<>();
+            attributes.put("clickBusDeparture", trip(state, user, body.getAsJsonObject("departureBooking")));
+            if (body.has("returnBooking") && body.get("returnBooking").isJsonObject()) {
+                attributes.put("clickBusReturn", trip(state, user, body.getAsJsonObject("returnBooking")));
+            }
+            entry.put("attributes", attributes);
+            return BackendServer.Reply.ok(entry);
         });
 
         server.route("DELETE", "/api/services/bus-tickets/bookings/{id}", request -> {
@@ -560,6 +574,30 @@ public final class TicketsRoutes implements BackendServer.Routes {
             cancelDebit(store, request, request.pathParams.get("id"));
             return BackendServer.Reply.status(204, null);
         });
+    }
+
+    /** A booked leg: its schedule's company, places, departure and bus type, and the seats the user blocked on it. */
+    private static Map<String, Object> trip(State state, UserState user, JsonObject leg) {
+        String scheduleId = leg.get("scheduleId").getAsString();
+        // from-to-yyyy-MM-dd-index, as trips() makes it
+        String[] parts = scheduleId.split("-");
+        JsonObject trip = trips(state, parts[0], parts[1], parts[2] + "-" + parts[3] + "-" + parts[4])
+                .get(Integer.parseInt(parts[5])).getAsJsonObject();
+        Map<String, Object> attributes = new LinkedHashMap<>();
+        attributes.put("clickBusCompanyName", trip.getAsJsonObject("busInfo").get("companyName").getAsString());
+        attributes.put("clickBusDepartureDateTime", trip.get("departureDateTime").getAsString());
+        attributes.put("clickBusFrom", trip.get("placeFrom").getAsString());
+        attributes.put("clickBusTo", trip.get("placeTo").getAsString());
+        attributes.put("clickBusBusType", trip.getAsJsonObject("busInfo").get("busType").getAsString());
+        List<Map<String, Object>> seats = new ArrayList<>();
+        for (String seat : user.blockedSeats.getOrDefault(scheduleId, List.of())) {
+            Map<String, Object> tracker = new LinkedHashMap<>();
+            tracker.put("clickBusSeatId", seat);
+            tracker.put("clickBusTrackerId", scheduleId + "-" + seat);
+            seats.add(tracker);
+        }
+        attributes.put("clickBusSeats", seats);
+        return attributes;
     }
 
     private static JsonArray trips(State state, String from, String to, String date) {

@@ -1,10 +1,12 @@
 package com.norvavik.amedigital.ui.bank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,11 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 38: a logged-in user cashes out part of the balance to the registered bank account. */
+/**
+ * Job 38: a logged-in user opens the cash-out form (with its rule) and cashes out part of the
+ * balance to the registered bank account; the checkout shows the amount.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BankCashOutTest {
 
@@ -49,6 +55,8 @@ public class BankCashOutTest {
         AppStarter.settle(1000);
         screen.findViewById(ResourceIds.btConfirmBankAccount).performClick();
         AppStarter.settle(600);
+        // The form opens with the cash-out rule, no error.
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         ((EditText) screen.findViewById(ResourceIds.etValue)).setText("4000");
         screen.findViewById(ResourceIds.btConfirmBankCashout).performClick();
         AppStarter.settle(1000);
@@ -58,5 +66,12 @@ public class BankCashOutTest {
         JsonObject balances = JsonParser.parseString(AppStarter.call(backend, user, "GET",
                 "api/wallet/user/balances/splited", null)).getAsJsonObject();
         assertEquals(6000, balances.getAsJsonObject("cashBalance").get("available").getAsLong());
+        // The checkout shows what left the balance.
+        BankCheckoutActivity done = Robolectric.buildActivity(BankCheckoutActivity.class, checkout).setup().get();
+        TextView value = AppStarter.waitFor(() -> {
+            TextView shown = done.findViewById(ResourceIds.tvBankCheckoutValue);
+            return shown != null && shown.getText().length() > 0 ? shown : null;
+        });
+        assertEquals("-R$ 40,00", value.getText().toString().replace('\u00a0', ' '));
     }
 }

@@ -60,9 +60,10 @@ public class BankDepositTest {
         assertEquals("BANK_CASH_IN", deposit.get("type").getAsString());
         assertEquals(15000, deposit.get("amount").getAsLong());
 
-        // The checkout shows where to deposit.
+        // The checkout shows the amount and where to deposit it.
         BankCheckoutActivity checkout = Robolectric.buildActivity(BankCheckoutActivity.class, next).setup().get();
         settle(800);
+        assertEquals("R$ 150,00", ((TextView) checkout.findViewById(ResourceIds.tvBankCheckoutDateValue)).getText().toString().replace('\u00a0', ' '));
         assertEquals("0001", ((TextView) checkout.findViewById(ResourceIds.tvBankcashinAgencyValue)).getText().toString());
         assertEquals("123456-7", ((TextView) checkout.findViewById(ResourceIds.tvBankcashinAccountValue)).getText().toString());
     }

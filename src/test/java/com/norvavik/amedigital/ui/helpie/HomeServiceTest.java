@@ -19,6 +19,7 @@ import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.helpie.pay.PayHelpieActivity;
 import com.norvavik.amedigital.ui.helpie.schedule.HelpieSkillFormFragment;
+import com.norvavik.amedigital.ui.main.home.HomeBalanceTest;
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 
 import org.junit.Test;
@@ -77,12 +78,10 @@ public class HomeServiceTest {
         settleUntil(() -> pay.findViewById(R.id.containerSuccess).getVisibility() == android.view.View.VISIBLE, 2000);
         assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.containerSuccess).getVisibility());
 
-        // The statement's newest entry is the booking; its detail cancels it.
-        String id = com.google.gson.JsonParser.parseString(call(user.id, "GET", "api/wallet/user/statements", null)).getAsJsonObject()
-                .getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsString();
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), TransactionDetailActivity.class).putExtra("KEY_TRANSACTION_ID", id);
-        TransactionDetailActivity booked = Robolectric.buildActivity(TransactionDetailActivity.class, detail).setup().get();
-        settle(600);
+        // The statement's newest row is the booking; its detail cancels it.
+        TransactionDetailActivity booked = Robolectric.buildActivity(TransactionDetailActivity.class, HomeBalanceTest.tapNewestRow()).setup().get();
+        settleUntil(() -> booked.findViewById(ResourceIds.btCancelHelpie).getVisibility() == android.view.View.VISIBLE, 3000);
+        assertEquals(android.view.View.VISIBLE, booked.findViewById(ResourceIds.btCancelHelpie).getVisibility());
         booked.findViewById(ResourceIds.btCancelHelpie).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btDialog).performClick();
         settleUntil(() -> available(user) == 20000, 3000);

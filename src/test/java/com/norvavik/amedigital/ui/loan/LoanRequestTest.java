@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -38,7 +39,8 @@ import backend.Store;
 
 /**
  * Job 58: a loan - the limit (occupation, income, bank account and address on file), the amount
- * and payment day, the personal data, the simulated offers and the request of one of them.
+ * and payment day, the personal data, the simulated offers (at their monthly rate) and the request
+ * of one of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanRequestTest {
@@ -94,6 +96,8 @@ public class LoanRequestTest {
                 && ((RecyclerView) top(screen).findViewById(ResourceIds.rvLoadAmountOfPlots)).findViewHolderForAdapterPosition(1) != null);
         // Offers: 12 installments, confirmed.
         RecyclerView offers = top(screen).findViewById(ResourceIds.rvLoadAmountOfPlots);
+        assertEquals("Juros 2.99% a.m.", ((TextView) offers.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(ResourceIds.tvLineThree)).getText().toString());
         offers.findViewHolderForAdapterPosition(1).itemView.findViewById(ResourceIds.btSelect).performClick();
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDialog).performClick();
         waitFor(() -> store.tickets.of(user.id).loan != null);

@@ -76,6 +76,13 @@ public final class PaySession {
         return link.substring(link.indexOf("qrcode=") + 7);
     }
 
+    /** The payer pays an order of the seller's worth amount (cents) from the balance. */
+    public void pay(Store.User payer, Store.User seller, long amount) throws Exception {
+        String order = JsonParser.parseString(call(payer, "GET", "api/qrcode?qrcode=" + order(seller, amount), null))
+                .getAsJsonObject().getAsJsonObject("result").get("id").getAsString();
+        call(payer, "POST", "api/order/user/payment/" + order, "{\"payments\":[{\"paymentMethod\":\"CASH\",\"amount\":" + amount + "}]}");
+    }
+
     /** The message of the app's alert dialog on screen (CustomAlertDialog), or null. */
     public static String alertMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 
@@ -35,6 +36,9 @@ public class PayTest {
         PayActivity screen = Robolectric.buildActivity(PayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("KEY_EXTRA_QRCODE_ID", code)).setup().get();
         PaySession.await(() -> PaySession.digits(screen.findViewById(com.norvavik.amedigital.ResourceIds.etBalanceToUse)).equals("1250"));
+        // Whom the user buys from.
+        assertEquals("Comprando de: Davi", ((TextView) screen.findViewById(com.norvavik.amedigital.ResourceIds.tvReceiverTypeLabel)).getText()
+                + " " + ((TextView) screen.findViewById(com.norvavik.amedigital.ResourceIds.tvReceiverType)).getText());
         screen.findViewById(com.norvavik.amedigital.ResourceIds.btPay).performClick();
         PaySession.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
 

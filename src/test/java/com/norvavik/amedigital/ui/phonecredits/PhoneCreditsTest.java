@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.phonecredits;
 
 import static com.norvavik.amedigital.ServiceTestSupport.available;
+import static com.norvavik.amedigital.ServiceTestSupport.call;
 import static com.norvavik.amedigital.ServiceTestSupport.loggedInUser;
 import static com.norvavik.amedigital.AppStarter.settle;
 import static com.norvavik.amedigital.ServiceTestSupport.settleUntil;
@@ -26,13 +27,17 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** Jobs 39 and 40: phone credits (carrier, number, value), then paying them from the balance. */
+/**
+ * Jobs 39 and 40: phone credits (carrier, number, value), then paying them part from the balance,
+ * part by card, which leaves the balance alone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCreditsTest {
 
     @Test
     public void theRechargeIsOrderedAndTheBalanceDrops() throws Exception {
         Store.User user = loggedInUser("31000000133", "recarga@example.com", "11931000001", 5000);
+        call(user.id, "POST", "api/vault/user/card/token", "{\"pan\":\"4111111111111111\",\"holder\":\"Usuaria\",\"expDate\":\"12/30\"}");
 
         PhoneCreditsActivity screen = Robolectric.buildActivity(PhoneCreditsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhoneCreditsActivity.class)).setup().get();
@@ -54,11 +59,14 @@ public class PhoneCreditsTest {
         assertNotNull(payment);
         PayMobileRechargeActivity pay = Robolectric.buildActivity(PayMobileRechargeActivity.class, payment).setup().get();
         settle(500);
-        ((EditText) pay.findViewById(ResourceIds.etBalanceToUse)).setText("1000");
+        // R$ 4,00 from the balance, the other R$ 6,00 by card.
+        pay.findViewById(ResourceIds.containerMyAccountAndCreditCard).performClick();
+        ((EditText) pay.findViewById(ResourceIds.etBalanceToUse)).setText("400");
+        ((EditText) pay.findViewById(ResourceIds.vpCards).findViewById(ResourceIds.etCVV)).setText("123");
         pay.findViewById(ResourceIds.btPay).performClick();
-        settleUntil(() -> available(user) == 4000, 3000);
+        settleUntil(() -> available(user) != 5000, 3000);
 
-        assertEquals(4000, available(user));
+        assertEquals(4600, available(user));
     }
 
 }

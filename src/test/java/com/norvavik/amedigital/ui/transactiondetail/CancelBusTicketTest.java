@@ -7,25 +7,25 @@ import static com.norvavik.amedigital.AppStarter.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.ui.main.home.HomeBalanceTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 47: a paid bus booking is cancelled from its statement entry's detail. */
+/** Job 47: a paid bus booking is cancelled from its detail, opened from its statement row. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelBusTicketTest {
 
@@ -36,14 +36,19 @@ public class CancelBusTicketTest {
         Store.User user = store.registerUser("470.000.473-80", "onibus47@example.com", "Cida", "11947000047", "senha123");
         AppStarter.loggedIn(store, user);
         // The booking the payment screen made.
+        call(backend, user, "POST", "api/services/bus-tickets/seats/block",
+                "{\"seatsForDeparture\":{\"scheduleId\":\"1-2-2027-03-10-0\",\"seats\":[{\"seatId\":\"7\"}]}}");
         String booked = JsonParser.parseString(call(backend, user, "POST", "api/services/bus-tickets/bookings",
-                "{\"totalAmount\":9000,\"departureBooking\":{\"scheduleId\":\"1-2-2027-03-10-0\",\"numberOfSeats\":1},"
-                        + "\"payments\":[{\"cashType\":\"CASH\",\"amount\":9000}]}")).getAsJsonObject().get("id").getAsString();
+                "{\"totalAmount\":9000,\"departureBooking\":{\"scheduleId\":\"1-2-2027-03-10-0\",\"ticketAmount\":1},"
+                        + "\"paymentMethods\":[{\"paymentMethod\":\"CASH\",\"amount\":9000}]}")).getAsJsonObject().get("id").getAsString();
 
-        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TransactionDetailActivity.class)
-                        .putExtra("KEY_TRANSACTION_ID", booked)).setup().get();
+        // The statement's row opens the booking's detail: its trip and the cancel button.
+        TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class, HomeBalanceTest.tapNewestRow()).setup().get();
         waitFor(() -> detail.findViewById(ResourceIds.btCancelEventBusTicket).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, detail.findViewById(ResourceIds.btCancelEventBusTicket).getVisibility());
+        assertEquals("São Paulo - Tietê 10/03/2027 | 08:00 7", ((TextView) detail.findViewById(ResourceIds.tvClickBus1From)).getText()
+                + " " + ((TextView) detail.findViewById(ResourceIds.tvClickBus1FromDate)).getText()
+                + " " + ((TextView) detail.findViewById(ResourceIds.tvClickBus1GoSeat)).getText());
         detail.findViewById(ResourceIds.btCancelEventBusTicket).performClick();
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.btDialog).performClick();
         waitFor(() -> store.tickets.of(user.id).bookings.isEmpty());

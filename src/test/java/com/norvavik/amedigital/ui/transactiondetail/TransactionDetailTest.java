@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.ui.pay.PaySession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,24 @@ public class TransactionDetailTest {
 
         assertEquals("Recarga recebida:", text(detail, ResourceIds.tvDetailsTitle));
         assertEquals("50,00", text(detail, ResourceIds.tvAmount));
+    }
+
+    /** A payment's detail names the other side: the seller on the payer's, the payer on the seller's. */
+    @Test
+    public void aPaymentNamesTheSellerAndThePayer() throws Exception {
+        PaySession session = new PaySession();
+        Store store = session.store;
+        Store.User seller = store.registerUser("73519028441", "bruna@main.example", "Bruna", "11977070093", "senha123");
+        Store.User payer = store.registerUser("84620137553", "caetano@main.example", "Caetano", "11977070094", "senha123");
+        store.credit(payer.id, "Recarga", 2_000);
+        session.pay(payer, seller, 1500);
+
+        AppStarter.loggedIn(store, payer);
+        TransactionDetailActivity bought = open(store.wallets.of(payer.id).statement.get(0));
+        assertEquals("Loja: Bruna", text(bought, ResourceIds.tvReceiverTypeLabel) + " " + text(bought, ResourceIds.tvReceiverType));
+        AppStarter.loggedIn(store, seller);
+        TransactionDetailActivity sold = open(store.wallets.of(seller.id).statement.get(0));
+        assertEquals("Recebeu de: Caetano", text(sold, ResourceIds.tvReceiverTypeLabel) + " " + text(sold, ResourceIds.tvReceiverType));
     }
 
     /** A fee has no renderer of its own words: its title is the entry's, as the statement names it. */
