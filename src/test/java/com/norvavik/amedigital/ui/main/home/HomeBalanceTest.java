@@ -1,9 +1,11 @@
 package com.norvavik.amedigital.ui.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -52,8 +54,9 @@ public class HomeBalanceTest {
 
         assertTrue(AppStarter.viewTree(main), balance != null && item != null);
         assertEquals("123,45", balance.getText().toString().replace('\u00a0', ' ').trim());
-        // A cash-in row names its kind.
+        // A cash-in row names its kind, in a colour that reads on the white list.
         assertEquals("Recarga recebida", item.getText().toString());
+        assertNotEquals(Color.WHITE, item.getCurrentTextColor());
     }
 
     @Test
