@@ -2,10 +2,12 @@ package com.norvavik.amedigital.ui.main.home;
 
 import static com.norvavik.amedigital.AppStarter.call;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,7 +72,10 @@ public class HomeBalanceTest {
         RecyclerView all = statement(main, AllTransactionsFragment.class);
         assertEquals(Arrays.asList("R$ 45,90", "R$ 30,00", "R$ 12,50", "R$ 200,00"), Arrays.asList(
                 amount(all, 0), amount(all, 1), amount(all, 2), amount(all, 3)));
-        assertEquals("Recarga recebida", ((TextView) all.findViewHolderForAdapterPosition(3).itemView.findViewById(ResourceIds.tvLineTwo)).getText().toString());
+        TextView kind = all.findViewHolderForAdapterPosition(3).itemView.findViewById(ResourceIds.tvLineTwo);
+        assertEquals("Recarga recebida", kind.getText().toString());
+        // Its text reads on the white list.
+        assertNotEquals(Color.WHITE, kind.getCurrentTextColor());
     }
 
     @Test
