@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.main.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,8 @@ public class WalletCardsTest {
         AppStarter.settle(800);
         assertEquals(View.VISIBLE, wallet.findViewById(ResourceIds.btNewCard).getVisibility());
         assertTrue(((TextView) wallet.findViewById(ResourceIds.tvCreditCardNumber)).getText().toString().endsWith("4444"));
+        // With a card, the no-card texts are not shown under it.
+        assertFalse(wallet.findViewById(ResourceIds.tvTitleInfo).isShown());
 
         // A new card: the camera (card.io's reader) gives up, so the form opens to type it in.
         wallet.findViewById(ResourceIds.btNewCard).performClick();

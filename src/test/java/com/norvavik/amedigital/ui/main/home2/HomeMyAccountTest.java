@@ -111,6 +111,20 @@ public class HomeMyAccountTest {
         assertEquals(RemoteConfigUtils.getFirebaseRemoteConfig().getString("work_for_us_url"), opened.getDataString());
     }
 
+    /** The "Quero ser Plus" row goes with the feature toggle: hidden, it takes no tap. */
+    @Test
+    public void theBecomePlusRowIsHiddenWithItsFeature() throws Exception {
+        System.setProperty("remote_config.status_feature_type", "{\"BECOME_AME_PLUS\": \"INVISIBLE\"}");
+        try {
+            MainActivity main = openMyAccount("38177365096", "plus80@example.com", "11931500089");
+            AppStarter.waitFor(() -> main.findViewById(ResourceIds.containerLoading).getVisibility() == android.view.View.GONE);
+
+            assertFalse(main.findViewById(ResourceIds.containerBecomeAmePlus).isShown());
+        } finally {
+            System.clearProperty("remote_config.status_feature_type");
+        }
+    }
+
     /**
      * The first screen started that matches (the main screen's other requests may start the login
      * screen too, when a session renewal loses a race with another).

@@ -6,6 +6,8 @@ import static com.norvavik.amedigital.AppStarter.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,7 +54,9 @@ public class ListAddressTest {
         assertEquals("Endereço principal", line(list, 0, ResourceIds.tvLineOne));
         assertEquals("Rua da Assembleia sala 5", line(list, 1, ResourceIds.tvLineTwo));
 
-        row(list, 1).findViewById(ResourceIds.ivRemove).performClick();
+        // The second row's delete icon, tapped where the list shows it.
+        AppStarter.settle(100);
+        tap(screen, list.getChildAt(1).findViewById(ResourceIds.ivRemove));
         waitFor(() -> rows(list) == 1);
 
         JsonArray left = JsonParser.parseString(callWithToken(backend, token, "GET", "api/customer/user/address", null)).getAsJsonArray();
@@ -60,6 +64,16 @@ public class ListAddressTest {
         assertEquals("04538133", left.get(0).getAsJsonObject().get("zipCode").getAsString());
         assertEquals(1, rows(list));
         assertEquals("CEP 04538133", line(list, 0, ResourceIds.tvLineFour));
+    }
+
+    private static void tap(ListAddressActivity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static int rows(RecyclerView list) {
