@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -387,6 +388,9 @@ public final class AppStarter {
                 // The providers, as a process start creates them before the Application's
                 // onCreate. FileProvider's cache of folders is the process's: a new one is empty.
                 ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+                // So is the local broadcast manager: a new process has none of the earlier one's
+                // receivers (a screen an earlier run left resumed would answer this run's 401s).
+                ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
                 ProviderInfo[] providers = application.getPackageManager()
                         .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
                 for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {

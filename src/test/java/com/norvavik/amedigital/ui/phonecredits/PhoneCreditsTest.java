@@ -59,8 +59,9 @@ public class PhoneCreditsTest {
         assertNotNull(payment);
         PayMobileRechargeActivity pay = Robolectric.buildActivity(PayMobileRechargeActivity.class, payment).setup().get();
         settle(500);
-        // R$ 4,00 from the balance, the other R$ 6,00 by card.
+        // R$ 4,00 from the balance, the other R$ 6,00 by card (the saved card shows).
         pay.findViewById(ResourceIds.containerMyAccountAndCreditCard).performClick();
+        settleUntil(() -> ((android.view.ViewGroup) pay.findViewById(ResourceIds.vpCards)).getChildCount() > 0, 5000);
         ((EditText) pay.findViewById(ResourceIds.etBalanceToUse)).setText("400");
         ((EditText) pay.findViewById(ResourceIds.vpCards).findViewById(ResourceIds.etCVV)).setText("123");
         pay.findViewById(ResourceIds.btPay).performClick();
