@@ -642,16 +642,8 @@ final class RechargeRoutes implements BackendServer.Routes {
      */
     static Map<String, Object> debit(Store store, Store.Grant grant, String type, String subType, long amount,
                                      String title, String description, JsonArray payments) {
-        List<Map<String, Object>> splits = new ArrayList<>();
-        for (JsonElement p : payments) {
-            JsonObject payment = p.getAsJsonObject();
-            Map<String, Object> split = new LinkedHashMap<>();
-            split.put("cashType", payment.has("type") ? string(payment, "type") : string(payment, "paymentMethod"));
-            split.put("amount", payment.get(payment.has("amountInCents") ? "amountInCents" : "amount").getAsLong());
-            splits.add(split);
-        }
         Map<String, Object> entry = new LinkedHashMap<>();
-        entry.put("splits", splits);
+        entry.put("splits", splits(payments));
         entry.put("title", title);
         entry.put("description", description);
         entry.put("operationType", "DEBIT");
@@ -663,6 +655,19 @@ final class RechargeRoutes implements BackendServer.Routes {
             entry.put("subType", subType);
         }
         return store.wallets.of(grant.subject).record(entry);
+    }
+
+    /** The payments as a statement entry's splits: CASH (from the balance) or a card, and the amount. */
+    static List<Map<String, Object>> splits(JsonArray payments) {
+        List<Map<String, Object>> splits = new ArrayList<>();
+        for (JsonElement p : payments) {
+            JsonObject payment = p.getAsJsonObject();
+            Map<String, Object> split = new LinkedHashMap<>();
+            split.put("cashType", payment.has("type") ? string(payment, "type") : string(payment, "paymentMethod"));
+            split.put("amount", payment.get(payment.has("amountInCents") ? "amountInCents" : "amount").getAsLong());
+            splits.add(split);
+        }
+        return splits;
     }
 
     private static Map<String, Object> giftCard(Catalog catalog, String category, String id) {

@@ -382,7 +382,8 @@ public final class TicketsRoutes implements BackendServer.Routes {
             event.addProperty("orderId", orderId);
             state.of(grant.subject).purchasedEvents.add(event);
             long total = body.has("totalAmount") ? body.get("totalAmount").getAsLong() : 0L;
-            return BackendServer.Reply.ok(recordDebit(store, grant, orderId, "Ingressos - " + e.get("title").getAsString(), total, "EVENT_TICKET"));
+            return BackendServer.Reply.ok(recordDebit(store, grant, orderId, "Ingressos - " + e.get("title").getAsString(), total,
+                    "EVENT_TICKET", body.getAsJsonArray("paymentMethods")));
         });
 
         server.route("GET", "/api/services/events-tickets/tickets", request -> {
@@ -552,7 +553,8 @@ public final class TicketsRoutes implements BackendServer.Routes {
             UserState user = state.of(grant.subject);
             user.bookings.put(id, body);
             long total = body.has("totalAmount") ? body.get("totalAmount").getAsLong() : 0L;
-            Map<String, Object> entry = recordDebit(store, grant, id, "Passagem de ônibus", total, "BUS_TICKET");
+            Map<String, Object> entry = recordDebit(store, grant, id, "Passagem de ônibus", total, "BUS_TICKET",
+                    body.getAsJsonArray("paymentMethods"));
             // The trips booked, as the detail shows them.
             Map<String, Object> attributes = new LinkedHashMap<>();
             attributes.put("clickBusDeparture", trip(state, user, body.getAsJsonObject("departureBooking")));
@@ -658,10 +660,17 @@ public final class TicketsRoutes implements BackendServer.Routes {
         return r;
     }
 
-    /** The purchase as a paid debit in the user's statement, answered as the app's Transaction. */
+    /**
+     * The purchase as a paid debit in the user's statement, answered as the app's Transaction; its
+     * payments are the splits, so a card part leaves the balance alone (without payments the whole
+     * price comes off the balance).
+     */
     private static Map<String, Object> recordDebit(Store store, Store.Grant grant, String id, String title, long amount,
-                                                   String type) {
+                                                   String type, JsonArray payments) {
         Map<String, Object> entry = new LinkedHashMap<>();
+        if (payments != null) {
+            entry.put("splits", RechargeRoutes.splits(payments));
+        }
         entry.put("id", id);
         entry.put("title", title);
         entry.put("operationType", "DEBIT");

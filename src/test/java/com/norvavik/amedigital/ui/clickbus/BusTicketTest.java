@@ -41,13 +41,13 @@ import backend.Store;
 
 /**
  * Jobs 45 and 46: bus tickets - places, date, trips, seats and passengers, then paying the booking
- * from the balance on the payment screen the flow opens.
+ * part from the balance, part by card, on the payment screen the flow opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusTicketTest {
 
     @Test
-    public void theChosenSeatsAreHeldAndTheBookingIsPaidFromTheBalance() throws Exception {
+    public void theChosenSeatsAreHeldAndTheBookingIsPaidFromTheBalanceAndACard() throws Exception {
         BackendServer backend = AppStarter.backend();
         Store store = backend.store;
         Store.User user = store.registerUser("450.000.451-30", "onibus45@example.com", "Bia", "11945000045", "senha123");
@@ -98,12 +98,17 @@ public class BusTicketTest {
         assertEquals(List.of("3", "4"), store.tickets.of(user.id).blockedSeats.get(schedule));
         assertEquals("Passageiro 1", booking.getPassengerList().get(1).getName());
 
-        // Job 46: R$ 200,00 in the balance pays the two seats of R$ 90,00.
+        // Job 46: the two seats of R$ 90,00: R$ 50,00 from the R$ 200,00 balance, the rest by a saved card.
         Store.User funder = store.registerUser("460.000.462-00", "fundo46@example.com", "Fabio", "11946000046", "senha123");
         call(backend, funder, "POST", "api/wallet/user/transfers?ownerId=" + user.id,
                 "{\"amount\":20000,\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":20000,\"cardId\":\"c1\"}]}");
+        call(backend, user, "POST", "api/vault/user/card/token", "{\"pan\":\"4111111111111111\",\"holder\":\"Bia\",\"expDate\":\"12/30\"}");
         PayClickBusActivity pay = Robolectric.buildActivity(PayClickBusActivity.class, payment).setup().get();
         waitFor(() -> pay.findViewById(ResourceIds.containerFormOfPayment).getVisibility() == View.VISIBLE);
+        pay.findViewById(ResourceIds.containerMyAccountAndCreditCard).performClick();
+        waitFor(() -> ((android.view.ViewGroup) pay.findViewById(ResourceIds.vpCards)).getChildCount() > 0);
+        ((EditText) pay.findViewById(ResourceIds.etBalanceToUse)).setText("5000");
+        ((EditText) pay.findViewById(ResourceIds.vpCards).findViewById(ResourceIds.etCVV)).setText("123");
         pay.findViewById(ResourceIds.btPay).performClick();
         waitFor(() -> pay.isFinishing());
 
@@ -113,7 +118,7 @@ public class BusTicketTest {
         assertEquals(TransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(paid, detail.getStringExtra("KEY_TRANSACTION_ID"));
         JsonObject balances = JsonParser.parseString(call(backend, user, "GET", "api/wallet/user/balances/splited", null)).getAsJsonObject();
-        assertEquals(2000, balances.getAsJsonObject("cashBalance").get("available").getAsLong());
+        assertEquals(15000, balances.getAsJsonObject("cashBalance").get("available").getAsLong());
     }
 
     private static void pick(ClickBusActivity screen, int field, String typed) throws InterruptedException {

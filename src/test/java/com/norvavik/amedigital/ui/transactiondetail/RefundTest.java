@@ -7,12 +7,12 @@ import android.view.View;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.ui.pay.PaySession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import backend.MainRoutes;
@@ -24,17 +24,16 @@ public class RefundTest {
 
     @Test
     public void aReceivedPaymentIsRefundedFromItsDetail() throws Exception {
-        Store store = AppStarter.backend().store;
+        PaySession session = new PaySession();
+        Store store = session.store;
         Store.User seller = store.registerUser("38671152499", "sara@main.example", "Sara", "11977070007", "senha123");
+        Store.User payer = store.registerUser("49782264148", "rui@main.example", "Rui", "11977070095", "senha123");
+        store.credit(payer.id, "Recarga", 3_000);
+        // The payer pays the seller's order of R$ 30,00: the seller's statement receives it.
+        session.pay(payer, seller, 3_000);
         AppStarter.loggedIn(store, seller);
         MainRoutes.Account account = store.wallets.of(seller.id);
-        Map<String, Object> sale = new LinkedHashMap<>();
-        sale.put("title", "Venda");
-        sale.put("type", "PAYMENT");
-        sale.put("operationType", "CREDIT");
-        sale.put("amount", 3_000L);
-        sale.put("status", "SUCCESS");
-        account.record(sale);
+        Map<String, Object> sale = account.statement.get(0);
 
         TransactionDetailActivity detail = TransactionDetailTest.open(sale);
         View refund = detail.findViewById(ResourceIds.btReversePayment);

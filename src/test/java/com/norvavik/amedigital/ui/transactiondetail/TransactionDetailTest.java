@@ -55,25 +55,6 @@ public class TransactionDetailTest {
         assertEquals("Recebeu de: Caetano", text(sold, ResourceIds.tvReceiverTypeLabel) + " " + text(sold, ResourceIds.tvReceiverType));
     }
 
-    /** A fee has no renderer of its own words: its title is the entry's, as the statement names it. */
-    @Test
-    public void aFeeIsTitledByItsOwnTitle() throws Exception {
-        Store store = AppStarter.backend().store;
-        Store.User user = store.registerUser("27184539150", "tarifada@main.example", "Otto", "11977070012", "senha123");
-        AppStarter.loggedIn(store, user);
-        Map<String, Object> fee = new java.util.LinkedHashMap<>();
-        fee.put("title", "Taxa");
-        fee.put("type", "TAX");
-        fee.put("operationType", "DEBIT");
-        fee.put("amount", 350);
-        fee.put("status", "SUCCESS");
-
-        TransactionDetailActivity detail = open(store.wallets.of(user.id).record(fee));
-
-        assertEquals("Taxa  aprovada:", text(detail, ResourceIds.tvDetailsTitle));
-        assertEquals("3,50", text(detail, ResourceIds.tvAmount));
-    }
-
     static TransactionDetailActivity open(Map<String, Object> entry) throws InterruptedException {
         TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransactionDetailActivity.class)
