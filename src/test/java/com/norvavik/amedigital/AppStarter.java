@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -50,6 +52,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -70,9 +73,13 @@ public final class AppStarter {
 
     private static BackendServer backend;
 
-    /** The screen start() left on display, and the screens it has left behind, in this run. */
+    /** The screen start() left on display, and the screens it has left behind (bottom first), in this run. */
     private static ActivityController<? extends Activity> onScreen;
     private static final List<ActivityController<? extends Activity>> left = new ArrayList<>();
+    /** A screen started for a result: the screen that started it, the request's target and code. */
+    private static final Map<Activity, Object[]> requests = new HashMap<>();
+    /** The results a screen gets when it comes back, as the system holds them for it. */
+    private static final Map<Activity, List<Runnable>> results = new HashMap<>();
 
     private AppStarter() {
     }
@@ -161,7 +168,8 @@ public final class AppStarter {
      * Follows the app from the screen on display until it settles, and returns the screen it
      * settles on. As on a device, each activity the app starts comes up over the screen on
      * display, which is paused, then stopped; when the screen on display finishes, the one below
-     * comes back; a screen left is destroyed once it has finished.
+     * comes back before anything else runs, with the result of a screen it started for one; a
+     * screen left is destroyed once it has finished.
      */
     public static Activity follow() throws Exception {
         if (onScreen == null || onScreen.get().getApplication() != RuntimeEnvironment.getApplication()) {
@@ -169,7 +177,6 @@ public final class AppStarter {
         }
         long deadline = System.currentTimeMillis() + SETTLE_MILLIS;
         while (System.currentTimeMillis() < deadline) {
-            settle();
             destroyFinished();
             Activity current = onScreen.get();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -183,19 +190,20 @@ public final class AppStarter {
                 if (back()) {
                     deadline = System.currentTimeMillis() + SETTLE_MILLIS;
                 } else {
+                    settle();
                     Thread.sleep(20);
                 }
             } else {
+                settle();
                 Thread.sleep(50);
                 settle();
                 if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
-                        && shadowOf(current).peekNextStartedActivity() == null
-                        && shadowOf(Looper.getMainLooper()).isIdle()) {
+                        && !current.isFinishing() && shadowOf(Looper.getMainLooper()).isIdle()) {
                     // Quiet for a while: nothing more is coming.
                     Thread.sleep(300);
                     settle();
                     if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
-                            && shadowOf(current).peekNextStartedActivity() == null) {
+                            && !current.isFinishing()) {
                         break;
                     }
                 }
@@ -205,6 +213,12 @@ public final class AppStarter {
         return onScreen.get();
     }
 
+    /**
+     * Shows the intent's screen over the one on display, in the one task a device keeps: the
+     * task's flags first finish what they name (CLEAR_TASK every screen, CLEAR_TOP a screen of the
+     * same class and those above it), a NO_HISTORY screen left finishes, and only the screen at the
+     * bottom of the task is its root.
+     */
     @SuppressWarnings("unchecked")
     private static void show(Intent intent) throws ClassNotFoundException {
         ActivityController<? extends Activity> previous = onScreen;
@@ -212,22 +226,84 @@ public final class AppStarter {
             // An earlier run's screens.
             previous = null;
             left.clear();
+            requests.clear();
+            results.clear();
+        }
+        List<ActivityController<? extends Activity>> task = task(previous);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            task.forEach(screen -> screen.get().finish());
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            int same = task.size() - 1;
+            while (same >= 0 && !task.get(same).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+                same--;
+            }
+            if (same >= 0) {
+                task.subList(same, task.size()).forEach(screen -> screen.get().finish());
+            }
         }
         if (previous != null && !previous.get().isDestroyed()) {
             previous.pause();
+            if ((previous.get().getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0) {
+                previous.get().finish();
+            }
         }
+        Object[] request = previous == null ? null : request(intent);
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        onScreen = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent);
+        shadowOf(next.get()).setIsTaskRoot(task(previous).isEmpty());
+        if (request != null && (int) request[1] >= 0) {
+            requests.put(next.get(), new Object[]{previous.get(), request[0], request[1]});
+        }
+        onScreen = next.setup();
         if (previous != null && !previous.get().isDestroyed()) {
             left.add(previous.stop());
         }
     }
 
-    /** Brings back the screen below the finishing one on display, if there is one. */
+    /** The screens of the task that have not finished, bottom first, and the one given on top. */
+    private static List<ActivityController<? extends Activity>> task(ActivityController<? extends Activity> top) {
+        List<ActivityController<? extends Activity>> task = new ArrayList<>(left);
+        if (top != null) {
+            task.add(top);
+        }
+        task.removeIf(screen -> screen.get().isFinishing() || screen.get().isDestroyed());
+        return task;
+    }
+
+    /** The target and request code an app's start of the intent carried (-1 for a plain start). */
+    private static Object[] request(Intent intent) {
+        try {
+            Object asked = ReflectionHelpers.callInstanceMethod(shadowOf(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()),
+                    "getTargetAndRequestCodeForIntent", ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+            return new Object[]{ReflectionHelpers.getField(asked, "target"), ReflectionHelpers.getField(asked, "requestCode")};
+        } catch (RuntimeException notStartedByTheApp) {
+            return null;
+        }
+    }
+
+    /**
+     * Holds the result of a screen that has finished for the screen that started it for one,
+     * which gets it when it comes back.
+     */
+    private static void handOnResult(Activity finished) {
+        Object[] request = requests.remove(finished);
+        if (request != null) {
+            Activity starter = (Activity) request[0];
+            int code = shadowOf(finished).getResultCode();
+            Intent data = shadowOf(finished).getResultIntent();
+            results.computeIfAbsent(starter, key -> new ArrayList<>()).add(() ->
+                    shadowOf(starter).internalCallDispatchActivityResult((String) request[1], (int) request[2], code, data));
+        }
+    }
+
+    /**
+     * Brings back the screen below the finishing one on display, if there is one, and hands it the
+     * results it was waiting for; the task's bottom screen is its root.
+     */
     private static boolean back() {
         ActivityController<? extends Activity> below = null;
         for (ActivityController<? extends Activity> screen : left) {
-            if (!screen.get().isFinishing()) {
+            if (!screen.get().isFinishing() && !screen.get().isDestroyed()) {
                 below = screen;
             }
         }
@@ -235,13 +311,20 @@ public final class AppStarter {
             return false;
         }
         ActivityController<? extends Activity> top = onScreen.pause();
+        handOnResult(top.get());
         left.remove(below);
-        onScreen = below.restart().resume();
+        shadowOf(below.get()).setIsTaskRoot(task(null).isEmpty());
+        below.restart();
+        List<Runnable> waiting = results.remove(below.get());
+        if (waiting != null) {
+            waiting.forEach(Runnable::run);
+        }
+        onScreen = below.resume();
         left.add(top.stop());
         return true;
     }
 
-    /** Destroys the screens left that have finished, as the system does. */
+    /** Destroys the screens left that have finished, as the system does; the bottom one left is the task's root. */
     private static void destroyFinished() {
         left.removeIf(screen -> {
             if (screen.get().isDestroyed()) {
@@ -250,9 +333,15 @@ public final class AppStarter {
             if (!screen.get().isFinishing()) {
                 return false;
             }
+            handOnResult(screen.get());
             screen.destroy();
+            results.remove(screen.get());
             return true;
         });
+        List<ActivityController<? extends Activity>> task = task(onScreen);
+        for (int i = 0; i < task.size(); i++) {
+            shadowOf(task.get(i).get()).setIsTaskRoot(i == 0);
+        }
     }
 
     /** Runs what is due on the main looper. */
@@ -391,6 +480,8 @@ public final class AppStarter {
                 // So is the local broadcast manager: a new process has none of the earlier one's
                 // receivers (a screen an earlier run left resumed would answer this run's 401s).
                 ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
+                // And the default event bus, with its sticky events.
+                ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
                 ProviderInfo[] providers = application.getPackageManager()
                         .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
                 for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
