@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.coupon;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,7 +15,6 @@ import com.norvavik.amedigital.ui.pay.PaySession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,19 +40,18 @@ public class CouponPickTest {
         String code = session.order(seller, 4_000L);
 
         // The pay screen of the QR (R$ 40,00) offers the coupon entry, which opens the order's coupons.
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("KEY_EXTRA_QRCODE_ID", code)).setup().get();
+        Activity pay = AppStarter.start(new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("KEY_EXTRA_QRCODE_ID", code));
         PaySession.await(() -> PaySession.digits(pay.findViewById(ResourceIds.etBalanceToUse)).equals("4000"));
         assertEquals(View.VISIBLE, pay.findViewById(ResourceIds.couponContainer).getVisibility());
         pay.findViewById(ResourceIds.couponContainer).performClick();
-        Intent pick = shadowOf(pay).getNextStartedActivityForResult().intent;
-        Activity list = Robolectric.buildActivity(CouponListActivity.class, pick).setup().get();
+        Activity list = AppStarter.follow();
+        assertEquals(CouponListActivity.class, list.getClass());
         PaySession.await(() -> list.findViewById(ResourceIds.couponListItemSelectBtn) != null);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) list.findViewById(ResourceIds.couponListRv)).getAdapter().getItemCount());
         list.findViewById(ResourceIds.couponListItemSelectBtn).performClick();
 
-        // The list hands the coupon back; the pay screen shows it and the payment spends it.
-        shadowOf(pay).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        // The list hands the coupon back as it finishes; the pay screen shows it and the payment spends it.
+        assertSame(pay, AppStarter.follow());
         assertEquals("Cupom Dez", ((TextView) pay.findViewById(ResourceIds.couponLabel)).getText().toString());
         pay.findViewById(ResourceIds.btPay).performClick();
         PaySession.await(() -> session.available(user) == 1_000);
