@@ -88,8 +88,11 @@ class PayEgiftActivity : SessionBaseActivity() {
         handleTransactionRules(viewModel.transactionRules)
     }
 
+    /**
+     * The loading state carries no product yet, so only the answer is handed on.
+     */
     private val productObserver = Observer<Resource<EgiftProduct>?> { value ->
-        onProductLoaded(value?.data)
+        if (value?.status != Resource.Status.LOADING) onProductLoaded(value?.data)
     }
 
     /**
@@ -163,10 +166,16 @@ class PayEgiftActivity : SessionBaseActivity() {
     }
 
     /**
-     * Success is decided only by a non-empty certificate number. Any other result, including a
-     * null resource, shows the error message or the default text.
+     * While the payment is loading, only the loading overlay shows. The answer hides it; success
+     * is decided only by a non-empty certificate number, and any other answer, including a null
+     * resource, shows the error message or the default text.
      */
     private val paymentObserver = Observer<Resource<EgiftPaymentResponse>?> { value ->
+        if (value?.status == Resource.Status.LOADING) {
+            showLoading()
+            return@Observer
+        }
+        hideLoading()
         if (value?.data?.numberCertificateEgift.isNullOrEmpty().not()) {
             val data = value?.data
             val intent = Intent(this, PayEgiftSuccessActivity::class.java).apply {
