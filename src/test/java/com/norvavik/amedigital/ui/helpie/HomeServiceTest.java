@@ -6,25 +6,31 @@ import static com.norvavik.amedigital.ServiceTestSupport.loggedInUser;
 import static com.norvavik.amedigital.AppStarter.settle;
 import static com.norvavik.amedigital.ServiceTestSupport.settleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertSame;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.helpie.pay.PayHelpieActivity;
 import com.norvavik.amedigital.ui.helpie.schedule.HelpieSkillFormFragment;
+import com.norvavik.amedigital.ui.main.MainActivity;
+import com.norvavik.amedigital.ui.main.balance.list.AllTransactionsFragment;
 import com.norvavik.amedigital.ui.main.home.HomeBalanceTest;
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,8 +38,9 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
 /**
- * Jobs 52 to 54: a home service's skill, schedule and an address found by its ZIP code, paid from
- * the balance, then cancelled from the transaction detail, which gives the amount back.
+ * Jobs 52 to 54, from the main screen's "Serviços": a home service's skill, schedule and an address
+ * found by its ZIP code (saved back onto the same form), paid from the balance, then cancelled from
+ * the transaction detail, which gives the amount back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeServiceTest {
@@ -41,12 +48,26 @@ public class HomeServiceTest {
     @Test
     public void aCleaningIsBookedPaidAndCancelled() throws Exception {
         Store.User user = loggedInUser("31000000567", "faxina@example.com", "11931000005", 20000);
+        user.checkedEmail = true;
         // A neighbour's saved address makes the CEP known to the lookup.
         call("vizinho-" + user.id, "POST", "api/customer/user/address", "{\"zipCode\":\"04538133\",\"address\":\"Avenida Brigadeiro Faria Lima\","
                 + "\"number\":\"3477\",\"district\":\"Itaim Bibi\",\"city\":\"São Paulo\",\"state\":\"SP\",\"countryCode\":\"BRA\"}");
 
-        HelpieActivity screen = Robolectric.buildActivity(HelpieActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HelpieActivity.class)).setup().get();
+        // The main screen's Pagar tab, then its "Serviços" entry.
+        Activity main = AppStarter.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(ResourceIds.tab2).performClick();
+        RecyclerView menu = AppStarter.waitFor(() -> main.<RecyclerView>findViewById(ResourceIds.rvTransactions));
+        View services = null;
+        for (int i = 0; services == null; i++) {
+            int position = i;
+            menu.scrollToPosition(position);
+            View entry = AppStarter.waitFor(() -> menu.findViewHolderForAdapterPosition(position) == null ? null
+                    : menu.findViewHolderForAdapterPosition(position).itemView);
+            services = ((TextView) entry.findViewById(ResourceIds.menuItemTitle)).getText().toString().equals("Serviços") ? entry : null;
+        }
+        services.performClick();
+        HelpieActivity screen = (HelpieActivity) AppStarter.follow();
+
         settleUntil(() -> screen.findViewById(ResourceIds.rvHelpieSkills) != null
                 && ((RecyclerView) screen.findViewById(ResourceIds.rvHelpieSkills)).getChildCount() > 0, 3000);
         ((RecyclerView) screen.findViewById(ResourceIds.rvHelpieSkills)).getChildAt(0).performClick(); // Limpeza
@@ -58,33 +79,54 @@ public class HomeServiceTest {
         form.getTimeSetListener().onTimeSet(null, 9, 0);
         ((ToggleButton) screen.findViewById(ResourceIds.rdHelpieHour2)).setChecked(true);
 
+        // "Alterar endereço", filled from the CEP, then "Salvar": the step leaves, the form stays.
         screen.findViewById(ResourceIds.tvHelpieEditAddress).performClick();
         settleUntil(() -> screen.findViewById(ResourceIds.inputCEP) != null, 2000);
         ((TextInputLayout) screen.findViewById(ResourceIds.inputCEP)).getEditText().setText("04538133");
         settleUntil(() -> ((TextInputLayout) screen.findViewById(ResourceIds.inputAddress)).getEditText().length() > 0, 3000);
         ((TextInputLayout) screen.findViewById(ResourceIds.inputNumber)).getEditText().setText("100");
         screen.findViewById(ResourceIds.btSaveAddress).performClick();
-        settle(200);
-        screen.findViewById(ResourceIds.btConfirmHelpie).performClick();
-        settle(100);
+        assertSame(screen, AppStarter.follow());
+        assertEquals(1, screen.getSupportFragmentManager().getBackStackEntryCount()); // the form's; the address step's is popped
+        assertSame(form, screen.getSupportFragmentManager().findFragmentById(R.id.containerHelpie));
+        assertEquals("Avenida Brigadeiro Faria Lima, 100 - São Paulo",
+                ((TextInputLayout) screen.findViewById(ResourceIds.inputHelpieAddress)).getEditText().getText().toString());
 
-        Intent payment = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals("04538133", ((com.norvavik.amedigital.model.Address) payment.getParcelableExtra("KEY_HELPIE_ADDRESS")).getZipCode().replaceAll("\\D", ""));
-        PayHelpieActivity pay = Robolectric.buildActivity(PayHelpieActivity.class, payment).setup().get();
-        settle(600);
+        screen.findViewById(ResourceIds.btConfirmHelpie).performClick();
+        PayHelpieActivity pay = (PayHelpieActivity) AppStarter.follow();
         pay.findViewById(ResourceIds.btPay).performClick();
         settleUntil(() -> available(user) == 9000, 3000);
         assertEquals(9000, available(user)); // two hours: R$ 110,00
-        settleUntil(() -> pay.findViewById(R.id.containerSuccess).getVisibility() == android.view.View.VISIBLE, 2000);
-        assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.containerSuccess).getVisibility());
+        settleUntil(() -> pay.findViewById(R.id.containerSuccess).getVisibility() == View.VISIBLE, 2000);
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.containerSuccess).getVisibility());
 
-        // The statement's newest row is the booking; its detail cancels it.
-        TransactionDetailActivity booked = Robolectric.buildActivity(TransactionDetailActivity.class, HomeBalanceTest.tapNewestRow()).setup().get();
-        settleUntil(() -> booked.findViewById(ResourceIds.btCancelHelpie).getVisibility() == android.view.View.VISIBLE, 3000);
-        assertEquals(android.view.View.VISIBLE, booked.findViewById(ResourceIds.btCancelHelpie).getVisibility());
+        // Back to the form, to the skills once they are shown again, and out to the main screen.
+        pay.onBackPressed();
+        assertSame(screen, AppStarter.follow());
+        screen.onBackPressed();
+        settleUntil(() -> screen.findViewById(ResourceIds.rvHelpieSkills) != null
+                && ((RecyclerView) screen.findViewById(ResourceIds.rvHelpieSkills)).getChildCount() > 0, 3000);
+        screen.onBackPressed();
+        assertSame(main, AppStarter.follow());
+
+        // The home tab's newest row is the booking; its detail cancels it.
+        main.findViewById(ResourceIds.tab1).performClick();
+        HomeBalanceTest.statement((MainActivity) main, AllTransactionsFragment.class).getChildAt(0).performClick();
+        TransactionDetailActivity booked = (TransactionDetailActivity) AppStarter.follow();
+        settleUntil(() -> booked.findViewById(ResourceIds.btCancelHelpie).getVisibility() == View.VISIBLE, 3000);
+        assertEquals(View.VISIBLE, booked.findViewById(ResourceIds.btCancelHelpie).getVisibility());
         booked.findViewById(ResourceIds.btCancelHelpie).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btDialog).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btDialog).performClick();
         settleUntil(() -> available(user) == 20000, 3000);
         assertEquals(20000, available(user));
+        // "Cancelamento realizado.": its OK shows the detail again, the service cancelled.
+        settleUntil(() -> ShadowDialog.getLatestDialog() != confirm, 3000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btDialog).performClick();
+        TextView status = booked.findViewById(ResourceIds.tvHelpieServiceStatus);
+        settleUntil(() -> status.getText().toString().equals("Cancelado"), 3000);
+        assertEquals("Cancelado", status.getText().toString());
+        booked.onBackPressed();
+        assertSame(main, AppStarter.follow());
     }
 }

@@ -111,7 +111,7 @@ public class HomeBalanceTest {
     }
 
     /** The statement list of the home tab's page of that kind, once its rows are there. */
-    private static RecyclerView statement(MainActivity main, Class<? extends Fragment> kind) throws InterruptedException {
+    public static RecyclerView statement(MainActivity main, Class<? extends Fragment> kind) throws InterruptedException {
         return AppStarter.waitFor(() -> {
             for (Fragment page : main.getSupportFragmentManager().findFragmentById(ResourceIds.containerMain)
                     .getChildFragmentManager().getFragments()) {
