@@ -2,9 +2,11 @@ package com.norvavik.amedigital.ui.main.home2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.norvavik.amedigital.AppStarter;
@@ -12,6 +14,7 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.dialog.ConfirmDialog;
 import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.ui.main.MainActivity;
+import com.norvavik.amedigital.ui.myaccount.personaldata.PersonalDataActivity;
 import com.norvavik.amedigital.ui.porteiro.PorteiroActivity;
 import com.norvavik.amedigital.util.RemoteConfigUtils;
 import com.orhanobut.hawk.Hawk;
@@ -45,7 +48,9 @@ public class HomeMyAccountTest {
      */
     @After
     public void closeTheMainScreen() throws InterruptedException {
-        controller.pause().stop().destroy();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         long deadline = System.currentTimeMillis() + 300;
         while (System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
@@ -81,6 +86,33 @@ public class HomeMyAccountTest {
         assertFalse(Hawk.contains("KEY_AME_USER_TOKEN"));
         assertTrue(main.isFinishing());
         assertEquals("{}", devices.toString());
+    }
+
+    /**
+     * The screens of the session through the start: Back on a screen opened from the main screen
+     * returns to that main screen, and after logout only the welcome screen is left.
+     */
+    @Test
+    public void backReturnsToTheMainScreenAndLogoutLeavesNoScreenOfTheSession() throws Exception {
+        Store store = AppStarter.backend().store;
+        AppStarter.loggedIn(store, store.registerUser("30530077035", "tarefa30@example.com", "Conta", "11931500090", "senha123"));
+        MainActivity main = (MainActivity) AppStarter.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(ResourceIds.tab5).performClick();
+        AppStarter.settle();
+        main.findViewById(ResourceIds.containerUser).performClick();
+        Activity personalData = AppStarter.follow();
+        assertEquals(PersonalDataActivity.class, personalData.getClass());
+
+        personalData.onBackPressed();
+        assertSame(main, AppStarter.follow());
+
+        main.findViewById(ResourceIds.containerLogout).performClick();
+        ConfirmDialog.INSTANCE.getDialog().findViewById(ResourceIds.btDialogPositive).performClick();
+        AppStarter.waitFor(main::isFinishing);
+
+        assertEquals(PorteiroActivity.class, AppStarter.follow().getClass());
+        assertTrue(main.isDestroyed());
+        assertTrue(personalData.isDestroyed());
     }
 
     /** Job 78: the rating row opens the app's page in the store. */
