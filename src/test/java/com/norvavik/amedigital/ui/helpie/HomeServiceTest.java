@@ -50,7 +50,7 @@ public class HomeServiceTest {
         Store.User user = loggedInUser("31000000567", "faxina@example.com", "11931000005", 20000);
         user.checkedEmail = true;
         // A neighbour's saved address makes the CEP known to the lookup.
-        call("vizinho-" + user.id, "POST", "api/customer/user/address", "{\"zipCode\":\"04538133\",\"address\":\"Avenida Brigadeiro Faria Lima\","
+        call("vizinho-" + user.id, "POST", "api/customer/user/address", "{\"zipCode\":\"01452002\",\"address\":\"Avenida Brigadeiro Faria Lima\","
                 + "\"number\":\"3477\",\"district\":\"Itaim Bibi\",\"city\":\"São Paulo\",\"state\":\"SP\",\"countryCode\":\"BRA\"}");
 
         // The main screen's Pagar tab, then its "Serviços" entry.
@@ -82,7 +82,7 @@ public class HomeServiceTest {
         // "Alterar endereço", filled from the CEP, then "Salvar": the step leaves, the form stays.
         screen.findViewById(ResourceIds.tvHelpieEditAddress).performClick();
         settleUntil(() -> screen.findViewById(ResourceIds.inputCEP) != null, 2000);
-        ((TextInputLayout) screen.findViewById(ResourceIds.inputCEP)).getEditText().setText("04538133");
+        ((TextInputLayout) screen.findViewById(ResourceIds.inputCEP)).getEditText().setText("01452002");
         settleUntil(() -> ((TextInputLayout) screen.findViewById(ResourceIds.inputAddress)).getEditText().length() > 0, 3000);
         ((TextInputLayout) screen.findViewById(ResourceIds.inputNumber)).getEditText().setText("100");
         screen.findViewById(ResourceIds.btSaveAddress).performClick();
