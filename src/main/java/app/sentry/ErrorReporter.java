@@ -16,6 +16,7 @@ import org.json.JSONArray;
  */
 public class ErrorReporter {
     private static final String STORED_EVENTS = "FSStoredErrorEvents";
+    private static final Object SEND_LOCK = new Object();
 
     /**
      * Nothing is recorded while error reporting is disabled (push types 8 and 9).
@@ -43,8 +44,11 @@ public class ErrorReporter {
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                synchronized (ErrorReporter.class) {
-                    JSONArray events = loadEvents(appContext);
+                synchronized (SEND_LOCK) {
+                    JSONArray events;
+                    synchronized (ErrorReporter.class) {
+                        events = loadEvents(appContext);
+                    }
                     JSONArray unsent = new JSONArray();
                     for (int i = 0; i < events.length(); i++) {
                         String event = events.optString(i);
@@ -52,7 +56,13 @@ public class ErrorReporter {
                             unsent.put(event);
                         }
                     }
-                    saveEvents(appContext, unsent);
+                    synchronized (ErrorReporter.class) {
+                        JSONArray current = loadEvents(appContext);
+                        for (int i = events.length(); i < current.length(); i++) {
+                            unsent.put(current.optString(i));
+                        }
+                        saveEvents(appContext, unsent);
+                    }
                 }
             }
         });
