@@ -129,6 +129,7 @@ public class CheckInTask extends AsyncTask {
             }
         } catch (JSONException e) {
             Log.e("GeoKitLib", e.toString());
+            markCheckInFailed(!resetFailure);
         } catch (Exception e) {
             ErrorReporter.reportError(context, e);
             Log.e("GeoKitLib", e.toString());
