@@ -67,7 +67,14 @@ public final class ConcurrentIntHashTable
                 size = expectedSize;
             }
         }
-        _state = new AtomicReference<TableState>(TableState.create(size));
+        TableState state = TableState.create(size);
+        _state = new AtomicReference<TableState>(state);
+        table = state.table;
+        hashSize = state.capacity;
+        primaryEnd = hashSize << 2;
+        secondaryEnd = primaryEnd + (primaryEnd >> 1);
+        this.size = state.count;
+        threshold = state.limit;
     }
 
     /*
