@@ -93,7 +93,7 @@ public final class AnalyticsTracker {
 		Intrinsics.checkParameterIsNotNull(ameEvent, "ameEvent");
 		Intrinsics.checkParameterIsNotNull(parameters, "parameters");
 		final AppsFlyerLib appsFlyerLib = AppsFlyerLib.getInstance();
-		appsFlyerLib.trackEvent(context, ameEvent.name(), parameters);
+		appsFlyerLib.trackEvent(context, ameEvent.getEventName(), parameters);
 		// Both login variants record the same Forter ACCOUNT_LOGIN action, after the AppsFlyer
 		// event. All other events go only to AppsFlyer.
 		switch (ameEvent) {
