@@ -28,8 +28,9 @@ final class PictureSaver implements Camera.PictureCallback {
                     Bitmap realImage = owner.decodeFrame(data, layout.getWidth(), layout.getHeight());
                     if (realImage != null) {
                         realImage.compress(Bitmap.CompressFormat.JPEG, 40, fos);
+                    } else {
+                        fos.write(data);
                     }
-                    fos.write(data);
                     fos.close();
                     CameraCaptureCallback callback = owner.getCallback();
                     if (callback != null) {
