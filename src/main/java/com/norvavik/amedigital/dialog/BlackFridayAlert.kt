@@ -64,8 +64,8 @@ class BlackFridayAlert : OnClickListener {
 
         // Text is parsed as HTML with no newline conversion, so line breaks must be written as
         // tags.
-        tvMessageDialog.text = Html.fromHtml(message)
-        tvMessageDialog2.text = Html.fromHtml(message2)
+        tvMessageDialog.text = Html.fromHtml(message ?: "")
+        tvMessageDialog2.text = Html.fromHtml(message2 ?: "")
         tvMessageDialog.movementMethod = LinkMovementMethod.getInstance()
         tvMessageDialog2.movementMethod = LinkMovementMethod.getInstance()
 
