@@ -193,9 +193,9 @@ class CustomAlertDialog : OnClickListener {
         cancelable: Boolean,
         align: Alignment = Alignment.CENTER
     ) {
-        if (dialog != null) dismissDialog()
-        // Unlike buildDialog, this leaves the stored activity unchanged, so dismissDialog later
-        // judges by whichever activity was last stored and does nothing if none was.
+        if (activity == null) dialog?.dismiss() else if (dialog != null) dismissDialog()
+        // Unlike buildDialog, this leaves the stored activity unchanged, so with none stored the
+        // old dialog is dismissed here directly; dismissDialog would do nothing.
         buildDialogFromContext(context, cancelable, align)
 
         tvTitleDialog = dialog?.findViewById<View>(R.id.tvTitleDialog) as TextView
