@@ -138,10 +138,11 @@ public final class ImageSetterKt {
     }
 
     /**
-     * Only the drawable marks a canceled entry here. Alpha is never set, so any alpha left on the
-     * view by an earlier bind remains.
+     * Only the drawable marks a canceled entry here. Alpha is set back to full, so a reused view
+     * does not keep alpha from an earlier bind.
      */
     private static final void setTaxImage(ImageView setImage, Transaction transaction) {
+        setImage.setAlpha(1f);
         if (transaction.getStatus() == TransactionStatus.CANCELED) {
             Drawable taxImage = ContextCompat.getDrawable(setImage.getContext(), R.drawable.ic_send_transfer_disabled);
             setImage.setImageDrawable(taxImage);
@@ -166,10 +167,11 @@ public final class ImageSetterKt {
     }
 
     /**
-     * Only the drawable marks a canceled entry here. Alpha is never set, so any alpha left on the
-     * view by an earlier bind remains.
+     * Only the drawable marks a canceled entry here. Alpha is set back to full, so a reused view
+     * does not keep alpha from an earlier bind.
      */
     private static final void setReceiveTransferImage(ImageView setImage, Transaction transaction) {
+        setImage.setAlpha(1f);
         if (transaction.getStatus() == TransactionStatus.CANCELED) {
             Drawable disabledUp = ContextCompat.getDrawable(setImage.getContext(), R.drawable.ic_receive_transfer_disabled);
             setImage.setImageDrawable(disabledUp);
@@ -305,14 +307,16 @@ public final class ImageSetterKt {
         }
     }
 
-    // Both branches use the same drawable; the alpha is left untouched.
+    // Both branches use the same drawable; a canceled entry is dimmed instead.
     private static final void setBusImage(ImageView setImage, Transaction transaction) {
         if (transaction.getStatus() == TransactionStatus.CANCELED) {
             Drawable disabledUp = ContextCompat.getDrawable(setImage.getContext(), R.drawable.ic_bus);
             setImage.setImageDrawable(disabledUp);
+            applyCanceledAlpha(setImage);
         } else {
             Drawable disabledUp = ContextCompat.getDrawable(setImage.getContext(), R.drawable.ic_bus);
             setImage.setImageDrawable(disabledUp);
+            setImage.setAlpha(1f);
         }
     }
 
@@ -370,10 +374,11 @@ public final class ImageSetterKt {
     }
 
     /**
-     * Shares its drawables with setTaxImage. Alpha is never set, so alpha from an earlier bind
-     * remains.
+     * Shares its drawables with setTaxImage. Alpha is set back to full, so alpha from an earlier
+     * bind does not remain.
      */
     private static final void setSendTransferImage(ImageView setImage, Transaction transaction) {
+        setImage.setAlpha(1f);
         if (transaction.getStatus() == TransactionStatus.CANCELED) {
             Drawable taxImage = ContextCompat.getDrawable(setImage.getContext(), R.drawable.ic_send_transfer_disabled);
             setImage.setImageDrawable(taxImage);
