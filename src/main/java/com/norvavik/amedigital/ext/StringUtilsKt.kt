@@ -34,9 +34,9 @@ fun String.capitalizeSentence(): String {
     var result = String()
     val txt = split(Regex(" ")).dropLastWhile { it.isEmpty() }
     txt.forEach {
-        // Words must be non-empty: two adjacent spaces produce an empty token that substring(0, 1)
-        // throws on. Each word is followed by a space: "hELLO wORLD" gives "Hello World ".
-        result = result.plus("${it.substring(0, 1).uppercase(Locale.getDefault())}${it.substring(1).lowercase(Locale.getDefault())} ")
+        // Empty words from adjacent spaces are kept as empty. Each word is followed by a space:
+        // "hELLO wORLD" gives "Hello World ".
+        result = result.plus("${it.take(1).uppercase(Locale.getDefault())}${it.drop(1).lowercase(Locale.getDefault())} ")
     }
     return result
 }
