@@ -39,7 +39,19 @@ public final class EgiftProduct implements Parcelable {
 
     @Override
     public boolean equals(Object other) {
-        return super.equals(other);
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof EgiftProduct)) {
+            return false;
+        }
+        EgiftProduct that = (EgiftProduct) other;
+        return this.amountInCents == that.amountInCents
+                && Intrinsics.areEqual(this.id, that.id)
+                && Intrinsics.areEqual(this.imageUrl, that.imageUrl)
+                && Intrinsics.areEqual(this.name, that.name)
+                && Intrinsics.areEqual(this.description, that.description)
+                && Intrinsics.areEqual(this.termsAndConditions, that.termsAndConditions);
     }
 
     public final long getAmountInCents() {
