@@ -26,7 +26,7 @@ data class IngresseEventAddress(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readArrayList(null) as ArrayList<Double>
+        parcel.readArrayList(null) as ArrayList<Double>?
     )
 
     /**
