@@ -28,12 +28,14 @@ final class ImmediateNotificationListener<TResult> implements OnCompleteListener
         if (task.isSuccessful()) {
             String string = FirebaseConfig.Companion.getInstance().getString("local_notification_config");
             if (string == null) {
+                FirebaseConfig.Companion.getInstance().activateFetched();
                 return;
             }
             // A non-null config string is parsed as JSON into the notification settings before any
             // flag is checked.
             LocalNotification localNotification = new Gson().fromJson(string, LocalNotification.class);
             if (!localNotification.isEnabled()) {
+                FirebaseConfig.Companion.getInstance().activateFetched();
                 return;
             }
             if (localNotification.getShouldShowImmediately()) {
@@ -55,8 +57,8 @@ final class ImmediateNotificationListener<TResult> implements OnCompleteListener
                 }
             }
         }
-        // The early returns for a missing or disabled config skip this call. A failed fetch and a
-        // shown notification both reach it.
+        // The early returns for a missing or disabled config make this call before returning. A
+        // failed fetch and a shown notification both reach it.
         FirebaseConfig.Companion.getInstance().activateFetched();
     }
 
