@@ -114,6 +114,10 @@ public final class EventsCarousel extends ConstraintLayout {
         }
     }
 
+    public EventsCarousel(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public EventsCarousel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkParameterIsNotNull(context, "context");
