@@ -74,7 +74,7 @@ public final class LoadingWebViewClient extends WebViewClient {
         super.onReceivedError(view, request, error);
         Context context = this.context;
         // Any other context gets no error UI, and the error is otherwise ignored.
-        if (context instanceof SessionBaseActivity) {
+        if (request.isForMainFrame() && context instanceof SessionBaseActivity) {
             this.showConnectionError((SessionBaseActivity)context);
         }
 
