@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.repository;
 
 import com.norvavik.amedigital.util.ErrorMapper;
+import java.io.IOException;
 import kotlin.jvm.functions.Function1;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -29,7 +30,16 @@ public final class JsonResponseCallback implements Callback<com.google.gson.Json
             Function1 callback = this.onError;
             ErrorMapper errorMapper = ErrorMapper.instance;
             ResponseBody errorBody = response != null ? response.errorBody() : null;
-            callback.invoke(errorMapper.fromErrorBody(String.valueOf(errorBody != null ? errorBody.charStream() : null)));
+            String errorText = null;
+            if (errorBody != null) {
+                try {
+                    errorText = errorBody.string();
+                } catch (IOException e) {
+                    callback.invoke(errorMapper.toAmeException(e));
+                    return;
+                }
+            }
+            callback.invoke(errorMapper.fromErrorBody(String.valueOf(errorText)));
         }
 
     }
