@@ -3,6 +3,7 @@ package com.norvavik.amedigital.repository;
 import com.norvavik.amedigital.model.Token;
 import com.norvavik.amedigital.util.ErrorMapper;
 import com.orhanobut.hawk.Hawk;
+import java.io.IOException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
@@ -49,7 +50,11 @@ public final class LoginCallback implements Callback<Token> {
             if (response != null) {
                 ResponseBody body = response.errorBody();
                 if (body != null) {
-                    errorBody = body.charStream();
+                    try {
+                        errorBody = body.string();
+                    } catch (IOException e) {
+                        errorBody = null;
+                    }
                 }
             }
 
