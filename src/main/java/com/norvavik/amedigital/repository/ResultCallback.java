@@ -4,6 +4,7 @@ import com.norvavik.amedigital.util.ErrorMapper;
 
 import java.io.Reader;
 
+import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function1;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -46,7 +47,7 @@ public final class ResultCallback implements Callback<com.google.gson.JsonElemen
             reader = null;
          }
 
-         onError.invoke(errorMapper.fromErrorBody(String.valueOf(reader)));
+         onError.invoke(errorMapper.fromErrorBody(String.valueOf(reader == null ? null : TextStreamsKt.readText(reader))));
       }
 
    }
