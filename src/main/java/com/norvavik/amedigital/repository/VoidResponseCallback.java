@@ -4,6 +4,7 @@ import com.norvavik.amedigital.util.ErrorMapper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import java.io.IOException;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +31,16 @@ public final class VoidResponseCallback implements Callback<Void> {
             Function1 callback = this.onError;
             ErrorMapper errorMapper = ErrorMapper.instance;
             ResponseBody errorBody = response.errorBody();
-            callback.invoke(errorMapper.fromErrorBody(String.valueOf(errorBody != null ? errorBody.charStream() : null)));
+            String errorText = null;
+            if (errorBody != null) {
+                try {
+                    errorText = errorBody.string();
+                } catch (IOException e) {
+                    callback.invoke(errorMapper.toAmeException(e));
+                    return;
+                }
+            }
+            callback.invoke(errorMapper.fromErrorBody(String.valueOf(errorText)));
         }
 
     }
