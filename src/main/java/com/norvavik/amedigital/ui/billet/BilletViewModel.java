@@ -100,8 +100,8 @@ public final class BilletViewModel extends ViewModel {
 
     /**
      * Merges both sources into one UI state. If either value is absent (null source or no value
-     * yet), the result is loading. Otherwise an error in the user check wins over an error in the
-     * rules, and anything else becomes success carrying both data payloads.
+     * yet) or still loading, the result is loading. Otherwise a non-success user check wins over a
+     * non-success rules result, and both succeeding becomes success carrying both data payloads.
      */
     private final Resource<BilletUiState> buildState(
             MutableLiveData<Resource<Boolean>> booleanSource,
@@ -109,12 +109,16 @@ public final class BilletViewModel extends ViewModel {
         Resource<Boolean> booleanResource = booleanSource != null ? booleanSource.getValue() : null;
         Resource<List<TransactionRule>> rulesResource = rulesSource != null ? rulesSource.getValue() : null;
         if (!(booleanResource == null || rulesResource == null)) {
-            if (booleanResource.getStatus() == Resource.Status.ERROR) {
+            if (booleanResource.getStatus() == Resource.Status.LOADING
+                    || rulesResource.getStatus() == Resource.Status.LOADING) {
+                return Resource.ResourceFactory.loading();
+            }
+            if (booleanResource.getStatus() != Resource.Status.SUCCESS) {
                 // Only the message is kept in a new Throwable, so the original exception type and
                 // stack trace do not reach the combined state.
                 return Resource.ResourceFactory.error(new Throwable(booleanResource.getMessage()));
             }
-            if (rulesResource.getStatus() == Resource.Status.ERROR) {
+            if (rulesResource.getStatus() != Resource.Status.SUCCESS) {
                 return Resource.ResourceFactory.error(new Throwable(rulesResource.getMessage()));
             }
             return Resource.ResourceFactory.success(new BilletUiState(booleanResource.getData(), rulesResource.getData()));
