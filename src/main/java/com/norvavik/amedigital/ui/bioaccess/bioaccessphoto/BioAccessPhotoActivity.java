@@ -45,6 +45,9 @@ public final class BioAccessPhotoActivity extends SessionBaseActivity {
         if (photoType == null) {
             photoType = PhotoType.SELFIE.name();
         }
+        if (savedInstanceState != null && savedInstanceState.getString("STATE_PHOTO_FILE_PATH") != null) {
+            photoFile = new File(savedInstanceState.getString("STATE_PHOTO_FILE_PATH"));
+        }
         ((TextView) findViewById(ResourceIds.tvBioAccessPhotoTitle)).setText(titleFor(photoType));
         ((TextView) findViewById(ResourceIds.tvBioAccessPhotoSubtitle)).setText(subtitleFor(photoType));
         findViewById(ResourceIds.ivBioAccessPhotoClose).setOnClickListener(view -> finish());
@@ -85,6 +88,14 @@ public final class BioAccessPhotoActivity extends SessionBaseActivity {
         capture.putExtra(MediaStore.EXTRA_OUTPUT, output);
         capture.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(capture, CAPTURE_REQUEST);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("STATE_PHOTO_FILE_PATH", photoFile.getAbsolutePath());
+        }
     }
 
     private void openPreview() {
