@@ -30,9 +30,9 @@ public final class DocumentUseCaseCallback extends ErrorObserver {
         if (e != null) {
             try {
                 if (this.viewModel.isVbaErrorResponse(e)) {
-                    this.viewModel.getSelfieLiveData().setValue(this.viewModel.mapSelfieError(e));
+                    this.viewModel.getDocumentLiveData().setValue((Resource) this.viewModel.mapSelfieError(e));
                 } else if (this.viewModel.isApiErrorResponse(e)) {
-                    this.viewModel.getSelfieLiveData().setValue(Resource.Factory.error(e));
+                    this.viewModel.getDocumentLiveData().setValue(Resource.Factory.error(e));
                 }
             } catch (java.io.IOException readError) {
                 throw new java.io.UncheckedIOException(readError);
