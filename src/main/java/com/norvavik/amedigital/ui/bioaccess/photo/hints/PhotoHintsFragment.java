@@ -75,10 +75,10 @@ public final class PhotoHintsFragment extends SessionBaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(pager, "bioAccessPhotoHintsViewPager");
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkExpressionValueIsNotNull(activity, "this.requireActivity()");
-        FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "this.requireActivity().supportFragmentManager");
-        // Uses the activity's fragment manager, so the page fragments belong to the activity
-        // rather than to this fragment.
+        FragmentManager fragmentManager = this.getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "this.childFragmentManager");
+        // Uses this fragment's child fragment manager, so the page fragments belong to this
+        // fragment rather than to the activity.
         pager.setAdapter(new OnboardingPagerAdapter(fragmentManager));
         ((ViewPager)this.findCachedView(ResourceIds.bioAccessPhotoHintsViewPager)).addOnPageChangeListener(this.pageChangeListener);
         // The indicator is bound after the adapter is set, so it sees the pages.
