@@ -10,16 +10,22 @@ import com.norvavik.amedigital.ui.utils.Resource;
 final class BalanceObserver<T> implements Observer<Resource<Long>> {
   final CabifyActivity activity;
 
+  private boolean retriedAfterNetError;
+
   @Override
   public final void onChanged(final Resource<Long> resource) {
     switch (resource.getStatus()) {
       case SUCCESS: {
+        this.retriedAfterNetError = false;
         CabifyActivity.access$updateBalance(this.activity, resource.getData());
         break;
       }
-      // Every network error immediately starts another load with the default flag.
+      // A network error starts one more load until a load succeeds.
       case NET_ERROR: {
-        CabifyActivity.access$reloadBalances(this.activity);
+        if (!this.retriedAfterNetError) {
+          this.retriedAfterNetError = true;
+          CabifyActivity.access$reloadBalances(this.activity);
+        }
         break;
       }
       case LOADING: {
