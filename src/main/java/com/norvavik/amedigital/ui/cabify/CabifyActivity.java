@@ -114,7 +114,9 @@ public final class CabifyActivity extends SessionBaseActivity {
     }
     // Only rules are loaded here. Balances are requested by RuleObserver once a rule arrives.
     cabifyViewModel.loadRules();
-    this.showCabifyFragment();
+    if (bundle == null) {
+      this.showCabifyFragment();
+    }
     this.showAttentionMessage();
   }
 
@@ -171,8 +173,7 @@ public final class CabifyActivity extends SessionBaseActivity {
   }
 
   /**
-   * Uses the default flag true, so a retry always asks for the total balance whatever the stored
-   * rule says.
+   * Passes the stored rule's cashback flag, treating a null rule as cashback like updateBalance.
    */
   private final void reloadBalances() {
     final CabifyViewModel cabifyViewModel;
@@ -180,7 +181,9 @@ public final class CabifyActivity extends SessionBaseActivity {
       Intrinsics.throwUninitializedPropertyAccessException("cabifyViewModel");
       throw null;
     }
-    CabifyViewModel.loadBalances$default(cabifyViewModel, null, 1, null);
+    final CustomTransactionRule rule = this.transactionRule;
+    final boolean withCashback = rule == null || Intrinsics.areEqual(rule.getCanReceiveCashback(), Boolean.valueOf(true));
+    CabifyViewModel.loadBalances$default(cabifyViewModel, Boolean.valueOf(withCashback), 0, null);
   }
 
   // Without cashback only the plain balance is shown; otherwise the total balance.
