@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.cabify.instructions;
 
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 public final class CabifyInstructionsActivity extends SessionBaseActivity {
@@ -61,7 +63,7 @@ public final class CabifyInstructionsActivity extends SessionBaseActivity {
         if (instructions == null || instructions.length() == 0) {
             this.showError();
         } else {
-            ((WebView) this._$_findCachedViewById(ResourceIds.wvCabifyInstructions)).loadData(instructions, "text/html; charset=utf-8", "UTF-8");
+            ((WebView) this._$_findCachedViewById(ResourceIds.wvCabifyInstructions)).loadData(Base64.encodeToString(instructions.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
         }
 
     }
