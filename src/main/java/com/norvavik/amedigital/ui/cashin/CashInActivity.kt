@@ -271,7 +271,7 @@ class CashInActivity : SessionBaseActivity() {
     fun resolveErrorTitle(status: ResponseStatus?): String = if (status == null) {
         getString(R.string.generic_title_message_error)
     } else {
-        if (status.title.equals("")) getString(R.string.generic_title_message_error)
+        if (status.title.isNullOrEmpty()) getString(R.string.generic_title_message_error)
         else status.title!!
     }
 
