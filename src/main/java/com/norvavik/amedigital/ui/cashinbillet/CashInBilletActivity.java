@@ -75,13 +75,15 @@ public final class CashInBilletActivity extends SessionBaseActivity {
           CurrencyFormatter formatter = CurrencyFormatter.INSTANCE;
           EditText valueText = (EditText)CashInBilletActivity.this.findView(ResourceIds.etValue);
           long value = formatter.parseCurrency(EditTextExtensionsKt.getValue(valueText));
-          // Requires the rule config to be loaded. The maximum is checked first, so a value above
+          // Without a loaded rule config an error is shown. The maximum is checked first, so a value above
           // it never reaches the minimum check.
-          if (value > ((RuleConfig)CashInBilletActivity.this
-            .getViewModel().getRuleConfig().getValue()).getMaxValue()) {
+          RuleConfig ruleConfig = (RuleConfig)CashInBilletActivity.this
+            .getViewModel().getRuleConfig().getValue();
+          if (ruleConfig == null) {
+            CashInBilletActivity.this.showNetError();
+          } else if (value > ruleConfig.getMaxValue()) {
             CashInBilletActivity.this.showMaximumAlert();
-          } else if (value < ((RuleConfig)CashInBilletActivity.this
-            .getViewModel().getRuleConfig().getValue()).getMinValue()) {
+          } else if (value < ruleConfig.getMinValue()) {
             CashInBilletActivity.this.showMinimumAlert();
           } else {
             // The result arrives through noMultipleObserver, which offers a rounded value when
@@ -121,11 +123,13 @@ public final class CashInBilletActivity extends SessionBaseActivity {
         // Non-positive amounts get the no-value message before any range check. In-range values go
         // straight to requestBillet without validateMultiple, unlike the done action.
         if (value > 0L) {
-          if (value > ((RuleConfig)CashInBilletActivity.this
-            .getViewModel().getRuleConfig().getValue()).getMaxValue()) {
+          RuleConfig ruleConfig = (RuleConfig)CashInBilletActivity.this
+            .getViewModel().getRuleConfig().getValue();
+          if (ruleConfig == null) {
+            CashInBilletActivity.this.showNetError();
+          } else if (value > ruleConfig.getMaxValue()) {
             CashInBilletActivity.this.showMaximumAlert();
-          } else if (value < ((RuleConfig)CashInBilletActivity.this
-            .getViewModel().getRuleConfig().getValue()).getMinValue()) {
+          } else if (value < ruleConfig.getMinValue()) {
             CashInBilletActivity.this.showMinimumAlert();
           } else {
             CashInBilletActivity.this.getViewModel().requestBillet(value);
@@ -148,8 +152,13 @@ public final class CashInBilletActivity extends SessionBaseActivity {
   }
 
   private final void showMaximumAlert() {
-    // Unboxing requires the multiple remainder to be loaded; a null value throws here.
-    long remainder = ((Long)getViewModel().getCashInMultipleAvailable().getValue()).longValue();
+    // Without a loaded multiple remainder an error is shown instead.
+    Long remainderValue = (Long)getViewModel().getCashInMultipleAvailable().getValue();
+    if (remainderValue == null) {
+      showNetError();
+      return;
+    }
+    long remainder = remainderValue.longValue();
     CurrencyFormatter currencyFormatter = CurrencyFormatter.INSTANCE;
     EditText valueText = (EditText)findView(ResourceIds.etValue);
     long oldValue = currencyFormatter.parseCurrency(EditTextExtensionsKt.getValue(valueText));
@@ -173,7 +182,12 @@ public final class CashInBilletActivity extends SessionBaseActivity {
   }
 
   private final void showMinimumAlert() {
-    long remainder = ((Long)getViewModel().getCashInMultipleAvailable().getValue()).longValue();
+    Long remainderValue = (Long)getViewModel().getCashInMultipleAvailable().getValue();
+    if (remainderValue == null) {
+      showNetError();
+      return;
+    }
+    long remainder = remainderValue.longValue();
     RuleConfig ruleConfig = (RuleConfig)getViewModel().getRuleConfig().getValue();
     Long l = (ruleConfig != null) ? Long.valueOf(ruleConfig.getMinValue()) : null;
     if (l != null) {
@@ -354,7 +368,12 @@ public final class CashInBilletActivity extends SessionBaseActivity {
         public final void onChanged(Boolean noMultipleAvailable) {
           // Only an explicit false reacts; true or null means no dialog.
           if (Boolean.FALSE.equals(noMultipleAvailable)) {
-            long remainder = ((Long)getViewModel().getCashInMultipleAvailable().getValue()).longValue();
+            Long remainderValue = (Long)getViewModel().getCashInMultipleAvailable().getValue();
+            if (remainderValue == null) {
+              CashInBilletActivity.this.showNetError();
+              return;
+            }
+            long remainder = remainderValue.longValue();
             // A zero remainder produces no suggestion dialog.
             if (remainder > 0L) {
               CurrencyFormatter currencyFormatter = CurrencyFormatter.INSTANCE;
