@@ -441,7 +441,7 @@ public final class ClickBusActivity extends SessionBaseActivity {
       if (supportFragmentManager.getBackStackEntryCount() <= 0) {
         return;
       }
-      getSupportFragmentManager().popBackStack();
+      getSupportFragmentManager().popBackStackImmediate();
     }
   }
 
