@@ -85,7 +85,6 @@ class ClickBusFormFragment : SessionBaseFragment() {
      * confirming until a new date is picked.
      */
     private fun clearGoDate() {
-        backCalendar = null
         requireView().findViewById<EditText>(R.id.etClickBusGoDate).setText("")
         requireView().findViewById<ImageView>(R.id.ivClickBusGoCancel).visibility = View.GONE
     }
