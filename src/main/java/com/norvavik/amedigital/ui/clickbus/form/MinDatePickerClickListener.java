@@ -28,9 +28,8 @@ final class MinDatePickerClickListener implements View.OnClickListener {
         DatePicker datePicker = picker.getDatePicker();
         // Throws if the dialog has no DatePicker.
         Intrinsics.checkExpressionValueIsNotNull(datePicker, "picker.datePicker");
-        // The minimum is the start date itself, so with a back date set nothing earlier can be
-        // picked; otherwise the minimum is the today calendar.
-        datePicker.setMinDate(calendar.getTimeInMillis());
+        // The minimum is always the today calendar, so a set back date can still be moved earlier.
+        datePicker.setMinDate(owner.getTodayCalendar().getTimeInMillis());
         picker.show();
         ((CustomAutoCompleteTextView) owner.findChildView(ResourceIds.etClickBusFrom)).clearFocus();
         ((CustomAutoCompleteTextView) owner.findChildView(ResourceIds.etClickBusTo)).clearFocus();
