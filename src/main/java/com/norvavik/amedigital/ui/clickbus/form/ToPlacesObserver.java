@@ -23,10 +23,10 @@ final class ToPlacesObserver<T> implements Observer {
         Resource.Status status = result.getStatus();
         switch (status) {
             case LOADING:
-                ClickBusFormFragment.showFromLoading(owner);
+                ClickBusFormFragment.showToLoading(owner);
                 break;
             case SUCCESS:
-                ClickBusFormFragment.showFromPlaces(owner, result.getData());
+                ClickBusFormFragment.showToPlaces(owner, result.getData());
                 break;
             // Any status other than LOADING and SUCCESS changes nothing on screen.
             default:
