@@ -124,6 +124,7 @@ public final class PassengerDataFragment extends SessionBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.passengerViews.clear();
         // Dropping the cached views makes the next lookups go to H() again instead of returning
         // earlier results.
         this.clearFindViewByIdCache();
