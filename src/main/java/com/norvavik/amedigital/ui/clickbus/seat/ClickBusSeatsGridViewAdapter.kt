@@ -2,6 +2,7 @@ package com.norvavik.amedigital.ui.clickbus.seat
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -41,6 +42,7 @@ class ClickBusSeatsGridViewAdapter(private val list: List<ClickBusSeat>, val lis
             holder = Holder()
             convertView = inflater.inflate(R.layout.clickbus_seat_item, parent, false)
             holder.toggleButton = convertView.findViewById(R.id.radioButton)
+            holder.textColors = holder.toggleButton?.textColors
             convertView.tag = holder
         } else {
             holder = convertView.tag as Holder
@@ -51,6 +53,9 @@ class ClickBusSeatsGridViewAdapter(private val list: List<ClickBusSeat>, val lis
 
 
         if (clickBusSeat.status == ClickBusSeat.SeatStatus.AVAILABLE) {
+            holder.toggleButton?.isEnabled = true
+            holder.toggleButton?.visibility = View.VISIBLE
+            holder.textColors?.let { holder.toggleButton?.setTextColor(it) }
             holder.toggleButton?.textOn = clickBusSeat.seatName
             holder.toggleButton?.text = clickBusSeat.seatName
             // All three labels are the same, so checking or unchecking an available seat keeps its
@@ -58,6 +63,7 @@ class ClickBusSeatsGridViewAdapter(private val list: List<ClickBusSeat>, val lis
             holder.toggleButton?.textOff = clickBusSeat.seatName
         } else if (clickBusSeat.status == ClickBusSeat.SeatStatus.UNAVAILABLE) {
             holder.toggleButton?.isEnabled = false
+            holder.toggleButton?.visibility = View.VISIBLE
             holder.toggleButton?.textOn = "X"
             holder.toggleButton?.text = "X"
             holder.toggleButton?.textOff = "X"
@@ -73,6 +79,7 @@ class ClickBusSeatsGridViewAdapter(private val list: List<ClickBusSeat>, val lis
 
     private class Holder {
         var toggleButton: ToggleButton? = null
+        var textColors: ColorStateList? = null
     }
 
 
