@@ -151,12 +151,12 @@ class TripListFragment : SessionBaseFragment() {
     private fun showError(message: String?) {
         hideProgress()
         // viewDialog is lateinit and must be assigned before an error arrives, or this throws. The
-        // OK action calls reloadTrips.
+        // OK action closes the dialog and requests the trips again.
         viewDialog.showAlert(requireActivity(),
             getString(R.string.generic_title_message_error),
             message ?: getString(R.string.generic_message_error),
             getString(R.string.ok_label),
-            { reloadTrips() },
+            { viewDialog.dismissDialog(); loadTrips() },
             false
         )
     }
