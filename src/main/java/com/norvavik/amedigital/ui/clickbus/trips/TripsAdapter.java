@@ -45,6 +45,10 @@ public final class TripsAdapter extends RecyclerView.Adapter<TripsAdapter.TripVi
             if (companyLogoURL != null) {
                 // The PNG variant of the logo is loaded instead of the SVG
                 Picasso.get().load(StringsKt.replace(companyLogoURL, ".svg", "@2x.png", false)).into((ImageView) view.findViewById(ResourceIds.ivBusCompany));
+            } else {
+                ImageView busCompanyView = (ImageView) view.findViewById(ResourceIds.ivBusCompany);
+                Picasso.get().cancelRequest(busCompanyView);
+                busCompanyView.setImageDrawable(null);
             }
             // A missing arrival time shows "-" in place of a time.
             if (item.getArrivalTime() == null) {
@@ -81,6 +85,7 @@ public final class TripsAdapter extends RecyclerView.Adapter<TripsAdapter.TripVi
                 return;
             }
             TextView availableSeatsView = (TextView) view.findViewById(ResourceIds.tvBusAvailableSeats);
+            availableSeatsView.setVisibility(View.VISIBLE);
             Context context = view.getContext();
             // availableSeats both picks the plural form and fills the format argument, so 1 and 3
             // seats can use different wording.
