@@ -6,14 +6,15 @@ import com.norvavik.amedigital.ui.utils.Resource;
 
 final class BalanceObserver<T> implements Observer<Resource<Long>> {
     final CouponListActivity activity;
+    private boolean retried;
 
     BalanceObserver(CouponListActivity couponListActivity) {
         this.activity = couponListActivity;
     }
 
     /**
-     * Balance failures show no dialog. Both error statuses request the balance again, and that
-     * request first sets LOADING, so the loading label comes back.
+     * Balance failures show no dialog. Both error statuses request the balance again, once until
+     * the next success, and that request first sets LOADING, so the loading label comes back.
      */
     @Override
     public final void onChanged(Resource<Long> resource) {
@@ -21,13 +22,20 @@ final class BalanceObserver<T> implements Observer<Resource<Long>> {
         if (status != null) {
             int i = CouponResultSwitchMap.$EnumSwitchMapping$1[status.ordinal()];
             if (i == 1) {
+                this.retried = false;
                 CouponListActivity.invokeShowBalance(this.activity, resource.getData());
             } else if (i == 2) {
-                CouponListActivity.invokeLoadBalance(this.activity);
+                if (!this.retried) {
+                    this.retried = true;
+                    CouponListActivity.invokeLoadBalance(this.activity);
+                }
             } else if (i == 3) {
                 CouponListActivity.invokeShowBalanceLoading(this.activity);
             } else if (i == 4) {
-                CouponListActivity.getViewModelOf(this.activity).loadBalance();
+                if (!this.retried) {
+                    this.retried = true;
+                    CouponListActivity.getViewModelOf(this.activity).loadBalance();
+                }
             }
         }
     }
