@@ -53,7 +53,7 @@ class EgiftCategoriesFragment : SessionBaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.categories.observe(this, CategoryObserver<Any>(this))
+        viewModel.categories.observe(viewLifecycleOwner, CategoryObserver<Any>(this))
     }
 
     fun showProgress() {
