@@ -60,10 +60,10 @@ final class BalanceObserver<T> implements Observer<Resource<Long>> {
                 linearLayout2.setVisibility(0);
                 PayEgiftActivity.refreshPaymentUiStatic(activity2);
                 Long balanceLimit = PayEgiftActivity.getBalanceLimit(activity2);
-                // Requires a balance. When the callback posted null data, throwNpe raises
-                // NullPointerException here.
+                // Without a balance (null data was posted) only the credit card can be used.
                 if (balanceLimit == null) {
-                    Intrinsics.throwNpe();
+                    PayEgiftActivity.selectCreditCardOnlyOf(activity2);
+                    break;
                 }
                 // Example: a limit of 1500 selects account plus card, while 0 or a negative value
                 // leaves credit card only.
