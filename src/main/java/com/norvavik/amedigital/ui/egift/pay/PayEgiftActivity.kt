@@ -571,6 +571,7 @@ class PayEgiftActivity : SessionBaseActivity() {
 
         var paymentCash: PaymentResponse? = null
 
+        refreshBalanceIfCombined()
         val balanceAmount =
             CurrencyFormatter.parseCurrency(findViewById<EditText>(R.id.etBalanceToUse).value)
         val cashValue: EgiftPayment? =
