@@ -43,9 +43,11 @@ public final class EgiftProductAdapter extends PagedListAdapter<EgiftProduct, Eg
         public final void bind(EgiftProduct product, Function1<? super EgiftProduct, Unit> function1) {
             Intrinsics.checkParameterIsNotNull(function1, "clickListener");
             View itemView = this.itemView;
-            // With no product or no image URL, the default drawable is set at once and the loading
-            // bar is left as it is.
+            // With no product or no image URL, any earlier request for this row is cancelled, the
+            // default drawable is set at once and the loading bar is hidden.
             if ((product != null ? product.getImageUrl() : null) == null) {
+                Picasso.get().cancelRequest((ImageView) itemView.findViewById(ResourceIds.ivProductImage));
+                ((ProgressBar) itemView.findViewById(ResourceIds.pbProductLoading)).setVisibility(View.GONE);
                 ((ImageView) itemView.findViewById(ResourceIds.ivProductImage)).setImageResource(R.drawable.img_default);
             } else {
                 ProgressBar progressBar = (ProgressBar) itemView.findViewById(ResourceIds.pbProductLoading);
