@@ -50,7 +50,7 @@ class FaqListActivity : SessionBaseActivity() {
 
             loggedUser = intent.extras!!.getParcelable("userLogged")
 
-            userFaqType = intent.extras!!.getParcelable<Parcelable>("userLoggedFaqEnum") as FaqEnum
+            userFaqType = intent.extras!!.getParcelable<Parcelable>("userLoggedFaqEnum") as FaqEnum?
         }
     }
 
@@ -58,9 +58,9 @@ class FaqListActivity : SessionBaseActivity() {
     private fun showInitialFragment() {
         val fragment = ClassificationFragment()
         val transaction = supportFragmentManager.beginTransaction()
-        // Uses add without addToBackStack, so this fragment is the bottom screen that popping
+        // Uses replace without addToBackStack, so this fragment is the bottom screen that popping
         // never removes.
-        transaction.add(R.id.containerFaq, fragment)
+        transaction.replace(R.id.containerFaq, fragment)
         transaction.commit()
 
         fragmentCount += 1
@@ -120,7 +120,11 @@ class FaqListActivity : SessionBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_faq_list)
         parseIntentExtras()
-        showInitialFragment()
+        if (savedInstanceState == null) {
+            showInitialFragment()
+        } else {
+            fragmentCount = supportFragmentManager.backStackEntryCount
+        }
         ivBack.setOnClickListener { createOkClickListener() }
     }
 
