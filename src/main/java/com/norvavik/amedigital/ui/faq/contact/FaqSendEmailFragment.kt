@@ -141,7 +141,7 @@ class FaqSendEmailFragment : BaseFragment() {
     private fun sendEmail() {
         val subject = (activity as FaqListActivity).selectedSubject
 
-        if (user == null) {
+        if (user == null || !(activity as FaqListActivity).isUserLogged()) {
             collectUserInput()
         } else if (user?.checkedEmail == false) {
             user?.email =
