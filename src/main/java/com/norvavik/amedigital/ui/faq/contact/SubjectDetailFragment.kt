@@ -22,7 +22,7 @@ class SubjectDetailFragment : BaseFragment() {
 
         // The answer is HTML from the selected detail. The MIME type names the charset so
         // non-ASCII text renders.
-        wvFaqDetail.loadData((activity as FaqListActivity).selectedDetail?.resposta, "text/html; charset=utf-8", "UTF-8")
+        wvFaqDetail.loadDataWithBaseURL(null, (activity as FaqListActivity).selectedDetail?.resposta, "text/html; charset=utf-8", "UTF-8", null)
     }
 
     /**
