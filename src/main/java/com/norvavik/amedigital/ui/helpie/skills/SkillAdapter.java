@@ -71,6 +71,8 @@ public final class SkillAdapter extends RecyclerView.Adapter<SkillAdapter.SkillV
                 // price-per-hour string.
                 textView2.setText(view2.getContext().getString(R.string.helpie_skill_list_price_hour, new Object[]{CurrencyFormatter.INSTANCE.formatCurrency(Long.valueOf(helpiePriceHour2.getPrice()))}));
                 unit = Unit.INSTANCE;
+            } else {
+                ((TextView) view.findViewById(ResourceIds.tvSkillPriceHour)).setText("");
             }
             return unit;
         }
