@@ -43,6 +43,7 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
     private var descriptionLineCount: Int = 0
     private var selectedSession: IngresseEventSession? = null
     private var eventLocalName: String? = null
+    private var pendingLocation: LatLng? = null
     /**
      * Defaults to 4 and is overwritten from the intent in onCreate.
      */
@@ -240,9 +241,13 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
             // gives LatLng(20.0, 10.0).
             val location = LatLng(address.location[1].toDouble(), address.location[0].toDouble())
 
-            mMap.addMarker(MarkerOptions().position(location))
-            // Points the camera at the event location
-            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15f))
+            if (::mMap.isInitialized) {
+                mMap.addMarker(MarkerOptions().position(location))
+                // Points the camera at the event location
+                mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 15f))
+            } else {
+                pendingLocation = location
+            }
         }
     }
 
@@ -255,6 +260,11 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
             uiSettings.setMapToolbarEnabled(false)
             uiSettings.setMyLocationButtonEnabled(false)
         }
+        pendingLocation?.let {
+            mMap.addMarker(MarkerOptions().position(it))
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(it, 15f))
+            pendingLocation = null
+        }
     }
 
     private fun toggleSession(selected: IngresseEventSession) {
@@ -262,6 +272,8 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
         // the adapter and redraws every item.
         if (selectedSession?.sessionId == selected.sessionId) {
             selectedSession = null
+            adapter.setSelectedSessionId("")
+            adapter.notifyDataSetChanged()
         } else {
             selectedSession = selected
             // selectedSession was just assigned a non-null value, so the assertion holds.
