@@ -104,7 +104,9 @@ public final class IngresseSessionsAdapter extends RecyclerView.Adapter<Ingresse
          // disables the toggle instead.
          if(Intrinsics.areEqual(ingresseEventSession.getStatus(), "AVAILABLE")) {
             itemView.setOnClickListener(new DaySessionClickListener(ingresseEventSession, listener, selectedSessionId));
+            ((ToggleButton)itemView.findViewById(ResourceIds.radioButtonDay)).setEnabled(true);
          } else {
+            itemView.setOnClickListener(null);
             ToggleButton dayButton = (ToggleButton)itemView.findViewById(ResourceIds.radioButtonDay);
             Intrinsics.checkExpressionValueIsNotNull(dayButton, "radioButtonDay");
             dayButton.setEnabled(false);
