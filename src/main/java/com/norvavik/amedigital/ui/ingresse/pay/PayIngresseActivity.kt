@@ -124,12 +124,11 @@ class PayIngresseActivity : SessionBaseActivity() {
     }
 
     /**
-     * Closes with RESULT_OK so the calling screen receives a success code even though no payment
-     * was made.
+     * Dismisses the dialog and opens the card authentication flow.
      */
     private fun createAuthCardListener() = View.OnClickListener {
-        setResult(Activity.RESULT_OK)
-        finish()
+        viewDialog.dismissDialog()
+        GoWalletClickListener2(this).onClick(it)
     }
 
     private fun setupCardPager(cards: List<CreditCard>?) {
@@ -168,7 +167,10 @@ class PayIngresseActivity : SessionBaseActivity() {
                 // Reapplies the caps once the available cash is known, but only in mixed mode.
                 updateMixedPayment(true)
             }
-            Resource.Status.ERROR -> showErrorMessage(it.error?.message)
+            Resource.Status.ERROR -> {
+                hideLoadingView()
+                showErrorMessage(it.error?.message)
+            }
             else -> {}
         }
     }
@@ -190,7 +192,10 @@ class PayIngresseActivity : SessionBaseActivity() {
             )
             Resource.Status.LOADING -> showLoadingView()
             // The error dialog's retry rebuilds the request from the current field values.
-            Resource.Status.ERROR -> showRetryErrorMessage(it.error?.message)
+            Resource.Status.ERROR -> {
+                hideLoadingView()
+                showRetryErrorMessage(it.error?.message)
+            }
             else -> {}
         }
     }
@@ -200,6 +205,9 @@ class PayIngresseActivity : SessionBaseActivity() {
         KeyboardUtils.hideKeyboardFallback(this)
 
         val payments = mutableListOf<IngressePayment>()
+
+        // In mixed mode the balance field is capped before the cash part is read from it.
+        updateMixedPayment()
 
         // The cash part exists only when the parsed balance field is above zero. Zero yields no
         // cash entry at all, not a zero-value entry.
@@ -234,8 +242,7 @@ class PayIngresseActivity : SessionBaseActivity() {
 
             R.id.containerMyAccountAndCreditCard -> {
                 // Recomputes the balance cap and rewrites the card field before it is read below.
-                // The cash entry above was already taken from the field as it stood before this
-                // call.
+                // The cash entry above was taken from the field after the same cap was applied.
                 updateMixedPayment()
                 if (paymentCashResponse != null) payments.add(paymentCashResponse)
 
@@ -326,7 +333,7 @@ class PayIngresseActivity : SessionBaseActivity() {
                             cardPaymentResponse.titleError,
                             cardPaymentResponse.messageError,
                             getString(R.string.ok_label),
-                            createAuthErrorListener(),
+                            createDismissListener(),
                             false
                         )
                     }
