@@ -73,6 +73,7 @@ class TicketGroupAdapter(private val groups: ArrayList<IngresseTicketGroup>, val
 
         fun bind(ingresseTicketGroup: IngresseTicketGroup) {
             itemGroupView.findViewById<TextView>(ResourceIds.tvIngresseTicketGroupName).text = ingresseTicketGroup.name
+            itemGroupView.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets).removeAllViews()
             for (ticket in ingresseTicketGroup.tickets) {
                 val ticketView = IngresseTicketView(itemGroupView.context)
 
@@ -87,30 +88,34 @@ class TicketGroupAdapter(private val groups: ArrayList<IngresseTicketGroup>, val
                     ticketView.findViewById<ImageView>(ResourceIds.btSub).isEnabled = true
                 }
 
-                // A zero quantity overrides the cap rule above, so this ticket's add button is
-                // enabled even at the cap.
+                // A zero quantity has nothing to remove. At the cap its add button is disabled
+                // again after the loop.
                 if (ticket.quantity == 0) {
                     ticketView.findViewById<ImageView>(ResourceIds.btSub).isEnabled = false
                     ticketView.findViewById<ImageView>(ResourceIds.btAdd).isEnabled = true
                 }
 
-                // The running count is stored and read back as the tag. Views are added only while
-                // it is below the total, so once all tickets are rendered, rebinding adds no
-                // duplicates. With 5 tickets, binds after the fifth add none.
-                itemGroupView.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets).setTag(this@TicketGroupAdapter.renderedTicketCount)
+                // The container's row count is stored and read back as the tag. The container is
+                // cleared at the start of each bind, so a recycled holder shows only this group's
+                // tickets, without duplicates.
+                itemGroupView.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets).setTag(itemGroupView.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets).childCount)
                 val containeredTicketsCount = itemGroupView.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets).getTag() as Int
-                if (containeredTicketsCount < this@TicketGroupAdapter.getTotalTicketCount()) {
-                    // These tags mark the buttons; setTicketsEnabled acts only on children that
+                if (containeredTicketsCount < ingresseTicketGroup.tickets.size) {
+                    // These tags mark the buttons; setTicketsEnabled acts only on add buttons that
                     // carry TAG_INC_ID.
                     ticketView.findViewById<ImageView>(ResourceIds.btSub).setTag(R.id.TAG_DEC_ID, 1)
                     ticketView.findViewById<ImageView>(ResourceIds.btSub).setOnClickListener { this@TicketGroupViewHolder.decrement(ticket, ingresseTicketGroup, ticketView) }
                     ticketView.findViewById<ImageView>(ResourceIds.btAdd).setTag(R.id.TAG_INC_ID, 1)
                     ticketView.findViewById<ImageView>(ResourceIds.btAdd).setOnClickListener { this@TicketGroupViewHolder.increment(ticket, ingresseTicketGroup, ticketView) }
                     ticketView.setupGroupData(ticket)
+                    ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber).text = ticket.quantity.toString()
                     ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber).setTag(R.id.TAG_TXT_ID, 1)
                     itemGroupView.findViewById<LinearLayout>(ResourceIds.containerIngresseTickets).addView(ticketView)
                     renderedTicketCount++
                 }
+            }
+            if (this@TicketGroupAdapter.selectedTicketCount == this@TicketGroupAdapter.maxSelection) {
+                setTicketsEnabled(itemGroupView.findViewById(ResourceIds.containerIngresseTickets), false)
             }
 
             // A later group with the same name as the first one also shows the separator.
@@ -140,8 +145,8 @@ class TicketGroupAdapter(private val groups: ArrayList<IngresseTicketGroup>, val
                 if (ticket.quantity == 0) {
                     ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber).isEnabled = false
                     ticketView.findViewById<ImageView>(ResourceIds.btSub).isEnabled = false
-                    // A group is deselected once this ticket reaches zero.
-                    group.isSelected = false
+                    // A group is deselected once none of its tickets has a quantity left.
+                    group.isSelected = group.tickets.any { t -> t.quantity > 0 }
                 }
             }
         }
@@ -176,8 +181,9 @@ class TicketGroupAdapter(private val groups: ArrayList<IngresseTicketGroup>, val
 
     fun setTicketsEnabled(containerIngresseTickets: LinearLayout, enabled: Boolean) {
         for (child in containerIngresseTickets.children) {
-            if (child.getTag(R.id.TAG_INC_ID) != null) {
-                child.isEnabled = enabled
+            val addButton = child.findViewById<ImageView>(ResourceIds.btAdd)
+            if (addButton != null && addButton.getTag(R.id.TAG_INC_ID) != null) {
+                addButton.isEnabled = enabled
             }
         }
     }
