@@ -259,7 +259,7 @@ class DiscoverLoanLimitFragment : SessionBaseFragment() {
     }
 
     fun showBankAccountNullAlert() {
-        showLoading()
+        dismissLoading()
         messageAlert.showAlert(
             activity = getActivity()!!,
             title               = this.getString(R.string.generic_title_message_error),
