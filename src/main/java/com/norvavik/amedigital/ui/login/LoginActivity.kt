@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.login
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -399,7 +400,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
 
                 "www.wallet-app.example" -> {
                     // A null path is ignored. A path containing "app-login" opens the main screen.
-                    // Any other path relaunches this same intent and then finishes.
+                    // Any other path is opened in a browser and then this activity finishes.
                     if (data.path == null) {
                         return
                     }
@@ -407,7 +408,9 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
                         goToMainScreen()
                     }
                     else{
-                        IntentLauncher.startActivity(this, intent)
+                        val browserIntent = Intent(Intent.ACTION_VIEW, data)
+                        browserIntent.selector = Intent(Intent.ACTION_VIEW, Uri.parse("http://")).addCategory(Intent.CATEGORY_BROWSABLE)
+                        IntentLauncher.startActivity(this, browserIntent)
                         finish()
                     }
                 }
