@@ -300,6 +300,11 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mChatMessageReceiver)
     }
 
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     fun createOkClickListener() {
         MarketingCloudSdk.requestSdk(InboxReadyListener(this))
     }
