@@ -162,8 +162,9 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
 
     override fun onResume() {
         super.onResume()
-        // initData is skipped here if setUserVisibleHint already ran it while the view existed.
+        // initData is skipped here if it already ran for the current view.
         if (!dataLoaded) {
+            dataLoaded = true
             initData()
         }
     }
@@ -205,6 +206,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
         setupAdapter()
 
         rvTransaction.adapter = mAdapter
+        rvTransaction.clearOnScrollListeners()
         rvTransaction.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -234,5 +236,6 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
 
     override fun onDestroyView() {
         super.onDestroyView()
+        dataLoaded = false
     }
 }
