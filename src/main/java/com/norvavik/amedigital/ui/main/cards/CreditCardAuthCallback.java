@@ -41,8 +41,8 @@ public final class CreditCardAuthCallback extends ResultObserver<CreditCard> {
                         return;
                     }
 
-                    // With no local id, nothing is posted here, so the stream keeps the loading
-                    // value set in onStart.
+                    // With no local id, the result is published directly.
+                    viewModel.getCreditCard().setValue(Resource.factory.success(creditCard));
                     return;
                 }
             }
