@@ -77,10 +77,12 @@ class CreditCardPagerAdapter(val creditCards: MutableList<CreditCard>, val onCar
         }
 
         val ivCreditCardBrand = view.findViewById<ImageView>(R.id.ivCreditCardBrand)
-        // valueOf throws IllegalArgumentException unless brand exactly matches a BrandType
-        // constant name.
-        val brandFlag = BrandType.valueOf(creditCards[position].brand)
-        ImageSetterKt.setBrandImage(ivCreditCardBrand, view.context, brandFlag)
+        // A brand that matches no BrandType constant name, ignoring case, keeps the layout's
+        // default image.
+        val brandFlag = BrandType.values().firstOrNull { it.name.equals(creditCards[position].brand, ignoreCase = true) }
+        if (brandFlag != null) {
+            ImageSetterKt.setBrandImage(ivCreditCardBrand, view.context, brandFlag)
+        }
 
         (container as ViewPager).addView(view, 0)
 
