@@ -34,10 +34,10 @@ public final class CashOutBankCallback implements FeatureToggle.FeatureToggleLis
     @Override
     public void onDisabled(Function1<? super Context, Unit> clickListener) {
         Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
-        // When disabled, the item stays out of the list and keeps the given listener. The fragment
-        // then handles it as a click at once, which runs that listener.
+        // When disabled, the item is still added to the list and keeps the given listener, which
+        // runs when the item is clicked.
         this.item.setOnDisabledListener(clickListener);
-        CashOutFragment.dispatchClickItem(this.owner, this.item);
+        this.items.add(this.item);
     }
 
     @Override
