@@ -40,8 +40,7 @@ public final class CashOutFragment extends HomeMessageAlertFragment {
     private HashMap viewCache26;
 
     /**
-     * Static entry point for the toggle callbacks and the function reference, since clickItem is
-     * private.
+     * Static entry point for the function reference, since clickItem is private.
      */
     public static final void dispatchClickItem(CashOutFragment fragment, MenuItem item) {
         fragment.clickItem(item);
@@ -76,13 +75,13 @@ public final class CashOutFragment extends HomeMessageAlertFragment {
     }
 
     private final void clickItem(MenuItem item) {
-        // A disabled item's listener runs first. The tag checks below still follow, so navigation
-        // is not skipped for such an item.
+        // A disabled item's listener runs first. Navigation is then skipped for such an item.
         Function1<Context, Unit> onDisabledListener = item.getOnDisabledListener();
         if(onDisabledListener != null) {
             Context context = this.requireContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "requireContext()");
             onDisabledListener.invoke(context);
+            return;
         }
 
         String tag = item.getTag();
