@@ -34,10 +34,10 @@ public final class CashOutLasaCallback implements FeatureToggle.FeatureToggleLis
     @Override
     public void onDisabled(Function1<? super Context, Unit> clickListener) {
         Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
-        // When disabled, the item stays out of the list and keeps the given listener. The fragment
-        // then handles it as a click at once, which runs that listener.
+        // When disabled, the item is still listed and keeps the given listener, which runs when
+        // the user clicks it.
         this.item.setOnDisabledListener(clickListener);
-        CashOutFragment.dispatchClickItem(this.owner, this.item);
+        this.items.add(this.item);
     }
 
     @Override
