@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.main.home
 
 import android.content.Context
+import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -86,11 +87,11 @@ class TransactionAdapter(
                         this@with.findViewById<ImageView>(ResourceIds.ivTypeTransaction)!!.alpha = 1f
                     }
                 }
-                // Zero clears every paint flag, so flags set while the row was bound to another
-                // transaction do not carry over.
-                findViewById<TextView>(tvLineOne)!!.paintFlags = 0
-                findViewById<TextView>(tvLineTwo)!!.paintFlags = 0
-                findViewById<TextView>(tvLineThree)!!.paintFlags = 0
+                // Clearing the strike-through flag keeps it from carrying over from another
+                // transaction bound to this row; other paint flags are kept.
+                findViewById<TextView>(tvLineOne)!!.apply { paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
+                findViewById<TextView>(tvLineTwo)!!.apply { paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
+                findViewById<TextView>(tvLineThree)!!.apply { paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
             }
         }
 
