@@ -176,6 +176,9 @@ public final class HomeTransactionsFragment extends SessionBaseFragment {
     }
 
     private final void showDefaultMenu() {
+        if (getChildFragmentManager().findFragmentById(R.id.containerMenu) != null) {
+            return;
+        }
         // Uses add without addToBackStack, so the default menu stays as the base that back never
         // pops.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
