@@ -21,6 +21,9 @@ final class BalanceObserver implements Observer<Long> {
 
     @Override
     public final void onChanged(Long l) {
+        if (l == null) {
+            return;
+        }
         PayMobileRechargeActivity.setMaxAmount(this.activity, l);
         LinearLayout linearLayout = (LinearLayout) this.activity._$_findCachedViewById(ResourceIds.containerFormOfPayment);
         Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "containerFormOfPayment");
