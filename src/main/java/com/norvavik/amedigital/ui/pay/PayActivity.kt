@@ -874,6 +874,8 @@ class PayActivity : SessionBaseActivity() {
             }
             R.id.containerMyAccountAndCreditCard -> {
                 refreshSplitPayment()
+                valueBalance = CurrencyFormatter.parseCurrency(findViewById<EditText>(R.id.etBalanceToUse).getValue())
+                myAccountPayment = if (valueBalance > 0) Payment(valueBalance, null, null, null, null, CashType.CASH, "") else null
                 myAccountPayment?.let { payments.add(it) }
                 val totalCreditCard = CurrencyFormatter.parseCurrency(findViewById<EditText>(R.id.etCreditCard).getValue())
 
@@ -1016,7 +1018,7 @@ class PayActivity : SessionBaseActivity() {
         if (qrCodeId == null) {
             intent.data?.run {
                 qrCodeId = getQueryParameter("qrcode")
-                callbackUrl = getQueryParameter("callback")
+                callbackUrl = getQueryParameter("callback") ?: ""
             }
         }
         return qrCodeId
@@ -1090,9 +1092,7 @@ class PayActivity : SessionBaseActivity() {
         return if (status == null) getString(
             R.string.generic_title_message_error
         ) else when {
-            status.title.equals(
-                ""
-            ) -> getString(R.string.generic_title_message_error)
+            status.title.isNullOrEmpty() -> getString(R.string.generic_title_message_error)
             else -> status.title!!
         }
     }
