@@ -56,6 +56,12 @@ public final class PayFeatureListener implements FeatureToggle.FeatureToggleList
         View view = this.activity.findCachedViewById(ResourceIds.couponContainer);
         Intrinsics.checkExpressionValueIsNotNull((Object) view, "couponContainer");
         view.setVisibility(0);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                function1.invoke(v.getContext());
+            }
+        });
     }
 
     PayFeatureListener(PayActivity payActivity) {
