@@ -301,7 +301,8 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
 
         val payments = mutableListOf<MobileRechargePayment>()
 
-        // This is parsed before the combined option re-caps the field at the refresh call below.
+        // This is parsed after the combined option re-caps the field, so the cash amount matches the split.
+        refreshBalanceIfNeeded()
         val userBalance = CurrencyFormatter.parse(etBalanceToUse.getValue())
 
         var cashRequest: MobileRechargePayment? = null
