@@ -36,10 +36,10 @@ final class BilletBalanceObserver implements Observer<Long> {
         textView.setText(this.activity.getString(R.string.balance, CurrencyFormatter.INSTANCE.formatCurrency(l)));
         PayBilletActivity.refreshPaymentOptions(this.activity);
         Long availableBalance = PayBilletActivity.getAvailableBalance(this.activity);
-        // A null balance throws here, after the form and text are already updated.
+        // A null balance counts as no balance and selects credit card transfer.
         if (availableBalance == null) {
-            Intrinsics.throwNpe();
-            throw null;
+            PayBilletActivity.selectCreditCardTransferFromActivity(this.activity);
+            return;
         }
         // Any positive balance, even 1, selects account plus credit card. 0 or less selects credit
         // card transfer.
