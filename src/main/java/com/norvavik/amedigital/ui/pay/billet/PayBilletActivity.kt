@@ -385,7 +385,9 @@ class PayBilletActivity : SessionBaseActivity() {
                 // Re-clamps the balance and rewrites the card field before it is read below. Both
                 // parts then add up to the billet amount or less.
                 refreshBalanceForCardOption()
-                cash?.let { payments.add(it) }
+                if (balance > 0L) {
+                    payments.add(BilletPayment(CashType.CASH, balance, null, null))
+                }
                 val creditCardValue =
                         CurrencyFormatter.parseCurrency(findViewById<EditText>(ResourceIds.etCreditCard).getValue())
                 // A zero card share is allowed here, so the cash part can pay the whole billet
