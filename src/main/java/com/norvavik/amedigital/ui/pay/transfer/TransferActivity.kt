@@ -263,10 +263,10 @@ class TransferActivity : SessionBaseActivity() {
         }
 
         val transferValue = etValue.getValue()
-        // Precondition: the selected balance has loaded, since the `!!` throws when `available` is
-        // null. Returns true when `hasSufficientBalance` reports false, so despite the name a true
+        // Returns false while the selected balance has not loaded, so nothing is clamped then.
+        // Returns true when `hasSufficientBalance` reports false, so despite the name a true
         // result means the entered value does not fit the balance.
-        val hasSufficientBalance = transferViewModel.hasSufficientBalance(transferValue, maxValue!!)
+        val hasSufficientBalance = transferViewModel.hasSufficientBalance(transferValue, maxValue ?: return false)
 
         return !hasSufficientBalance
     }
