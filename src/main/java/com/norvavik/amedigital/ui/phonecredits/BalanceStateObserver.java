@@ -10,6 +10,8 @@ import com.norvavik.amedigital.ui.utils.Resource;
 final class BalanceStateObserver<T> implements Observer<Resource<Long>> {
     final PhoneCreditsActivity activity;
 
+    private boolean retried;
+
     BalanceStateObserver(PhoneCreditsActivity phoneCreditsActivity) {
         this.activity = phoneCreditsActivity;
     }
@@ -28,15 +30,16 @@ final class BalanceStateObserver<T> implements Observer<Resource<Long>> {
                     PhoneCreditsActivity.access$showBalanceLoading(this.activity);
                     break;
                 case SUCCESS:
+                    this.retried = false;
                     PhoneCreditsActivity.access$onBalanceChanged(this.activity, resource.getData());
                     break;
-                // ERROR and NET_ERROR both start a new load at once, with no delay or attempt
-                // limit.
+                // ERROR and NET_ERROR both start one more load until a load succeeds.
                 case ERROR:
-                    PhoneCreditsActivity.access$getViewModel$p(this.activity).loadBalances();
-                    break;
                 case NET_ERROR:
-                    PhoneCreditsActivity.access$retryBalance(this.activity);
+                    if (!this.retried) {
+                        this.retried = true;
+                        PhoneCreditsActivity.access$retryBalance(this.activity);
+                    }
                     break;
                 default:
                     break;
