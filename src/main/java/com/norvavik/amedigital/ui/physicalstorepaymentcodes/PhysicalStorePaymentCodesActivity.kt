@@ -129,6 +129,11 @@ class PhysicalStorePaymentCodesActivity : SessionBaseActivity() {
         startRefreshTimer()
     }
 
+    override fun onStop() {
+        cancelRefreshTimer()
+        super.onStop()
+    }
+
     private fun showCashOutRules(){
         val introMessage: String = FirebaseConfig.instance.firebaseRemoteConfig
                 .getString("cashout_lasa_rules")
