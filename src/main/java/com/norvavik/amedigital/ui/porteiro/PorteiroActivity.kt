@@ -157,6 +157,7 @@ class PorteiroActivity : InjectingBaseActivity() {
     override fun onResume() {
         super.onResume()
         intent.data?.apply {
+            intent.data = null
             if (scheme != null && !TextUtils.isEmpty(scheme)) {
                 try {
                     // buildAuthConfig reads "origin_login", so it has to run before the Hawk.delete call
