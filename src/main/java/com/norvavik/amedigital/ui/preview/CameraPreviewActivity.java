@@ -241,6 +241,21 @@ public final class CameraPreviewActivity extends SessionBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    /**
+     * Starts the camera or the picker once the first requested permission (camera or read storage)
+     * is granted.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        if (requestCode == cameraPermissionRequestCode && granted) {
+            launchCamera();
+        } else if (requestCode == storagePermissionRequestCode && granted) {
+            launchGalleryPicker();
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
