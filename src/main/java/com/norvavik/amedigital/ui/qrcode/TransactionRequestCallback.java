@@ -27,6 +27,6 @@ public final class TransactionRequestCallback extends ResultObserver<Transaction
 
     @Override // com.norvavik.amedigital.domain.base.ResultObserver
     public void onNetworkFailure() {
-        this.viewModel.getQrCodeOrderResult().setValue(Resource.factory.loading());
+        this.viewModel.getQrCodeOrderResult().setValue(Resource.factory.networkError());
     }
 }
