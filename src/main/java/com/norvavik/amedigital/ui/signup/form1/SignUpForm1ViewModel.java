@@ -50,7 +50,7 @@ public final class SignUpForm1ViewModel extends ViewModel {
     private final void validateCompany(String value, Function0<Unit> onSuccess, Function1<? super Throwable, Unit> onError) {
         if ((value.length() == 0 ? 1 : null) != null) {
             this.companyField.setValue(new ValidationField(false, "Campo obrigatório"));
-            ValidationField field = this.nameField.getValue();
+            ValidationField field = this.companyField.getValue();
             value = field != null ? field.getMessage() : null;
             onError.invoke(new Throwable(value));
             return;
