@@ -83,6 +83,7 @@ public final class SignUpForm2ViewModel extends ViewModel {
         if (!Intrinsics.areEqual((Object) email, (Object) confirmEmail)) {
             // On a mismatch neither callback runs and checkEmail is not called.
             this.emailMatchValidation.setValue(new ValidationField(false, "E-mail e confirmação de e-mail estão diferentes."));
+            this.loading.setValue(Boolean.valueOf(false));
             return;
         }
         // A match replaces any earlier mismatch message before the remote check starts.
