@@ -58,8 +58,6 @@ public final class Form3ViewModel extends ViewModel {
     public final void sendPinCode(Sms sms) {
         Intrinsics.checkParameterIsNotNull(sms, "sms");
         this.loading.setValue(true);
-        this.pinSendResult.setValue(new ValidationField(true, ""));
-        this.loading.setValue(false);
         this.pinCodeBySmsUseCase.execute(new PinCodeBySmsCallback(this), ResendSmsCodeUseCase.Params.Companion.create(sms));
     }
 
