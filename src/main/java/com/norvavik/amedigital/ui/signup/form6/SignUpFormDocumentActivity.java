@@ -128,6 +128,9 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
         Intrinsics.checkExpressionValueIsNotNull((Object) applicationContext, "applicationContext");
         RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(ResourceIds.cameraLayout);
         Intrinsics.checkExpressionValueIsNotNull((Object) relativeLayout, "cameraLayout");
+        if (this.cameraController != null) {
+            this.cameraController.release();
+        }
         this.cameraController = new CameraController(applicationContext, this.cameraCallback, relativeLayout);
         CameraController cameraController = this.cameraController;
         PagedState calculateScreenSize;
@@ -340,14 +343,12 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkParameterIsNotNull(permissions, "permissions");
         Intrinsics.checkParameterIsNotNull(grantResults, "grantResults");
-        // Needs two results. A grant of either permission starts the camera; two denials or an
-        // empty result leave it off.
+        // Needs two results. A grant of the camera permission starts the camera; a camera denial
+        // or an empty result leaves it off.
         if (requestCode == 123 && grantResults.length == 2) {
             if (grantResults[0] == 0 && grantResults[1] == 0) {
                 setupCamera();
             } else if (grantResults[0] == 0) {
-                setupCamera();
-            } else if (grantResults[1] == 0) {
                 setupCamera();
             }
         }
