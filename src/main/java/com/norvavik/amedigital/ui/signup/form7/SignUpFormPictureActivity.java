@@ -114,7 +114,7 @@ public final class SignUpFormPictureActivity extends InjectingBaseActivity {
     protected void onResume() {
         super.onResume();
         // When a permission is missing, this opens the prompt instead.
-        if (hasCameraPermissions()) {
+        if (cameraController == null && hasCameraPermissions()) {
             setupCamera();
         }
     }
@@ -124,6 +124,7 @@ public final class SignUpFormPictureActivity extends InjectingBaseActivity {
         super.onPause();
         if (cameraController != null) {
             cameraController.release();
+            cameraController = null;
         }
     }
 
