@@ -193,7 +193,9 @@ public final class SignUpOAuthActivity extends InjectingBaseActivity {
       this.setContentView(R.layout.activity_sign_up_oauth);
       // The token must be read before navigateNextStep, which throws when it is null.
       this.readTokenFromIntent();
-      this.navigateNextStep();
+      if (savedInstanceState == null) {
+         this.navigateNextStep();
+      }
       // This needs the layout set above so the back view can be found.
       this.setupBackButton();
    }
