@@ -123,7 +123,7 @@ class SignUpOAuthConfirmationFragment : BaseFragment() {
     }
 
     private fun hideActivityProgress() {
-        (activity as SignUpOAuthActivity).showLoading()
+        (activity as SignUpOAuthActivity).hideLoading()
     }
 
     fun closeFlow() {
