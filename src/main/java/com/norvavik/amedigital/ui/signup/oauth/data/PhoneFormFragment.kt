@@ -202,6 +202,6 @@ class PhoneFormFragment : BaseFragment() {
     }
 
     private fun openSignUpStep() {
-        (activity as SignUpOAuthActivity).showLoading()
+        (activity as SignUpOAuthActivity).hideLoading()
     }
 }
