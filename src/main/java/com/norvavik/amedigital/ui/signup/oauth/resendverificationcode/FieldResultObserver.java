@@ -25,7 +25,7 @@ final class FieldResultObserver<T> implements Observer<ValidationField> {
             dialog = this.activity.getMessageAlert();
             context = this.activity;
             dialog.showAlert((Activity)context, context.getString(R.string.generic_title_message_error), field.getMessage(), this.activity.getString(R.string.ok_label), this.activity.createResendClickListener(), true);
-        } else {
+        } else if (field != null) {
             // A valid result shows the done alert, and its button finishes the activity through
             // DoneClickListener.
             dialog = this.activity.getMessageAlert();
