@@ -23,7 +23,8 @@ final class LocationSuccessListener<TResult> implements com.google.android.gms.t
             if (lm != null) {
                 LocationManager manager = StoresMapActivity.getLocationManager(activity);
                 // The true argument limits getBestProvider to enabled providers.
-                location = lm.getLastKnownLocation(manager != null ? manager.getBestProvider(new Criteria(), true) : null);
+                String provider = manager != null ? manager.getBestProvider(new Criteria(), true) : null;
+                location = provider != null ? lm.getLastKnownLocation(provider) : null;
             } else {
                 location = null;
             }
