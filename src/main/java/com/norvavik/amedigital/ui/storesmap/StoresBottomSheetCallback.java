@@ -13,10 +13,13 @@ public final class StoresBottomSheetCallback extends BottomSheetBehavior.BottomS
     final StoresListFragment fragment;
     final BottomSheetBehavior behavior;
     final StoresMapActivity activity;
+    private int lastState;
 
     @Override
     @SuppressLint({"SwitchIntDef"})
     public void onStateChanged(View bottomSheet, int newState) {
+        int previousState = this.lastState;
+        this.lastState = newState;
         switch(newState) {
             // Collapsing records COLLAPSE and switches the indicator to the closing arrow
             // animation.
@@ -31,8 +34,8 @@ public final class StoresBottomSheetCallback extends BottomSheetBehavior.BottomS
                 StoresListFragment.invokeUpdateSheetIndicator(this.fragment, R.drawable.anim_arrow_open);
                 BottomSheetBehavior behavior = this.behavior;
 
-                // When behavior.b() equals the new state, the camera move is skipped.
-                if (behavior.getState() == newState) {
+                // When the previously reported state equals the new state, the camera move is skipped.
+                if (previousState == newState) {
                     return;
                 }
 
