@@ -92,8 +92,10 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
     private var adapter: StoresListAdapter? = null
     private var stores: ArrayList<Store>? = ArrayList()
 
-    // Runs as the sheet's view is destroyed; the list keeps nothing else to let go of.
+    // Runs as the sheet's view is destroyed; it drops the sheet callback set in setupBottomSheet.
     override fun setupSheet() {
+        val container = activity?.findViewById<LinearLayout>(R.id.bottomSheetContainer) ?: return
+        BottomSheetBehavior.from(container).setBottomSheetCallback(null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -749,7 +751,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
                         filterFullListFitnessTv.isEnabled = true
                         filterFullListFitnessBg.isEnabled = true
                         enableFourthFilter()
-                        if (filterFour.isSelected) {
+                        if (filterFour.isSelected && filterFour.tag == StoreCategory.FITNESS.nameCategory) {
                             selectedTagTwo = filterFour.tag as String
                         }
                         countFitness++
@@ -759,7 +761,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
                         filterFullListBeautyTv.isEnabled = true
                         filterFullListBeautyBg.isEnabled = true
                         enableFourthFilter()
-                        if (filterFour.isSelected) {
+                        if (filterFour.isSelected && filterFour.tag == StoreCategory.BELEZA.nameCategory) {
                             selectedTagTwo = filterFour.tag as String
                         }
                         countBeauty++
@@ -781,7 +783,7 @@ class StoresListFragment : StoresBottomSheetDialogFragment() {
                         filterFullListHealthTv.isEnabled = true
                         filterFullListHealthBg.isEnabled = true
                         enableFourthFilter()
-                        if (filterFour.isSelected) {
+                        if (filterFour.isSelected && filterFour.tag == StoreCategory.SAUDE.nameCategory) {
                             selectedTagTwo = filterFour.tag as String
                         }
                         countHealth++
