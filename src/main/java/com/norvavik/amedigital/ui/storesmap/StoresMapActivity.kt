@@ -103,6 +103,8 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
     private lateinit var mMap: GoogleMap
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var markerAdded = false
+    private var storesObserved = false
+    private var locationCallback: StoresLocationCallback? = null
     private var pendingPermissions = arrayListOf(
         ACCESS_FINE_LOCATION,
         ACCESS_COARSE_LOCATION)
@@ -174,6 +176,10 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
     }
 
     private fun observeStores() {
+        if (storesObserved) {
+            return
+        }
+        storesObserved = true
         storesViewModel.storesLiveData.observe(this, StoresResultObserver<Any>(this))
     }
 
@@ -210,7 +216,8 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
     @SuppressLint("MissingPermission")
     private fun requestLocationUpdates() {
         try {
-            fusedLocationClient.requestLocationUpdates(locationRequest, StoresLocationCallback(this), Looper.myLooper())
+            val callback = locationCallback ?: StoresLocationCallback(this).also { locationCallback = it }
+            fusedLocationClient.requestLocationUpdates(locationRequest, callback, Looper.myLooper())
         } catch (e: SecurityException) {
             e.printStackTrace()
             requestLocationPermissions()
@@ -414,6 +421,7 @@ class StoresMapActivity : SessionBaseActivity(), OnMapReadyCallback, LocationLis
     override fun onDestroy() {
         super.onDestroy()
         locationManager?.removeUpdates(this)
+        locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
     }
 
     /**
