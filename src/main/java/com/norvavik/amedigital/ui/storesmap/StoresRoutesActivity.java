@@ -153,7 +153,9 @@ public final class StoresRoutesActivity
             // This overload is called only on API 23 and up, and also for failing subresources,
             // not just the main page.
             super.onReceivedError(view, request, error);
-            showNetworkError(outer);
+            if (request.isForMainFrame()) {
+                showNetworkError(outer);
+            }
         }
 
         private void showNetworkError(SessionBaseActivity sessionBaseActivity) {
