@@ -120,7 +120,7 @@ internal class IngresseDetailRenderer(
 
         for (eventDetail in tickets) {
             for (date in eventDetail.ticketDates) {
-                dates = String.format("%s\n", DateFormats.formatUpperDateTime(date))
+                dates += String.format("%s\n", DateFormats.formatUpperDateTime(date))
             }
         }
 
