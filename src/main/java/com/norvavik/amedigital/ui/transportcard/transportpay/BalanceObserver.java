@@ -20,9 +20,10 @@ final class BalanceObserver implements Observer<Long> {
 
    @Override
    public final void onChanged(Long balance) {
-      // A null balance triggers a refresh, yet this pass still runs on with null.
+      // A null balance triggers a refresh and ends this pass.
       if (balance == null) {
          PayTransportCardActivity.getViewModel(this.activity).loadBalance(true);
+         return;
       }
 
       LinearLayout containerLoading = (LinearLayout)this.activity.findCachedView(ResourceIds.containerLoading);
