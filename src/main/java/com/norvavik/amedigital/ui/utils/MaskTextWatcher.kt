@@ -93,7 +93,7 @@ class MaskTextWatcher(
             // only if digits remain after it, so a trailing separator disappears. For CEP,
             // "1234567" gives "12345-67", but "12345" gives "12345".
             if ((strDigit != '#' && str.length > lastText.length) ||
-                (strDigit != '#' && str.length < lastText.length && str.length != strCounter)) {
+                (strDigit != '#' && str.length <= lastText.length && str.length != strCounter)) {
                 out += strDigit
             } else {
                 // Reading past the last digit ends formatting. Digits beyond the mask's '#' slots
