@@ -44,6 +44,7 @@ class VerifiedByAmeValidateFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         readArguments()
+        if (creditCardVerifiedId == null) return
         // Runs on every view creation, so recreating the view requests it again.
         viewModel.sendRandomCharge(creditCardVerifiedId!!)
         // LiveData ignores a repeat observe with the same observer and owner. The observers stay
