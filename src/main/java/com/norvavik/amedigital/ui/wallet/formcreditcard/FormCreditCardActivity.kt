@@ -178,7 +178,7 @@ internal class FormCreditCardActivity : SessionBaseActivity(),
         val creditCard = getParcelableExtra<CreditCard>("KEY_EXTRA_ADDRESS")
         inputCreditCardNumber.editText?.setText(creditCard?.pan)
         inputCreditCardHolderName.editText?.setText(creditCard?.holder)
-        inputCreditCardExpirationDate.editText?.setText(creditCard.expDate)
+        inputCreditCardExpirationDate.editText?.setText(creditCard?.expDate)
         inputCreditCardCVV.editText?.setText(creditCard?.cvv)
         // The parcelled card must carry a non-null main flag, or this line throws.
         swMainCreditCard.isChecked = creditCard?.main!!
@@ -354,10 +354,10 @@ internal class FormCreditCardActivity : SessionBaseActivity(),
       this.pan = creditCard.cardNumber ?: ""
       this.holder = creditCard.cardholderName ?: ""
       this.cvv = creditCard.cvv
-      // Month and year go in through toString, so month 3 is passed as "3" with no leading zero.
+      // The month is formatted with two digits, so month 3 is passed as "03"; the year goes in through toString.
       this.expDate = getString(
         R.string.expiration_card_mask,
-        creditCard.expiryMonth.toString(),
+        decimalFormat.format(creditCard.expiryMonth),
         creditCard.expiryYear.toString()
       )
     }
