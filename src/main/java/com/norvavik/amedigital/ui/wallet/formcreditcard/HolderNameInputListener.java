@@ -24,7 +24,7 @@ final class HolderNameInputListener extends Lambda implements Function1 {
     // taken from the argument.
     Intrinsics.checkParameterIsNotNull(string, "it");
     FormCreditCardViewModel fetchViewModel = FormCreditCardActivity.fetchViewModel(activity);
-    TextInputLayout inputCreditCardHolderName = (TextInputLayout)activity.redirectToLoginWithError(ResourceIds.inputCreditCardHolderName);
+    TextInputLayout inputCreditCardHolderName = (TextInputLayout)activity.findViewById(ResourceIds.inputCreditCardHolderName);
     Intrinsics.checkExpressionValueIsNotNull(inputCreditCardHolderName, "inputCreditCardHolderName");
     String textValue = TextInputLayoutKt.getTextValue(inputCreditCardHolderName);
     fetchViewModel.validateHolderName(textValue);
