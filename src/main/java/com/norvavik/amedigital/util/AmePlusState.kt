@@ -34,8 +34,8 @@ object AmePlusState {
 
     val amePlusStatus: Boolean
         get() {
-            val cacheEntry = Hawk.get<CacheEntry>("KEY_IS_AME_PLUS")
-            return cacheEntry.data as Boolean
+            val cacheEntry: CacheEntry? = Hawk.get("KEY_IS_AME_PLUS")
+            return cacheEntry?.let { it.data as Boolean } ?: false
         }
 
     fun setPlusConfig(json: String?) {
