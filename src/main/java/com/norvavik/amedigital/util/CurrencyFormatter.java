@@ -19,6 +19,9 @@ public final class CurrencyFormatter {
    public static long parseCurrency(String value) {
       Intrinsics.checkParameterIsNotNull(value, "value");
       String cleanAmount = (new Regex("\\D+")).replace(value, "");
+      if (cleanAmount.isEmpty()) {
+         return 0L;
+      }
       return (new BigDecimal(cleanAmount)).longValue();
    }
 
