@@ -258,7 +258,8 @@ object DateUtils {
     }
 
     fun formatCalendar(cal: Calendar?): String {
-        return SimpleDateFormat("dd/MM/yyyy").format(cal?.time)
+        val time = cal?.time ?: return ""
+        return SimpleDateFormat("dd/MM/yyyy").format(time)
     }
 
     fun formatMinutes(minutes: Long) : String {
