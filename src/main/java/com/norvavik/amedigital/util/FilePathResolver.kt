@@ -124,6 +124,7 @@ object FilePathResolver {
                         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     }
                 }
+                if (contentUri == null) return null
                 val selection = "_id=?"
                 val selectionArgs =
                     arrayOf(split[1])
