@@ -14,14 +14,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageCompressor {
    /**
-    * Writes the result into a "compressed" folder beside the source under a timestamp name.
+    * Writes the result into a "compressed" folder beside the source under a timestamp name,
+    * prefixed with a counter when that name is already taken.
     * Returns null when the source cannot be decoded, and rethrows I/O errors unchecked.
     */
    public final File compressImage(File imageFile, int reqWidth, int reqHeight, CompressFormat compressFormat, int quality) {
       try {
          Intrinsics.checkParameterIsNotNull(imageFile, "imageFile");
          Intrinsics.checkParameterIsNotNull(compressFormat, "compressFormat");
-         String filePath = imageFile.getParent() + "/compressed/" + FileStorage.INSTANCE.newImageName();
+         String imageName = FileStorage.INSTANCE.newImageName();
+         String filePath = imageFile.getParent() + "/compressed/" + imageName;
+         for (int i = 1; new File(filePath).exists(); i++) {
+            filePath = imageFile.getParent() + "/compressed/" + i + "_" + imageName;
+         }
          File actualImage = new File(filePath);
          File parentFile = actualImage.getParentFile();
          if (!parentFile.exists()) {
