@@ -52,6 +52,7 @@ public class GeofenceManager {
                     .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_DWELL)
                     .addGeofences(geofences)
                     .build();
+            LocationServices.getGeofencingClient(context).removeGeofences(geofencePendingIntent(context));
             LocationServices.getGeofencingClient(context).addGeofences(request, geofencePendingIntent(context));
             d.d.a.settings.GeofenceStore.getInstance().clearCache();
             d.d.a.settings.GeofenceStore.getInstance().addGeofences(ids, context);
