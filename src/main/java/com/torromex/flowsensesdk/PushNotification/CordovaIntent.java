@@ -85,6 +85,9 @@ public class CordovaIntent extends Activity{
             // The app's launch activity is started whenever the steps above didn't throw, even
             // after appURI was opened.
             intent = getApplicationContext().getPackageManager().getLaunchIntentForPackage(getApplicationContext().getPackageName());
+            if (intentExtras != null) {
+                intent.putExtra("FSIntentExtras", intentExtras);
+            }
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getApplicationContext().startActivity(intent);
