@@ -14,7 +14,11 @@ public class PushListenerRegistry {
         return instance;
     }
 
-    public PushListener getListener() {
+    public synchronized void setListener(PushListener listener) {
+        this.listener = listener;
+    }
+
+    public synchronized PushListener getListener() {
         return listener;
     }
 }
