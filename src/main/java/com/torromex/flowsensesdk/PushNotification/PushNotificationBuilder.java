@@ -186,9 +186,9 @@ public class PushNotificationBuilder extends AsyncTask<String, Void, Void> {
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Intent intent = new Intent(context, NotificationDismissed.class);
         intent.putExtra("push_uuid", pushUuid);
-        // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share this delete
-        // intent, and its push_uuid becomes that of the latest post.
-        PendingIntent pendingCancel = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // A random request code keeps each notification's delete intent, and its push_uuid,
+        // apart from those of other posts.
+        PendingIntent pendingCancel = PendingIntent.getBroadcast(context, new Random().nextInt(10000), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder builder;
         // From Android O on, sound and importance come from the channel; on earlier versions the
