@@ -32,12 +32,12 @@ public class GeofenceStore {
     private ArrayList<String> loadGeofences(Context context) {
         if (this.geofences == null) {
             this.geofences = new ArrayList<>();
-        }
-        // When no set is stored, the list is left as it was. The cached list itself is returned,
-        // not a copy.
-        Set<String> geofencesSet = PreferenceManager.getDefaultSharedPreferences(context).getStringSet("FSGeofenceSet", null);
-        if (geofencesSet != null) {
-            this.geofences.addAll(geofencesSet);
+            // When no set is stored, the list is left empty. The cached list itself is returned,
+            // not a copy.
+            Set<String> geofencesSet = PreferenceManager.getDefaultSharedPreferences(context).getStringSet("FSGeofenceSet", null);
+            if (geofencesSet != null) {
+                this.geofences.addAll(geofencesSet);
+            }
         }
         return this.geofences;
     }
