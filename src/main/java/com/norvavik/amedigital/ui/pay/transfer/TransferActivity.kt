@@ -565,7 +565,7 @@ class TransferActivity : SessionBaseActivity() {
         // A null status or an empty title shows the generic error title.
         return when {
             responseStatus == null -> getString(R.string.generic_title_message_error)
-            responseStatus.title.equals("") -> getString(R.string.generic_title_message_error)
+            responseStatus.title.isNullOrEmpty() -> getString(R.string.generic_title_message_error)
             else -> responseStatus.title!!
         }
     }
