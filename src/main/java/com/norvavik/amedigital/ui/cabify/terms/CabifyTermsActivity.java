@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.cabify.terms;
 
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 /**
@@ -117,7 +119,7 @@ public final class CabifyTermsActivity extends SessionBaseActivity {
         if (html == null || html.length() == 0) {
             showErrorDialog();
         } else {
-            ((WebView) _$_findCachedViewById(ResourceIds.wvCabifyTerms)).loadData(html, "text/html; charset=utf-8", "UTF-8");
+            ((WebView) _$_findCachedViewById(ResourceIds.wvCabifyTerms)).loadData(Base64.encodeToString(html.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
         }
     }
 
