@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.webkit.WebView;
@@ -23,6 +24,8 @@ import com.norvavik.amedigital.ui.cabify.instructions.CabifyInstructionsActivity
 import com.norvavik.amedigital.ui.cabify.payvoucher.PayCabifyVoucherActivity;
 import com.norvavik.amedigital.ui.cabify.terms.CabifyTermsActivity;
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
+
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +92,8 @@ public class RideVoucherTest {
         Activity page = Robolectric.buildActivity(type, intent).setup().get();
         WebView view = page.findViewById(webView);
         settleUntil(() -> shadowOf(view).getLastLoadData() != null, 3000);
-        return shadowOf(view).getLastLoadData().data;
+        // The page goes in base64, so that the web view reads it as it is.
+        assertEquals("base64", shadowOf(view).getLastLoadData().encoding);
+        return new String(Base64.decode(shadowOf(view).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
     }
 }
