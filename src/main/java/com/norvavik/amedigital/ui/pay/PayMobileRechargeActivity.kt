@@ -618,6 +618,7 @@ class PayMobileRechargeActivity : SessionBaseActivity() {
     }
 
     private val balanceLiveData = Observer<Long> { balance ->
+        if (balance == null) return@Observer
         maxAmount = balance
         // This re-runs the option logic so the new cap applies to the option already selected.
         updatePaymentOptionsUi()
