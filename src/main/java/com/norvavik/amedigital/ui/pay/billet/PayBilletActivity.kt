@@ -162,7 +162,8 @@ class PayBilletActivity : SessionBaseActivity() {
 
     private val balanceObserver = Observer<Long> { value ->
         Handler().postDelayed({
-            availableBalance = value
+            // A null balance counts as no balance.
+            availableBalance = value ?: 0L
             selectMyAccount()
         }, 500)
         KeyboardUtils.hideKeyboard(this)
