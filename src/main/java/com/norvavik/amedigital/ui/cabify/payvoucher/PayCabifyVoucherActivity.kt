@@ -356,7 +356,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
                 // balance.
                 updateBalanceIfCombined(true)
 
-                vbaPayment?.let { payments.add(it) }
+                if (balanceToUse > 0) payments.add(CabifyPayment(CashType.CASH, null, balanceToUse, null, null))
 
                 val creditCardValue = CurrencyFormatter.parseCurrency(etCreditCard.getValue())
                 if (creditCardValue > 0) {
