@@ -476,7 +476,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
                 // Re-splits the total from the balance field first, so the card field read below
                 // matches what the balance leaves over.
                 refreshCardAmount(true)
-                if (cashPayment != null) payments.add(cashPayment)
+                if (cashAmount > 0L) payments.add(TransportPayment(CashType.CASH, cashAmount, null, null))
 
                 // The card part is added only when a card remainder exists. If the balance covers
                 // everything, the card is not checked at all.
