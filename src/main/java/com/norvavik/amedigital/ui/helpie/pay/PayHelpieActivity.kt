@@ -297,9 +297,7 @@ class PayHelpieActivity : SessionBaseActivity() {
             }
             R.id.containerMyAccountAndCreditCard -> {
                 onCardFlowChanged()
-                cashPayment?.let {
-                    payments.add(it)
-                }
+                if (balanceToUse > 0) payments.add(HelpiePayment(CashType.CASH, balanceToUse, null, null))
 
                 val creditCard =
                     CurrencyFormatter.parseCurrency(findViewById<EditText>(R.id.etCreditCard).value)
