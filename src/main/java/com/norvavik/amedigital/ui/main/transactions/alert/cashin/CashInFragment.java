@@ -81,13 +81,14 @@ public final class CashInFragment extends HomeMessageAlertFragment {
     }
 
     /**
-     * If an item carries a disabled listener, that listener runs first with requireContext(),
-     * which throws when detached. The tag routing below still runs afterwards.
+     * If an item carries a disabled listener, that listener runs with requireContext(), which
+     * throws when detached, and the tag routing below is skipped.
      */
     private final void clickItem(MenuItem item) {
         Function1 onDisabledListener = item.getOnDisabledListener();
         if (onDisabledListener != null) {
             onDisabledListener.invoke(requireContext());
+            return;
         }
 
         String tag = item.getTag();
