@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Enabled adds the billet item to the menu list. Invisible leaves it out. Disabled attaches the
- * given listener and immediately runs the fragment's click handler for the item.
+ * given listener and adds the item to the list.
  */
 public final class ItemCashInCallback implements FeatureToggle.FeatureToggleListener {
     final CashInFragment outer;
@@ -35,7 +35,7 @@ public final class ItemCashInCallback implements FeatureToggle.FeatureToggleList
     public void onDisabled(@NotNull Function1<? super Context, Unit> clickListener) {
         Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
         this.item.setOnDisabledListener(clickListener);
-        CashInFragment.accessClickItem(outer, this.item);
+        this.items.add(this.item);
     }
 
     ItemCashInCallback(CashInFragment outer, ArrayList items, MenuItem item) {
