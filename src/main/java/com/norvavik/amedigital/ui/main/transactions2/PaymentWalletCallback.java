@@ -33,11 +33,11 @@ public final class PaymentWalletCallback implements FeatureToggle.FeatureToggleL
     @Override
     public void onDisabled(Function1<? super Context, Unit> clickListener) {
         Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
-        // When disabled, the item is left out of the list and keeps the listener. The fragment
-        // handles it as a click at once, which runs that listener.
+        // When disabled, the item is still added to the list and keeps the given listener, which
+        // runs when the item is clicked.
         this.item.setOnDisabledListener(clickListener);
 
-        TransactionsFragment.onMenuItemClicked(this.owner, this.item);
+        this.items.add(this.item);
     }
 
     @Override
