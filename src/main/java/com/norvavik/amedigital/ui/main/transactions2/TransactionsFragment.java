@@ -185,12 +185,12 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
    }
 
    private final void handleMenuItem(MenuItem item) {
-      // Running the disabled listener does not stop the tag dispatch below, so the item's own
-      // action still follows.
+      // A disabled item's listener runs instead of the tag dispatch below.
       Function1<Context, Unit> onDisabledListener = item.getOnDisabledListener();
       if (onDisabledListener != null) {
          Context context = this.requireContext();
          onDisabledListener.invoke(context);
+         return;
       }
 
       // Tags are matched against enum constant names as strings. A tag that matches none of them
