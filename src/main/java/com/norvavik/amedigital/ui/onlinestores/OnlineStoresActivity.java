@@ -73,8 +73,7 @@ public final class OnlineStoresActivity extends SessionBaseActivity {
     }
 
     /**
-     * Static entry point so the toggle callbacks and ClickItemReference can reach the private
-     * clickItem.
+     * Static entry point so ClickItemReference can reach the private clickItem.
      */
     public static final void handleItemClick(OnlineStoresActivity onlineStoresActivity, MenuItem menuItem) {
         onlineStoresActivity.clickItem(menuItem);
@@ -105,13 +104,14 @@ public final class OnlineStoresActivity extends SessionBaseActivity {
     }
 
     /**
-     * Runs the disabled listener first when one was set, then dispatches on the tag. A tag that
+     * Runs the disabled listener when one was set; otherwise dispatches on the tag. A tag that
      * matches no store does nothing.
      */
     private final void clickItem(MenuItem menuItem) {
         Function1<Context, Unit> onDisabledListener = menuItem.getOnDisabledListener();
         if (onDisabledListener != null) {
             onDisabledListener.invoke(this);
+            return;
         }
         String tag = menuItem.getTag();
         if (Intrinsics.areEqual(tag, MenuItemTag.ONLINE_STORE_ACOM.name())) {
