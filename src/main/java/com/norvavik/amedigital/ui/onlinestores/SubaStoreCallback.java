@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Toggle listener for one store tile. Enabled adds the tile to the shared list. Disabled attaches
- * the given listener to the tile and runs the click handling at once.
+ * the given listener to the tile and adds it to the shared list.
  */
 public final class SubaStoreCallback implements FeatureToggle.FeatureToggleListener {
     final OnlineStoresActivity activity;
@@ -35,7 +35,7 @@ public final class SubaStoreCallback implements FeatureToggle.FeatureToggleListe
     public void onDisabled(Function1<? super Context, Unit> function1) {
         Intrinsics.checkNotNullParameter(function1, "clickListener");
         this.item.setOnDisabledListener(function1);
-        OnlineStoresActivity.handleItemClick(this.activity, this.item);
+        this.items.add(this.item);
     }
 
     @Override
