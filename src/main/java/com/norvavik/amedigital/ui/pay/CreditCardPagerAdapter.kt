@@ -114,9 +114,9 @@ class CreditCardPagerAdapter(val cards: List<CreditCard>?, private val verifiedB
         // Only the last four digits of the card number are shown.
         cardNumberText.text = CardMasker.instance.getLastFourDigits(card.pan)
         holderNameText.text = card.holder.toUpperCase()
-        // valueOf throws IllegalArgumentException when the brand string matches no BrandType
-        // constant.
-        brandImage.setBrandImage(view.context, BrandType.valueOf(card.brand))
+        // A brand that matches no BrandType constant name, ignoring case, keeps the layout's
+        // default image.
+        BrandType.values().firstOrNull { it.name.equals(card.brand, ignoreCase = true) }?.let { brandImage.setBrandImage(view.context, it) }
 
         val creditCardLayout = view.rlCardBackground
         creditCardLayout.setBrandCreditCardBackground(cards[position].coBrand)
