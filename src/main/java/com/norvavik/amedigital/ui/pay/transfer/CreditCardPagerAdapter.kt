@@ -69,8 +69,9 @@ class CreditCardPagerAdapter(val cards: List<CreditCard>?) : PagerAdapter() {
         // Only the last four digits of the PAN are shown.
         tvCreditCardNumber.text = CardMasker.instance.getLastFourDigits(currentCard.pan)
         tvCreditCardUserName.text = currentCard.holder.toUpperCase()
-        // valueOf throws IllegalArgumentException when brand matches no BrandType constant.
-        ivBrandCC.setBrandImage(view.context, BrandType.valueOf(currentCard.brand))
+        // A brand that matches no BrandType constant name, ignoring case, keeps the layout's
+        // default image.
+        BrandType.values().firstOrNull { it.name.equals(currentCard.brand, ignoreCase = true) }?.let { ivBrandCC.setBrandImage(view.context, it) }
         view.findViewById<ConstraintLayout>(ResourceIds.rlCardBackground).setBrandCreditCardBackground(cards[position].coBrand)
     }
 
