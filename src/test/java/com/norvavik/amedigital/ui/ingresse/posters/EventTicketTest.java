@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,6 +122,33 @@ public class EventTicketTest {
         assertEquals("Ivo Santos", bought.getAsJsonArray("tickets").get(1).getAsJsonObject().get("customerName").getAsString());
         JsonObject balances = JsonParser.parseString(call(backend, user, "GET", "api/wallet/user/balances/splited", null)).getAsJsonObject();
         assertEquals(40000 - 2 * 16500, balances.getAsJsonObject("cashBalance").get("available").getAsLong());
+    }
+
+    @Test
+    public void noTicketIsAddedPastTheMostAllowed() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store.User user = backend.store.registerUser("480.000.485-31", "evento48b@example.com", "Ana", "11948000050", "senha123");
+        AppStarter.loggedIn(backend.store, user);
+        IngresseDetailActivity detail = Robolectric.buildActivity(IngresseDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IngresseDetailActivity.class).putExtra("KEY_EVENT_ID", "101")).setup().get();
+        waitFor(() -> ((RecyclerView) detail.findViewById(ResourceIds.rvIngresseDays)).findViewHolderForAdapterPosition(0) != null);
+        ((RecyclerView) detail.findViewById(ResourceIds.rvIngresseDays)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        detail.findViewById(ResourceIds.btIngresseDetailNextStep).performClick();
+        IngresseSelectionActivity selection = Robolectric.buildActivity(IngresseSelectionActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        View root = selection.getWindow().getDecorView();
+        waitFor(() -> !all(root, ResourceIds.btAdd).isEmpty());
+
+        // Four full-price tickets, the most one purchase takes: no add button stays open, and the
+        // count still shows four.
+        for (int i = 0; i < 4; i++) {
+            all(root, ResourceIds.btAdd).get(0).performClick();
+            settle(100);
+        }
+        assertEquals("4", ((TextView) all(root, ResourceIds.tvTicketNumber).get(0)).getText().toString());
+        for (View add : all(root, ResourceIds.btAdd)) {
+            assertFalse(add.isEnabled());
+        }
     }
 
     private static void dismissDialog() {
