@@ -23,10 +23,10 @@ final class FromPlacesObserver<T> implements Observer {
         Resource.Status status = result.getStatus();
         switch (status) {
             case LOADING:
-                ClickBusFormFragment.showToLoading(owner);
+                ClickBusFormFragment.showFromLoading(owner);
                 break;
             case SUCCESS:
-                ClickBusFormFragment.showToPlaces(owner, result.getData());
+                ClickBusFormFragment.showFromPlaces(owner, result.getData());
                 break;
             // Any status other than LOADING and SUCCESS changes nothing on screen.
             default:
