@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,6 +73,20 @@ public class GiftCardTest {
                 ((TextView) refused.findViewById(ResourceIds.tvMessageDialog)).getText().toString());
         assertFalse(pay.findViewById(ResourceIds.containerLoading).isShown());
         assertNull(AppStarter.started(pay));
+        assertEquals(2000, available(user));
+    }
+
+    /** In the balance-and-card mode a balance typed above the price is paid as the price. */
+    @Test
+    public void aBalanceTypedAboveThePriceIsPaidAsThePrice() throws Exception {
+        Store.User user = loggedInUser("31000000729", "acima@example.com", "11931000007", 12000);
+
+        PayEgiftActivity pay = payScreenOfTheHundredGameCard();
+        pay.findViewById(ResourceIds.containerMyAccountAndCreditCard).performClick();
+        ((EditText) pay.findViewById(ResourceIds.etBalanceToUse)).setText("15000");
+        pay.findViewById(ResourceIds.btPay).performClick();
+        Intent success = AppStarter.waitFor(() -> AppStarter.started(pay));
+        assertEquals(PayEgiftSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(2000, available(user));
     }
 
