@@ -4,6 +4,7 @@ import static com.norvavik.amedigital.AppStarter.settle;
 import static com.norvavik.amedigital.AppStarter.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -70,6 +71,28 @@ public class BusRoundTripTest {
         assertEquals("3-4-2027-05-09-0", booking.getSelectedReturnTrip().getScheduleId());
         assertEquals(List.of("6"), store.tickets.of(user.id).blockedSeats.get(booking.getSelectedDepatureTrip().getScheduleId()));
         assertEquals(List.of("8"), store.tickets.of(user.id).blockedSeats.get(booking.getSelectedReturnTrip().getScheduleId()));
+    }
+
+    /** Clearing the go date and picking another keeps the return date the form still shows. */
+    @Test
+    public void aGoDatePickedAgainKeepsTheReturnDate() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store.User user = backend.store.registerUser("450.000.453-00", "onibus45c@example.com", "Caio", "11945000047", "senha123");
+        AppStarter.loggedIn(backend.store, user);
+
+        ClickBusActivity screen = Robolectric.buildActivity(ClickBusActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClickBusActivity.class)).setup().get();
+        waitFor(() -> screen.findViewById(ResourceIds.etClickBusFrom) != null);
+        pick(screen, ResourceIds.etClickBusFrom, "Curitiba");
+        pick(screen, ResourceIds.etClickBusTo, "Belo");
+        date(screen, ResourceIds.etClickBusGoDate, 2027, 4, 3);
+        date(screen, ResourceIds.etClickBusBackDate, 2027, 4, 9);
+        screen.findViewById(ResourceIds.ivClickBusGoCancel).performClick();
+        date(screen, ResourceIds.etClickBusGoDate, 2027, 4, 4);
+        screen.findViewById(ResourceIds.btConfirmFormClickBus).performClick();
+        waitFor(() -> screen.getViewModel().getBooking().getTripsResponse() != null);
+
+        assertNotNull(screen.getViewModel().getBooking().getTripsResponse().getReturnTrips());
     }
 
     /** Picks the first trip of the n-th trip list. */
