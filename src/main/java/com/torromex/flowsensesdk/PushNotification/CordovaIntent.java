@@ -38,6 +38,9 @@ public class CordovaIntent extends Activity{
         } catch (PackageManager.NameNotFoundException e) {
             try {
                 appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + storeLink));
+                if (appIntent.resolveActivity(pm) == null) {
+                    throw new android.content.ActivityNotFoundException();
+                }
             } catch (android.content.ActivityNotFoundException anfe) {
                 appIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("http://play.google.com/store/apps/details?id="  + storeLink));
