@@ -80,12 +80,13 @@ public class DepartureTask extends AsyncTask {
             }
 
             // A resend clears the failure flag whatever the outcome, so a departure is resent at
-            // most once; a parse error skips this step.
+            // most once; a parse error marks it the same way.
             if (resend) {
                 markDepartureFailed(false);
             }
         } catch (JSONException e) {
             Log.e("GeoKitLib", e.toString());
+            markDepartureFailed(!resend);
         } catch (Exception e) {
             ErrorReporter.reportError(context, e);
             Log.e("GeoKitLib", e.toString());
