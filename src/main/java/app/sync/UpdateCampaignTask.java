@@ -81,12 +81,13 @@ public class UpdateCampaignTask extends AsyncTask {
                     markCampaignFailed(false);
                 }
             } else {
-                // A null response counts as failure; JSON errors below leave the flag unchanged
-                // and start no geofence update.
+                // A null response counts as failure, as do JSON errors below; neither starts a
+                // geofence update.
                 markCampaignFailed(true);
             }
         } catch (JSONException e) {
             Log.e("GeoKitLib", e.toString());
+            markCampaignFailed(true);
         } catch (Exception e) {
             ErrorReporter.reportError(context, e);
             Log.e("GeoKitLib", e.toString());
