@@ -69,7 +69,7 @@ public class LocationOnTask extends AsyncTask {
     protected void handleLocationOn(String response) {
         Log.i("GeoKitLib", "Update Location On");
         Logger.log(1, "" + response);
-        // JSON errors leave the failure flag as it was.
+        // JSON errors count as failure too.
         try {
             if (response != null) {
                 JSONObject responseJson = new JSONObject(response);
@@ -85,6 +85,7 @@ public class LocationOnTask extends AsyncTask {
             }
         } catch (JSONException e) {
             Log.e("GeoKitLib", e.toString());
+            markLocationFailed(true);
         } catch (Exception e) {
             Log.e("GeoKitLib", e.toString());
         }
