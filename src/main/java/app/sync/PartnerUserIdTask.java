@@ -97,6 +97,7 @@ public class PartnerUserIdTask extends AsyncTask {
             }
         } catch (JSONException e) {
             Log.e("GeoKitLib", e.toString());
+            markFailed(true);
         } catch (Exception e) {
             Log.e("GeoKitLib", e.toString());
         }
