@@ -3,6 +3,7 @@ package com.norvavik.amedigital.ui.signup.formintro;
 import static com.norvavik.amedigital.AppStarter.waitFor;
 import static com.norvavik.amedigital.AppStarter.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -55,5 +56,21 @@ public class SignUpIdentityTest {
         assertEquals("52817490304", named.getDocumentNumber());
         assertEquals("Lia Souza", named.getName());
         assertEquals("1990-03-15", named.getBirthDate());
+    }
+
+    @Test
+    public void anEmptyNameStaysOnTheFirstFormWithTheFieldMarked() throws Exception {
+        AppStarter.backend();
+        NewUser user = new NewUser();
+        user.setDocumentType(DocumentType.CPF);
+        user.setDocumentNumber("52817490304");
+        SignUpForm1Activity form1 = Robolectric.buildActivity(SignUpForm1Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignUpForm1Activity.class).putExtra("KEY_EXTRA_USER", user)).setup().get();
+        form1.onDateSet(null, 1990, 2, 15);
+        form1.findViewById(ResourceIds.btNextStep).performClick();
+        AppStarter.settle();
+
+        assertNull(started(form1));
+        assertEquals("Campo obrigatório", ((TextInputLayout) form1.findViewById(ResourceIds.inputName)).getError().toString());
     }
 }
