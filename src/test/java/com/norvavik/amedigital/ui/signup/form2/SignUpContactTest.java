@@ -3,8 +3,10 @@ package com.norvavik.amedigital.ui.signup.form2;
 import static com.norvavik.amedigital.AppStarter.waitFor;
 import static com.norvavik.amedigital.AppStarter.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.norvavik.amedigital.AppStarter;
@@ -47,5 +49,24 @@ public class SignUpContactTest {
         assertEquals("61398247022", withContact.getDocumentNumber());
         assertEquals("rui@example.com", withContact.getEmail());
         assertEquals("11973100008", withContact.getPhone());
+    }
+
+    @Test
+    public void aConfirmationThatDiffersStaysOnTheFormWithoutTheSpinner() throws Exception {
+        AppStarter.backend();
+        NewUser user = new NewUser();
+        user.setDocumentType(DocumentType.CPF);
+        user.setDocumentNumber("61398247022");
+        user.setName("Rui Prado");
+        SignUpForm2Activity form = Robolectric.buildActivity(SignUpForm2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignUpForm2Activity.class).putExtra("KEY_EXTRA_USER", user)).setup().get();
+        ((TextInputLayout) form.findViewById(ResourceIds.inputEmail)).getEditText().setText("rui@example.com");
+        ((TextInputLayout) form.findViewById(ResourceIds.inputConfirmEmail)).getEditText().setText("rui@exemplo.com");
+        ((TextInputLayout) form.findViewById(ResourceIds.inputCell)).getEditText().setText("11973100008");
+        form.findViewById(ResourceIds.btNextStep).performClick();
+        AppStarter.settle();
+
+        assertNull(started(form));
+        assertEquals(View.GONE, form.findViewById(ResourceIds.containerLoading).getVisibility());
     }
 }
