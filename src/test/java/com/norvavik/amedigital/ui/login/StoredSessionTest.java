@@ -1,10 +1,12 @@
 package com.norvavik.amedigital.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.model.Session;
@@ -45,5 +47,23 @@ public class StoredSessionTest {
         }
 
         assertEquals("com.norvavik.amedigital.ui.main.MainActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSiteLinkOtherThanTheLoginIsHandedOnInsteadOfReopeningTheApp() throws Exception {
+        Store store = AppStarter.backend().store;
+        Store.User user = store.registerUser("87769702801", "nina@main.example", "Nina", "11977070003", "senha123");
+        AppStarter.loggedIn(store, user);
+        Hawk.put("KEY_SESSION", new Session(System.currentTimeMillis()));
+        Hawk.put("KEY_CHECKED_EMAIL", true);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.wallet-app.example/ajuda"))
+                .setComponent(AppStarter.launcherIntent().getComponent());
+        Activity login = Robolectric.buildActivity(
+                Class.forName(link.getComponent().getClassName()).asSubclass(Activity.class), link).setup().get();
+        Intent next = AppStarter.waitFor(() -> AppStarter.started(login));
+
+        assertEquals("https://www.wallet-app.example/ajuda", next.getDataString());
+        assertNotEquals(link.getComponent(), next.getComponent());
     }
 }
