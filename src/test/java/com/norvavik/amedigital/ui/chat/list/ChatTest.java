@@ -4,6 +4,7 @@ import static com.norvavik.amedigital.AppStarter.call;
 import static com.norvavik.amedigital.AppStarter.settle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,29 @@ public class ChatTest {
         settle(600);
 
         assertEquals("open", conversation(backend, user).get("status").getAsString());
+    }
+
+    @Test
+    public void grantingTheGalleryPermissionOpensThePicker() throws Exception {
+        Store store = AppStarter.backend().store;
+        AppStarter.loggedIn(store, store.registerUser("83679473559", "carla@example.com", "Carla", "11923450003", "senha123"));
+        ChatListActivity chat = Robolectric.buildActivity(ChatListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatListActivity.class)).setup().get();
+        settle(600);
+        chat.findViewById(ResourceIds.ivAttachment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds.llGallery).performClick();
+        CameraPreviewActivity preview = Robolectric.buildActivity(CameraPreviewActivity.class,
+                shadowOf(chat).getNextStartedActivityForResult().intent).setup().get();
+
+        // The first visit asks for the storage permission (the system's screen); the user grants it.
+        ShadowActivity.PermissionsRequest asked = shadowOf(preview).getLastRequestedPermission();
+        shadowOf(preview).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        preview.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+
+        ShadowActivity.IntentForResult picker = shadowOf(preview).getNextStartedActivityForResult();
+        assertNotNull(picker);
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
     }
 
     /** A small PNG made for the run, where a gallery keeps its pictures. */
