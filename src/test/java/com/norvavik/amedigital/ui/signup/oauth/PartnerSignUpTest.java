@@ -3,6 +3,7 @@ package com.norvavik.amedigital.ui.signup.oauth;
 import static com.norvavik.amedigital.AppStarter.waitFor;
 import static com.norvavik.amedigital.AppStarter.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,5 +105,21 @@ public class PartnerSignUpTest {
         Robolectric.buildActivity(MainActivity.class, main).setup();
         AppStarter.settle(1500);
         assertEquals("[]", crashes.toString());
+    }
+
+    @Test
+    public void backOnTheWelcomeScreenAfterTheStoresCodeNoErrorShows() throws Exception {
+        AppStarter.backend();
+        PorteiroActivity welcome = Robolectric.buildActivity(PorteiroActivity.class).setup().get();
+        welcome.findViewById(ResourceIds.ivLoginAmericanas).performClick();
+        Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wallet.example/app-login?code=parceiro-6"))
+                .setClass(RuntimeEnvironment.getApplication(), PorteiroActivity.class);
+        ActivityController<PorteiroActivity> back = Robolectric.buildActivity(PorteiroActivity.class, redirect).setup();
+        waitFor(() -> started(back.get()));
+
+        // The user comes back from the sign-up to the welcome screen.
+        back.pause().resume();
+        AppStarter.settle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
