@@ -59,13 +59,10 @@ public final class SmsValidateViewModel extends ViewModel {
    }
 
    /**
-    * Writes a valid result and loading false right away, before the use case runs, so the callback
-    * writes its outcome afterwards.
+    * The outcome comes later through PinCodeBySmsCallback, which writes the result and loading.
     */
    public final void requestSmsCode(Sms sms) {
       this.loading.setValue(true);
-      this.pinCodeResult.setValue(new ValidationField(true, ""));
-      this.loading.setValue(false);
       this.pinCodeBySmsUseCase.execute(new PinCodeBySmsCallback(this), ResendSmsCodeUseCase.Params.Companion.create(sms));
    }
 
