@@ -75,7 +75,7 @@ public final class BankCashInCheckoutFragment extends BankBaseFragment {
      */
     private final void bindListeners() {
         Button button = (Button) this.findViewCached(ResourceIds.btBankCheckoutGoHome);
-        button.setOnClickListener(new GoHomeClickListener2(this));
+        button.setOnClickListener(new CashInGoHomeClickListener(this));
         button = (Button) this.findViewCached(ResourceIds.btGenerate);
         button.setOnClickListener(new PaymentReceiptClickListener(this));
     }
@@ -94,7 +94,7 @@ public final class BankCashInCheckoutFragment extends BankBaseFragment {
         String title = this.getString(R.string.important_label);
         String message = this.getString(R.string.bank_cashin_checkout_intro);
         String buttonText = "OK";
-        DismissClickListener2 listener = new DismissClickListener2(this);
+        ConfirmDismissClickListener listener = new ConfirmDismissClickListener(this);
         dialog.showAlertAligned(activity, title, message, buttonText, listener, true, CustomAlertDialog.Alignment.CENTER);
     }
 

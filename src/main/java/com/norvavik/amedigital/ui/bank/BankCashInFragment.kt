@@ -66,7 +66,7 @@ class BankCashInFragment : SessionBaseFragment() {
     private fun observeViewModel() {
         this.viewModel.transactionLiveData.observe(
             this@BankCashInFragment,
-            TransactionObserver2<Transaction>(this@BankCashInFragment)
+            CashInTransactionObserver<Transaction>(this@BankCashInFragment)
         )
     }
 

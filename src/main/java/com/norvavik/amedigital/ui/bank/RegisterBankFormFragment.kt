@@ -184,7 +184,7 @@ class RegisterBankFormFragment: BaseFragment() {
         // In a transaction flow the dialog confirms and continues. Otherwise it reloads the
         // screen.
         if (transactionType != null) {
-            messageAlert.showAlert(activity!!, "Pronto!", "Conta atualizada com sucesso", "OK", ConfirmClickListener2( this), false)
+            messageAlert.showAlert(activity!!, "Pronto!", "Conta atualizada com sucesso", "OK", ValidateAndDismissClickListener( this), false)
         } else {
             messageAlert.showAlert(activity!!, "Pronto!", "Conta alterada com sucesso", "OK", ReloadClickListener(this), false)
         }
@@ -610,7 +610,7 @@ class RegisterBankFormFragment: BaseFragment() {
     // Progress is hidden first so it does not stay up behind the error dialog.
     fun showErrorDialog(msg: String?) {
         hideProgress()
-        messageAlert.showAlert(activity!!, getString(R.string.generic_title_message_error), msg, "OK", CloseClickListener2( this), false)
+        messageAlert.showAlert(activity!!, getString(R.string.generic_title_message_error), msg, "OK", ErrorCloseClickListener( this), false)
     }
 
     // The host must be a BankAccountActivity, otherwise this cast throws.

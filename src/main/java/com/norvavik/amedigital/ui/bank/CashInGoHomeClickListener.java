@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
  * Posts GoHomeEvent on the default bus, then finishes the activity when there is one. This matches
  * the RESULT_OK path in the checkout's result handler.
  */
-final class GoHomeClickListener2 implements View.OnClickListener {
+final class CashInGoHomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         EventBus.getDefault().post(new GoHomeEvent());
@@ -21,7 +21,7 @@ final class GoHomeClickListener2 implements View.OnClickListener {
         }
     }
 
-    GoHomeClickListener2(BankCashInCheckoutFragment fragment) {
+    CashInGoHomeClickListener(BankCashInCheckoutFragment fragment) {
         this.fragment = fragment;
     }
 

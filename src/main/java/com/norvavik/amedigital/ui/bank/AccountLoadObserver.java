@@ -10,7 +10,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
  * the fragment, and ERROR shows the message. Null resources and other statuses, such as NET_ERROR,
  * do nothing.
  */
-final class BankAccountObserver3<T> implements Observer<Resource<BankAccount>> {
+final class AccountLoadObserver<T> implements Observer<Resource<BankAccount>> {
     final RegisterBankFormFragment fragment;
 
     @Override
@@ -38,7 +38,7 @@ final class BankAccountObserver3<T> implements Observer<Resource<BankAccount>> {
         }
     }
 
-    BankAccountObserver3(RegisterBankFormFragment registerBankFormFragment) {
+    AccountLoadObserver(RegisterBankFormFragment registerBankFormFragment) {
         this.fragment = registerBankFormFragment;
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Closes the fragment's dialog only; the checkout screen stays open.
  */
-final class DismissClickListener2 implements View.OnClickListener {
+final class ConfirmDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         this.fragment.getViewDialog().dismissDialog();
     }
 
-    DismissClickListener2(BankCashInCheckoutFragment fragment) {
+    ConfirmDismissClickListener(BankCashInCheckoutFragment fragment) {
         this.fragment = fragment;
     }
 

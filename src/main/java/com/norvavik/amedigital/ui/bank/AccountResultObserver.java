@@ -8,7 +8,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
 /**
  * Routes bank account resources to RegisterBankFormFragment.
  */
-final class BankAccountObserver2<T> implements Observer<Resource<BankAccount>> {
+final class AccountResultObserver<T> implements Observer<Resource<BankAccount>> {
    @Override
    public final void onChanged(Resource<BankAccount> resource) {
       // A null resource or a null status is ignored.
@@ -30,7 +30,7 @@ final class BankAccountObserver2<T> implements Observer<Resource<BankAccount>> {
 
    }
 
-   BankAccountObserver2(RegisterBankFormFragment owner) {
+   AccountResultObserver(RegisterBankFormFragment owner) {
       this.owner = owner;
    }
 

@@ -8,7 +8,7 @@ import com.norvavik.amedigital.ui.utils.Resource;
 /**
  * Routes transaction resources to BankCashInFragment. A null resource or a null status is ignored.
  */
-final class TransactionObserver2<T> implements Observer<Resource<Transaction>> {
+final class CashInTransactionObserver<T> implements Observer<Resource<Transaction>> {
 
 
    @Override
@@ -33,7 +33,7 @@ final class TransactionObserver2<T> implements Observer<Resource<Transaction>> {
             }
       }
 
-   TransactionObserver2(BankCashInFragment valueFragment) {
+   CashInTransactionObserver(BankCashInFragment valueFragment) {
       this.valueFragment = valueFragment;
    }
 

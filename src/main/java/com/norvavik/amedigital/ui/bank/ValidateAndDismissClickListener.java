@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Runs validation first, then dismisses the message alert whatever the validation outcome.
  */
-final class ConfirmClickListener2 implements View.OnClickListener {
+final class ValidateAndDismissClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View it) {
       this.owner.validateForm();
       this.owner.getMessageAlert().dismissDialog();
    }
 
-   ConfirmClickListener2(RegisterBankFormFragment owner) {
+   ValidateAndDismissClickListener(RegisterBankFormFragment owner) {
       this.owner = owner;
    }
 

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.bank;
 import android.app.Activity;
 import android.view.View;
 
-final class CloseClickListener2 implements View.OnClickListener {
+final class ErrorCloseClickListener implements View.OnClickListener {
     final RegisterBankFormFragment fragment;
 
     @Override
@@ -15,7 +15,7 @@ final class CloseClickListener2 implements View.OnClickListener {
         }
     }
 
-    CloseClickListener2(RegisterBankFormFragment registerBankFormFragment) {
+    ErrorCloseClickListener(RegisterBankFormFragment registerBankFormFragment) {
         this.fragment = registerBankFormFragment;
     }
 }
