@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.transactiondetail;
 import android.view.View;
 
 /**
- * Same behaviour as BackClickListener2: closing is treated as a Back press.
+ * Same behaviour as BackPressClickListener: closing is treated as a Back press.
  */
 final class CloseClickListener implements View.OnClickListener {
     final TransactionDetailActivity activity;

@@ -43,8 +43,8 @@ import com.norvavik.amedigital.ui.transactiondetail.presenter.SenderTransactionP
 import com.norvavik.amedigital.ui.transactiondetail.presenter.StatusRenderer;
 import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionDetailBinder;
 import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionDetailPresenter;
-import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionDetailPresenter2;
-import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionDetailPresenter3;
+import com.norvavik.amedigital.ui.transactiondetail.presenter.CashbackDetailBinder;
+import com.norvavik.amedigital.ui.transactiondetail.presenter.EgiftDetailRenderer;
 import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionDetailRenderer;
 import com.norvavik.amedigital.ui.transactiondetail.presenter.TransactionStatusRenderer;
 import com.norvavik.amedigital.ui.transactiondetail.presenter.TransportCardDetailRenderer;
@@ -109,7 +109,7 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
         viewModel.getCancelHelpieLiveData().observe(this, new BooleanStateObserver<>(this));
         viewModel.getCancelIngresseLiveData().observe(this, new BooleanStateObserver<>(this));
         viewModel.getCancelClickbusLiveData().observe(this, new BooleanStateObserver<>(this));
-        ((ImageView) findCachedViewById(ResourceIds.ivBack)).setOnClickListener(new BackClickListener2(this));
+        ((ImageView) findCachedViewById(ResourceIds.ivBack)).setOnClickListener(new BackPressClickListener(this));
         bindActions();
         viewModel.loadCustomer();
         // Loads the entry through the same path as the retry button.
@@ -193,7 +193,7 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
                 case TRANSPORTATION_CREDIT:
                     return new TransportCardDetailRenderer(this, transaction);
                 case E_GIFT:
-                    return new TransactionDetailPresenter3(this, transaction);
+                    return new EgiftDetailRenderer(this, transaction);
                 case RENT_SERVICE:
                     return new HelpiePresenter(this, transaction);
                 case BUS_TICKET:
@@ -230,7 +230,7 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
             case REFUND:
                 return new SenderTransactionPresenter(this, transaction);
             case CASH_BACK:
-                return new TransactionDetailPresenter2(this, transaction);
+                return new CashbackDetailBinder(this, transaction);
             case PAYMENT:
                 // A sale received (CREDIT) or a purchase with its cashback.
                 return new ReceiverTransactionPresenter(this, transaction);
@@ -335,13 +335,13 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
     }
 
     public static void showDeepLinkError(TransactionDetailActivity activity) {
-        activity.showError("Não foi possível abrir o pedido.", new DismissClickListener2(activity));
+        activity.showError("Não foi possível abrir o pedido.", new DeepLinkErrorClickListener(activity));
     }
 
     public static void showRefundResult(TransactionDetailActivity activity, RefundResponse response) {
         activity.hideLoading();
         activity.messageAlert.showAlert(activity, activity.getString(R.string.success_label),
-                "Estorno realizado.", activity.getString(R.string.ok_label), new ReloadClickListener2(activity), false);
+                "Estorno realizado.", activity.getString(R.string.ok_label), new ReloadTransactionClickListener(activity), false);
     }
 
     public static void showRefundError(TransactionDetailActivity activity, String message) {
@@ -351,7 +351,7 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
     public static void showSuccess(TransactionDetailActivity activity) {
         activity.hideLoading();
         activity.messageAlert.showAlert(activity, activity.getString(R.string.success_label),
-                "Cancelamento realizado.", activity.getString(R.string.ok_label), new ReloadClickListener2(activity), false);
+                "Cancelamento realizado.", activity.getString(R.string.ok_label), new ReloadTransactionClickListener(activity), false);
     }
 
     public static void showBooleanError(TransactionDetailActivity activity, String message) {
@@ -375,14 +375,14 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
     }
 
     public static void showDownloadError(TransactionDetailActivity activity, String message) {
-        activity.showError(message, new RetryClickListener2(activity));
+        activity.showError(message, new DownloadErrorClickListener(activity));
     }
 
     public static void showDownloadNetError(TransactionDetailActivity activity) {
         activity.hideLoading();
         activity.messageAlert.showDualAlert(activity, activity.getString(R.string.generic_title_message_error),
                 activity.getString(R.string.generic_message_error), "Tentar novamente", "Cancelar",
-                new RetryClickListener3(activity), new ConfirmClickListener(activity), false);
+                new RetryDownloadClickListener(activity), new ConfirmClickListener(activity), false);
     }
 
     /** Loads the entry again (after an error or an operation on it). */
@@ -466,7 +466,7 @@ public final class TransactionDetailActivity extends SessionBaseActivity {
     public static void cancelTransaction(TransactionDetailActivity activity) {
         activity.messageAlert.showDualAlert(activity, "Cancelar compra",
                 "Deseja cancelar esta compra?", "Cancelar compra", "Voltar",
-                new CancelClickListener2(activity), new DismissClickListener(activity), true);
+                new ConfirmCancelClickListener(activity), new DismissClickListener(activity), true);
     }
 
     public static void cancel(TransactionDetailActivity activity) {

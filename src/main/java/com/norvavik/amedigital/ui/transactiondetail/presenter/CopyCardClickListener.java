@@ -11,7 +11,7 @@ import com.norvavik.amedigital.util.ClipboardHelper;
  */
 final class CopyCardClickListener implements View.OnClickListener {
     final String cardNumber;
-    final TransactionDetailPresenter3 presenter;
+    final EgiftDetailRenderer presenter;
 
     @Override
     public final void onClick(View it) {
@@ -21,7 +21,7 @@ final class CopyCardClickListener implements View.OnClickListener {
                 this.presenter.getActivity().getString(R.string.details_egift_card_copied), 0).show();
     }
 
-    CopyCardClickListener(String cardNumber, TransactionDetailPresenter3 presenter) {
+    CopyCardClickListener(String cardNumber, EgiftDetailRenderer presenter) {
         this.cardNumber = cardNumber;
         this.presenter = presenter;
     }

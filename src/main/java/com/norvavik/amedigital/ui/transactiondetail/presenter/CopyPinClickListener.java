@@ -11,7 +11,7 @@ import com.norvavik.amedigital.util.ClipboardHelper;
  */
 final class CopyPinClickListener implements View.OnClickListener {
     final String pin;
-    final TransactionDetailPresenter3 presenter;
+    final EgiftDetailRenderer presenter;
 
     @Override
     public final void onClick(View it) {
@@ -21,7 +21,7 @@ final class CopyPinClickListener implements View.OnClickListener {
                 this.presenter.getActivity().getString(R.string.details_egift_pin_copied), 0).show();
     }
 
-    CopyPinClickListener(String pin, TransactionDetailPresenter3 presenter) {
+    CopyPinClickListener(String pin, EgiftDetailRenderer presenter) {
         this.pin = pin;
         this.presenter = presenter;
     }

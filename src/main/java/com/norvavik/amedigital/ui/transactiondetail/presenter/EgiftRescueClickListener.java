@@ -11,7 +11,7 @@ import com.norvavik.amedigital.util.IntentLauncher;
  */
 final class EgiftRescueClickListener implements View.OnClickListener {
     final String rescueUrl;
-    final TransactionDetailPresenter3 presenter;
+    final EgiftDetailRenderer presenter;
 
     @Override
     public final void onClick(View it) {
@@ -22,7 +22,7 @@ final class EgiftRescueClickListener implements View.OnClickListener {
         IntentLauncher.INSTANCE.startActivity(this.presenter.getActivity(), intent);
     }
 
-    EgiftRescueClickListener(String rescueUrl, TransactionDetailPresenter3 presenter) {
+    EgiftRescueClickListener(String rescueUrl, EgiftDetailRenderer presenter) {
         this.rescueUrl = rescueUrl;
         this.presenter = presenter;
     }

@@ -11,7 +11,7 @@ import com.norvavik.amedigital.util.IntentLauncher;
  */
 final class EgiftTermsClickListener implements View.OnClickListener {
     final String termsKey;
-    final TransactionDetailPresenter3 presenter;
+    final EgiftDetailRenderer presenter;
 
     @Override
     public final void onClick(View it) {
@@ -22,7 +22,7 @@ final class EgiftTermsClickListener implements View.OnClickListener {
         IntentLauncher.INSTANCE.startActivity(this.presenter.getActivity(), intent);
     }
 
-    EgiftTermsClickListener(String termsKey, TransactionDetailPresenter3 presenter) {
+    EgiftTermsClickListener(String termsKey, EgiftDetailRenderer presenter) {
         this.termsKey = termsKey;
         this.presenter = presenter;
     }

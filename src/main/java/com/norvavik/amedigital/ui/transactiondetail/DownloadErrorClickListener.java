@@ -2,16 +2,16 @@ package com.norvavik.amedigital.ui.transactiondetail;
 
 import android.view.View;
 
-final class DismissClickListener2 implements View.OnClickListener {
+final class DownloadErrorClickListener implements View.OnClickListener {
     final TransactionDetailActivity activity;
 
     @Override
     public final void onClick(View view) {
-        // Only dismisses the message dialog; the clicked view is unused.
+        // Retry only dismisses the message dialog; the clicked view is not used.
         this.activity.getMessageAlert().dismissDialog();
     }
 
-    DismissClickListener2(TransactionDetailActivity transactionDetailActivity) {
+    DownloadErrorClickListener(TransactionDetailActivity transactionDetailActivity) {
         this.activity = transactionDetailActivity;
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Behaves exactly like the system Back key, including any onBackPressed override.
  */
-final class BackClickListener2 implements View.OnClickListener {
+final class BackPressClickListener implements View.OnClickListener {
     final TransactionDetailActivity activity;
 
-    BackClickListener2(TransactionDetailActivity transactionDetailActivity) {
+    BackPressClickListener(TransactionDetailActivity transactionDetailActivity) {
         this.activity = transactionDetailActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to TransactionDetailActivity.cancel; the clicked view itself is ignored.
  */
-final class CancelClickListener2 implements View.OnClickListener {
+final class ConfirmCancelClickListener implements View.OnClickListener {
     final TransactionDetailActivity activity;
 
-    CancelClickListener2(TransactionDetailActivity transactionDetailActivity) {
+    ConfirmCancelClickListener(TransactionDetailActivity transactionDetailActivity) {
         this.activity = transactionDetailActivity;
     }
 

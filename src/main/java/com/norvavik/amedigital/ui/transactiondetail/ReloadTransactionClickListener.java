@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to TransactionDetailActivity.reload; the clicked view itself is ignored.
  */
-final class ReloadClickListener2 implements View.OnClickListener {
+final class ReloadTransactionClickListener implements View.OnClickListener {
     final TransactionDetailActivity activity;
 
-    ReloadClickListener2(TransactionDetailActivity transactionDetailActivity) {
+    ReloadTransactionClickListener(TransactionDetailActivity transactionDetailActivity) {
         this.activity = transactionDetailActivity;
     }
 

@@ -20,7 +20,7 @@ import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity
  * Renders the e-gift detail screen into views owned by the host activity. It keeps no view
  * references and looks each view up every time it needs it.
  */
-class TransactionDetailPresenter3(
+class EgiftDetailRenderer(
         val activity: TransactionDetailActivity,
         private val transaction: Transaction
 ) : StatusRenderer {

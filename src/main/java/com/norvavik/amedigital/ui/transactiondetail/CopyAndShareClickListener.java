@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to TransactionDetailActivity.share; the clicked view itself is ignored.
  */
-final class ShareClickListener2 implements View.OnClickListener {
+final class CopyAndShareClickListener implements View.OnClickListener {
     final TransactionDetailActivity activity;
 
-    ShareClickListener2(TransactionDetailActivity transactionDetailActivity) {
+    CopyAndShareClickListener(TransactionDetailActivity transactionDetailActivity) {
         this.activity = transactionDetailActivity;
     }
 

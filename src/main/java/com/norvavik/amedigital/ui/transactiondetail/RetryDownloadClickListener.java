@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click to TransactionDetailActivity.retry; the clicked view itself is ignored.
  */
-final class RetryClickListener3 implements View.OnClickListener {
+final class RetryDownloadClickListener implements View.OnClickListener {
     final TransactionDetailActivity activity;
 
-    RetryClickListener3(TransactionDetailActivity transactionDetailActivity) {
+    RetryDownloadClickListener(TransactionDetailActivity transactionDetailActivity) {
         this.activity = transactionDetailActivity;
     }
 

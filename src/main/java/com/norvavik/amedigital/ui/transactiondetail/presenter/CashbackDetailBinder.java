@@ -13,7 +13,7 @@ import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 import com.norvavik.amedigital.util.DateUtils;
 import com.norvavik.amedigital.util.FirebaseConfig;
 
-public final class TransactionDetailPresenter2 implements StatusRenderer {
+public final class CashbackDetailBinder implements StatusRenderer {
 
     private final TransactionDetailActivity activity;
     private final Transaction transaction;
@@ -91,7 +91,7 @@ public final class TransactionDetailPresenter2 implements StatusRenderer {
         ((TextView) activity.findCachedViewById(ResourceIds.tvCashBackTitle)).setVisibility(View.VISIBLE);
     }
 
-    public TransactionDetailPresenter2(TransactionDetailActivity activity, Transaction transaction) {
+    public CashbackDetailBinder(TransactionDetailActivity activity, Transaction transaction) {
         this.activity = activity;
         this.transaction = transaction;
     }

@@ -2,16 +2,16 @@ package com.norvavik.amedigital.ui.transactiondetail;
 
 import android.view.View;
 
-final class RetryClickListener2 implements View.OnClickListener {
+final class DeepLinkErrorClickListener implements View.OnClickListener {
     final TransactionDetailActivity activity;
 
     @Override
     public final void onClick(View view) {
-        // Retry only dismisses the message dialog; the clicked view is not used.
+        // Only dismisses the message dialog; the clicked view is unused.
         this.activity.getMessageAlert().dismissDialog();
     }
 
-    RetryClickListener2(TransactionDetailActivity transactionDetailActivity) {
+    DeepLinkErrorClickListener(TransactionDetailActivity transactionDetailActivity) {
         this.activity = transactionDetailActivity;
     }
 }
