@@ -85,10 +85,10 @@ public final class ClickBusViewModel extends ViewModel {
     }
 
     public final void loadBalances(Boolean useCashBalance) {
-        // Loading is set before the request starts, and BalanceObserver2 then posts pending when
+        // Loading is set before the request starts, and ClickBusBalanceObserver then posts pending when
         // the request starts.
         this.balance.setValue(Resource.FACTORY.loading());
-        UseCaseExecutor.execute(this.getBalancesUseCase, new BalanceObserver2(this, useCashBalance), null, 2, null);
+        UseCaseExecutor.execute(this.getBalancesUseCase, new ClickBusBalanceObserver(this, useCashBalance), null, 2, null);
     }
     public final void loadClickBusRule() {
         this.clickBusRule.setValue(Resource.FACTORY.loading());

@@ -388,7 +388,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         // as unchecked and shows the alert instead.
         if (!Hawk.get("KEY_CHECKED_EMAIL", false)) {
             messageAlert.showAlert(this@LoginActivity, getString(R.string.generic_title_message_error),
-                    getString(R.string.message_email_not_checked), getString(R.string.ok_label), RetryClickListener2(this@LoginActivity), false)
+                    getString(R.string.message_email_not_checked), getString(R.string.ok_label), GoToMainClickListener(this@LoginActivity), false)
         }
         else {
             // With no URI data, nothing happens and this activity stays open.

@@ -301,7 +301,7 @@ class PorteiroActivity : InjectingBaseActivity() {
             title = getString(R.string.generic_title_message_error),
             message = "Verifique sua conexão com a internet.",
             buttonText = "OK",
-            primaryListener = RetryClickListener2(this),
+            primaryListener = NoConnectionClickListener(this),
             cancelable = true
         )
     }

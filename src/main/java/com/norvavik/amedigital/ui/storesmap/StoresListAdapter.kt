@@ -97,7 +97,7 @@ class StoresListAdapter(private var stores: ArrayList<Store>,
             itemView.findViewById<TextView>(com.norvavik.amedigital.ResourceIds.storesListItemDetailDistance).text = item.distance
             itemView.setOnClickListener(StoreClickListener(clickListener,item))
             itemView.findViewById<TextView>(com.norvavik.amedigital.ResourceIds.storesListItemDetailRoutes).setOnClickListener(StoreLocationClickListener(routeClickListener,item))
-            // StoreClickListener2 reads this tag back as a Store.
+            // StoreRoutesClickListener reads this tag back as a Store.
             itemView.tag = item
         }
 

@@ -24,7 +24,7 @@ final class StoresMapSetupRunnable implements Runnable {
         ((AppCompatImageView)fragment._$_findCachedViewById(ResourceIds.bottomSheetIndicator)).setOnClickListener(new BottomSheetIndicatorClickListener(this));
         // Filters are applied once, after the filter and close click handlers are in place.
         StoresListFragment.invokeApplyFilters(fragment);
-        ((TextView)fragment._$_findCachedViewById(ResourceIds.storesListItemDetailRoutes)).setOnClickListener(new StoreClickListener2(this));
+        ((TextView)fragment._$_findCachedViewById(ResourceIds.storesListItemDetailRoutes)).setOnClickListener(new StoreRoutesClickListener(this));
     }
 
     StoresMapSetupRunnable(StoresListFragment fragment) {

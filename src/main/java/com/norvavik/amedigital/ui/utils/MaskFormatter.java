@@ -138,7 +138,7 @@ public final class MaskFormatter {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         // The returned watcher picks CPF or CNPJ by digit count and passes that choice to
         // listener.
-        TextWatcher watcher = new MaskTextWatcher2(listener, editText);
+        TextWatcher watcher = new CpfCnpjMaskTextWatcher(listener, editText);
         return watcher;
     }
 

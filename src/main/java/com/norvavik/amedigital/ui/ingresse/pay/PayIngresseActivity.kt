@@ -128,7 +128,7 @@ class PayIngresseActivity : SessionBaseActivity() {
      */
     private fun createAuthCardListener() = View.OnClickListener {
         viewDialog.dismissDialog()
-        GoWalletClickListener2(this).onClick(it)
+        AuthenticateCardClickListener(this).onClick(it)
     }
 
     private fun setupCardPager(cards: List<CreditCard>?) {
@@ -519,7 +519,7 @@ class PayIngresseActivity : SessionBaseActivity() {
         tvNoCreditCard.text =
             "Ih, seu cartão não está autenticado. Essa é uma forma de te dar mais segurança e você só precisa fazer uma vez!"
         btNewCard.text = getString(R.string.auth_credit_card)
-        btNewCard.setOnClickListener(GoWalletClickListener2(this))
+        btNewCard.setOnClickListener(AuthenticateCardClickListener(this))
     }
 
     /**
@@ -805,7 +805,7 @@ class PayIngresseActivity : SessionBaseActivity() {
         containerMyAccount.setOnClickListener(PaySubmitClickListener(this))
         containerMyAccountAndCreditCard.setOnClickListener(PayConfirmClickListener(this))
         containerCreditCardTransfer.setOnClickListener(PayCancelClickListener(this))
-        btValueEdit.setOnClickListener(BalanceFocusClickListener2(this))
+        btValueEdit.setOnClickListener(ValueFocusClickListener(this))
 
 
     }

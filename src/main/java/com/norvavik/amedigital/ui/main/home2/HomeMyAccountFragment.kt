@@ -161,7 +161,7 @@ class HomeMyAccountFragment : HomeMessageAlertFragment(), ChatMessageReceiver.Ch
         requireView().findViewById<RelativeLayout>(ResourceIds.containerInStoreEvaluation).setOnClickListener(InStoreEvaluationClickListener(this))
         requireView().findViewById<RelativeLayout>(ResourceIds.containerBankAccount).setOnClickListener(BankAccountClickListener(this))
         requireView().findViewById<RelativeLayout>(ResourceIds.containerQrCode).setOnClickListener(QrCodeClickListener(this))
-        requireView().findViewById<RelativeLayout>(ResourceIds.containerWork).setOnClickListener(LogoutClickListener2(this))
+        requireView().findViewById<RelativeLayout>(ResourceIds.containerWork).setOnClickListener(WorkClickListener(this))
         requireView().findViewById<LinearLayout>(ResourceIds.containerComunication).setOnClickListener(NotificationsClickListener(this))
         requireView().findViewById<RelativeLayout>(ResourceIds.containerStoresMap).setOnClickListener(StoresMapClickListener(this))
         requireView().findViewById<RelativeLayout>(ResourceIds.containerButtonCalendar).setOnClickListener(CalendarListClickListener(this))

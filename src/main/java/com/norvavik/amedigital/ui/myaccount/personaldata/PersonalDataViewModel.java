@@ -25,7 +25,7 @@ public final class PersonalDataViewModel extends ViewModel {
         // Loading is set before the call so that a result delivered synchronously is not
         // overwritten by it.
         this.state.setValue(Resource.factory.loading());
-        UseCaseExecutor.execute$default(this.getCustomerUseCase, new PersonalDataObserver2(this), null, 2, null);
+        UseCaseExecutor.execute$default(this.getCustomerUseCase, new CustomerObserver(this), null, 2, null);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class SignUpFormDocumentActivity extends InjectingBaseActivity {
 
     private final View.OnClickListener flashListener = new SwitchCameraClickListener(this);
 
-    private final View.OnClickListener flipCameraListener = new CaptureClickListener2(this);
+    private final View.OnClickListener flipCameraListener = new FlipCameraClickListener(this);
 
     private final CameraEventHandler cameraCallback = new CameraEventHandler(this);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvavik.amedigital.camera.CameraController;
 
 /**
- * This listener cycles the flash mode whatever its name says; CaptureClickListener2 is the one
+ * This listener cycles the flash mode whatever its name says; FlipCameraClickListener is the one
  * that switches camera.
  */
 final class SwitchCameraClickListener implements View.OnClickListener {

@@ -327,7 +327,7 @@ class PayTransportCardActivity : SessionBaseActivity() {
     }
 
     private fun authenticateCardListener(): View.OnClickListener {
-        return GoWalletClickListener2(this)
+        return AuthenticateCardClickListener(this)
     }
 
     /**

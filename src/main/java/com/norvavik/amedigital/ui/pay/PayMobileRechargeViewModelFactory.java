@@ -12,7 +12,7 @@ import com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase;
  * Injection factory that builds a new view model on every get, taking each use case from its
  * provider at that moment.
  */
-public final class PayViewModelFactory2 implements Factory<PayMobileRechargeViewModel> {
+public final class PayMobileRechargeViewModelFactory implements Factory<PayMobileRechargeViewModel> {
     private final Provider<GetCreditCards> getCreditCardsUseCaseProvider;
     private final Provider<RechargeTransactionUseCase> payMobileRechargeUseCaseProvider;
     private final Provider<GetBalanceUseCase> getBalancesUseCaseProvider;
@@ -27,11 +27,11 @@ public final class PayViewModelFactory2 implements Factory<PayMobileRechargeView
     /**
      * Same argument order as the constructor: cards, recharge, then balance.
      */
-    public static PayViewModelFactory2 create(Provider<GetCreditCards> getCreditCardsUseCaseProvider, Provider<RechargeTransactionUseCase> payMobileRechargeUseCaseProvider, Provider<GetBalanceUseCase> getBalancesUseCaseProvider) {
-        return new PayViewModelFactory2(getCreditCardsUseCaseProvider, payMobileRechargeUseCaseProvider, getBalancesUseCaseProvider);
+    public static PayMobileRechargeViewModelFactory create(Provider<GetCreditCards> getCreditCardsUseCaseProvider, Provider<RechargeTransactionUseCase> payMobileRechargeUseCaseProvider, Provider<GetBalanceUseCase> getBalancesUseCaseProvider) {
+        return new PayMobileRechargeViewModelFactory(getCreditCardsUseCaseProvider, payMobileRechargeUseCaseProvider, getBalancesUseCaseProvider);
     }
 
-    public PayViewModelFactory2(Provider<GetCreditCards> getCreditCardsUseCaseProvider, Provider<RechargeTransactionUseCase> payMobileRechargeUseCaseProvider, Provider<GetBalanceUseCase> getBalancesUseCaseProvider) {
+    public PayMobileRechargeViewModelFactory(Provider<GetCreditCards> getCreditCardsUseCaseProvider, Provider<RechargeTransactionUseCase> payMobileRechargeUseCaseProvider, Provider<GetBalanceUseCase> getBalancesUseCaseProvider) {
         this.getCreditCardsUseCaseProvider = getCreditCardsUseCaseProvider;
         this.payMobileRechargeUseCaseProvider = payMobileRechargeUseCaseProvider;
         this.getBalancesUseCaseProvider = getBalancesUseCaseProvider;

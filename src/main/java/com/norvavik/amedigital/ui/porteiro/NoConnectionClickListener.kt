@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Closes the no-connection alert.
  */
-class RetryClickListener2(private val activity: PorteiroActivity) : View.OnClickListener {
+class NoConnectionClickListener(private val activity: PorteiroActivity) : View.OnClickListener {
 
     override fun onClick(view: View) {
         activity.messageAlert.dismissDialog()

@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class CreditCardsObserver2<T> implements Observer {
+final class PayCreditCardsObserver<T> implements Observer {
     final PayHelpieActivity activity;
 
     @Override
@@ -24,7 +24,7 @@ final class CreditCardsObserver2<T> implements Observer {
         observeCreditCards((List) obj);
     }
 
-    CreditCardsObserver2(PayHelpieActivity payHelpieActivity) {
+    PayCreditCardsObserver(PayHelpieActivity payHelpieActivity) {
         this.activity = payHelpieActivity;
     }
 

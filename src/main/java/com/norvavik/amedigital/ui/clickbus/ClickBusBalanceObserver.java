@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Posts one available amount to balance, taken from either the cash or the total balance depending
  * on useCashBalance.
  */
-public final class BalanceObserver2 extends ResultObserver<BalanceResponse> {
+public final class ClickBusBalanceObserver extends ResultObserver<BalanceResponse> {
     final ClickBusViewModel viewModel;
     final Boolean useCashBalance;
 
-    BalanceObserver2(ClickBusViewModel clickBusViewModel, Boolean bool) {
+    ClickBusBalanceObserver(ClickBusViewModel clickBusViewModel, Boolean bool) {
         this.viewModel = clickBusViewModel;
         this.useCashBalance = bool;
     }

@@ -8,10 +8,10 @@ import com.norvavik.amedigital.ui.utils.Resource;
  * Maps each use-case outcome to one Resource on the view model's state. setValue needs the main
  * thread, so these callbacks must run there.
  */
-public final class PersonalDataObserver2 extends ResultObserver<User> {
+public final class CustomerObserver extends ResultObserver<User> {
     final PersonalDataViewModel viewModel;
 
-    PersonalDataObserver2(PersonalDataViewModel personalDataViewModel) {
+    CustomerObserver(PersonalDataViewModel personalDataViewModel) {
         this.viewModel = personalDataViewModel;
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Loads the credit cards once the rules arrive.
  */
-final class TransactionRulesObserver2<T> implements Observer {
+final class PayTransactionRulesObserver<T> implements Observer {
     final PayHelpieActivity activity;
 
     @Override
@@ -18,7 +18,7 @@ final class TransactionRulesObserver2<T> implements Observer {
         handleTransactionRules((Resource) obj);
     }
 
-    TransactionRulesObserver2(PayHelpieActivity payHelpieActivity) {
+    PayTransactionRulesObserver(PayHelpieActivity payHelpieActivity) {
         this.activity = payHelpieActivity;
     }
 

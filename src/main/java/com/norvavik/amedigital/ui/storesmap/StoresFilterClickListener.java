@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.storesmap;
 
 import android.view.View;
 
-final class FilterClickListener3 implements View.OnClickListener {
+final class StoresFilterClickListener implements View.OnClickListener {
     final StoresListFragment fragment;
 
     @Override
@@ -11,7 +11,7 @@ final class FilterClickListener3 implements View.OnClickListener {
         StoresListFragment.invokeActivateStoresFilterAlt(this.fragment);
     }
 
-    FilterClickListener3(StoresListFragment fragment) {
+    StoresFilterClickListener(StoresListFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -6,8 +6,8 @@ import com.norvavik.amedigital.model.eventbus.GoWalletEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-final class GoWalletClickListener2 implements View.OnClickListener {
-    GoWalletClickListener2(PayIngresseActivity activity) {
+final class AuthenticateCardClickListener implements View.OnClickListener {
+    AuthenticateCardClickListener(PayIngresseActivity activity) {
         this.activity = activity;
     }
 

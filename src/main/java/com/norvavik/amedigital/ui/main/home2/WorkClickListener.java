@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Only delegates to openWorkUrl on the fragment; it does not log out.
  */
-final class LogoutClickListener2 implements View.OnClickListener {
+final class WorkClickListener implements View.OnClickListener {
     final HomeMyAccountFragment fragment;
 
     @Override
@@ -13,7 +13,7 @@ final class LogoutClickListener2 implements View.OnClickListener {
         this.fragment.openWorkUrl();
     }
 
-    LogoutClickListener2(HomeMyAccountFragment myAccountFragment) {
+    WorkClickListener(HomeMyAccountFragment myAccountFragment) {
         this.fragment = myAccountFragment;
     }
 }

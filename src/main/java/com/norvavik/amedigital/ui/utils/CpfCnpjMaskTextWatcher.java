@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Reformats typed text into a CPF or CNPJ mask and reports the chosen MaskType to the listener on
  * every user edit.
  */
-public final class MaskTextWatcher2 implements TextWatcher {
+public final class CpfCnpjMaskTextWatcher implements TextWatcher {
 
     private boolean ignoreChange;
     private String lastText;
     final Function1 listener;
     final EditText editText;
 
-    MaskTextWatcher2(Function1 listener, EditText editText) {
+    CpfCnpjMaskTextWatcher(Function1 listener, EditText editText) {
         this.listener = listener;
         this.editText = editText;
         this.lastText = "";

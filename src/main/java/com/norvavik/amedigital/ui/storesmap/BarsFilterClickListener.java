@@ -2,7 +2,7 @@ package com.norvavik.amedigital.ui.storesmap;
 
 import android.view.View;
 
-final class FilterClickListener2 implements View.OnClickListener {
+final class BarsFilterClickListener implements View.OnClickListener {
     final StoresListFragment fragment;
 
     @Override
@@ -11,7 +11,7 @@ final class FilterClickListener2 implements View.OnClickListener {
         StoresListFragment.invokeActivateBarsFilter(this.fragment);
     }
 
-    FilterClickListener2(StoresListFragment fragment) {
+    BarsFilterClickListener(StoresListFragment fragment) {
         this.fragment = fragment;
     }
 }

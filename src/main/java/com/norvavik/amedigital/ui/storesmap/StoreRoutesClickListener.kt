@@ -4,7 +4,7 @@ import android.view.View
 import com.norvavik.amedigital.model.Store
 import com.google.android.gms.maps.model.LatLng
 
-internal class StoreClickListener2(val owner: StoresMapSetupRunnable) : View.OnClickListener {
+internal class StoreRoutesClickListener(val owner: StoresMapSetupRunnable) : View.OnClickListener {
     override fun onClick(view: View) {
         // Clicks on views without a Store tag are ignored.
         if (view.tag is Store) {

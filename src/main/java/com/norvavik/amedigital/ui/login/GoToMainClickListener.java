@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that hands off to the activity's main-screen navigation.
  */
-final class RetryClickListener2 implements View.OnClickListener {
+final class GoToMainClickListener implements View.OnClickListener {
 
     final LoginActivity activity;
 
-    RetryClickListener2(LoginActivity loginActivity) {
+    GoToMainClickListener(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 

@@ -9,8 +9,8 @@ import com.norvavik.amedigital.ui.utils.KeyboardUtils;
 /**
  * Tapping the balance area focuses the balance input and toggles the keyboard for it.
  */
-final class BalanceFocusClickListener2 implements View.OnClickListener {
-    BalanceFocusClickListener2(PayIngresseActivity activity) {
+final class ValueFocusClickListener implements View.OnClickListener {
+    ValueFocusClickListener(PayIngresseActivity activity) {
         this.activity = activity;
     }
 

@@ -7,7 +7,7 @@ import com.norvavik.amedigital.model.eventbus.GoWalletEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-final class GoWalletClickListener2 implements View.OnClickListener {
+final class AuthenticateCardClickListener implements View.OnClickListener {
     final PayTransportCardActivity activity;
 
     @Override
@@ -21,7 +21,7 @@ final class GoWalletClickListener2 implements View.OnClickListener {
         activity.finish();
     }
 
-    GoWalletClickListener2(PayTransportCardActivity activity) {
+    AuthenticateCardClickListener(PayTransportCardActivity activity) {
         this.activity = activity;
     }
 }

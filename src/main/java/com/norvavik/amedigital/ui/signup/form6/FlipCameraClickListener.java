@@ -11,7 +11,7 @@ import com.norvavik.amedigital.ui.utils.PagedState;
  * Switches camera, then resizes the preview to fit the new camera's largest aspect ratio. Each
  * step reads the controller again and skips its work when there is none.
  */
-final class CaptureClickListener2 implements View.OnClickListener {
+final class FlipCameraClickListener implements View.OnClickListener {
     final SignUpFormDocumentActivity activity;
 
     @Override
@@ -58,7 +58,7 @@ final class CaptureClickListener2 implements View.OnClickListener {
         }
     }
 
-    CaptureClickListener2(SignUpFormDocumentActivity activity) {
+    FlipCameraClickListener(SignUpFormDocumentActivity activity) {
         this.activity = activity;
     }
 }
