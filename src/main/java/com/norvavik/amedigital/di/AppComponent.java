@@ -774,7 +774,7 @@ public final class AppComponent {
         bindViewModel(com.norvavik.amedigital.ui.helpie.pay.PayHelpieViewModel.class,
                 () -> new com.norvavik.amedigital.ui.helpie.pay.PayHelpieViewModel(getBalance.get(), getCards.get(),
                         new com.norvavik.amedigital.usecase.taxrule.GetMunicipalTaxRules(thread.get(), rules.get()),
-                        new com.norvavik.amedigital.usecase.helpie.HelpiePayment2(thread.get(), homeServices.get())));
+                        new com.norvavik.amedigital.usecase.helpie.HelpiePaymentUseCase(thread.get(), homeServices.get())));
         RechargesAndVouchersInjectors.bind(activityInjectors, fragmentInjectors, this::injectBaseMembers, viewModelFactory);
     }
 
@@ -856,7 +856,7 @@ public final class AppComponent {
                 com.norvavik.amedigital.ui.ingresse.pay.PayIngresseViewModel_Factory.create(
                         () -> new com.norvavik.amedigital.usecase.vault.GetCreditCards(thread.get(), cards.get()),
                         () -> new com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase(thread.get(), wallet.get()),
-                        () -> new com.norvavik.amedigital.loan.presentation.IngressePayment2(thread.get(), events.get()),
+                        () -> new com.norvavik.amedigital.loan.presentation.IngressePaymentUseCase(thread.get(), events.get()),
                         () -> new com.norvavik.amedigital.usecase.taxrule.GetDistrictTaxRules(thread.get(), rules.get())));
         bindViewModel(com.norvavik.amedigital.ui.ingresse.calendar.eventstickets.CalendarEventsViewModel.class,
                 () -> new com.norvavik.amedigital.ui.ingresse.calendar.eventstickets.CalendarEventsViewModel(
@@ -970,7 +970,7 @@ public final class AppComponent {
                         new com.norvavik.amedigital.usecase.taxrule.GetTaxRulesAmePlus(thread.get(), rulesRepository.get())));
         bindViewModel(com.norvavik.amedigital.ui.myaccount.ameplus.BecomeAmePlusViewModel.class,
                 com.norvavik.amedigital.ui.myaccount.ameplus.BecomeAmePlusViewModelFactory.create(
-                        () -> new com.norvavik.amedigital.domain.user.GetUserUseCase2(thread.get(), userRepository.get()),
+                        () -> new com.norvavik.amedigital.domain.user.FindUserUseCase(thread.get(), userRepository.get()),
                         () -> new com.norvavik.amedigital.bioaccess.usecase.GetBioAccessApprovalUseCase(thread.get(), bioAccessRepository.get()),
                         userRepository));
         bindViewModel(com.norvavik.amedigital.ui.myaccount.ameplus.BioAccessViewModel.class,

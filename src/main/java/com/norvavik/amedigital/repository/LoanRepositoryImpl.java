@@ -61,7 +61,7 @@ public final class LoanRepositoryImpl implements LoanRepository {
         Intrinsics.checkParameterIsNotNull(loanSimulate, "loanSimulate");
         // A 404 from the simulation arrives as a NOT_FOUND LoanOfferedApplication, not as onError.
         // Callers must check the status to detect "no offer".
-        Single<LoanOfferedApplication> result = this.loanService.simulateLoan(loanSimulate).onErrorResumeNext(LoanOfferedErrorMapper2.INSTANCE);
+        Single<LoanOfferedApplication> result = this.loanService.simulateLoan(loanSimulate).onErrorResumeNext(LoanOfferedApplicationErrorMapper.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(result, "loanService.simulateLoan…      }\n                }");
         return result;
     }

@@ -213,7 +213,7 @@ public final class UserSessionRepository
   @Override
   public Single<User> getCurrentUser()
   {
-    return this.apiAuthUser.getCurrentUser().doOnSuccess(new UserSessionConsumer2(this));
+    return this.apiAuthUser.getCurrentUser().doOnSuccess(new CurrentUserSessionConsumer(this));
   }
   
   @Override

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds the payment use case, IngressePayment2. The IngresseApi provider is the one held in the field named
+ * Builds the payment use case, IngressePaymentUseCase. The IngresseApi provider is the one held in the field named
  * loanNavigator.
  */
-public final class LoanPresenterFactory implements Factory<IngressePayment2> {
+public final class LoanPresenterFactory implements Factory<IngressePaymentUseCase> {
   private final Provider<PostExecutionThread> postExecutionThread;
 
   private final Provider<IngresseApi> loanNavigator;
@@ -21,8 +21,8 @@ public final class LoanPresenterFactory implements Factory<IngressePayment2> {
   }
 
   @Override
-  public IngressePayment2 get() {
-    return new IngressePayment2(
+  public IngressePaymentUseCase get() {
+    return new IngressePaymentUseCase(
         postExecutionThread.get(),
         loanNavigator.get());
   }

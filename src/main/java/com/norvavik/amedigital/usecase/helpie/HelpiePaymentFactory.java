@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for HelpiePayment2. The providers are stored without null checks.
+ * Dagger factory for HelpiePaymentUseCase. The providers are stored without null checks.
  */
-public final class HelpiePaymentFactory implements Factory<HelpiePayment2> {
+public final class HelpiePaymentFactory implements Factory<HelpiePaymentUseCase> {
 
     private final Provider<PostExecutionThread> postExecutionThread;
 
@@ -28,11 +28,11 @@ public final class HelpiePaymentFactory implements Factory<HelpiePayment2> {
     }
 
     /**
-     * Each call builds a new HelpiePayment2 from fresh provider results. A null provider throws
+     * Each call builds a new HelpiePaymentUseCase from fresh provider results. A null provider throws
      * only here.
      */
     @Override
-    public HelpiePayment2 get() {
-        return new HelpiePayment2(postExecutionThread.get(), helpieRepository.get());
+    public HelpiePaymentUseCase get() {
+        return new HelpiePaymentUseCase(postExecutionThread.get(), helpieRepository.get());
     }
 }

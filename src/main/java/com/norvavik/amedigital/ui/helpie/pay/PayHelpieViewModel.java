@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
-import com.norvavik.amedigital.usecase.helpie.HelpiePayment2;
+import com.norvavik.amedigital.usecase.helpie.HelpiePaymentUseCase;
 import com.norvavik.amedigital.usecase.taxrule.GetMunicipalTaxRules;
 import com.norvavik.amedigital.usecase.vault.GetCreditCards;
 import com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase;
@@ -28,7 +28,7 @@ public final class PayHelpieViewModel extends ViewModel {
     private final GetBalanceUseCase getBalancesUseCase;
     private final GetCreditCards getCreditCardsUseCase;
     private final GetMunicipalTaxRules getHelpieRuleUseCase;
-    private final HelpiePayment2 payHelpieUseCase;
+    private final HelpiePaymentUseCase payHelpieUseCase;
     private MutableLiveData<Boolean> creditCardsLoading;
     private MutableLiveData<List<CreditCard>> creditCards;
 
@@ -62,7 +62,7 @@ public final class PayHelpieViewModel extends ViewModel {
         return this.creditCardsLoading;
     }
 
-    public PayHelpieViewModel(GetBalanceUseCase getBalancesUseCase, GetCreditCards getCreditCardsUseCase, GetMunicipalTaxRules getHelpieRuleUseCase, HelpiePayment2 payHelpieUseCase) {
+    public PayHelpieViewModel(GetBalanceUseCase getBalancesUseCase, GetCreditCards getCreditCardsUseCase, GetMunicipalTaxRules getHelpieRuleUseCase, HelpiePaymentUseCase payHelpieUseCase) {
         Intrinsics.checkParameterIsNotNull(getBalancesUseCase, "getBalancesUseCase");
         Intrinsics.checkParameterIsNotNull(getCreditCardsUseCase, "getCreditCardsUseCase");
         Intrinsics.checkParameterIsNotNull(getHelpieRuleUseCase, "getHelpieRuleUseCase");
@@ -126,6 +126,6 @@ public final class PayHelpieViewModel extends ViewModel {
         // never the reverse.
         this.transaction.setValue(Resource.Factory.loading());
         // The request is wrapped in the use case's own params type before it runs.
-        this.payHelpieUseCase.execute(new PaymentObserver(this), HelpiePayment2.Params.Companion.create(helpiePaymentRequest));
+        this.payHelpieUseCase.execute(new PaymentObserver(this), HelpiePaymentUseCase.Params.Companion.create(helpiePaymentRequest));
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.norvavik.amedigital.usecase.UseCaseExecutor;
-import com.norvavik.amedigital.loan.presentation.IngressePayment2;
+import com.norvavik.amedigital.loan.presentation.IngressePaymentUseCase;
 import com.norvavik.amedigital.usecase.taxrule.GetDistrictTaxRules;
 import com.norvavik.amedigital.usecase.vault.GetCreditCards;
 import com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase;
@@ -32,7 +32,7 @@ public final class PayIngresseViewModel extends ViewModel {
     private final GetBalanceUseCase getBalancesUseCase;
     private final GetCreditCards getCreditCardsUseCase;
     private final GetDistrictTaxRules getIngresseRuleUseCase;
-    private final IngressePayment2 payIngresseUseCase;
+    private final IngressePaymentUseCase payIngresseUseCase;
     private MutableLiveData<Resource<Long>> balance;
     private MutableLiveData<Boolean> balanceLoading;
     private MutableLiveData<Boolean> cardsLoading;
@@ -40,7 +40,7 @@ public final class PayIngresseViewModel extends ViewModel {
     private MutableLiveData<Resource<List<TransactionRule>>> rules;
     private MutableLiveData<Resource<Transaction>> transaction;
     
-    public PayIngresseViewModel(GetCreditCards getCreditCardsUseCase, GetBalanceUseCase getBalancesUseCase, IngressePayment2 payIngresseUseCase, GetDistrictTaxRules getIngresseRuleUseCase) {
+    public PayIngresseViewModel(GetCreditCards getCreditCardsUseCase, GetBalanceUseCase getBalancesUseCase, IngressePaymentUseCase payIngresseUseCase, GetDistrictTaxRules getIngresseRuleUseCase) {
         super();
         Intrinsics.checkParameterIsNotNull(getCreditCardsUseCase, "getCreditCardsUseCase");
         Intrinsics.checkParameterIsNotNull(getBalancesUseCase, "getBalancesUseCase");
@@ -158,7 +158,7 @@ public final class PayIngresseViewModel extends ViewModel {
         // Loading is published before the call, so observers see the pending state before any
         // result.
         this.transaction.setValue(Resource.factory.loading());
-        this.payIngresseUseCase.execute(new TransactionObserver(this), IngressePayment2.Params.Companion.getIngressePaymentRequest(ingressePaymentRequest));
+        this.payIngresseUseCase.execute(new TransactionObserver(this), IngressePaymentUseCase.Params.Companion.getIngressePaymentRequest(ingressePaymentRequest));
     }
     
     /**

@@ -1,6 +1,6 @@
 package com.norvavik.amedigital.ui.ingresse.pay;
 
-import com.norvavik.amedigital.loan.presentation.IngressePayment2;
+import com.norvavik.amedigital.loan.presentation.IngressePaymentUseCase;
 import com.norvavik.amedigital.usecase.taxrule.GetDistrictTaxRules;
 import com.norvavik.amedigital.usecase.vault.GetCreditCards;
 import com.norvavik.amedigital.c.d.wallet.GetBalanceUseCase;
@@ -15,20 +15,20 @@ public final class PayIngresseViewModel_Factory implements Factory<PayIngresseVi
     private final Provider<GetBalanceUseCase> balancesUseCaseProvider;
     private final Provider<GetCreditCards> creditCardsUseCaseProvider;
     private final Provider<GetDistrictTaxRules> ingresseRuleUseCaseProvider;
-    private final Provider<IngressePayment2> payIngresseUseCaseProvider;
+    private final Provider<IngressePaymentUseCase> payIngresseUseCaseProvider;
     
     /**
      * Parameter order is cards, balance, payment, rules. The fields are named by use case, so keep
      * this order in line with PayIngresseViewModel's constructor.
      */
-    public PayIngresseViewModel_Factory(final Provider<GetCreditCards> provider, final Provider<GetBalanceUseCase> provider2, final Provider<IngressePayment2> provider3, final Provider<GetDistrictTaxRules> provider4) {
+    public PayIngresseViewModel_Factory(final Provider<GetCreditCards> provider, final Provider<GetBalanceUseCase> provider2, final Provider<IngressePaymentUseCase> provider3, final Provider<GetDistrictTaxRules> provider4) {
         this.creditCardsUseCaseProvider = provider;
         this.balancesUseCaseProvider = provider2;
         this.payIngresseUseCaseProvider = provider3;
         this.ingresseRuleUseCaseProvider = provider4;
     }
     
-    public static PayIngresseViewModel_Factory create(final Provider<GetCreditCards> provider, final Provider<GetBalanceUseCase> provider2, final Provider<IngressePayment2> provider3, final Provider<GetDistrictTaxRules> provider4) {
+    public static PayIngresseViewModel_Factory create(final Provider<GetCreditCards> provider, final Provider<GetBalanceUseCase> provider2, final Provider<IngressePaymentUseCase> provider3, final Provider<GetDistrictTaxRules> provider4) {
         return new PayIngresseViewModel_Factory(provider, provider2, provider3, provider4);
     }
     

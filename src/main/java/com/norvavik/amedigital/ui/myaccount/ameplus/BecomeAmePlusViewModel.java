@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.norvavik.amedigital.api.UserApi;
-import com.norvavik.amedigital.domain.user.GetUserUseCase2;
+import com.norvavik.amedigital.domain.user.FindUserUseCase;
 import com.norvavik.amedigital.bioaccess.usecase.GetBioAccessApprovalUseCase;
 import com.norvavik.amedigital.model.User;
 import com.norvavik.amedigital.model.bioaccess.response.BioAccessApprovalResponse;
@@ -20,9 +20,9 @@ public final class BecomeAmePlusViewModel extends ViewModel {
    public UserApi sessionManager;
    private final MutableLiveData<Resource<User>> validateResult = new MutableLiveData<>();
    private final MutableLiveData<Resource<BioAccessApprovalResponse>> approvalResult = new MutableLiveData<>();
-   private final GetUserUseCase2 validateAmePlusCpfCnpjUseCase;
+   private final FindUserUseCase validateAmePlusCpfCnpjUseCase;
 
-   public BecomeAmePlusViewModel(GetUserUseCase2 validateAmePlusCpfCnpjUseCase, GetBioAccessApprovalUseCase approveBioAccessUseCase) {
+   public BecomeAmePlusViewModel(FindUserUseCase validateAmePlusCpfCnpjUseCase, GetBioAccessApprovalUseCase approveBioAccessUseCase) {
       this.validateAmePlusCpfCnpjUseCase = validateAmePlusCpfCnpjUseCase;
       this.approveBioAccessUseCase = approveBioAccessUseCase;
    }
@@ -46,6 +46,6 @@ public final class BecomeAmePlusViewModel extends ViewModel {
       this.validateResult.setValue(Resource.Companion.loading());
       // Each call builds a new callback, so overlapping validations all write to the same
       // validateResult.
-      this.validateAmePlusCpfCnpjUseCase.execute(new ValidateAmePlusCallback(this), GetUserUseCase2.Params.factory.create(cpfCnpj));
+      this.validateAmePlusCpfCnpjUseCase.execute(new ValidateAmePlusCallback(this), FindUserUseCase.Params.factory.create(cpfCnpj));
    }
 }

@@ -1,7 +1,7 @@
 package com.norvavik.amedigital.ui.myaccount.ameplus;
 
 import com.norvavik.amedigital.api.UserApi;
-import com.norvavik.amedigital.domain.user.GetUserUseCase2;
+import com.norvavik.amedigital.domain.user.FindUserUseCase;
 import com.norvavik.amedigital.bioaccess.usecase.GetBioAccessApprovalUseCase;
 
 /**
@@ -11,15 +11,15 @@ import com.norvavik.amedigital.bioaccess.usecase.GetBioAccessApprovalUseCase;
 public final class BecomeAmePlusViewModelFactory implements dagger.internal.Factory<BecomeAmePlusViewModel> {
    private final javax.inject.Provider<GetBioAccessApprovalUseCase> approveUseCaseProvider;
    private final javax.inject.Provider<UserApi> sessionProvider;
-   private final javax.inject.Provider<GetUserUseCase2> validateUseCaseProvider;
+   private final javax.inject.Provider<FindUserUseCase> validateUseCaseProvider;
 
-   public BecomeAmePlusViewModelFactory(javax.inject.Provider<GetUserUseCase2> validateUseCaseProvider, javax.inject.Provider<GetBioAccessApprovalUseCase> approveUseCaseProvider, javax.inject.Provider<UserApi> sessionProvider) {
+   public BecomeAmePlusViewModelFactory(javax.inject.Provider<FindUserUseCase> validateUseCaseProvider, javax.inject.Provider<GetBioAccessApprovalUseCase> approveUseCaseProvider, javax.inject.Provider<UserApi> sessionProvider) {
       this.validateUseCaseProvider = validateUseCaseProvider;
       this.approveUseCaseProvider = approveUseCaseProvider;
       this.sessionProvider = sessionProvider;
    }
 
-   public static BecomeAmePlusViewModelFactory create(javax.inject.Provider<GetUserUseCase2> validateUseCaseProvider, javax.inject.Provider<GetBioAccessApprovalUseCase> approveUseCaseProvider, javax.inject.Provider<UserApi> sessionProvider) {
+   public static BecomeAmePlusViewModelFactory create(javax.inject.Provider<FindUserUseCase> validateUseCaseProvider, javax.inject.Provider<GetBioAccessApprovalUseCase> approveUseCaseProvider, javax.inject.Provider<UserApi> sessionProvider) {
       return new BecomeAmePlusViewModelFactory(validateUseCaseProvider, approveUseCaseProvider, sessionProvider);
    }
 

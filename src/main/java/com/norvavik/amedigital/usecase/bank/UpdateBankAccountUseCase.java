@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Use case that passes a bank account to the repository and emits the resulting account.
  */
-public final class GetBankAccountUseCase2
-    extends UseCaseExecutor<BankAccount, GetBankAccountUseCase2.Params> {
+public final class UpdateBankAccountUseCase
+    extends UseCaseExecutor<BankAccount, UpdateBankAccountUseCase.Params> {
 
   /**
    * This is the only repository the use case talks to, and it is set once at construction.
    */
   private final BankAccountApi bankRepository;
 
-  public GetBankAccountUseCase2(PostExecutionThread postExecutionThread,
+  public UpdateBankAccountUseCase(PostExecutionThread postExecutionThread,
       BankAccountApi bankAccountRepository) {
     super(postExecutionThread);
     this.bankRepository = bankAccountRepository;
@@ -31,7 +31,7 @@ public final class GetBankAccountUseCase2
    * What is emitted is whatever updateBankAccount returns for that account.
    */
   @Override
-  public Single<BankAccount> buildUseCase(GetBankAccountUseCase2.Params params) {
+  public Single<BankAccount> buildUseCase(UpdateBankAccountUseCase.Params params) {
     if (params == null || params.getBankAccount() == null) {
       throw new IllegalArgumentException(getParamsNullMessage());
     }

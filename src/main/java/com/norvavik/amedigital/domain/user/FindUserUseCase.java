@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Looks up one user by the cpfCnpj string carried in Params.
  */
-public final class GetUserUseCase2 extends UseCaseExecutor<User, GetUserUseCase2.Params> {
+public final class FindUserUseCase extends UseCaseExecutor<User, FindUserUseCase.Params> {
 
     private final UserApi userRepository;
 
-    public GetUserUseCase2(
+    public FindUserUseCase(
             PostExecutionThread postExecutionThread,
             UserApi userRepository) {
         // The superclass receives postExecutionThread before the null checks below run, so a null
@@ -26,7 +26,7 @@ public final class GetUserUseCase2 extends UseCaseExecutor<User, GetUserUseCase2
     }
 
     @Override
-    public io.reactivex.Single<User> buildUseCaseObservable(GetUserUseCase2.Params params) {
+    public io.reactivex.Single<User> buildUseCaseObservable(FindUserUseCase.Params params) {
         // A null Params fails here with the superclass's missing-params message, not with a later
         // null dereference.
         if (params == null) {
@@ -61,8 +61,8 @@ public final class GetUserUseCase2 extends UseCaseExecutor<User, GetUserUseCase2
         @Override
         public boolean equals(Object other) {
             if (this != other) {
-                if (other instanceof GetUserUseCase2.Params) {
-                    GetUserUseCase2.Params otherParams = (GetUserUseCase2.Params)other;
+                if (other instanceof FindUserUseCase.Params) {
+                    FindUserUseCase.Params otherParams = (FindUserUseCase.Params)other;
                     if (Intrinsics.areEqual((Object) this.cpfCnpj, (Object) otherParams.cpfCnpj)) {
                         return true;
                     }
@@ -89,9 +89,9 @@ public final class GetUserUseCase2 extends UseCaseExecutor<User, GetUserUseCase2
             private ParamsFactory() {
             }
 
-            public final GetUserUseCase2.Params create(String cpfCnpj) {
+            public final FindUserUseCase.Params create(String cpfCnpj) {
                 Intrinsics.checkParameterIsNotNull(cpfCnpj, "cpfCnpj");
-                return new GetUserUseCase2.Params(cpfCnpj);
+                return new FindUserUseCase.Params(cpfCnpj);
             }
 
             /**

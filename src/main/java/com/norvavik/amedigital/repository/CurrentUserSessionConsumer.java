@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Refreshes local state from a fetched user.
  */
-final class UserSessionConsumer2<T> implements Consumer<User> {
+final class CurrentUserSessionConsumer<T> implements Consumer<User> {
    final UserSessionRepository host;
 
    @Override
@@ -30,7 +30,7 @@ final class UserSessionConsumer2<T> implements Consumer<User> {
       UserSessionRepository.setMerchantAccountId(this.host, user);
    }
 
-   UserSessionConsumer2(UserSessionRepository host) {
+   CurrentUserSessionConsumer(UserSessionRepository host) {
       this.host = host;
    }
 }

@@ -11,11 +11,11 @@ import retrofit2.HttpException;
  * Fallback for simulateLoan. An HTTP 404 becomes a NOT_FOUND application, and every other error is
  * passed on unchanged.
  */
-final class LoanOfferedErrorMapper2<T, R> implements Function<Throwable, SingleSource<? extends LoanOfferedApplication>> {
+final class LoanOfferedApplicationErrorMapper<T, R> implements Function<Throwable, SingleSource<? extends LoanOfferedApplication>> {
     /**
      * It holds no state, so this one shared instance can serve every subscription.
      */
-    public static final com.norvavik.amedigital.repository.LoanOfferedErrorMapper2 INSTANCE = new com.norvavik.amedigital.repository.LoanOfferedErrorMapper2();
+    public static final com.norvavik.amedigital.repository.LoanOfferedApplicationErrorMapper INSTANCE = new com.norvavik.amedigital.repository.LoanOfferedApplicationErrorMapper();
 
     @Override
     public final SingleSource<? extends LoanOfferedApplication> apply(Throwable it) {

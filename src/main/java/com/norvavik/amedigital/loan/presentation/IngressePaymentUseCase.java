@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sends an IngressePaymentRequest through IngresseApi.payIngresse and yields a Transaction result.
  */
-public final class IngressePayment2 extends UseCaseExecutor<Transaction, IngressePayment2.Params> {
+public final class IngressePaymentUseCase extends UseCaseExecutor<Transaction, IngressePaymentUseCase.Params> {
 
     public static final class Params {
 
@@ -80,7 +80,7 @@ public final class IngressePayment2 extends UseCaseExecutor<Transaction, Ingress
 
     private final IngresseApi ingresseRepository;
 
-    public IngressePayment2(PostExecutionThread postExecutionThread, IngresseApi ingresseRepository) {
+    public IngressePaymentUseCase(PostExecutionThread postExecutionThread, IngresseApi ingresseRepository) {
         super(postExecutionThread);
         // Runs after super(), so the superclass receives the thread before this check.
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
@@ -89,7 +89,7 @@ public final class IngressePayment2 extends UseCaseExecutor<Transaction, Ingress
     }
 
     @Override
-    public Single<Transaction> buildUseCaseObservable(IngressePayment2.Params params) {
+    public Single<Transaction> buildUseCaseObservable(IngressePaymentUseCase.Params params) {
         // A null Params fails here, so payIngresse is never called without a request.
         if (params == null) {
             throw new IllegalArgumentException(getParamsNullMessage());

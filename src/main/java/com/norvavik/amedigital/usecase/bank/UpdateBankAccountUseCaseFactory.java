@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * This factory creates instances of GetBankAccountUseCase2 use case.
+ * This factory creates instances of UpdateBankAccountUseCase use case.
  */
-public final class GetBankAccountUseCaseFactory2 implements Factory<GetBankAccountUseCase2> {
+public final class UpdateBankAccountUseCaseFactory implements Factory<UpdateBankAccountUseCase> {
 
   /**
    * Providers are stored unresolved, and every call to get asks both of them again.
@@ -17,17 +17,17 @@ public final class GetBankAccountUseCaseFactory2 implements Factory<GetBankAccou
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
   private final Provider<BankAccountApi> bankRepositoryProvider;
 
-  public GetBankAccountUseCaseFactory2(Provider<PostExecutionThread> postExecutionThreadProvider,
+  public UpdateBankAccountUseCaseFactory(Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<BankAccountApi> bankRepositoryProvider) {
     this.postExecutionThreadProvider = postExecutionThreadProvider;
     this.bankRepositoryProvider = bankRepositoryProvider;
   }
 
-  public static GetBankAccountUseCaseFactory2 create(
+  public static UpdateBankAccountUseCaseFactory create(
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<BankAccountApi> bankRepositoryProvider) {
 
-    return new GetBankAccountUseCaseFactory2(postExecutionThreadProvider, bankRepositoryProvider);
+    return new UpdateBankAccountUseCaseFactory(postExecutionThreadProvider, bankRepositoryProvider);
   }
 
   /**
@@ -35,8 +35,8 @@ public final class GetBankAccountUseCaseFactory2 implements Factory<GetBankAccou
    * constructor expects.
    */
   @Override
-  public GetBankAccountUseCase2 get() {
-    return new GetBankAccountUseCase2(postExecutionThreadProvider.get(),
+  public UpdateBankAccountUseCase get() {
+    return new UpdateBankAccountUseCase(postExecutionThreadProvider.get(),
         bankRepositoryProvider.get());
   }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sends a HelpiePaymentRequest through HelpieApi.payHelpie and yields a Transaction result.
  */
-public final class HelpiePayment2 extends UseCaseExecutor<Transaction, HelpiePayment2.Params> {
+public final class HelpiePaymentUseCase extends UseCaseExecutor<Transaction, HelpiePaymentUseCase.Params> {
 
     public static final class Params {
 
@@ -81,7 +81,7 @@ public final class HelpiePayment2 extends UseCaseExecutor<Transaction, HelpiePay
 
     private final HelpieApi helpieRepository;
 
-    public HelpiePayment2(PostExecutionThread postExecutionThread, HelpieApi helpieRepository) {
+    public HelpiePaymentUseCase(PostExecutionThread postExecutionThread, HelpieApi helpieRepository) {
         super(postExecutionThread);
         Intrinsics.checkParameterIsNotNull(postExecutionThread, "postExecutionThread");
         Intrinsics.checkParameterIsNotNull(helpieRepository, "helpieRepository");
@@ -89,7 +89,7 @@ public final class HelpiePayment2 extends UseCaseExecutor<Transaction, HelpiePay
     }
 
     @Override
-    public Single<Transaction> buildUseCaseObservable(HelpiePayment2.Params params) {
+    public Single<Transaction> buildUseCaseObservable(HelpiePaymentUseCase.Params params) {
         // A null Params fails here, so payHelpie is never called without a request.
         if (params == null) {
             throw new IllegalArgumentException(getParamsNullMessage());

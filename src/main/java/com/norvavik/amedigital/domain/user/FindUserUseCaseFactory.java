@@ -6,14 +6,14 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds GetUserUseCase2 instances for injection.
+ * Builds FindUserUseCase instances for injection.
  */
-public final class GetUserUseCaseFactory2 implements Factory<GetUserUseCase2> {
+public final class FindUserUseCaseFactory implements Factory<FindUserUseCase> {
   private final Provider<PostExecutionThread> postExecutionThreadProvider;
 
   private final Provider<UserApi> userRepositoryProvider;
 
-  public GetUserUseCaseFactory2(Provider<PostExecutionThread> postExecutionThreadProvider,
+  public FindUserUseCaseFactory(Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<UserApi> userRepositoryProvider) {
     this.postExecutionThreadProvider = postExecutionThreadProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -23,16 +23,16 @@ public final class GetUserUseCaseFactory2 implements Factory<GetUserUseCase2> {
    * Every call reads both providers again and builds a new use case. Nothing is cached here.
    */
   @Override
-  public GetUserUseCase2 get() {
-    return new GetUserUseCase2(postExecutionThreadProvider.get(), userRepositoryProvider.get());
+  public FindUserUseCase get() {
+    return new FindUserUseCase(postExecutionThreadProvider.get(), userRepositoryProvider.get());
   }
 
   /**
    * Static counterpart of the constructor, taking the same two providers.
    */
-  public static GetUserUseCaseFactory2 create(
+  public static FindUserUseCaseFactory create(
       Provider<PostExecutionThread> postExecutionThreadProvider,
       Provider<UserApi> userRepositoryProvider) {
-    return new GetUserUseCaseFactory2(postExecutionThreadProvider, userRepositoryProvider);
+    return new FindUserUseCaseFactory(postExecutionThreadProvider, userRepositoryProvider);
   }
 }
