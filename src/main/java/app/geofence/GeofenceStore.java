@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.torromex.flowsensesdk.LocationService.GeofenceManager;
-import com.torromex.flowsensesdk.LocationService.LocationResult2;
+import com.torromex.flowsensesdk.LocationService.GeofenceResult;
 import com.google.android.gms.location.Geofence;
 
 import torromex.sdk.core.Logger;
@@ -303,7 +303,7 @@ public class GeofenceStore {
      * Returns null for an empty id list. lat, lon, radius and minDuration end up holding the last
      * row read. minDuration stays 60 if nothing matched.
      */
-    public LocationResult2 loadGeofencesById(ArrayList<String> geofenceIds) {
+    public GeofenceResult loadGeofencesById(ArrayList<String> geofenceIds) {
         double lat = 0, lon = 0;
         int radius = 0, minDuration = 60;
         ArrayList<double[]> geofencePoints = new ArrayList<>();
@@ -351,7 +351,7 @@ public class GeofenceStore {
             }
             while (cursor.moveToNext());
         }
-        LocationResult2 serverResult = new LocationResult2(geofencePoints, mGeofenceIds, minDuration);
+        GeofenceResult serverResult = new GeofenceResult(geofencePoints, mGeofenceIds, minDuration);
         cursor.close();
         return serverResult;
     }

@@ -20,7 +20,7 @@ import android.os.SystemClock;
 import android.net.ConnectivityManager;
 
 import com.google.gson.JsonObject;
-import com.torromex.flowsensesdk.LocationService.LocationResult2;
+import com.torromex.flowsensesdk.LocationService.GeofenceResult;
 import com.torromex.flowsensesdk.PushNotification.FCM.PushMessageHandler;
 import com.torromex.flowsensesdk.PushNotification.FCM.PushTokenUpdater;
 import com.torromex.flowsensesdk.PushNotification.IntermediateActivity;
@@ -180,7 +180,7 @@ public class SdkControllerTest {
     }
 
     private boolean stored(String id) {
-        LocationResult2 result = GeofenceStore.getInstance(GeofenceDbHelper.getInstance(app))
+        GeofenceResult result = GeofenceStore.getInstance(GeofenceDbHelper.getInstance(app))
                 .loadGeofencesById(new ArrayList<>(Collections.singletonList(id)));
         return result != null && !result.getGeofenceIds().isEmpty();
     }

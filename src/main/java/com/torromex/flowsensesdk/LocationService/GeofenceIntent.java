@@ -56,7 +56,7 @@ public class GeofenceIntent extends IntentService {
         Logger.log(1, "Geofence transition " + transition + " for " + ids);
 
         if (transition == Geofence.GEOFENCE_TRANSITION_DWELL) {
-            LocationResult2 stored = GeofenceStore.getInstance(GeofenceDbHelper.getInstance(context)).loadGeofencesById(ids);
+            GeofenceResult stored = GeofenceStore.getInstance(GeofenceDbHelper.getInstance(context)).loadGeofencesById(ids);
             if (stored != null && !stored.getGeofenceIds().isEmpty()) {
                 String checkin = payload.buildCheckinRaw(stored.getGeofenceIds(), location.getLatitude(),
                         location.getLongitude(), stored.getMinDuration(), timestamp, context);
