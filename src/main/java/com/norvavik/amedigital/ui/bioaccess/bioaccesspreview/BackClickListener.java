@@ -12,7 +12,7 @@ final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The message dialog is dismissed before finish(), while the activity is still open.
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
         this.activity.finish();
     }
 }

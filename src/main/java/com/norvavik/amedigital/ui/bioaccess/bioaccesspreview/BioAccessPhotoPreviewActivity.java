@@ -359,7 +359,7 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
         if (error == null || StringsKt.isBlank(error))
             error = getString(R.string.generic_message_error);
 
-        getSessionBaseViewModel();
+        hideLoading();
         CustomAlertDialog alert = messageAlert;
         if (alert == null) {
             Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
@@ -428,7 +428,7 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
     /**
      * Returns the dialog without showing it.
      */
-    public final CustomAlertDialog createOkClickListener() {
+    public final CustomAlertDialog getMessageAlert() {
         CustomAlertDialog alert = messageAlert;
         if (alert == null) {
             Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
@@ -438,15 +438,15 @@ public final class BioAccessPhotoPreviewActivity extends SessionBaseActivity {
     }
 
     /**
-     * Makes the loading container visible; getSessionBaseViewModel hides it again.
+     * Makes the loading container visible; hideLoading hides it again.
      */
-    public final void showLogoutErrorDialog() {
+    public final void showLoading() {
         LinearLayout loading = (LinearLayout)_$_findCachedViewById(ResourceIds.containerLoading);
         Intrinsics.checkExpressionValueIsNotNull(loading, "containerLoading");
         loading.setVisibility(View.VISIBLE);
     }
 
-    public final void getSessionBaseViewModel() {
+    public final void hideLoading() {
         LinearLayout loading = (LinearLayout)_$_findCachedViewById(ResourceIds.containerLoading);
         Intrinsics.checkExpressionValueIsNotNull(loading, "containerLoading");
         loading.setVisibility(View.GONE);

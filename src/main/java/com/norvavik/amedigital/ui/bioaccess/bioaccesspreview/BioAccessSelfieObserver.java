@@ -19,7 +19,7 @@ final class BioAccessSelfieObserver<T> implements Observer<Resource<BioAccessSel
 
     @Override
     public final void onChanged(Resource<BioAccessSelfieResponse> resource) {
-        this.activity.getSessionBaseViewModel();
+        this.activity.hideLoading();
         Status status = null;
         if (resource != null) {
             status = resource.getStatus();
@@ -28,7 +28,7 @@ final class BioAccessSelfieObserver<T> implements Observer<Resource<BioAccessSel
             switch (status) {
                 // LOADING shows the loading container again, after it was hidden above.
                 case LOADING:
-                    this.activity.showLogoutErrorDialog();
+                    this.activity.showLoading();
                     break;
                 case SUCCESS:
                     // The data is forwarded as is, with no null check, unlike the VBA observer.

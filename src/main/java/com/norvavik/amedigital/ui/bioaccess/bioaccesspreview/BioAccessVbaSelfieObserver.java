@@ -19,7 +19,7 @@ final class BioAccessVbaSelfieObserver<T> implements Observer<Resource<BioAccess
 
     @Override
     public final void onChanged(Resource<BioAccessVbaSelfieResponse> resource) {
-        this.activity.getSessionBaseViewModel();
+        this.activity.hideLoading();
         Status status = null;
         if (resource != null) {
             status = resource.getStatus();
@@ -27,7 +27,7 @@ final class BioAccessVbaSelfieObserver<T> implements Observer<Resource<BioAccess
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    this.activity.showLogoutErrorDialog();
+                    this.activity.showLoading();
                     break;
                 case SUCCESS:
                     BioAccessVbaSelfieResponse data = resource.getData();

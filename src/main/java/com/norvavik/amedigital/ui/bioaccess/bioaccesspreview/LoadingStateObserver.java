@@ -20,7 +20,7 @@ final class LoadingStateObserver<T> implements Observer<Resource<Boolean>> {
     public final void onChanged(Resource<Boolean> resource) {
 
         // Loading is hidden on every update and shown again only for LOADING.
-        bioAccessPhotoPreviewActivity.getSessionBaseViewModel();
+        bioAccessPhotoPreviewActivity.hideLoading();
         Resource.Status status;
         if(resource != null)
         {
@@ -41,7 +41,7 @@ final class LoadingStateObserver<T> implements Observer<Resource<Boolean>> {
                     BioAccessPhotoPreviewActivity.onShowError(this.bioAccessPhotoPreviewActivity, resource.getMessage());
                     return;
                 case LOADING:
-                    this.bioAccessPhotoPreviewActivity.showLogoutErrorDialog();
+                    this.bioAccessPhotoPreviewActivity.showLoading();
                     return;
                 case NET_ERROR:
                     BioAccessPhotoPreviewActivity.onShowError(this.bioAccessPhotoPreviewActivity, resource.getMessage());
