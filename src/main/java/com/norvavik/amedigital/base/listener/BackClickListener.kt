@@ -8,7 +8,7 @@ internal class BackClickListener(private val activity: BioAccessIntroFragment) :
         // Valid only while the fragment is hosted by BioAccessActivity; any other host makes this
         // cast throw.
         val bioAccessActivity = (activity.activity as BioAccessActivity)
-        bioAccessActivity.createOkClickListener()
+        bioAccessActivity.showPhotoHints()
     }
 
 }

@@ -22,12 +22,12 @@ public final class BioAccessActivity extends SessionBaseActivity {
     private HashMap viewCache;
 
     private final void setupCloseButton() {
-        ((ImageView) redirectToLoginWithError(ResourceIds.ivClose)).setOnClickListener(new CloseClickListener(this));
+        ((ImageView) findCachedView(ResourceIds.ivClose)).setOnClickListener(new CloseClickListener(this));
     }
 
     private final void setToolbarTitle() {
         if (getIntent().hasExtra("KEY_EXTRA_BIO_ACCESS_TOOLBAR_TITLE")) {
-            TextView bioAccessToolbarTitle = (TextView) redirectToLoginWithError(ResourceIds.bioAccessToolbarTitle);
+            TextView bioAccessToolbarTitle = (TextView) findCachedView(ResourceIds.bioAccessToolbarTitle);
             Intrinsics.checkExpressionValueIsNotNull(bioAccessToolbarTitle, "bioAccessToolbarTitle");
             bioAccessToolbarTitle.setText(getIntent().getStringExtra("KEY_EXTRA_BIO_ACCESS_TOOLBAR_TITLE"));
         }
@@ -67,7 +67,7 @@ public final class BioAccessActivity extends SessionBaseActivity {
      * Adds the hints on top of the intro and records it on the back stack, so back returns to the
      * intro instead of leaving.
      */
-    public final void createOkClickListener() {
+    public final void showPhotoHints() {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         beginTransaction.add(R.id.bioAccessContainer, new PhotoHintsFragment());
         beginTransaction.addToBackStack(PhotoHintsFragment.class.getSimpleName());
@@ -78,7 +78,7 @@ public final class BioAccessActivity extends SessionBaseActivity {
      * Caches findViewById results by id. A missing view is cached as null, so it is looked up
      * again on every call.
      */
-    public View redirectToLoginWithError(int i) {
+    public View findCachedView(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }

@@ -54,7 +54,7 @@ public final class BioAccessPhotoActivity extends SessionBaseActivity {
         findViewById(ResourceIds.ivBioAccessPhotoContainer).setOnClickListener(new BioAccessPhotoClickListener(this));
         ((ImageView) findViewById(ResourceIds.ivBioAccessPhotoBtn)).setOnClickListener(view -> takePhoto());
         if (!arePermissionsGrantedFor(this)) {
-            createOkClickListener();
+            requestCameraPermission();
         }
     }
 
@@ -68,13 +68,13 @@ public final class BioAccessPhotoActivity extends SessionBaseActivity {
     /**
      * Asks for the camera permission.
      */
-    public final void createOkClickListener() {
+    public final void requestCameraPermission() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_PERMISSION_REQUEST);
     }
 
     private void takePhoto() {
         if (!arePermissionsGrantedFor(this)) {
-            createOkClickListener();
+            requestCameraPermission();
             return;
         }
         try {

@@ -18,7 +18,7 @@ final class BioAccessPhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With permissions granted, the click falls through and does nothing here.
         if(!BioAccessPhotoActivity.arePermissionsGrantedFor(bioAccessPhotoActivity)) {
-            bioAccessPhotoActivity.createOkClickListener();
+            bioAccessPhotoActivity.requestCameraPermission();
             return;
         }
     }

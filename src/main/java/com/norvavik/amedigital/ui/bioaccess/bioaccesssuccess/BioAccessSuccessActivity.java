@@ -36,7 +36,7 @@ public final class BioAccessSuccessActivity extends SessionBaseActivity {
     }
 
     private final void bindSuccessButton() {
-        ((Button) redirectToLoginWithError(ResourceIds.bioAccessSuccessBtn)).setOnClickListener(new BioAccessSuccessCloseListener(this));
+        ((Button) findCachedView(ResourceIds.bioAccessSuccessBtn)).setOnClickListener(new BioAccessSuccessCloseListener(this));
     }
 
     // Views already looked up, keyed by id
@@ -46,7 +46,7 @@ public final class BioAccessSuccessActivity extends SessionBaseActivity {
      * Looks each view up once and caches it by id. A null lookup is stored too, but a null hit
      * counts as a miss, so it is retried.
      */
-    public View redirectToLoginWithError(int i) {
+    public View findCachedView(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }

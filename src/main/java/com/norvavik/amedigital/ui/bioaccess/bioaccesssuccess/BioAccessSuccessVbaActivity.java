@@ -35,14 +35,14 @@ public final class BioAccessSuccessVbaActivity extends SessionBaseActivity {
         if (parcelableExtra != null) {
             switch (parcelableExtra) {
                 case APPROVED:
-                    ((Button) redirectToLoginWithError(ResourceIds.bioAccessSuccessBtn)).setOnClickListener(new VbaBackCloseListener(this));
+                    ((Button) findCachedView(ResourceIds.bioAccessSuccessBtn)).setOnClickListener(new VbaBackCloseListener(this));
                     return;
                 default:
                     break;
             }
         }
 
-        ((Button) redirectToLoginWithError(ResourceIds.bioAccessSuccessBtn)).setOnClickListener(new VbaBackGoHomeListener(this));
+        ((Button) findCachedView(ResourceIds.bioAccessSuccessBtn)).setOnClickListener(new VbaBackGoHomeListener(this));
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class BioAccessSuccessVbaActivity extends SessionBaseActivity {
      * Sets 2334 and finishes like the approved path, then also posts GoHomeEvent on the default
      * EventBus.
      */
-    public final void createOkClickListener() {
+    public final void finishAndGoHome() {
         setResult(2334);
         finish();
         EventBus.getDefault().post(new GoHomeEvent());
@@ -80,7 +80,7 @@ public final class BioAccessSuccessVbaActivity extends SessionBaseActivity {
     /**
      * Caches views by id. A cached null counts as a miss, so that lookup runs again.
      */
-    public View redirectToLoginWithError(int i) {
+    public View findCachedView(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
@@ -103,15 +103,15 @@ public final class BioAccessSuccessVbaActivity extends SessionBaseActivity {
     private void showStatusText(BioAccessVbaStatusType bioAccessVbaStatusType) {
         switch (bioAccessVbaStatusType) {
             case APPROVED:
-                TextView textView = (TextView) redirectToLoginWithError(ResourceIds.tvBioAccessSuccessTitle);
+                TextView textView = (TextView) findCachedView(ResourceIds.tvBioAccessSuccessTitle);
                 textView.setText(getString(R.string.bio_access_vba_immediate_success_title));
-                TextView textView2 = (TextView) redirectToLoginWithError(ResourceIds.tvBioAccessSuccessSubtitle);
+                TextView textView2 = (TextView) findCachedView(ResourceIds.tvBioAccessSuccessSubtitle);
                 textView2.setText(getString(R.string.bio_access_vba_immediate_success_subtitle));
                 break;
             default:
-                TextView textView3 = (TextView) redirectToLoginWithError(ResourceIds.tvBioAccessSuccessTitle);
+                TextView textView3 = (TextView) findCachedView(ResourceIds.tvBioAccessSuccessTitle);
                 textView3.setText(getString(R.string.bio_access_vba_pending_title));
-                TextView textView4 = (TextView) redirectToLoginWithError(ResourceIds.tvBioAccessSuccessSubtitle);
+                TextView textView4 = (TextView) findCachedView(ResourceIds.tvBioAccessSuccessSubtitle);
                 textView4.setText(getString(R.string.bio_access_vba_pending_subtitle));
                 break;
         }
@@ -123,10 +123,10 @@ public final class BioAccessSuccessVbaActivity extends SessionBaseActivity {
     private void bindButtonForStatus(BioAccessVbaStatusType bioAccessVbaStatusType) {
         switch (bioAccessVbaStatusType) {
             case APPROVED:
-                ((Button) redirectToLoginWithError(ResourceIds.bioAccessSuccessBtn)).setOnClickListener(new VbaApprovedCloseListener(this));
+                ((Button) findCachedView(ResourceIds.bioAccessSuccessBtn)).setOnClickListener(new VbaApprovedCloseListener(this));
                 return;
             default:
-                ((Button) redirectToLoginWithError(ResourceIds.bioAccessSuccessBtn)).setOnClickListener(new VbaPendingGoHomeListener(this));
+                ((Button) findCachedView(ResourceIds.bioAccessSuccessBtn)).setOnClickListener(new VbaPendingGoHomeListener(this));
                 return;
         }
     }

@@ -12,7 +12,7 @@ final class VbaPendingGoHomeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.createOkClickListener();
+        activity.finishAndGoHome();
     }
 
     final BioAccessSuccessVbaActivity activity;

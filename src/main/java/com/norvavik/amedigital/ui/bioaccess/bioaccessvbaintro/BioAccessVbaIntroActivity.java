@@ -28,8 +28,8 @@ public final class BioAccessVbaIntroActivity extends SessionBaseActivity {
     }
 
     private final void bindButtons() {
-        ((Button) redirectToLoginWithError(ResourceIds.bioAccessVbaStartAuth)).setOnClickListener(new BioAccessVbaStartAuthListener(this));
-        ((ImageView) redirectToLoginWithError(ResourceIds.ivBack)).setOnClickListener(new BioAccessVbaBackArrowListener(this));
+        ((Button) findCachedView(ResourceIds.bioAccessVbaStartAuth)).setOnClickListener(new BioAccessVbaStartAuthListener(this));
+        ((ImageView) findCachedView(ResourceIds.ivBack)).setOnClickListener(new BioAccessVbaBackArrowListener(this));
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class BioAccessVbaIntroActivity extends SessionBaseActivity {
     /**
      * Caches views by id. A cached null counts as a miss and is looked up again.
      */
-    public View redirectToLoginWithError(int i) {
+    public View findCachedView(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
