@@ -20,12 +20,11 @@ final class InboxReadyListener implements MarketingCloudSdk.WhenReadyListener {
     @Override
     public final void ready(MarketingCloudSdk marketingCloudSdk) {
         InboxMessageManager inboxMessageManager = marketingCloudSdk.getInboxMessageManager();
-        // The unread count is stored through setTabIndex.
-        activity.setTabIndex(inboxMessageManager.getUnreadMessageCount());
+        activity.setUnreadMessageCount(inboxMessageManager.getUnreadMessageCount());
         // badge shows the inbox count plus one when a chat message is pending
         TextView badge = (TextView) activity._$_findCachedViewById(ResourceIds.icHasNotification);
         // Example: 3 unread with a pending message shows "4"; 0 unread with none shows "0".
-        badge.setText(String.valueOf(activity.getTabIndex()
+        badge.setText(String.valueOf(activity.getUnreadMessageCount()
                 + (Boolean.TRUE.equals(activity.getPendingFlag()) ? 1 : 0)));
         TextView badgeView = (TextView) activity._$_findCachedViewById(ResourceIds.icHasNotification);
         TextView badgeText = (TextView) activity._$_findCachedViewById(ResourceIds.icHasNotification);

@@ -54,7 +54,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
     private lateinit var bottomTabs: CustomBottomTab
     var selectedView: View? = null
     var pendingFlag: Boolean? = false
-    var tabIndex: Int = 0
+    var unreadMessageCount: Int = 0
     var slideUpAnimation: Animation? = null
     private var slideDownAnimation: Animation? = null
     lateinit var messageAlert: CustomAlertDialog
@@ -292,7 +292,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
         if (!TrueTime.isInitialized()) {
             (applicationContext as MyApplication).initTrueTime()
         }
-        createOkClickListener()
+        refreshInboxBadge()
     }
 
     override fun onPause() {
@@ -305,7 +305,7 @@ class MainActivity : SessionBaseActivity(), CustomBottomTabClickListener, ChatMe
         super.onDestroy()
     }
 
-    fun createOkClickListener() {
+    fun refreshInboxBadge() {
         MarketingCloudSdk.requestSdk(InboxReadyListener(this))
     }
 

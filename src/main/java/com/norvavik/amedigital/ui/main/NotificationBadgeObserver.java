@@ -24,7 +24,7 @@ final class NotificationBadgeObserver implements Observer<Boolean> {
         // "3"; otherwise the text is left unchanged.
         if (Boolean.TRUE.equals(activity.getPendingFlag())) {
             TextView badge = (TextView) activity._$_findCachedViewById(ResourceIds.icHasNotification);
-            badge.setText(String.valueOf(activity.getTabIndex() + 1));
+            badge.setText(String.valueOf(activity.getUnreadMessageCount() + 1));
         }
         TextView badge = (TextView) activity._$_findCachedViewById(ResourceIds.icHasNotification);
         TextView badgeText = (TextView) activity._$_findCachedViewById(ResourceIds.icHasNotification);

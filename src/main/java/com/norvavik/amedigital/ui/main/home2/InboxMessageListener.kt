@@ -24,6 +24,6 @@ class InboxMessageListener(private val fragment: HomeMyAccountFragment) : Market
         } else {
             fragment.requireView().findViewById<TextView>(ResourceIds.icBadgeNotifications).visibility = View.GONE
         }
-        activity.createOkClickListener()
+        activity.refreshInboxBadge()
     }
 }
