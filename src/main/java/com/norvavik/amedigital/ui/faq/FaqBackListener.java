@@ -8,7 +8,7 @@ final class FaqBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The click's only effect is this activity call. The view is ignored.
-        this.activity.createOkClickListener();
+        this.activity.goBack();
     }
 
     FaqBackListener(FaqListActivity activity) {

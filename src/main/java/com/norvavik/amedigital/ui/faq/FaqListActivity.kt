@@ -125,10 +125,10 @@ class FaqListActivity : SessionBaseActivity() {
         } else {
             fragmentCount = supportFragmentManager.backStackEntryCount
         }
-        ivBack.setOnClickListener { createOkClickListener() }
+        ivBack.setOnClickListener { goBack() }
     }
 
-    fun createOkClickListener() {
+    fun goBack() {
         when {
             // An email was sent, so going back clears every screen and restarts at the
             // classification list.
@@ -162,7 +162,7 @@ class FaqListActivity : SessionBaseActivity() {
         finish()
     }
 
-    fun showLogoutErrorDialog(): FaqSendEmail? {
+    fun getPendingEmail(): FaqSendEmail? {
         return pendingEmail
     }
 

@@ -32,13 +32,13 @@ class SuccessEmailFragment : BaseFragment() {
 
 
     private fun fillEmailDetails() {
-        val pendingEmail = (activity as FaqListActivity).showLogoutErrorDialog()
+        val pendingEmail = (activity as FaqListActivity).getPendingEmail()
         val selectedSubject = (activity as FaqListActivity).selectedSubject
 
         // Without both values the screen cannot be filled, so it steps back through the activity's
         // back handling.
         if (pendingEmail == null || selectedSubject == null) {
-            (activity as FaqListActivity).createOkClickListener()
+            (activity as FaqListActivity).goBack()
             return
         }
         // Preenche comentario
