@@ -8,7 +8,7 @@ final class InvalidCodeAlertListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // OK on the invalid-code alert only dismisses it; the field text is kept.
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
     }
 
     InvalidCodeAlertListener(ManualBilletActivity manualBilletActivity) {

@@ -8,7 +8,7 @@ final class InvalidCodeOkListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Dismisses the alert held by the activity, reached through the pay-button listener.
-        this.listener.activity.createOkClickListener().dismissDialog();
+        this.listener.activity.getMessageAlert().dismissDialog();
     }
 
     InvalidCodeOkListener(PaymentClickListener paymentClickListener) {

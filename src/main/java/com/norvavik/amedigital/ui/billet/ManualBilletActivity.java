@@ -67,7 +67,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
     /**
      * Returns the injected dialog. If injection has not run, it throws instead of returning null.
      */
-    public final CustomAlertDialog createOkClickListener() {
+    public final CustomAlertDialog getMessageAlert() {
         CustomAlertDialog customAlertDialog = this.messageAlert;
         if (customAlertDialog == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("messageAlert");
@@ -76,7 +76,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
         return customAlertDialog;
     }
 
-    public final void getSessionBaseViewModel3() {
+    public final void hideLoading() {
         LinearLayout linearLayout = (LinearLayout) findCachedViewById(ResourceIds.containerLoading);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "containerLoading");
         // 8 is View.GONE, which hides the loading overlay.
@@ -94,7 +94,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
      * Returns whether the field last reported a valid number. The pay button checks this before
      * verifying.
      */
-    public final boolean showLogoutErrorDialog() {
+    public final boolean isBilletValid() {
         return this.billetValid;
     }
 
@@ -133,12 +133,12 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
      * handleRuleNetError does the same.
      */
     private final void handleRuleError() {
-        getSessionBaseViewModel3();
+        hideLoading();
         setWarningVisible(false);
     }
 
     private final void handleRuleNetError() {
-        getSessionBaseViewModel3();
+        hideLoading();
         setWarningVisible(false);
     }
 
@@ -177,7 +177,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
     }
 
     private final void showInvalidCodeAlert() {
-        getSessionBaseViewModel3();
+        hideLoading();
         CustomAlertDialog customAlertDialog = this.messageAlert;
         if (customAlertDialog != null) {
             customAlertDialog.showAlert(this, getString(R.string.generic_title_message_error_with_message, new Object[]{"código inválido"}), "Digite novamente", "OK", new InvalidCodeAlertListener(this), true);
@@ -188,7 +188,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
     }
 
     private final void showNetErrorAlert() {
-        getSessionBaseViewModel3();
+        hideLoading();
         CustomAlertDialog customAlertDialog = this.messageAlert;
         if (customAlertDialog != null) {
             customAlertDialog.showAlert(this, getString(R.string.generic_title_message_error_with_message, new Object[]{getString(R.string.generic_net_error_title)}), getString(R.string.generic_net_error_message), "OK", new NetErrorAlertListener(this), true);
@@ -243,7 +243,7 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
 
     private final void openPayBillet(TransactionBilletVerification transactionBilletVerification) {
         Iterable iterable;
-        getSessionBaseViewModel3();
+        hideLoading();
         // If the resource, its data or its rule list is null, no list is built and the VBA extra
         // is null.
         Resource<BilletUiState> resource = (Resource) getViewModel3().getState().getValue();
@@ -345,6 +345,6 @@ public final class ManualBilletActivity extends SessionBaseActivity implements b
             }
         }
         // The loading overlay is hidden on every path, including when there are no rules.
-        getSessionBaseViewModel3();
+        hideLoading();
     }
 }

@@ -15,7 +15,7 @@ public final class ManualBilletActivityMembersInjector implements dagger.Members
     }
 
     /**
-     * Sets messageAlert. Until this runs, createOkClickListener throws.
+     * Sets messageAlert. Until this runs, getMessageAlert throws.
      */
     public static void injectMessageAlert(ManualBilletActivity activity, CustomAlertDialog messageAlert) {
         activity.messageAlert = messageAlert;

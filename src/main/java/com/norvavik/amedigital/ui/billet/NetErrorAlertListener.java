@@ -8,7 +8,7 @@ final class NetErrorAlertListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Dismissing is all this alert does; nothing is retried.
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
     }
 
     NetErrorAlertListener(ManualBilletActivity manualBilletActivity) {

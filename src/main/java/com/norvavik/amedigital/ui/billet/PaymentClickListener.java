@@ -12,11 +12,11 @@ final class PaymentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Only a number the field accepted as valid is verified. Otherwise the invalid-code alert
         // is shown and no request is sent.
-        if (this.activity.showLogoutErrorDialog()) {
+        if (this.activity.isBilletValid()) {
             ManualBilletActivity.submitBilletNumber(this.activity);
             return;
         }
-        CustomAlertDialog alert = this.activity.createOkClickListener();
+        CustomAlertDialog alert = this.activity.getMessageAlert();
         ManualBilletActivity manualBilletActivity = this.activity;
         // OK only dismisses the alert; the typed text stays in the field.
         alert.showAlert(manualBilletActivity, manualBilletActivity.getString(R.string.generic_title_message_error_with_message, "código inválido"), "Digite novamente", "OK", new InvalidCodeOkListener(this), true);
