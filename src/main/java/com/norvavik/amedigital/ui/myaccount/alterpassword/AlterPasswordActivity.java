@@ -193,7 +193,7 @@ public final class AlterPasswordActivity extends SessionBaseActivity implements 
    /**
     * Returns the injected alert dialog itself; the result is null until injection has run.
     */
-   public final CustomAlertDialog createOkClickListener() {
+   public final CustomAlertDialog getMessageAlert() {
       return this.messageAlert;
    }
 

@@ -11,7 +11,7 @@ final class DismissAndExitClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      this.activity.createOkClickListener().dismissDialog();
+      this.activity.getMessageAlert().dismissDialog();
       this.activity.onBackPressed();
    }
 

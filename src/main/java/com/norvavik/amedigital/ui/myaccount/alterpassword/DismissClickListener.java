@@ -10,7 +10,7 @@ final class DismissClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      this.activity.createOkClickListener().dismissDialog();
+      this.activity.getMessageAlert().dismissDialog();
    }
 
    DismissClickListener(AlterPasswordActivity activity) {
