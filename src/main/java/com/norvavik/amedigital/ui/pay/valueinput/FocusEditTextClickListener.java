@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
 
     @Override
     public final void onClick(android.view.View it) {
-        ((EditText)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue)).requestFocus();
+        ((EditText)this.activity.findCachedView(com.norvavik.amedigital.ResourceIds.etValue)).requestFocus();
         KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
         QrCodeWithoutValueInputActivity activity = this.activity;
-        EditText etValue = (EditText)activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue);
+        EditText etValue = (EditText)activity.findCachedView(com.norvavik.amedigital.ResourceIds.etValue);
         Intrinsics.checkExpressionValueIsNotNull((Object)etValue, "etValue");
         keyboardUtils.toggleKeyboard((android.app.Activity)activity, etValue);
     }

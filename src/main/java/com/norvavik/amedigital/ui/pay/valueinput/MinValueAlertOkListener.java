@@ -10,7 +10,7 @@ package com.norvavik.amedigital.ui.pay.valueinput;
 
     @Override
     public final void onClick(android.view.View it) {
-        this.activity.createOkClickListener().dismissDialog();
+        this.activity.getMessageAlert().dismissDialog();
     }
 
     final com.norvavik.amedigital.ui.pay.valueinput.QrCodeWithoutValueInputActivity activity;

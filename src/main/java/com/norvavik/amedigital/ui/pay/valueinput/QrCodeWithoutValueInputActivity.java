@@ -31,13 +31,13 @@ public final class QrCodeWithoutValueInputActivity extends com.norvavik.amedigit
      * same positive-amount rule.
      */
     private final void setUpListeners() {
-        ((EditText)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue)).addTextChangedListener((android.text.TextWatcher)(new CurrencyTextWatcher((EditText)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue))));
-        ((EditText)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue)).setOnEditorActionListener((android.widget.TextView.OnEditorActionListener)(android.widget.TextView.OnEditorActionListener)(new ValueEditorActionListener(this)));
-        final EditText etValue = (EditText)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue);
+        ((EditText)this.findCachedView(com.norvavik.amedigital.ResourceIds.etValue)).addTextChangedListener((android.text.TextWatcher)(new CurrencyTextWatcher((EditText)this.findCachedView(com.norvavik.amedigital.ResourceIds.etValue))));
+        ((EditText)this.findCachedView(com.norvavik.amedigital.ResourceIds.etValue)).setOnEditorActionListener((android.widget.TextView.OnEditorActionListener)(android.widget.TextView.OnEditorActionListener)(new ValueEditorActionListener(this)));
+        final EditText etValue = (EditText)this.findCachedView(com.norvavik.amedigital.ResourceIds.etValue);
         org.jetbrains.anko.sdk27.coroutines.Sdk27CoroutinesListenersWithCoroutinesKt.onFocusChange(etValue, kotlinx.coroutines.Dispatchers.getMain(), new ValueFieldListener(this, null));
-        ((TextView)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.btValueEdit)).setOnClickListener((android.view.View.OnClickListener)(android.view.View.OnClickListener)(new FocusEditTextClickListener(this)));
-        ((ImageView)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.ivBack)).setOnClickListener((android.view.View.OnClickListener)(android.view.View.OnClickListener)(new NavigateBackClickListener(this)));
-        ((Button)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.btOkFollow)).setOnClickListener((android.view.View.OnClickListener)(android.view.View.OnClickListener)(new SubmitValueClickListener(this)));
+        ((TextView)this.findCachedView(com.norvavik.amedigital.ResourceIds.btValueEdit)).setOnClickListener((android.view.View.OnClickListener)(android.view.View.OnClickListener)(new FocusEditTextClickListener(this)));
+        ((ImageView)this.findCachedView(com.norvavik.amedigital.ResourceIds.ivBack)).setOnClickListener((android.view.View.OnClickListener)(android.view.View.OnClickListener)(new NavigateBackClickListener(this)));
+        ((Button)this.findCachedView(com.norvavik.amedigital.ResourceIds.btOkFollow)).setOnClickListener((android.view.View.OnClickListener)(android.view.View.OnClickListener)(new SubmitValueClickListener(this)));
     }
 
     private final void showMinValueAlert() {
@@ -70,7 +70,7 @@ public final class QrCodeWithoutValueInputActivity extends com.norvavik.amedigit
         if(value > 0L) {
             android.content.Intent returnIntent = new android.content.Intent();
             CurrencyFormatter currencyFormatter = CurrencyFormatter.INSTANCE;
-            EditText etValue = (EditText)this.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue);
+            EditText etValue = (EditText)this.findCachedView(com.norvavik.amedigital.ResourceIds.etValue);
             Intrinsics.checkExpressionValueIsNotNull((Object)etValue, "etValue");
             // The extra holds the amount parsed from the field's current text, under the key
             // KEY_EXTRA_QRCODE_INPUT_VALUE.
@@ -86,7 +86,7 @@ public final class QrCodeWithoutValueInputActivity extends com.norvavik.amedigit
     /**
      * Returns the injected alert so listeners can dismiss it. Throws if injection has not yet run.
      */
-    public final com.norvavik.amedigital.dialog.CustomAlertDialog createOkClickListener() {
+    public final com.norvavik.amedigital.dialog.CustomAlertDialog getMessageAlert() {
         com.norvavik.amedigital.dialog.CustomAlertDialog alert = this.messageAlert;
         if(alert == null) {
             Intrinsics.throwUninitializedPropertyAccessException((String)"messageAlert");
@@ -96,7 +96,7 @@ public final class QrCodeWithoutValueInputActivity extends com.norvavik.amedigit
     }
 
     // Looks views up by id once and caches them
-    public View redirectToLoginWithError(int id) {
+    public View findCachedView(int id) {
         // Cache is created on the first lookup.
         if(this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -19,7 +19,7 @@ import com.norvavik.amedigital.util.CurrencyFormatter;
     @Override
     public final void onClick(android.view.View it) {
         QrCodeWithoutValueInputActivity activity = this.activity;
-        long value = CurrencyFormatter.INSTANCE.parseCurrency(EditTextExtensionsKt.getValue((EditText)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue)));
+        long value = CurrencyFormatter.INSTANCE.parseCurrency(EditTextExtensionsKt.getValue((EditText)this.activity.findCachedView(com.norvavik.amedigital.ResourceIds.etValue)));
         QrCodeWithoutValueInputActivity.submitValue(activity, value);
     }
 

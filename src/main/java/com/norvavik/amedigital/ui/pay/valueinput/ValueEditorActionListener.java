@@ -22,7 +22,7 @@ import com.norvavik.amedigital.util.CurrencyFormatter;
         if(actionId == 6) {
             KeyboardUtils.INSTANCE.hideKeyboard((android.app.Activity)this.activity);
             QrCodeWithoutValueInputActivity activity = this.activity;
-            long value = CurrencyFormatter.INSTANCE.parseCurrency(EditTextExtensionsKt.getValue((EditText)this.activity.redirectToLoginWithError(com.norvavik.amedigital.ResourceIds.etValue)));
+            long value = CurrencyFormatter.INSTANCE.parseCurrency(EditTextExtensionsKt.getValue((EditText)this.activity.findCachedView(com.norvavik.amedigital.ResourceIds.etValue)));
             QrCodeWithoutValueInputActivity.submitValue(activity, value);
         }
 
