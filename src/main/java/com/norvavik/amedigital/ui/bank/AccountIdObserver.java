@@ -28,7 +28,7 @@ final class AccountIdObserver<T> implements Observer<Resource<Long>> {
                   BankAccountActivity.accessShowLoadingBalance(this.activity);
                   break;
                case ERROR:
-                  this.activity.showLogoutErrorDialog();
+                  this.activity.hideBalance();
                   break;
                default:
                   break;

@@ -48,11 +48,11 @@ public final class BankAccountActivity extends SessionBaseActivity {
     // The form fragment is added only on first creation. After recreation the fragment manager
     // restores the existing one.
     this.initFragment(savedInstanceState);
-    ((ImageView) this.redirectToLoginWithError(ResourceIds.ivBack))
+    ((ImageView) this.findCachedView(ResourceIds.ivBack))
         .setOnClickListener(new BankAccountBackListener(this));
   }
 
-  public final BalanceViewModel getSessionBaseViewModel3() {
+  public final BalanceViewModel getViewModel() {
     final BalanceViewModel balanceViewModel = this.viewModel;
     if (balanceViewModel == null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -77,35 +77,35 @@ public final class BankAccountActivity extends SessionBaseActivity {
    */
   public final void checkIfComingFromNotification() {
     LinearLayout loadingContainer =
-        (LinearLayout) this.redirectToLoginWithError(ResourceIds.containerLoading);
+        (LinearLayout) this.findCachedView(ResourceIds.containerLoading);
     Intrinsics.checkExpressionValueIsNotNull(loadingContainer, "containerLoading");
     loadingContainer.setVisibility(View.GONE);
   }
 
   public final void showBalance() {
-    TextView balanceView = (TextView) this.redirectToLoginWithError(ResourceIds.tvBankBalance);
+    TextView balanceView = (TextView) this.findCachedView(ResourceIds.tvBankBalance);
     Intrinsics.checkExpressionValueIsNotNull(balanceView, "tvBankBalance");
     balanceView.setVisibility(View.VISIBLE);
   }
 
   private final void showLoadingBalance() {
-    TextView balanceView = (TextView) this.redirectToLoginWithError(ResourceIds.tvBankBalance);
+    TextView balanceView = (TextView) this.findCachedView(ResourceIds.tvBankBalance);
     Intrinsics.checkExpressionValueIsNotNull(balanceView, "tvBankBalance");
     balanceView.setText(this.getString(R.string.loading_available_balance_label));
   }
 
   /**
-   * Only hides the balance text. No dialog is shown.
+   * Only hides the balance text.
    */
-  public final void showLogoutErrorDialog() {
-    TextView balanceView = (TextView) this.redirectToLoginWithError(ResourceIds.tvBankBalance);
+  public final void hideBalance() {
+    TextView balanceView = (TextView) this.findCachedView(ResourceIds.tvBankBalance);
     Intrinsics.checkExpressionValueIsNotNull(balanceView, "tvBankBalance");
     balanceView.setVisibility(View.GONE);
   }
 
   public final void showLoading() {
     LinearLayout loadingContainer =
-        (LinearLayout) this.redirectToLoginWithError(ResourceIds.containerLoading);
+        (LinearLayout) this.findCachedView(ResourceIds.containerLoading);
     Intrinsics.checkExpressionValueIsNotNull(loadingContainer, "containerLoading");
     loadingContainer.setVisibility(View.VISIBLE);
   }
@@ -157,7 +157,7 @@ public final class BankAccountActivity extends SessionBaseActivity {
     } else {
       this.accountBalance = balance;
       final String formattedBalance = CurrencyFormatter.INSTANCE.formatCurrency(balance);
-      final TextView balanceView = (TextView) this.redirectToLoginWithError(ResourceIds.tvBankBalance);
+      final TextView balanceView = (TextView) this.findCachedView(ResourceIds.tvBankBalance);
       Intrinsics.checkExpressionValueIsNotNull(balanceView, "tvBankBalance");
       TextViewUtilsKt.setHtmlText(
           balanceView, this.getString(R.string.balance_available_label, formattedBalance));
@@ -194,7 +194,7 @@ public final class BankAccountActivity extends SessionBaseActivity {
    * Finds a view by id and caches it; no redirect happens here. A null lookup is stored, but
    * because the map then returns null it is looked up again on the next call.
    */
-  public View redirectToLoginWithError(int viewId) {
+  public View findCachedView(int viewId) {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
     }
