@@ -19,9 +19,9 @@ public final class CalendarListActivity extends SessionBaseActivity {
      * throws NullPointerException.
      */
     private final void setupClickListeners() {
-        ((ImageView) redirectToLoginWithError(ResourceIds.ivClose))
+        ((ImageView) findCachedView(ResourceIds.ivClose))
                 .setOnClickListener(new CloseClickListener(this));
-        ((RelativeLayout) redirectToLoginWithError(ResourceIds.containerEvents))
+        ((RelativeLayout) findCachedView(ResourceIds.containerEvents))
                 .setOnClickListener(new EventsClickListener(this));
     }
 
@@ -36,7 +36,7 @@ public final class CalendarListActivity extends SessionBaseActivity {
      * Caches findViewById results per id. A null result is never reused, so a missing view is
      * looked up again on the next call.
      */
-    public View redirectToLoginWithError(int viewId) {
+    public View findCachedView(int viewId) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
