@@ -24,9 +24,9 @@ public final class EgiftRescueActivity extends SessionBaseActivity {
         setContentView(R.layout.activity_egift_rescue);
         // This key must match the one the launching screen uses. A missing extra gives null.
         String getURL = getIntent().getStringExtra("RESCUE_URL");
-        WebView myWebView = (WebView) redirectToLoginWithError(ResourceIds.wvEgift);
+        WebView myWebView = (WebView) findCachedView(ResourceIds.wvEgift);
         myWebView.loadUrl(getURL);
-        ImageView ivBack = (ImageView) redirectToLoginWithError(ResourceIds.ivBack);
+        ImageView ivBack = (ImageView) findCachedView(ResourceIds.ivBack);
         ivBack.setOnClickListener(new EgiftRescueBackListener(this));
     }
 
@@ -37,7 +37,7 @@ public final class EgiftRescueActivity extends SessionBaseActivity {
     private HashMap _$_findViewCache;
 
     // Looks up a view by id, caching the result.
-    public View redirectToLoginWithError(int id) {
+    public View findCachedView(int id) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
         }

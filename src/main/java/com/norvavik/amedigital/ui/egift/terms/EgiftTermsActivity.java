@@ -25,11 +25,11 @@ public final class EgiftTermsActivity extends SessionBaseActivity {
         setContentView(R.layout.activity_egift_terms);
         // This key must match the sender's. A missing extra gives null, which is set as the text.
         String termsText = getIntent().getStringExtra("KEY_EGIFT_TERMS");
-        TextView tvTerms = (TextView) redirectToLoginWithError(ResourceIds.tvEgiftTerms);
+        TextView tvTerms = (TextView) findCachedView(ResourceIds.tvEgiftTerms);
         // Throws at once if the layout lacks the terms view, instead of failing later in setText.
         Intrinsics.checkExpressionValueIsNotNull(tvTerms, "tvEgiftTerms");
         tvTerms.setText(termsText);
-        ImageView ivBack = (ImageView) redirectToLoginWithError(ResourceIds.ivBack);
+        ImageView ivBack = (ImageView) findCachedView(ResourceIds.ivBack);
         ivBack.setOnClickListener(new EgiftTermsBackListener(this));
     }
 
@@ -39,7 +39,7 @@ public final class EgiftTermsActivity extends SessionBaseActivity {
     private HashMap _$_findViewCache;
 
     // Looks up a view by id, caching the result.
-    public View redirectToLoginWithError(int id) {
+    public View findCachedView(int id) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
         }
