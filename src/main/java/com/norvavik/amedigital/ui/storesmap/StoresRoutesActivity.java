@@ -54,7 +54,7 @@ public final class StoresRoutesActivity
             // Flag 2 is Base64.NO_WRAP, so the encoded text has no line breaks inside the
             // JavaScript string literal; atob decodes it in the page.
             String string = Base64.encodeToString(styleSheet, 2);
-            WebView wvRoutes = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
+            WebView wvRoutes = (WebView) findCachedView(ResourceIds.wvRoutes);
             wvRoutes.loadUrl("javascript:(function() {" + "var parent = document.getElementsByTagName('head').item(0);" + "var style = document.createElement('style');" + "style.type = 'text/css';" + "style.innerHTML = window.atob('" + string + "');" + "parent.appendChild(style)" + "})()");
         } catch (Exception e) {
             e.printStackTrace();
@@ -91,7 +91,7 @@ public final class StoresRoutesActivity
         }
         // A missing or unreadable file leaves script null, so nothing is injected.
         if (script != null) {
-            WebView wvWebView = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
+            WebView wvWebView = (WebView) findCachedView(ResourceIds.wvRoutes);
             wvWebView.loadUrl("javascript:(" + script + ")()");
         }
 
@@ -173,7 +173,7 @@ public final class StoresRoutesActivity
      */
     private void configureCache() {
         if (18 < Build.VERSION.SDK_INT) {
-            WebView wvRoutes = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
+            WebView wvRoutes = (WebView) findCachedView(ResourceIds.wvRoutes);
 
             Intrinsics.checkExpressionValueIsNotNull(wvRoutes, "wvRoutes");
             WebSettings webSettings = wvRoutes.getSettings();
@@ -197,26 +197,26 @@ public final class StoresRoutesActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stores_routes);
 
-        WebView wvRoutes = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
+        WebView wvRoutes = (WebView) findCachedView(ResourceIds.wvRoutes);
         Intrinsics.checkExpressionValueIsNotNull(wvRoutes, "wvRoutes");
         WebSettings webSettings = wvRoutes.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(webSettings, "wvRoutes.settings");
         // JavaScript must be on for the style and behaviour injection to run.
         webSettings.setJavaScriptEnabled(true);
-        wvRoutes = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
+        wvRoutes = (WebView) findCachedView(ResourceIds.wvRoutes);
         Intrinsics.checkExpressionValueIsNotNull(wvRoutes, "wvRoutes");
         webSettings = wvRoutes.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(webSettings, "wvRoutes.settings");
         // Pinch zoom stays available while the on-screen zoom buttons are hidden.
         webSettings.setBuiltInZoomControls(true);
-        wvRoutes = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
+        wvRoutes = (WebView) findCachedView(ResourceIds.wvRoutes);
         Intrinsics.checkExpressionValueIsNotNull(wvRoutes, "wvRoutes");
         webSettings = wvRoutes.getSettings();
         Intrinsics.checkExpressionValueIsNotNull(webSettings, "wvRoutes.settings");
         webSettings.setDisplayZoomControls(false);
-        ((WebView) redirectToLoginWithError(ResourceIds.wvRoutes)).clearCache(true);
+        ((WebView) findCachedView(ResourceIds.wvRoutes)).clearCache(true);
         setSnackbarEnabled(false);
-        ((ImageView) redirectToLoginWithError(ResourceIds.ivBack)).setOnClickListener(new StoresRoutesBackClickListener(this));
+        ((ImageView) findCachedView(ResourceIds.ivBack)).setOnClickListener(new StoresRoutesBackClickListener(this));
         configureCache();
         // Both positions are required. Without either one, only the error dialog appears and no
         // page is loaded.
@@ -251,16 +251,16 @@ public final class StoresRoutesActivity
             String destination = String.format("daddr=%s", Arrays.copyOf(new Object[]{coordsThen}, 1));
             Intrinsics.checkExpressionValueIsNotNull(destination, "java.lang.String.format(format, *args)");
             String routesUrl = source + '&' + destination;
-            wvRoutes = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
+            wvRoutes = (WebView) findCachedView(ResourceIds.wvRoutes);
             Intrinsics.checkExpressionValueIsNotNull(wvRoutes, "wvRoutes");
-            LinearLayout linearLayout = (LinearLayout) redirectToLoginWithError(ResourceIds.containerLoading);
+            LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.containerLoading);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
-            WebView clientWebView = (WebView) redirectToLoginWithError(ResourceIds.wvRoutes);
+            WebView clientWebView = (WebView) findCachedView(ResourceIds.wvRoutes);
             Intrinsics.checkExpressionValueIsNotNull(clientWebView, "wvRoutes");
             // The client gets the loading container and this same WebView, which it reveals after
             // loading.
             wvRoutes.setWebViewClient((WebViewClient) (new RoutesWebViewClient(linearLayout, clientWebView)));
-            ((WebView) redirectToLoginWithError(ResourceIds.wvRoutes)).loadUrl(routesUrl);
+            ((WebView) findCachedView(ResourceIds.wvRoutes)).loadUrl(routesUrl);
 
         } else {
             showErrorDialog();
@@ -271,7 +271,7 @@ public final class StoresRoutesActivity
     /**
      * Caches views by id in a map created on first use, so each view is looked up only once.
      */
-    public View redirectToLoginWithError(int i) {
+    public View findCachedView(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
