@@ -20,19 +20,19 @@ public final class SecurityActivity extends SessionBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_security);
-        Switch touchIdSwitch = (Switch)this.redirectToLoginWithError(ResourceIds.swAcceptShareRebel);
+        Switch touchIdSwitch = (Switch)this.findCachedView(ResourceIds.swAcceptShareRebel);
         // Falls back to false when nothing is stored, so the switch starts unchecked on first use.
         Object touchIdEnabled = Hawk.get("KEY_TOUCH_ID_ENABLED", false);
         touchIdSwitch.setChecked((Boolean)touchIdEnabled);
-        ((Switch)this.redirectToLoginWithError(ResourceIds.swAcceptShareRebel)).setOnCheckedChangeListener(TouchIdCheckedListener.INSTANCE);
-        ((ImageView)this.redirectToLoginWithError(ResourceIds.ivBack)).setOnClickListener(new BackClickListener(this));
+        ((Switch)this.findCachedView(ResourceIds.swAcceptShareRebel)).setOnCheckedChangeListener(TouchIdCheckedListener.INSTANCE);
+        ((ImageView)this.findCachedView(ResourceIds.ivBack)).setOnClickListener(new BackClickListener(this));
     }
 
     /**
      * Finds a view by id and caches it in a map created on first call. A cached null is looked up
      * again on the next call, so a missing view is never served from the cache.
      */
-    public View redirectToLoginWithError(int id) {
+    public View findCachedView(int id) {
         if(this.viewCache == null) {
             this.viewCache = new HashMap();
         }
