@@ -145,7 +145,7 @@ class IngresseDetailActivity : SessionBaseActivity(), OnMapReadyCallback {
         viewModel.getEventState().observe(this, ResourceStateObserver<Any>(this))
     }
 
-    fun redirectToLoginWithError(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         return findViewById(id)
     }
 

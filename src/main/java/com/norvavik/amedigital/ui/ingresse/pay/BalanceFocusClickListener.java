@@ -14,7 +14,7 @@ final class BalanceFocusClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        ((EditText)activity.redirectToLoginWithError(ResourceIds.etBalanceToUse)).postDelayed((Runnable)new FocusBalanceRunnable(this), 100L);
+        ((EditText)activity.findCachedView(ResourceIds.etBalanceToUse)).postDelayed((Runnable)new FocusBalanceRunnable(this), 100L);
         activity.getViewDialog().dismissDialog();
     }
 }

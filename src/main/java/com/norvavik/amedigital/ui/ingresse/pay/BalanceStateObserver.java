@@ -34,21 +34,21 @@ final class BalanceStateObserver<T> implements Observer<Resource<Long>> {
                 PayIngresseActivity.access$hideLoading(activity);
                 PayIngresseActivity.access$setMaxCashValue(activity, maxCashValue);
                 // The form-of-payment container becomes visible only once a balance has loaded.
-                final LinearLayout linearLayout = (LinearLayout)activity.redirectToLoginWithError(ResourceIds.containerFormOfPayment);
+                final LinearLayout linearLayout = (LinearLayout)activity.findCachedView(ResourceIds.containerFormOfPayment);
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerFormOfPayment");
                 linearLayout.setVisibility(0);
                 // A null cashback flag counts as enabled and shows the total-balance label.
                 // Otherwise the plain balance label is shown with the checkout warning.
                 if (PayIngresseActivity.access$getCashbackEnabled$p(activity) == null || Intrinsics.areEqual(PayIngresseActivity.access$getCashbackEnabled$p(activity), true)) {
-                    final TextView textView = (TextView)activity.redirectToLoginWithError(ResourceIds.tvBalanceValue);
+                    final TextView textView = (TextView)activity.findCachedView(ResourceIds.tvBalanceValue);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "tvBalanceValue");
                     textView.setText((CharSequence)activity.getString(R.string.balance_total_label, new Object[] { CurrencyFormatter.INSTANCE.formatCurrency(maxCashValue) }));
                 }
                 else {
-                    final TextView textView2 = (TextView)activity.redirectToLoginWithError(ResourceIds.tvBalanceValue);
+                    final TextView textView2 = (TextView)activity.findCachedView(ResourceIds.tvBalanceValue);
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "tvBalanceValue");
                     textView2.setText((CharSequence)activity.getString(R.string.balance, new Object[] { CurrencyFormatter.INSTANCE.formatCurrency(maxCashValue) }));
-                    final LinearLayout linearLayout2 = (LinearLayout)activity.redirectToLoginWithError(ResourceIds.containerCheckoutWarning);
+                    final LinearLayout linearLayout2 = (LinearLayout)activity.findCachedView(ResourceIds.containerCheckoutWarning);
                     Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "containerCheckoutWarning");
                     linearLayout2.setVisibility(0);
                 }

@@ -29,7 +29,7 @@ final class CreditCardListObserver<T> implements Observer<List<CreditCard>> {
     
     @Override
     public final void onChanged(List<CreditCard> list) {
-        final TextView textView = (TextView)activity.redirectToLoginWithError(ResourceIds.tvcontainerCardTitle);
+        final TextView textView = (TextView)activity.findCachedView(ResourceIds.tvcontainerCardTitle);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvcontainerCardTitle");
         textView.setVisibility(0);
         // Rules are read from their current value and not awaited. If none have loaded, card

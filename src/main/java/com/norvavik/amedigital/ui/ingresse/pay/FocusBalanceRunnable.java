@@ -21,13 +21,13 @@ final class FocusBalanceRunnable implements Runnable {
     public final void run() {
         // Runs 100 ms after the click, by which time the dialog has been dismissed, so focus goes
         // to the field on the screen.
-        final EditText editText = (EditText)this.listener.activity.redirectToLoginWithError(ResourceIds.etBalanceToUse);
+        final EditText editText = (EditText)this.listener.activity.findCachedView(ResourceIds.etBalanceToUse);
         editText.requestFocus();
         final KeyboardUtils instance = KeyboardUtils.INSTANCE;
         final PayIngresseActivity activity = this.listener.activity;
         // The same view is looked up again, and checked non-null, before it is passed to the
         // keyboard toggle.
-        final View view = this.listener.activity.redirectToLoginWithError(ResourceIds.etBalanceToUse);
+        final View view = this.listener.activity.findCachedView(ResourceIds.etBalanceToUse);
         Intrinsics.checkExpressionValueIsNotNull(view, "etBalanceToUse");
         instance.toggleKeyboard(activity, (View)view);
     }

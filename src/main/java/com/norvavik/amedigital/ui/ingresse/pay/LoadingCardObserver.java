@@ -20,13 +20,13 @@ final class LoadingCardObserver<T> implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean b) {
         if (Intrinsics.areEqual(b, true)) {
-            final LinearLayout linearLayout = (LinearLayout)activity.redirectToLoginWithError(ResourceIds.containerLoadingCreditCard);
+            final LinearLayout linearLayout = (LinearLayout)activity.findCachedView(ResourceIds.containerLoadingCreditCard);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoadingCreditCard");
             // 0 is View.VISIBLE.
             linearLayout.setVisibility(0);
         }
         else {
-            final LinearLayout linearLayout2 = (LinearLayout)activity.redirectToLoginWithError(ResourceIds.containerLoadingCreditCard);
+            final LinearLayout linearLayout2 = (LinearLayout)activity.findCachedView(ResourceIds.containerLoadingCreditCard);
             Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "containerLoadingCreditCard");
             // 8 is View.GONE, so the container takes no layout space while hidden.
             linearLayout2.setVisibility(8);

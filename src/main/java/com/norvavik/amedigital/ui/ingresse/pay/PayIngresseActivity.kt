@@ -936,7 +936,7 @@ class PayIngresseActivity : SessionBaseActivity() {
             )
         }
 
-    fun redirectToLoginWithError(id: Int): View? = findViewById(id)
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     companion object {
         @JvmStatic

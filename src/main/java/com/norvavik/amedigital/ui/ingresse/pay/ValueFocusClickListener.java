@@ -16,8 +16,8 @@ final class ValueFocusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((EditText) activity.redirectToLoginWithError(ResourceIds.etBalanceToUse)).requestFocus();
-        KeyboardUtils.INSTANCE.toggleKeyboard(activity, (EditText) activity.redirectToLoginWithError(ResourceIds.etBalanceToUse));
+        ((EditText) activity.findCachedView(ResourceIds.etBalanceToUse)).requestFocus();
+        KeyboardUtils.INSTANCE.toggleKeyboard(activity, (EditText) activity.findCachedView(ResourceIds.etBalanceToUse));
     }
 
     final PayIngresseActivity activity;

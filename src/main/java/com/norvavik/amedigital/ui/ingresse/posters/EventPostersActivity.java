@@ -48,7 +48,7 @@ public final class EventPostersActivity extends SessionBaseActivity {
     /**
      * Returns a new opener on each call, so every carousel gets its own instance.
      */
-    public final TicketAdapter.OnTicketClickListener createOkClickListener() {
+    public final TicketAdapter.OnTicketClickListener createTicketClickListener() {
         return new TicketDetailOpener(this);
     }
 
@@ -66,7 +66,7 @@ public final class EventPostersActivity extends SessionBaseActivity {
      * time events load with a limit.
      */
     private final void showPurchaseLimit(Long l) {
-        TextView textView = (TextView) redirectToLoginWithError(ResourceIds.tvTicketLimitInformation);
+        TextView textView = (TextView) findCachedView(ResourceIds.tvTicketLimitInformation);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvTicketLimitInformation");
         textView.setText(getString(R.string.event_tickets_purchase_limit, String.valueOf(l)));
         getViewDialog().showAlert(this, getString(R.string.important_label), getString(R.string.event_tickets_purchase_limit, String.valueOf(l)), getString(R.string.understood_label), new EventPostersRetryListener(this), false);
@@ -76,16 +76,16 @@ public final class EventPostersActivity extends SessionBaseActivity {
      * Hides the limit notice, the stay-tuned text and the carousels, leaving only the empty view.
      */
     private final void showEmptyState() {
-        TextView textView = (TextView) redirectToLoginWithError(ResourceIds.tvTicketLimitInformation);
+        TextView textView = (TextView) findCachedView(ResourceIds.tvTicketLimitInformation);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvTicketLimitInformation");
         textView.setVisibility(View.GONE);
-        TextView textView2 = (TextView) redirectToLoginWithError(ResourceIds.tvStayTuned);
+        TextView textView2 = (TextView) findCachedView(ResourceIds.tvStayTuned);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "tvStayTuned");
         textView2.setVisibility(View.GONE);
-        LinearLayout linearLayout = (LinearLayout) redirectToLoginWithError(ResourceIds.eventsContainer);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.eventsContainer);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "eventsContainer");
         linearLayout.setVisibility(View.GONE);
-        TextView textView3 = (TextView) redirectToLoginWithError(ResourceIds.tvEmptyView);
+        TextView textView3 = (TextView) findCachedView(ResourceIds.tvEmptyView);
         Intrinsics.checkExpressionValueIsNotNull(textView3, "tvEmptyView");
         textView3.setVisibility(View.VISIBLE);
     }
@@ -101,17 +101,17 @@ public final class EventPostersActivity extends SessionBaseActivity {
                 for (CategorizedEventTickets categorizedEventTickets : allevents) {
                     // Empty categories are not filtered here; onEventsLoaded only requires that at
                     // least one category has events.
-                    EventsCarousel eventsCarousel = new EventsCarousel(this, categorizedEventTickets.getCategory(), createOkClickListener());
+                    EventsCarousel eventsCarousel = new EventsCarousel(this, categorizedEventTickets.getCategory(), createTicketClickListener());
                     eventsCarousel.setupAdapter(categorizedEventTickets.getEvents());
-                    ((LinearLayout) redirectToLoginWithError(ResourceIds.eventsContainer)).addView(eventsCarousel);
+                    ((LinearLayout) findCachedView(ResourceIds.eventsContainer)).addView(eventsCarousel);
                 }
             }
         }
         // The notice and stay-tuned text become visible even when the payload was null.
-        TextView textView = (TextView) redirectToLoginWithError(ResourceIds.tvStayTuned);
+        TextView textView = (TextView) findCachedView(ResourceIds.tvStayTuned);
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvStayTuned");
         textView.setVisibility(View.VISIBLE);
-        TextView textView2 = (TextView) redirectToLoginWithError(ResourceIds.tvTicketLimitInformation);
+        TextView textView2 = (TextView) findCachedView(ResourceIds.tvTicketLimitInformation);
         Intrinsics.checkExpressionValueIsNotNull(textView2, "tvTicketLimitInformation");
         textView2.setVisibility(View.VISIBLE);
     }
@@ -129,14 +129,14 @@ public final class EventPostersActivity extends SessionBaseActivity {
      * Hides the keyboard while the loading overlay is up.
      */
     private final void showLoading() {
-        LinearLayout linearLayout = (LinearLayout) redirectToLoginWithError(ResourceIds.containerLoading);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.containerLoading);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
         linearLayout.setVisibility(View.VISIBLE);
         KeyboardUtils.INSTANCE.hideKeyboard(this);
     }
 
     private final void setupCloseButton() {
-        ((ImageView) redirectToLoginWithError(ResourceIds.ivClose)).setOnClickListener(new EventPostersBackClickListener(this));
+        ((ImageView) findCachedView(ResourceIds.ivClose)).setOnClickListener(new EventPostersBackClickListener(this));
     }
 
     private final void observeViewModel() {
@@ -144,7 +144,7 @@ public final class EventPostersActivity extends SessionBaseActivity {
     }
 
     private final void hideLoading() {
-        LinearLayout linearLayout = (LinearLayout) redirectToLoginWithError(ResourceIds.containerLoading);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.containerLoading);
         Intrinsics.checkExpressionValueIsNotNull(linearLayout, "containerLoading");
         linearLayout.setVisibility(View.GONE);
     }
@@ -161,7 +161,7 @@ public final class EventPostersActivity extends SessionBaseActivity {
      * Caches views by id so findViewById runs once per id. A missing id caches null and is looked
      * up again on the next call.
      */
-    public View redirectToLoginWithError(int i) {
+    public View findCachedView(int i) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }

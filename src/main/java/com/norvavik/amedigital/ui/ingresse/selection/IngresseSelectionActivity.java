@@ -86,10 +86,10 @@ public final class IngresseSelectionActivity extends SessionBaseActivity {
     }
 
     private final void bindEventInfo() {
-        TextView textView = (TextView) redirectToLoginWithError(ResourceIds.tvIngresseEventName);
+        TextView textView = (TextView) findCachedView(ResourceIds.tvIngresseEventName);
         String str = this.eventName;
         textView.setText(str);
-        TextView textView2 = (TextView) redirectToLoginWithError(ResourceIds.tvIngresseSessionName);
+        TextView textView2 = (TextView) findCachedView(ResourceIds.tvIngresseSessionName);
         IngresseEventSession ingresseEventSession = this.session;
         String sessionLabel;
         // The session id "passports" shows the passport label instead of a date and time.
@@ -101,7 +101,7 @@ public final class IngresseSelectionActivity extends SessionBaseActivity {
             sessionLabel = instance.formatUpperDateTime(ingresseEventSession2.getDateTime());
         }
         textView2.setText(sessionLabel);
-        TextView textView3 = (TextView) redirectToLoginWithError(ResourceIds.tvIngresseEventLocal);
+        TextView textView3 = (TextView) findCachedView(ResourceIds.tvIngresseEventLocal);
         String str2 = this.eventLocal;
         // A missing location is shown as empty text.
         if (str2 == null) {
@@ -111,8 +111,8 @@ public final class IngresseSelectionActivity extends SessionBaseActivity {
     }
 
     private final void setupListeners() {
-        ((ImageView) redirectToLoginWithError(ResourceIds.ivBack)).setOnClickListener(new IngresseSelectionBackListener(this));
-        ((Button) redirectToLoginWithError(ResourceIds.btIngresseSelectionNextStep)).setOnClickListener(new IngresseSelectionNextStepListener(this));
+        ((ImageView) findCachedView(ResourceIds.ivBack)).setOnClickListener(new IngresseSelectionBackListener(this));
+        ((Button) findCachedView(ResourceIds.btIngresseSelectionNextStep)).setOnClickListener(new IngresseSelectionNextStepListener(this));
     }
 
     private final void observeViewModel() {
@@ -128,7 +128,7 @@ public final class IngresseSelectionActivity extends SessionBaseActivity {
     }
 
     private final void hideLoading() {
-        LinearLayout linearLayout = (LinearLayout) redirectToLoginWithError(ResourceIds.containerLoading);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.containerLoading);
         // 8 is View.GONE.
         linearLayout.setVisibility(8);
     }
@@ -139,9 +139,9 @@ public final class IngresseSelectionActivity extends SessionBaseActivity {
         // button then shows the selection alert.
         if (arrayList != null && !arrayList.isEmpty()) {
             this.ticketsAdapter = new TicketGroupAdapter(arrayList, this.maxAllowed);
-            RecyclerView recyclerView = (RecyclerView) redirectToLoginWithError(ResourceIds.rvIngresseSelection);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(ResourceIds.rvIngresseSelection);
             recyclerView.setLayoutManager(new LinearLayoutManager(this));
-            RecyclerView recyclerView2 = (RecyclerView) redirectToLoginWithError(ResourceIds.rvIngresseSelection);
+            RecyclerView recyclerView2 = (RecyclerView) findCachedView(ResourceIds.rvIngresseSelection);
             recyclerView2.setAdapter(this.ticketsAdapter);
         } else {
             showError(getString(R.string.ingresse_selection_tickets_empty));
@@ -149,7 +149,7 @@ public final class IngresseSelectionActivity extends SessionBaseActivity {
     }
 
     private final void showLoading() {
-        LinearLayout linearLayout = (LinearLayout) redirectToLoginWithError(ResourceIds.containerLoading);
+        LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.containerLoading);
         // 0 is View.VISIBLE.
         linearLayout.setVisibility(0);
     }
@@ -225,7 +225,7 @@ public final class IngresseSelectionActivity extends SessionBaseActivity {
     /**
      * Caches findViewById results by id, including null results.
      */
-    public View redirectToLoginWithError(int id) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }

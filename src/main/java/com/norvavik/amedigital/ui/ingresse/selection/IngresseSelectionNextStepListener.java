@@ -34,7 +34,7 @@ final class IngresseSelectionNextStepListener implements View.OnClickListener {
             // The extra keys repeat this activity's own key strings.
             intent.putExtra("KEY_SESSION", IngresseSelectionActivity.getSession(this.activity));
             intent.putExtra("KEY_EVENT_ID", IngresseSelectionActivity.getEventId(this.activity));
-            TextView textView2 = (TextView) this.activity.redirectToLoginWithError(ResourceIds.tvIngresseEventName);
+            TextView textView2 = (TextView) this.activity.findCachedView(ResourceIds.tvIngresseEventName);
             // The title is read back from the displayed TextView, not from the eventName field.
             intent.putExtra("KEY_EVENT_TITLE", textView2.getText().toString());
             String eventLocal = IngresseSelectionActivity.getEventLocal(this.activity);
