@@ -136,8 +136,6 @@ class PayClickBusActivity : SessionBaseActivity() {
         return cache[id] ?: findViewById<View>(id).also { cache[id] = it }
     }
 
-    fun redirectToLoginWithError(id: Int): View? = findCachedView(id)
-
     private fun bindBooking() {
         val date = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
         bindTrip(booking.selectedDepatureTrip, booking.selectedDepatureSeats,

@@ -13,11 +13,11 @@ final class PayClickBusFocusClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-    ((EditText)this.activity.redirectToLoginWithError(ResourceIds.etBalanceToUse)).requestFocus();
+    ((EditText)this.activity.findCachedView(ResourceIds.etBalanceToUse)).requestFocus();
     // Focus is requested first so that the keyboard toggle targets the balance field.
     KeyboardUtils keyboardUtils = KeyboardUtils.INSTANCE;
     PayClickBusActivity host = this.activity;
-    EditText balanceField = (EditText)host.redirectToLoginWithError(ResourceIds.etBalanceToUse);
+    EditText balanceField = (EditText)host.findCachedView(ResourceIds.etBalanceToUse);
     // Throws if the lookup for etBalanceToUse returns null, so the view must exist in the current
     // layout.
     Intrinsics.checkExpressionValueIsNotNull(balanceField, "etBalanceToUse");
