@@ -16,14 +16,14 @@ final class BitmapObserver implements Observer<Bitmap> {
     @Override
     public final void onChanged(Bitmap bitmap) {
         this.activity.setQrCodeBitmap(bitmap);
-        PaymentCodesView showLogoutErrorDialog = this.activity.getCurrentFragment();
-        if (showLogoutErrorDialog != null) {
+        PaymentCodesView currentFragment = this.activity.getCurrentFragment();
+        if (currentFragment != null) {
             Bitmap qrCodeBitmap = this.activity.getQrCodeBitmap();
             if (qrCodeBitmap == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            showLogoutErrorDialog.showQrCode(qrCodeBitmap);
+            currentFragment.showQrCode(qrCodeBitmap);
         }
     }
 }

@@ -14,14 +14,14 @@ final class CodeTextObserver implements Observer<String> {
     @Override
     public final void onChanged(String str) {
         this.activity.setBarCodeText(str);
-        PaymentCodesView showLogoutErrorDialog = this.activity.getCurrentFragment();
-        if (showLogoutErrorDialog != null) {
+        PaymentCodesView currentFragment = this.activity.getCurrentFragment();
+        if (currentFragment != null) {
             String barCodeText = this.activity.getBarCodeText();
             if (barCodeText == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            showLogoutErrorDialog.showCode(barCodeText);
+            currentFragment.showCode(barCodeText);
         }
     }
 }

@@ -14,9 +14,9 @@ public final class CountdownListener implements CountdownTimer.TickListener {
         if (!this.activity.isFinishing()) {
             // time passed within the 30000 ms period
             int i = 30000 - (int) j;
-            PaymentCodesView showLogoutErrorDialog = this.activity.getCurrentFragment();
-            if (showLogoutErrorDialog != null) {
-                showLogoutErrorDialog.showCountdown(i);
+            PaymentCodesView currentFragment = this.activity.getCurrentFragment();
+            if (currentFragment != null) {
+                currentFragment.showCountdown(i);
             }
             PhysicalStorePaymentCodesActivity.setProgressOf(this.activity, i);
         }

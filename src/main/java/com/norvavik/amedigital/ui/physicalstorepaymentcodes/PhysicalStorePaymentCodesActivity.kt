@@ -203,12 +203,12 @@ class PhysicalStorePaymentCodesActivity : SessionBaseActivity() {
         physicalStorePaymentCodesViewModel.loadTotpPassword()
     }
 
-    private val createCloseClickListener: View.OnClickListener get() = ReloadClickListener(this)
+    private val createRefreshClickListener: View.OnClickListener get() = ReloadClickListener(this)
 
 
-    private val createRefreshClickListener: View.OnClickListener get() = FinishClickListener(this)
+    private val createCloseClickListener: View.OnClickListener get() = FinishClickListener(this)
 
-    private val createOkClickListener3: View.OnClickListener get() = PrimaryClickListener(this)
+    private val createOkClickListener: View.OnClickListener get() = PrimaryClickListener(this)
 
     private val createGoToWalletClickListener: View.OnClickListener get() = GoWalletClickListener(this)
 
@@ -226,7 +226,7 @@ class PhysicalStorePaymentCodesActivity : SessionBaseActivity() {
         // Only an explicit false opens the dialog. A null or true value just hides loading.
         if(data == false){
             viewMessageDialog.showDualAlert(this, "Pagar na loja", "Você precisa ter um cartão autenticado para pagar na loja usando seu cartão de crédito. Ou então, você pode pagar usando seu saldo Ame.", "OK", "Ir para carteira",
-                    createOkClickListener3, createGoToWalletClickListener, false)
+                    createOkClickListener, createGoToWalletClickListener, false)
         }
     }
 
