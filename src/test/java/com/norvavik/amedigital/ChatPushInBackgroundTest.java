@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import backend.Store;
 
 /**
- * Job 85, chat branch: a chat push while the chat is on screen shows no notification; once the
+ * A chat push while the chat is on screen shows no notification; once the
  * app has gone to the background (the application marks appAlreadyWentToBackground), it does.
  */
 @RunWith(RobolectricTestRunner.class)

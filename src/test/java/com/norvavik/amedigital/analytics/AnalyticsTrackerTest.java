@@ -22,7 +22,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** Job 91: a login is recorded as the anti-fraud service's login action, for the account that logged in. */
+/** A login is recorded as the anti-fraud service's login action, for the account that logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTrackerTest {
 

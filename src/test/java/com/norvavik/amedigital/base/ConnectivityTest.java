@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import backend.Store;
 
-/** Job 88: an open screen tells the user when the connection drops, and stops when it is back. */
+/** An open screen tells the user when the connection drops, and stops when it is back. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.List;
 
-/** Job 86: boot arms the reminders remote config describes; a reminder that fires is shown and opens the app. */
+/** Boot arms the reminders remote config describes; a reminder that fires is shown and opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalNotificationReceiverTest {
 

@@ -34,7 +34,7 @@ import backend.Store;
 import d.d.a.settings.PreferenceStore;
 
 /**
- * Job 85 (with job 89, the chat badge the push's broadcast reaches): the app's push service turns
+ * The app's push service (with the chat badge the push's broadcast reaches) turns
  * an alert into a notification, a chat message into one that opens the chat (and the badge of the
  * open help screen), and an order into one that opens its transaction detail; a new token goes to
  * the SDK's server.

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 36: a logged-in user registers a bank account, edits it and deletes it. */
+/** A logged-in user registers a bank account, edits it and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class BankAccountTest {
 

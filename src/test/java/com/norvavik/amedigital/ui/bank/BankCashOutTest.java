@@ -26,7 +26,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Job 38: a logged-in user opens the cash-out form (with its rule) and cashes out part of the
+ * A logged-in user opens the cash-out form (with its rule) and cashes out part of the
  * balance to the registered bank account; the checkout shows the amount.
  */
 @RunWith(RobolectricTestRunner.class)

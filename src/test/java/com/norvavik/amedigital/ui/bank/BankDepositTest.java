@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 37: a logged-in user adds money by a deposit from the registered bank account. */
+/** A logged-in user adds money by a deposit from the registered bank account. */
 @RunWith(RobolectricTestRunner.class)
 public class BankDepositTest {
 

@@ -30,7 +30,7 @@ import java.time.format.DateTimeFormatter;
 
 import backend.Store;
 
-/** Job 28: a scanned or typed bill line is verified by the backend, and payment opens with its amount. */
+/** A scanned or typed bill line is verified by the backend, and payment opens with its amount. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualBilletTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** Jobs 43 and 44: the ride vouchers on sale, one bought from the balance and one with a saved card, each opening its detail; terms and instructions. */
+/** The ride vouchers on sale, one bought from the balance and one with a saved card, each opening its detail; terms and instructions. */
 @RunWith(RobolectricTestRunner.class)
 public class RideVoucherTest {
 

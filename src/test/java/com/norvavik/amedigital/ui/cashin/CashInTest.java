@@ -35,7 +35,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Job 34: a logged-in user adds money to the balance with a saved credit card from the main
+ * A logged-in user adds money to the balance with a saved credit card from the main
  * screen's menu, and "Ir para o início" brings back the same main screen, from which it works again.
  */
 @RunWith(RobolectricTestRunner.class)

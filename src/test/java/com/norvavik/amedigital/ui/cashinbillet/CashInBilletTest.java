@@ -44,7 +44,7 @@ import backend.BackendServer;
 import br.com.concretesolutions.canarinho.LinhaDigitavel;
 import backend.Store;
 
-/** Job 35: a logged-in user asks for a bank slip, sees its bar code, copies its line and saves its PDF. */
+/** A logged-in user asks for a bank slip, sees its bar code, copies its line and saves its PDF. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CashInBilletTest {

@@ -35,7 +35,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 45's return date: a round trip holds seats on both legs, one passenger a seat. */
+/** The bus form's return date: a round trip holds seats on both legs, one passenger a seat. */
 @RunWith(RobolectricTestRunner.class)
 public class BusRoundTripTest {
 

@@ -40,7 +40,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Jobs 45 and 46: bus tickets - places, date, trips, seats and passengers, then paying the booking
+ * Bus tickets - places, date, trips, seats and passengers, then paying the booking
  * part from the balance, part by card, on the payment screen the flow opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +98,7 @@ public class BusTicketTest {
         assertEquals(List.of("3", "4"), store.tickets.of(user.id).blockedSeats.get(schedule));
         assertEquals("Passageiro 1", booking.getPassengerList().get(1).getName());
 
-        // Job 46: the two seats of R$ 90,00: R$ 50,00 from the R$ 200,00 balance, the rest by a saved card.
+        // The two seats of R$ 90,00: R$ 50,00 from the R$ 200,00 balance, the rest by a saved card.
         Store.User funder = store.registerUser("460.000.462-00", "fundo46@example.com", "Fabio", "11946000046", "senha123");
         call(backend, funder, "POST", "api/wallet/user/transfers?ownerId=" + user.id,
                 "{\"amount\":20000,\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":20000,\"cardId\":\"c1\"}]}");

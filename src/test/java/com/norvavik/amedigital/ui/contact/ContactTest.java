@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 80: the help center shows the FAQ page for the user and opens the chat and the e-mail form. */
+/** The help center shows the FAQ page for the user and opens the chat and the e-mail form. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest {
 

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import backend.Store;
 
-/** Job 21: paying an order by QR, the user picks one of the coupons that the order's value takes, and pays with it. */
+/** Paying an order by QR, the user picks one of the coupons that the order's value takes, and pays with it. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponPickTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
 /**
- * Job 55: gift card categories, a category's products, and the one chosen goes to payment; job 56:
+ * Gift card categories, a category's products, and the one chosen goes to payment;
  * paid from the balance once, it ends on its success screen with no error shown on the way, and a
  * payment the backend refuses shows why.
  */

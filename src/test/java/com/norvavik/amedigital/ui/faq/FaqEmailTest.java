@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 81: an answer that didn't help leads to an e-mail ticket, which reaches the support desk. */
+/** An answer that didn't help leads to an e-mail ticket, which reaches the support desk. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqEmailTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
 /**
- * Jobs 52 to 54, from the main screen's "Serviços": a home service's skill, schedule and an address
+ * From the main screen's "Serviços": a home service's skill, schedule and an address
  * found by its ZIP code (saved back onto the same form), paid from the balance, then cancelled from
  * the transaction detail, which gives the amount back.
  */

@@ -38,7 +38,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Job 58: a loan - the limit (occupation, income, bank account and address on file), the amount
+ * A loan - the limit (occupation, income, bank account and address on file), the amount
  * and payment day, the personal data, the simulated offers (at their monthly rate) and the request
  * of one of them.
  */

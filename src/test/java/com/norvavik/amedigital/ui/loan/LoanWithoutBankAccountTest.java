@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 58's bank account step: a user with none on file is offered to register one. */
+/** The loan's bank account step: a user with none on file is offered to register one. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanWithoutBankAccountTest {
 

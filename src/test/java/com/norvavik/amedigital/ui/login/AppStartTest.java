@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The start (jobs 1 and 5): the launcher checks the app version and the stored session, and a user
+ * The start: the launcher checks the app version and the stored session, and a user
  * with no session lands on the welcome screen. Skipped while the launcher is not in the build.
  */
 @RunWith(RobolectricTestRunner.class)

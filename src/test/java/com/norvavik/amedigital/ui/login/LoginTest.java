@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
 /**
- * Logging in (jobs 2 and 3): with the document or e-mail and the password from the welcome screen,
+ * Logging in: with the document or e-mail and the password from the welcome screen,
  * and with the fingerprint when the stored session's window has passed.
  */
 @RunWith(RobolectricTestRunner.class)

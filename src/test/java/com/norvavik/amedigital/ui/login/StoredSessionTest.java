@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** Job 1: the app started with a stored session that is still in its window opens the main screen. */
+/** The app started with a stored session that is still in its window opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StoredSessionTest {
 

@@ -29,7 +29,7 @@ import d.d.a.settings.PreferenceStore;
 import backend.Store;
 
 /**
- * Job 15: the main screen keeps the menu tab closed until the e-mail is verified, sends the
+ * The main screen keeps the menu tab closed until the e-mail is verified, sends the
  * verification e-mail again on request, and opens the tab once the e-mail is verified; it registers
  * the device's push token with the backend and with the SDK's server.
  */

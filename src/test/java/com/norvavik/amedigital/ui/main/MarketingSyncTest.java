@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Store;
 
-/** Job 92: on the main screen, the marketing SDK learns the logged-in user by e-mail. */
+/** On the main screen, the marketing SDK learns the logged-in user by e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingSyncTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** Job 93: remote config's feature states decide which entries a menu shows. */
+/** Remote config's feature states decide which entries a menu shows. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureToggleTest {
 

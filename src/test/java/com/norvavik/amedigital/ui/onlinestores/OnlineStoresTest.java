@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** Job 62: a partner store's tile opens its link in the browser or the store's app. */
+/** A partner store's tile opens its link in the browser or the store's app. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineStoresTest {
 

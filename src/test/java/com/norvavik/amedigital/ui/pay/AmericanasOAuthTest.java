@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33: the partner sign-in web view follows the partner's pages and closes on the redirect that carries the code. */
+/** The partner sign-in web view follows the partner's pages and closes on the redirect that carries the code. */
 @RunWith(RobolectricTestRunner.class)
 public class AmericanasOAuthTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** Job 23: a user pays a seller's QR code with the balance. */
+/** A user pays a seller's QR code with the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 

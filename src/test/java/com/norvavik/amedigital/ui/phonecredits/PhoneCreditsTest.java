@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Store;
 
 /**
- * Jobs 39 and 40: phone credits (carrier, number, value), then paying them part from the balance,
+ * Phone credits (carrier, number, value), then paying them part from the balance,
  * part by card, which leaves the balance alone.
  */
 @RunWith(RobolectricTestRunner.class)

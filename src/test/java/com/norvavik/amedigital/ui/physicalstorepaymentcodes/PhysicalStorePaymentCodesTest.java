@@ -28,7 +28,7 @@ import dev.turingcomplete.kotlinonetimepassword.HmacAlgorithm;
 import dev.turingcomplete.kotlinonetimepassword.TimeBasedOneTimePasswordConfig;
 import dev.turingcomplete.kotlinonetimepassword.TimeBasedOneTimePasswordGenerator;
 
-/** Job 25: the pay-in-store screen shows the user's one-time code, made from the secret the backend keeps. */
+/** The pay-in-store screen shows the user's one-time code, made from the secret the backend keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysicalStorePaymentCodesTest {
 

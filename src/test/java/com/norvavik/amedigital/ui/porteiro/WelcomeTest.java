@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: the welcome screen's buttons open the login form, the first step of the sign-up and the
+ * The welcome screen's buttons open the login form, the first step of the sign-up and the
  * help center.
  */
 @RunWith(RobolectricTestRunner.class)

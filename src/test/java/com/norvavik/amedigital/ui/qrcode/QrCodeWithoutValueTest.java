@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
-/** Job 30: the seller's QR code without value is shown and its payment link shared. */
+/** The seller's QR code without value is shown and its payment link shared. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeWithoutValueTest {
 

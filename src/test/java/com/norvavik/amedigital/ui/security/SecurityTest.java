@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Store;
 
 /**
- * Job 75: the security screen's switch turns fingerprint login on and off; the choice is stored
+ * The security screen's switch turns fingerprint login on and off; the choice is stored
  * where the login screen reads it, and the screen shows it on the next visit.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 84: the partner stores near the device on the map and in the list, and the route to one. */
+/** The partner stores near the device on the map and in the list, and the route to one. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresMapTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 47: a paid bus booking is cancelled from its detail, opened from its statement row. */
+/** A paid bus booking is cancelled from its detail, opened from its statement row. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelBusTicketTest {
 

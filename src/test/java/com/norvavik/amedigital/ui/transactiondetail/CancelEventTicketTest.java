@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 51: a bought event ticket is cancelled from its statement entry's detail. */
+/** A bought event ticket is cancelled from its statement entry's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelEventTicketTest {
 

@@ -23,7 +23,7 @@ import java.util.Map;
 
 import backend.Store;
 
-/** Job 20: from the detail the user copies the entry's code, opens its receipt and shares it. */
+/** From the detail the user copies the entry's code, opens its receipt and shares it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
 

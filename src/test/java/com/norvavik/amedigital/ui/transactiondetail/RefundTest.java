@@ -18,7 +18,7 @@ import java.util.Map;
 import backend.MainRoutes;
 import backend.Store;
 
-/** Job 32: the seller refunds a payment received, from its detail; the amount goes back. */
+/** The seller refunds a payment received, from its detail; the amount goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
 

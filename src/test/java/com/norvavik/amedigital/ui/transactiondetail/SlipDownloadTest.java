@@ -33,7 +33,7 @@ import java.util.Collections;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 20: the detail of a pending slip, once storage is granted, saves the slip's PDF and opens it. */
+/** The detail of a pending slip, once storage is granted, saves the slip's PDF and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SlipDownloadTest {
 

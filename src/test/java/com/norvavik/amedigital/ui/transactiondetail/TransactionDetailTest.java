@@ -19,7 +19,7 @@ import java.util.Map;
 
 import backend.Store;
 
-/** Job 19: a statement entry opens its detail, which shows what it was and its value. */
+/** A statement entry opens its detail, which shows what it was and its value. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionDetailTest {
 

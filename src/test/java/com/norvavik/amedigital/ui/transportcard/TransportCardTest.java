@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Store;
 
 /**
- * Jobs 41 and 42: the transport card's city, card number, product and quantity, then paying the
+ * The transport card's city, card number, product and quantity, then paying the
  * recharge from the balance.
  */
 @RunWith(RobolectricTestRunner.class)

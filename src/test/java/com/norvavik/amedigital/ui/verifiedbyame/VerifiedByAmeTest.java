@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 65: a card is verified by the small charge the user reads on its bill. */
+/** A card is verified by the small charge the user reads on its bill. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifiedByAmeTest {
 

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 66: a card is verified by a selfie; the camera is the device's, its photo one made for the run. */
+/** A card is verified by a selfie; the camera is the device's, its photo one made for the run. */
 @RunWith(RobolectricTestRunner.class)
 public class VbaSelfieTest {
 

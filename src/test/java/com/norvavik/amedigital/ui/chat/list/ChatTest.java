@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 82: the support chat sends a text and a photo, and a solved conversation is reopened. */
+/** The support chat sends a text and a photo, and a solved conversation is reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** Job 57: the detail of a gift card bought opens its redeem page. */
+/** The detail of a gift card bought opens its redeem page. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardRedeemTest {
 

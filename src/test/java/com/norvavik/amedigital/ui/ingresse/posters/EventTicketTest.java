@@ -42,7 +42,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Jobs 48 and 49: event tickets - an event from the posters, its terms, a session, two tickets and
+ * Event tickets - an event from the posters, its terms, a session, two tickets and
  * their holders; then paying them from the balance.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +102,7 @@ public class EventTicketTest {
         Intent toPay = shadowOf(holders).getNextStartedActivityForResult().intent;
         assertEquals(PayIngresseActivity.class.getName(), toPay.getComponent().getClassName());
 
-        // Job 49: R$ 400,00 in the balance pays the two R$ 150,00 tickets and their R$ 15,00 fees.
+        // R$ 400,00 in the balance pays the two R$ 150,00 tickets and their R$ 15,00 fees.
         Store.User funder = store.registerUser("490.000.495-20", "fundo49@example.com", "Gil", "11949000049", "senha123");
         call(backend, funder, "POST", "api/wallet/user/transfers?ownerId=" + user.id,
                 "{\"amount\":40000,\"splits\":[{\"cashType\":\"CREDIT_CARD\",\"amount\":40000,\"cardId\":\"c1\"}]}");

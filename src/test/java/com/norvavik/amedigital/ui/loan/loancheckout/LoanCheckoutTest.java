@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 59: the loan's checkout - the requested offer, its contract and the confirmation by SMS code. */
+/** The loan's checkout - the requested offer, its contract and the confirmation by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanCheckoutTest {
 

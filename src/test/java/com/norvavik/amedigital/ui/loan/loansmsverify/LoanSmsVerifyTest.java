@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * Job 60: the loan's SMS code. The screen asks the backend to send a code as it opens; the six
+ * The loan's SMS code. The screen asks the backend to send a code as it opens; the six
  * digits typed go back to the checkout as the screen's result.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 61: the pay-a-loan screen opens with its title. */
+/** The pay-a-loan screen opens with its title. */
 @RunWith(RobolectricTestRunner.class)
 public class PayLoanTest {
 

@@ -32,7 +32,7 @@ import backend.BackendServer;
 import backend.Store;
 import io.card.payment.CardIOActivity;
 
-/** Job 63: the saved cards, a billing address first, then a new card from the scanner's form. */
+/** The saved cards, a billing address first, then a new card from the scanner's form. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletCardsTest {
 

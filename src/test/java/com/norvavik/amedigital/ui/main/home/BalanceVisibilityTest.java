@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Hiding the balance on the home screen (job 16): the eye's choice is kept, so the next home
+ * Hiding the balance on the home screen: the eye's choice is kept, so the next home
  * screen opens with the balance as the user left it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Job 16: the home tab shows the balance and the statement the backend holds for the user, a
+ * The home tab shows the balance and the statement the backend holds for the user, a
  * payment, a transfer and a bill paid among its rows; its incoming tab lists the credits only.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** Job 18: the home shows the warning banner that remote config turns on, until the user closes it. */
+/** The home shows the warning banner that remote config turns on, until the user closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBannerTest {
 

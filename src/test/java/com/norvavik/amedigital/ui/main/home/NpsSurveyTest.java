@@ -27,7 +27,7 @@ import java.util.function.Supplier;
 import backend.MainRoutes;
 import backend.Store;
 
-/** Job 17: the home offers the survey; a low score with its comment reaches the backend. */
+/** The home offers the survey; a low score with its comment reaches the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class NpsSurveyTest {
 

@@ -32,8 +32,8 @@ import java.util.Map;
 import backend.Store;
 
 /**
- * The "my account" tab: logging out (job 77), rating the app in the store (job 78) and the
- * work-with-us page (job 79).
+ * The "my account" tab: logging out, rating the app in the store and the
+ * work-with-us page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMyAccountTest {
@@ -59,7 +59,7 @@ public class HomeMyAccountTest {
     }
 
     /**
-     * Job 77: after the confirmation the session is gone, the device no longer gets the user's
+     * After the confirmation the session is gone, the device no longer gets the user's
      * pushes (each start of the main screen registered the same device), and the welcome screen
      * replaces the app.
      */
@@ -115,7 +115,7 @@ public class HomeMyAccountTest {
         assertTrue(personalData.isDestroyed());
     }
 
-    /** Job 78: the rating row opens the app's page in the store. */
+    /** The rating row opens the app's page in the store. */
     @Test
     public void theRatingRowOpensTheAppsStorePage() throws Exception {
         MainActivity main = openMyAccount("13156399043", "avalia78@example.com", "11931500078");
@@ -127,7 +127,7 @@ public class HomeMyAccountTest {
         assertEquals("market://details?id=" + main.getPackageName(), opened.getDataString());
     }
 
-    /** Job 79: the work-with-us row opens the page remote config names. */
+    /** The work-with-us row opens the page remote config names. */
     @Test
     public void theWorkWithUsRowOpensTheRemotePage() throws Exception {
         MainActivity main = openMyAccount("01929629575", "trabalhe79@example.com", "11931500079");

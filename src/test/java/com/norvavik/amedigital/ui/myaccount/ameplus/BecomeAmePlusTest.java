@@ -43,7 +43,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Job 74: a basic user upgrades to the plus plan: the benefits screen starts the identity check
+ * A basic user upgrades to the plus plan: the benefits screen starts the identity check
  * (photo hints, a selfie, the document type, a CNH photo), and the confirmation approves it; the
  * backend then holds the user on the plus plan and the success screen opens. The camera is a
  * device: it answers with a picture made for the run.

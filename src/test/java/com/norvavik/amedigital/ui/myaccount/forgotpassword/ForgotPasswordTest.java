@@ -20,7 +20,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Job 4: a user who forgot the password asks for a new one with the CPF or e-mail of the account.
+ * A user who forgot the password asks for a new one with the CPF or e-mail of the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {

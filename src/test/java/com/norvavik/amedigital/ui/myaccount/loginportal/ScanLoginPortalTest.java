@@ -25,7 +25,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Job 76: the web portal shows a QR; the user scans it on the portal login screen and the portal's
+ * The web portal shows a QR; the user scans it on the portal login screen and the portal's
  * channel is logged in as that user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import backend.Store;
 
 /**
- * Job 70: a plus user with a CPF opens the seller nickname from personal data (prefilled with the
+ * A plus user with a CPF opens the seller nickname from personal data (prefilled with the
  * name), saves a new one, and the backend keeps it; personal data then shows it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** Job 67: the personal data screen shows the signed-in user as the backend knows them. */
+/** The personal data screen shows the signed-in user as the backend knows them. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataTest {
 

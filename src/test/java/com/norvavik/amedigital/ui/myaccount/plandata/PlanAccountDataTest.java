@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 73: the plan data screen shows the card purchase rule's cashback, release time and fee. */
+/** The plan data screen shows the card purchase rule's cashback, release time and fee. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanAccountDataTest {
 

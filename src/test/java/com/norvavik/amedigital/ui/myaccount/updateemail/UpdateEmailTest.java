@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import backend.Store;
 
 /**
- * Job 68: from personal data, a user whose e-mail is not verified yet opens the e-mail screen,
+ * From personal data, a user whose e-mail is not verified yet opens the e-mail screen,
  * types the new one twice, and the backend keeps it; personal data then shows it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-/** Job 27: the transfer's recipient is found by the CPF the user types. */
+/** The transfer's recipient is found by the CPF the user types. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectContactTest {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import backend.Store;
 
-/** Job 83: a message of the inbox is listed, and tapping it opens its detail and marks it read. */
+/** A message of the inbox is listed, and tapping it opens its detail and marks it read. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsCentralTest {
 

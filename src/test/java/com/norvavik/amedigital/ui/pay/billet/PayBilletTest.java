@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import backend.Store;
 
-/** Job 29: a verified bill is paid from the balance. */
+/** A verified bill is paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class PayBilletTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
-/** Job 31: the seller charges a value; its QR code shows and the payment link is shared. */
+/** The seller charges a value; its QR code shows and the payment link is shared. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivePayTest {
 

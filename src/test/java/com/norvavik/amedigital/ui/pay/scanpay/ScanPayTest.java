@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import backend.Store;
 
-/** Job 22: the scanner reads a QR code; a payment opens PayActivity, a promotion credits the balance. */
+/** The scanner reads a QR code; a payment opens PayActivity, a promotion credits the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPayTest {
 

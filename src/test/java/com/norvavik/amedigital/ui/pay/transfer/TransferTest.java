@@ -35,7 +35,7 @@ import java.nio.charset.StandardCharsets;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 26: a logged-in user sends money from the balance to another user. */
+/** A logged-in user sends money from the balance to another user. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import backend.Store;
 
-/** Job 24: a QR code without value asks the buyer for the amount, which is then paid. */
+/** A QR code without value asks the buyer for the amount, which is then paid. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeWithoutValueInputTest {
 

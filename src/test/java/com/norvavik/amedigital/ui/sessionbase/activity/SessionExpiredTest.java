@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import backend.Store;
 
 /**
- * Job 87: when the server ends the session (its tokens no longer valid, so the renewal gets a 401),
+ * When the server ends the session (its tokens no longer valid, so the renewal gets a 401),
  * the open screen logs out and sends the user to log in again, telling why.
  */
 @RunWith(RobolectricTestRunner.class)

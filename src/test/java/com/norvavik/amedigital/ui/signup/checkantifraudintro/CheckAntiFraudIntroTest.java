@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 14: the anti-fraud intro opens with its layout.
+ * The anti-fraud intro opens with its layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckAntiFraudIntroTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * Job 8: the sign-up's e-mail and mobile step. An e-mail and a mobile nobody holds go on to the
+ * The sign-up's e-mail and mobile step. An e-mail and a mobile nobody holds go on to the
  * code step with the user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Store;
 
 /**
- * Job 9: the sign-up's code step. The screen asks for a code for the user's mobile as it opens;
+ * The sign-up's code step. The screen asks for a code for the user's mobile as it opens;
  * the code the phone receives, typed in, confirms the phone and goes on to the password step.
  */
 @RunWith(RobolectricTestRunner.class)

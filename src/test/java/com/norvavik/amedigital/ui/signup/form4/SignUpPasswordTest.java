@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * Job 10: the sign-up's password step. The user reads the terms, accepts them, picks a password,
+ * The sign-up's password step. The user reads the terms, accepts them, picks a password,
  * and with the credit bureau's approval goes on to the account's creation.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.io.ByteArrayOutputStream;
 import backend.Store;
 
 /**
- * Job 11: a user the credit bureau does not approve sends a photo of the document and a selfie;
+ * A user the credit bureau does not approve sends a photo of the document and a selfie;
  * both reach the backend and the sign-up goes on to the account's creation with their ids.
  */
 @RunWith(RobolectricTestRunner.class)

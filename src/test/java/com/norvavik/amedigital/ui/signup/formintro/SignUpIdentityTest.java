@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * Job 7: the sign-up's first steps. A CPF nobody holds goes on to the name and birth date, which
+ * The sign-up's first steps. A CPF nobody holds goes on to the name and birth date, which
  * go on to the e-mail and mobile step.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.List;
 import backend.Store;
 
 /**
- * Job 6: signing up with a partner store's account. The store's authorize page sends the user back
+ * Signing up with a partner store's account. The store's authorize page sends the user back
  * to the welcome screen with an authorization code; the code becomes the store's token and then the
  * app's, the sign-up asks for the mobile number and goes on to the SMS step with it; with the code
  * the phone received and the terms accepted, the account is created with the store account's e-mail

@@ -25,7 +25,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Job 9: on the code step of the sign-up, the user asks for a new code by SMS or, after accepting
+ * On the code step of the sign-up, the user asks for a new code by SMS or, after accepting
  * it, by WhatsApp.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13: from the name step the user syncs an account by scanning a QR; the scan leads to the
+ * From the name step the user syncs an account by scanning a QR; the scan leads to the
  * e-mail and mobile step.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Store;
 
 /**
- * Job 12: the last step of the sign-up creates the account; its start button logs the new user in
+ * The last step of the sign-up creates the account; its start button logs the new user in
  * and opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

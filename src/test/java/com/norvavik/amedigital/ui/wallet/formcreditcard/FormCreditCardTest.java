@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 64: a card typed into the form is saved, then made the main card, then another is deleted. */
+/** A card typed into the form is saved, then made the main card, then another is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class FormCreditCardTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 50: my tickets - the calendar's event tickets, one ticket's detail and its QR code. */
+/** My tickets - the calendar's event tickets, one ticket's detail and its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTicketsTest {
 

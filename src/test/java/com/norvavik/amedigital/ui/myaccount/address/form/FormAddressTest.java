@@ -35,7 +35,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Job 72: from the address list the user adds an address whose street, district, city and state
+ * From the address list the user adds an address whose street, district, city and state
  * the CEP lookup fills in, then edits its number; the backend keeps one address with the new number.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 71: the user's addresses are listed, and the one deleted on the list leaves the backend. */
+/** The user's addresses are listed, and the one deleted on the list leaves the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ListAddressTest {
 

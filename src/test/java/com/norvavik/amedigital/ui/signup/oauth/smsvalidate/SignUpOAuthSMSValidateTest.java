@@ -26,7 +26,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Job 6, the phone step of the sign-up with a partner store's account: the code sent by SMS to
+ * The phone step of the sign-up with a partner store's account: the code sent by SMS to
  * the phone the user gave confirms it and goes back to the sign-up.
  */
 @RunWith(RobolectricTestRunner.class)
