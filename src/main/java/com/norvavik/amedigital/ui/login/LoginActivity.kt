@@ -67,7 +67,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
     private val sessionObserver: Observer<Boolean> = Observer {
         hideLoading()
         if (it == true) {
-            getSnackbar(AppsFlyerEvent.LOGIN)
+            sendAppsFlyerEvent(AppsFlyerEvent.LOGIN)
             checkRunningTask()
         }
     }
@@ -81,7 +81,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
 
         // Login requested through a deep link
         if (doLogin) {
-            getSnackbar(AppsFlyerEvent.LOGIN_DEEPLINK)
+            sendAppsFlyerEvent(AppsFlyerEvent.LOGIN_DEEPLINK)
             checkRunningTask()
             return@Observer
         }
@@ -102,7 +102,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         // check.
         it?.let {
             if (it) {
-                getSnackbar(AppsFlyerEvent.LOGIN)
+                sendAppsFlyerEvent(AppsFlyerEvent.LOGIN)
                 checkRunningTask()
             } else {
                 handleDeepLink()
@@ -165,7 +165,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         }
     }
 
-    private fun getSnackbar(event: AppsFlyerEvent) {
+    private fun sendAppsFlyerEvent(event: AppsFlyerEvent) {
         val data = hashMapOf<String, Any>().apply {
             // If no user id is stored, an empty string is sent.
             this["af_customer_user_id"] = Hawk.get("KEY_USER_ID", "")
@@ -525,7 +525,7 @@ class LoginActivity : InjectingBaseActivity(), AppBarLayout.OnOffsetChangedListe
         @JvmStatic fun okClickListenerFor(activity: LoginActivity): View.OnClickListener = activity.okClickListener()
         @JvmStatic fun openSignUpFormFor(activity: LoginActivity) = activity.openSignUpForm()
         @JvmStatic fun resolveErrorMessageFor(activity: LoginActivity, message: String?): String = activity.resolveErrorMessage(message)
-        @JvmStatic fun sendAppsFlyerEventFor(activity: LoginActivity, event: AppsFlyerEvent) = activity.getSnackbar(event)
+        @JvmStatic fun sendAppsFlyerEventFor(activity: LoginActivity, event: AppsFlyerEvent) = activity.sendAppsFlyerEvent(event)
         @JvmStatic fun showAuthErrorAlertFor(activity: LoginActivity) = activity.showAuthErrorAlert()
     }
 
