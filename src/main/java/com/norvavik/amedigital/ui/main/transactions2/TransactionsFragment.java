@@ -109,7 +109,7 @@ public final class TransactionsFragment extends HomeMessageAlertFragment {
       webView = (WebView)this.findCachedView(ResourceIds.wvDialog);
       settings = webView.getSettings();
       settings.setLoadWithOverviewMode(true);
-      ((WebView)this.findCachedView(ResourceIds.wvDialog)).loadData(billPaymentTypes, "text/html", "UTF-8");
+      ((WebView)this.findCachedView(ResourceIds.wvDialog)).loadDataWithBaseURL(null, billPaymentTypes, "text/html", "UTF-8", null);
       webView = (WebView)this.findCachedView(ResourceIds.wvDialog);
       webView.setVerticalScrollBarEnabled(false);
       webView = (WebView)this.findCachedView(ResourceIds.wvDialog);
