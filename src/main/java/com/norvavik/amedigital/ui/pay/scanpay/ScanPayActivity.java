@@ -98,7 +98,7 @@ public final class ScanPayActivity extends BaseScanActivity implements ZXingScan
 		WebSettings settings2 = webView2.getSettings();
 		boolean flag = true;
 		settings2.setLoadWithOverviewMode(flag);
-		((WebView) this._$_findCachedViewById(ResourceIds.wvDialog)).loadData(string, "text/html", "UTF-8");
+		((WebView) this._$_findCachedViewById(ResourceIds.wvDialog)).loadDataWithBaseURL(null, string, "text/html", "UTF-8", null);
 		WebView webView3 = (WebView) this._$_findCachedViewById(ResourceIds.wvDialog);
 		boolean flag2 = false;
 		webView3.setVerticalScrollBarEnabled(flag2);
