@@ -286,18 +286,22 @@ public final class MainRoutes implements BackendServer.Routes {
             }
             String deviceId = body.has("deviceId") && !body.get("deviceId").isJsonNull()
                     ? body.get("deviceId").getAsString() : null;
-            for (Map<String, Object> known : account.devices.values()) {
-                if (deviceId == null && body.get("token").getAsString().equals(known.get("token"))) {
-                    deviceId = (String) known.get("deviceId");
+            // One lookup and put at a time, so two registrations of the same token sent together
+            // share one id.
+            synchronized (account.devices) {
+                for (Map<String, Object> known : account.devices.values()) {
+                    if (deviceId == null && body.get("token").getAsString().equals(known.get("token"))) {
+                        deviceId = (String) known.get("deviceId");
+                    }
                 }
+                deviceId = deviceId != null ? deviceId : UUID.randomUUID().toString();
+                Map<String, Object> device = new LinkedHashMap<>();
+                device.put("deviceId", deviceId);
+                device.put("platform", body.has("platform") && !body.get("platform").isJsonNull() ? body.get("platform").getAsString() : "android");
+                device.put("token", body.get("token").getAsString());
+                account.devices.put(deviceId, device);
+                return BackendServer.Reply.ok(device);
             }
-            deviceId = deviceId != null ? deviceId : UUID.randomUUID().toString();
-            Map<String, Object> device = new LinkedHashMap<>();
-            device.put("deviceId", deviceId);
-            device.put("platform", body.has("platform") && !body.get("platform").isJsonNull() ? body.get("platform").getAsString() : "android");
-            device.put("token", body.get("token").getAsString());
-            account.devices.put(deviceId, device);
-            return BackendServer.Reply.ok(device);
         });
 
         server.route("POST", "/api/customer/user/resendCheckEmail", request -> {
