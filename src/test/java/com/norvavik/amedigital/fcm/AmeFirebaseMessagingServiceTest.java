@@ -52,6 +52,8 @@ public class AmeFirebaseMessagingServiceTest {
     @Test
     public void aNewTokenReachesTheSdk() throws Exception {
         Store store = AppStarter.backend().store;
+        // A token is refreshed after the app's start has registered the device with the SDK.
+        AppStarter.waitFor(() -> PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getPersonaUuid() != null);
         AmeFirebaseMessagingService service = Robolectric.setupService(AmeFirebaseMessagingService.class);
 
         service.onNewToken("fJx2kQ7rTn8:APA91bNovoTokenDoAparelho");
