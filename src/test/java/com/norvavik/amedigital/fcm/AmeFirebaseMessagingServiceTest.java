@@ -1,7 +1,5 @@
 package com.norvavik.amedigital.fcm;
 
-import static com.norvavik.amedigital.AppStarter.settle;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,12 +11,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.chat.list.ChatListActivity;
 import com.norvavik.amedigital.ui.contact.ContactActivity;
+import com.norvavik.amedigital.ui.contact.ContactViewModel;
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 
 import org.junit.BeforeClass;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -84,7 +87,10 @@ public class AmeFirebaseMessagingServiceTest {
 
         // A chat answer while the help screen is open: its badge lights up, and the notification opens the chat.
         ContactActivity help = Robolectric.buildActivity(ContactActivity.class, new Intent(app, ContactActivity.class)).setup().get();
-        settle(500);
+        // The screen's own badge check has answered (its value set past the first): a "no messages"
+        // landing after the push would hide the badge the push lit.
+        LiveData<Boolean> badge = new ViewModelProvider(help).get(ContactViewModel.class).getHasMessages();
+        AppStarter.waitFor(() -> (int) ReflectionHelpers.callInstanceMethod(badge, "getVersion") > 0);
         service.onMessageReceived(new RemoteMessage.Builder("push@fcm.googleapis.com").addData("type", "chat").build());
         AppStarter.settle();
         assertEquals(View.VISIBLE, help.findViewById(ResourceIds.icHasMessage).getVisibility());
