@@ -55,6 +55,9 @@ public class HomeServiceTest {
 
         // The main screen's Pagar tab, then its "Serviços" entry.
         Activity main = AppStarter.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // The main screen's own e-mail check has answered: a tab tapped while it runs starts another
+        // check, whose answer re-selects the tab selected before (the home tab).
+        AppStarter.waitFor(() -> ((MainActivity) main).getMainViewModel().getCheckedEmail().getValue() == Boolean.TRUE);
         main.findViewById(ResourceIds.tab2).performClick();
         RecyclerView menu = AppStarter.waitFor(() -> main.<RecyclerView>findViewById(ResourceIds.rvTransactions));
         View services = null;
