@@ -82,6 +82,8 @@ public class ScanPayTest {
         String code = session.store.promotion(700);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = (MainActivity) AppStarter.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // The scan tab opens once the main screen's own e-mail check has answered; before, a tap checks again.
+        PaySession.await(() -> Boolean.TRUE.equals(main.getMainViewModel().getCheckedEmail().getValue()));
         main.findViewById(ResourceIds.tab3).performClick();
         ScanPayActivity screen = (ScanPayActivity) AppStarter.follow();
 
