@@ -42,7 +42,8 @@ public class PhoneCreditsTest {
         PhoneCreditsActivity screen = Robolectric.buildActivity(PhoneCreditsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhoneCreditsActivity.class)).setup().get();
         Spinner carriers = screen.findViewById(ResourceIds.inputMobileOperator);
-        settleUntil(() -> carriers.getCount() > 1, 3000);
+        // The form is ready once the carriers and then the user's own number are in.
+        settleUntil(() -> carriers.getCount() > 1 && ((EditText) screen.findViewById(ResourceIds.etCell)).length() > 0, 5000);
         ((EditText) screen.findViewById(ResourceIds.etCell)).setText("11987650099");
         carriers.setSelection(2); // Vivo
         settle(100);
@@ -58,7 +59,8 @@ public class PhoneCreditsTest {
         Intent payment = shadowOf(screen).getNextStartedActivity();
         assertNotNull(payment);
         PayMobileRechargeActivity pay = Robolectric.buildActivity(PayMobileRechargeActivity.class, payment).setup().get();
-        settle(500);
+        // The balance has loaded once it covers the recharge; it would rewrite the amount typed before.
+        settleUntil(() -> pay.findViewById(ResourceIds.tvInsufficientFundsSubTitle).getVisibility() == android.view.View.GONE, 5000);
         // R$ 4,00 from the balance, the other R$ 6,00 by card (the saved card shows).
         pay.findViewById(ResourceIds.containerMyAccountAndCreditCard).performClick();
         settleUntil(() -> ((android.view.ViewGroup) pay.findViewById(ResourceIds.vpCards)).getChildCount() > 0, 5000);
