@@ -65,7 +65,8 @@ public class TransferTest {
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked);
         ((EditText) screen.findViewById(ResourceIds.etValue)).setText("2500");
         screen.findViewById(ResourceIds.btTransfer).performClick();
-        settle(1500);
+        // Once the backend has taken the transfer, the screen opens its receipt and closes.
+        AppStarter.waitFor(screen::isFinishing);
 
         assertEquals(7500, available(backend, payer));
         assertEquals(2500, available(backend, recipient));
