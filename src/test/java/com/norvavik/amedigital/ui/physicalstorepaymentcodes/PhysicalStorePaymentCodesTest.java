@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.instacart.library.truetime.TrueTime;
 import com.norvavik.amedigital.MyApplication;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.pay.PaySession;
@@ -39,6 +40,7 @@ public class PhysicalStorePaymentCodesTest {
         session.login(user);
         // The main screen, which the menu belongs to, syncs the network time at start.
         ((MyApplication) RuntimeEnvironment.getApplication()).initTrueTime();
+        PaySession.await(TrueTime::isInitialized);
 
         // The menu's "pay in store" item.
         PhysicalStorePaymentCodesActivity screen = Robolectric.buildActivity(PhysicalStorePaymentCodesActivity.class,
