@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.instacart.library.truetime.TrueTime;
 import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.MyApplication;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.pay.PaySession;
 
@@ -56,6 +58,9 @@ public class TransactionDetailTest {
     }
 
     static TransactionDetailActivity open(Map<String, Object> entry) throws InterruptedException {
+        // The main screen, whose statement opens the detail, syncs the network time as it comes up.
+        ((MyApplication) RuntimeEnvironment.getApplication()).initTrueTime();
+        AppStarter.waitFor(TrueTime::isInitialized);
         TransactionDetailActivity detail = Robolectric.buildActivity(TransactionDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TransactionDetailActivity.class)
                         .putExtra("KEY_TRANSACTION_ID", (String) entry.get("id"))).setup().get();
