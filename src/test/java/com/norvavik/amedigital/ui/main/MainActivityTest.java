@@ -49,6 +49,8 @@ public class MainActivityTest {
         Store.User user = store.registerUser("45333147833", "celia@push.example", "Celia", "11977070041", "senha123");
         AppStarter.loggedIn(store, user);
         MainRoutes.Account account = store.wallets.of(user.id);
+        // The main screen opens after the start has registered the device with the SDK.
+        AppStarter.waitFor(() -> PreferenceStore.getInstance(RuntimeEnvironment.getApplication()).getPersonaUuid() != null);
         Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
         BooleanSupplier backendHasIt = () -> account.devices.values().stream().anyMatch(d -> token.equals(d.get("token")));
