@@ -45,10 +45,15 @@ public class LoginTest {
         store = AppStarter.backend().store;
     }
 
+    /**
+     * A login's last call (the device sent to the backend) renews the token first and stores it in
+     * Hawk on its own thread; it is let finish here, so it can't store a session in the next test.
+     */
     @After
-    public void clearSettings() {
+    public void clearSettings() throws InterruptedException {
         System.clearProperty("reprint.fingerprint");
         System.clearProperty("remote_config.session_time_in_milliseconds");
+        AppStarter.settle(1000);
     }
 
     @Test
