@@ -58,7 +58,8 @@ public class WalletCardsTest {
                 "{\"zipCode\":\"01310-100\",\"address\":\"Avenida Paulista\",\"number\":\"1000\",\"district\":\"Bela Vista\","
                         + "\"city\":\"São Paulo\",\"state\":\"SP\",\"type\":\"BILLING\"}");
         controller.pause().resume();
-        AppStarter.settle(800);
+        // Back on screen the wallet reloads the addresses, then the cards.
+        AppStarter.waitFor(() -> wallet.findViewById(ResourceIds.tvCreditCardNumber) != null);
         assertEquals(View.VISIBLE, wallet.findViewById(ResourceIds.btNewCard).getVisibility());
         assertTrue(((TextView) wallet.findViewById(ResourceIds.tvCreditCardNumber)).getText().toString().endsWith("4444"));
         // With a card, the no-card texts are not shown under it.
