@@ -75,6 +75,9 @@ public class HomeMyAccountTest {
         MainActivity main = startOnMyAccount();
         AppStarter.<Object>waitFor(() -> Hawk.get("KEY_DEVICE"));
         assertEquals(1, devices.size());
+        // The user logs out a while later: the registration the tab switch sent is answered first
+        // (one landing after the logout's delete would register the device again).
+        AppStarter.settle(1000);
 
         main.findViewById(ResourceIds.containerLogout).performClick();
         ConfirmDialog.INSTANCE.getDialog().findViewById(ResourceIds.btDialogPositive).performClick();
