@@ -71,6 +71,9 @@ public class HomeMyAccountTest {
         // (the answer is kept on the device: cleared here, its return shows the second one came).
         AppStarter.<Object>waitFor(() -> Hawk.get("KEY_DEVICE"));
         Hawk.delete("KEY_DEVICE");
+        // The app is closed a while later: a call of this screen cut off by its close reads as a
+        // lost session (RetryAuthInterceptor), and the next screen would log out.
+        AppStarter.settle(1000);
         controller.pause().stop().destroy();
         MainActivity main = startOnMyAccount();
         AppStarter.<Object>waitFor(() -> Hawk.get("KEY_DEVICE"));
