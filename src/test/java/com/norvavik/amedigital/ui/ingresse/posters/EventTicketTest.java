@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +23,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.ingresse.IngresseEventAddress;
+import com.norvavik.amedigital.model.ingresse.IngresseEventTicketDetail;
+import com.norvavik.amedigital.model.ingresse.IngresseEventTicketsDetail;
 import com.norvavik.amedigital.ui.ingresse.detail.IngresseDetailActivity;
 import com.norvavik.amedigital.ui.ingresse.pay.PayIngresseActivity;
 import com.norvavik.amedigital.ui.ingresse.selection.IngresseSelectionActivity;
@@ -149,6 +153,19 @@ public class EventTicketTest {
         for (View add : all(root, ResourceIds.btAdd)) {
             assertFalse(add.isEnabled());
         }
+    }
+
+    @Test
+    public void aPurchasesTicketsGoThroughAParcel() {
+        // A statement entry's event tickets travel with its transaction, parcelled, to the share screen.
+        IngresseEventTicketsDetail bought = new IngresseEventTicketsDetail(
+                new IngresseEventAddress("São Paulo", null, "BR", "Arena Norte", "SP", "Rua A, 10", "01000-000", null),
+                "Festival de Inverno", new ArrayList<>(List.of(new IngresseEventTicketDetail("Festival de Inverno", List.of("2030-07-12T20:00:00")))));
+        Parcel parcel = Parcel.obtain();
+        bought.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        assertEquals(bought, IngresseEventTicketsDetail.CREATOR.createFromParcel(parcel));
     }
 
     private static void dismissDialog() {
