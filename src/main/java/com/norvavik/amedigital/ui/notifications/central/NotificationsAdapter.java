@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -76,11 +77,11 @@ public final class NotificationsAdapter extends RecyclerView.Adapter<Notificatio
         }
 
         /**
-         * Rows whose message has no key map are not touched, so a recycled row keeps the previous
-         * item's content.
+         * A message with no key map binds as one with empty keys, so a recycled row keeps nothing
+         * of the previous item.
          */
         public final void bind(final InboxMessage inboxMessage, final Function1<? super InboxMessage, Unit> function1) {
-            final Map<String, String> keys = inboxMessage.customKeys();
+            final Map<String, String> keys = inboxMessage.customKeys() != null ? inboxMessage.customKeys() : Collections.<String, String>emptyMap();
             if (keys != null) {
                 View itemView = super.itemView;
                 // A missing title, smallText or date clears its TextView by setting null.

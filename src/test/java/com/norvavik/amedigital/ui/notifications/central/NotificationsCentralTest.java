@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.notifications.central;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +73,39 @@ public class NotificationsCentralTest {
         assertEquals("Semana do cashback", ((TextView) detail.findViewById(ResourceIds.notificationTitleTxt)).getText().toString());
         assertEquals("Pague com a Orbi nas lojas parceiras e receba até 10% de volta.",
                 ((TextView) detail.findViewById(ResourceIds.notificationMessageTxt)).getText().toString());
+    }
+
+    @Test
+    public void aMessageWithoutKeysShowsNothingOfAnotherRowAndOpensItself() throws Exception {
+        Store store = AppStarter.backend().store;
+        Store.User user = store.registerUser("07761809320", "iara@example.com", "Iara", "11923450017", "senha123");
+        AppStarter.loggedIn(store, user);
+        // A screen of campaigns, then a message that came with no custom keys.
+        for (int i = 0; i < 12; i++) {
+            Map<String, String> keys = new LinkedHashMap<>();
+            keys.put("id", "camp-" + i + "-" + System.nanoTime());
+            keys.put("title", "Campanha " + i);
+            InboxMessage message = new InboxMessage(keys, new Date());
+            MarketingCloudSdk.requestSdk(sdk -> sdk.getInboxMessageManager().receive(message));
+        }
+        MarketingCloudSdk.requestSdk(sdk -> sdk.getInboxMessageManager().receive(new InboxMessage(null, new Date())));
+
+        NotificationsCentralActivity inbox = Robolectric.buildActivity(NotificationsCentralActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationsCentralActivity.class)).setup().get();
+        AppStarter.settle();
+        RecyclerView list = inbox.findViewById(ResourceIds.rvNotifications);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        // Scrolled down to it, row by row, as a finger would.
+        for (int i = 0; i < 100; i++) {
+            list.scrollBy(0, 100);
+        }
+        View row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+
+        assertEquals("", ((TextView) row.findViewById(ResourceIds.notificationTitle)).getText().toString());
+        row.performClick();
+        AppStarter.settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("KEY_EXTRA_NOTIFICATION"));
     }
 }
