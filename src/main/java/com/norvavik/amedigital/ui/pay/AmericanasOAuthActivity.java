@@ -52,11 +52,12 @@ public final class AmericanasOAuthActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(linearLayout, "containerLoading");
         WebView loadingWebView = (WebView) getCachedView(ResourceIds.wvAmericanasOAuth);
         Intrinsics.checkNotNullExpressionValue(loadingWebView, "wvAmericanasOAuth");
-        // The loading client receives the loading container and the same WebView.
-        webView.setWebViewClient(new LoadingWebViewClient(this, linearLayout, loadingWebView));
+        // The loading client receives the loading container and the same WebView. The WebView
+        // holds one client: the sign-in client, which hands page starts and finishes on to it.
+        LoadingWebViewClient loadingClient = new LoadingWebViewClient(this, linearLayout, loadingWebView);
         webView = (WebView) getCachedView(ResourceIds.wvAmericanasOAuth);
         Intrinsics.checkNotNullExpressionValue(webView, "wvAmericanasOAuth");
-        webView.setWebViewClient(new AmericanasOAuthWebViewClient(this));
+        webView.setWebViewClient(new AmericanasOAuthWebViewClient(this, loadingClient));
         webView = (WebView) getCachedView(ResourceIds.wvAmericanasOAuth);
         Intrinsics.checkNotNullExpressionValue(webView, "wvAmericanasOAuth");
         webView.setWebChromeClient(new WebChromeClient());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -35,5 +36,20 @@ public class AmericanasOAuthTest {
 
         client.shouldOverrideUrlLoading(web, "https://wallet.example/app-login?code=c0d3");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theLoadingViewShowsWhileAPageLoads() {
+        AmericanasOAuthActivity screen = Robolectric.buildActivity(AmericanasOAuthActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AmericanasOAuthActivity.class)).setup().get();
+        WebView web = screen.findViewById(ResourceIds.wvAmericanasOAuth);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        View loading = screen.findViewById(ResourceIds.containerLoading);
+
+        String page = "https://login.shop-alpha.example/oauth/authorize?client_id=app";
+        client.onPageStarted(web, page, null);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        client.onPageFinished(web, page);
+        assertEquals(View.GONE, loading.getVisibility());
     }
 }
