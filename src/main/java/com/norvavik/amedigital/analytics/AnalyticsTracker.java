@@ -36,7 +36,7 @@ public final class AnalyticsTracker {
 			Intrinsics.checkExpressionValueIsNotNull(user, "user");
 			params.put("af_customer_user_id", user);
 		}
-		params.put(AppsFlyerParam.SCREEN_NAME.name(), screenName);
+		params.put(AppsFlyerParam.SCREEN_NAME.getName(), screenName);
 		AppsFlyerLib.getInstance().trackEvent(activity, AppsFlyerEvent.SCREEN_VIEW.getEventName(), params);
 	}
 
