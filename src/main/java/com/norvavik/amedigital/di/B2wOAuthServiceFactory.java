@@ -30,12 +30,12 @@ public final class B2wOAuthServiceFactory implements Factory<B2wTokenApi> {
   }
 
   /**
-   * Delegates to provideB2wOAuthServiceTertiary, not to provideB2wOAuthService. A null from it
-   * raises NullPointerException with this message.
+   * Delegates to provideB2wOAuthService, as proxyProvide does. A null from it raises
+   * NullPointerException with this message.
    */
   public static B2wTokenApi provideB2wOAuthService(ServiceModule2 instance,
       OAuthApi b2wOAuthService) {
-    return Preconditions.checkNotNull(instance.provideB2wOAuthServiceTertiary(b2wOAuthService), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideB2wOAuthService(b2wOAuthService), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /** Proxies {@link ServiceModule2#provideB2wOAuthService(OAuthApi)}. */

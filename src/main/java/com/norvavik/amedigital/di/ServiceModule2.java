@@ -237,8 +237,7 @@ public final class ServiceModule2 {
   }
 
   /**
-   * B2wOAuthServiceFactory delegates here rather than to provideB2wOAuthService. A change meant
-   * for that factory's result belongs in this method.
+   * ProvideBilletServiceFactory delegates here.
    */
   public B2wTokenApi provideB2wOAuthServiceTertiary(OAuthApi B2WOAuthService) {
     return new OAuthRepository(B2WOAuthService);
