@@ -22,9 +22,10 @@ final class RulesObserver<T> implements Observer {
     }
 
     /**
-     * The emitted rules are never read. Each emission calls loadCabifyRules again.
+     * The emitted value is ignored. The activity reads the current rules straight from the view
+     * model's cabifyRules.
      */
     public final void onChanged(Resource<List<TransactionRule>> resource) {
-        this.activity.getViewModel().loadCabifyRules();
+        PayCabifyVoucherActivity.updateCabifyRules(this.activity, this.activity.getViewModel().getCabifyRules());
     }
 }
