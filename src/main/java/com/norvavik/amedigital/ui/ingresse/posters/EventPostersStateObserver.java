@@ -20,8 +20,7 @@ final class EventPostersStateObserver<T> implements Observer<Resource<EventsPayl
             status = null;
         }
         if (status != null) {
-            // NET_ERROR passes the resource message to handleErrorMessage, while ERROR shows the
-            // network-error state without any message.
+            // NET_ERROR shows the network-error state, while ERROR shows the resource message.
             switch (status) {
                 case LOADING:
                     EventPostersActivity.access$showLoadingState(this.activity);
@@ -31,10 +30,10 @@ final class EventPostersStateObserver<T> implements Observer<Resource<EventsPayl
                     eventPostersActivity.onEventsLoaded(resource.getData());
                     break;
                 case NET_ERROR:
-                    EventPostersActivity.access$showErrorFor(this.activity, resource.getMessage());
+                    EventPostersActivity.access$showNetworkErrorState(this.activity);
                     break;
                 case ERROR:
-                    EventPostersActivity.access$showNetworkErrorState(this.activity);
+                    EventPostersActivity.access$showErrorFor(this.activity, resource.getMessage());
                     break;
                 default:
                     break;

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvavik.amedigital.AppStarter;
+import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.ingresse.detail.IngresseDetailActivity;
 import com.norvavik.amedigital.ui.ingresse.pay.PayIngresseActivity;
@@ -149,6 +152,21 @@ public class EventTicketTest {
         for (View add : all(root, ResourceIds.btAdd)) {
             assertFalse(add.isEnabled());
         }
+    }
+
+    @Test
+    public void withoutANetworkThePostersSayToCheckTheConnection() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store.User user = backend.store.registerUser("480.000.486-12", "evento48c@example.com", "Rui", "11948000051", "senha123");
+        AppStarter.loggedIn(backend.store, user);
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        EventPostersActivity posters = Robolectric.buildActivity(EventPostersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EventPostersActivity.class)).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(posters.getString(R.string.generic_net_error_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.tvMessageDialog)).getText().toString());
+        assertEquals(View.GONE, posters.findViewById(ResourceIds.containerLoading).getVisibility());
     }
 
     private static void dismissDialog() {
