@@ -97,6 +97,7 @@ public class HomeServiceTest {
 
         screen.findViewById(ResourceIds.btConfirmHelpie).performClick();
         PayHelpieActivity pay = (PayHelpieActivity) AppStarter.follow();
+        assertEquals("09:00", ((TextView) pay.findViewById(R.id.tvHelpieTimeValue)).getText().toString());
         pay.findViewById(ResourceIds.btPay).performClick();
         settleUntil(() -> available(user) == 9000, 3000);
         assertEquals(9000, available(user)); // two hours: R$ 110,00

@@ -188,7 +188,7 @@ class PayHelpieActivity : SessionBaseActivity() {
     private fun showTime() {
         val hour = calendar.get(Calendar.HOUR_OF_DAY)
         val minutes = calendar.get(Calendar.MINUTE)
-        findViewById<TextView>(R.id.tvHelpieTimeValue).text = String.format("", hour, minutes)
+        findViewById<TextView>(R.id.tvHelpieTimeValue).text = String.format("%02d:%02d", hour, minutes)
     }
 
 
