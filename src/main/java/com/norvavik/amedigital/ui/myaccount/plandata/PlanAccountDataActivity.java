@@ -61,7 +61,7 @@ public final class PlanAccountDataActivity extends SessionBaseActivity {
         constraintLayout.setVisibility(8);
     }
 
-    private final void hideLoading() {
+    final void hideLoading() {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ResourceIds.containerLoading);
         linearLayout.setVisibility(8);
     }

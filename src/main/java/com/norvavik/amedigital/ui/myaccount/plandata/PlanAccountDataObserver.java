@@ -24,9 +24,11 @@ final class PlanAccountDataObserver<T> implements Observer<Resource<TransactionR
                 PlanAccountDataActivity.onLoading(this.activity);
             } else if (status == Resource.Status.SUCCESS) {
                 TransactionRuleAmePlus data = resource.getData();
-                // A SUCCESS without data leaves the screen unchanged.
+                // A SUCCESS without data (no card rule) only hides the loading view.
                 if (data != null) {
                     PlanAccountDataActivity.onSuccess(this.activity, data);
+                } else {
+                    this.activity.hideLoading();
                 }
             } else if (status == Resource.Status.ERROR) {
                 // A null message is replaced by the default text in showError.

@@ -3,6 +3,7 @@ package com.norvavik.amedigital.ui.myaccount.plandata;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.norvavik.amedigital.AppStarter;
@@ -46,6 +47,27 @@ public class PlanAccountDataTest {
         assertEquals("1.5%", text(screen, ResourceIds.etCashbackRate));
         assertEquals("30 dias", text(screen, ResourceIds.etReleaseTime));
         assertEquals("2.99%", text(screen, ResourceIds.etTransactionsTaxes));
+    }
+
+    @Test
+    public void withoutACardRuleTheLoadingEnds() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store store = backend.store;
+        AppStarter.callWithToken(backend, null, "PUT", "api/order/transaction-rules/PURCHASE",
+                "[{\"paymentMethod\":\"CASH\",\"cashbackValue\":0,\"releaseTime\":1,\"takeRate\":0}]");
+        Store.User user = store.registerUser("39053344705", "plano73b@example.com", "Rita", "11931500075", "senha123");
+        Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
+
+        PlanAccountDataActivity screen = Robolectric.buildActivity(PlanAccountDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlanAccountDataActivity.class)).setup().get();
+        View loading = screen.findViewById(ResourceIds.containerLoading);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (loading.getVisibility() == View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            AppStarter.settle();
+        }
+
+        assertEquals(View.GONE, loading.getVisibility());
     }
 
     private static String text(PlanAccountDataActivity screen, int id) {
