@@ -406,6 +406,24 @@ public final class AppStarter {
         }
     }
 
+    /**
+     * Waits until no HTTP call of the app has been in flight on any thread for 500 ms, running the
+     * main looper meanwhile, so what their answers post there (Retrofit hands callbacks to the main
+     * thread) and the calls that follow from them run too. A test that ends with calls in flight
+     * would otherwise have their answers land in the next test.
+     */
+    public static void callsEnded() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 500) {
+            settle(20);
+            if (Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays.stream(stack)
+                    .anyMatch(frame -> frame.getClassName().startsWith("okhttp3.RealCall")))) {
+                quietSince = System.currentTimeMillis();
+            }
+        }
+    }
+
     /** Shared by the job tests. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 5000;

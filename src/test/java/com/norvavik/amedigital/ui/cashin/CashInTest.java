@@ -83,6 +83,8 @@ public class CashInTest {
             assertSame(main, back);
             assertEquals(HomeFragment.class, shown(main).getClass());
         }
+        // The home tab's reload ends here, not in the next test.
+        AppStarter.callsEnded();
     }
 
     private static Object shown(Activity main) {

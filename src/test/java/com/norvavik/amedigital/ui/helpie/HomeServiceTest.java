@@ -98,6 +98,8 @@ public class HomeServiceTest {
         screen.findViewById(ResourceIds.btConfirmHelpie).performClick();
         PayHelpieActivity pay = (PayHelpieActivity) AppStarter.follow();
         assertEquals("09:00", ((TextView) pay.findViewById(R.id.tvHelpieTimeValue)).getText().toString());
+        // The balance to use is filled in once the pay screen has loaded the balance.
+        settleUntil(() -> ((EditText) pay.findViewById(R.id.etBalanceToUse)).getText().toString().matches(".*[1-9].*"), 5000);
         pay.findViewById(ResourceIds.btPay).performClick();
         settleUntil(() -> available(user) == 9000, 3000);
         assertEquals(9000, available(user)); // two hours: R$ 110,00

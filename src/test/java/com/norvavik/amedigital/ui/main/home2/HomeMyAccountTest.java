@@ -71,16 +71,16 @@ public class HomeMyAccountTest {
         // (the answer is kept on the device: cleared here, its return shows the second one came).
         AppStarter.<Object>waitFor(() -> Hawk.get("KEY_DEVICE"));
         Hawk.delete("KEY_DEVICE");
-        // The app is closed a while later: a call of this screen cut off by its close reads as a
-        // lost session (RetryAuthInterceptor), and the next screen would log out.
-        AppStarter.settle(1000);
+        // The app is closed once this screen's calls have ended: a call cut off by its close reads
+        // as a lost session (RetryAuthInterceptor), and the next screen would log out.
+        AppStarter.callsEnded();
         controller.pause().stop().destroy();
         MainActivity main = startOnMyAccount();
         AppStarter.<Object>waitFor(() -> Hawk.get("KEY_DEVICE"));
         assertEquals(1, devices.size());
-        // The user logs out a while later: the registration the tab switch sent is answered first
-        // (one landing after the logout's delete would register the device again).
-        AppStarter.settle(1000);
+        // The user logs out once the screen's calls have ended: the registration the tab switch
+        // sent is answered first (one landing after the logout's delete would register the device again).
+        AppStarter.callsEnded();
 
         main.findViewById(ResourceIds.containerLogout).performClick();
         ConfirmDialog.INSTANCE.getDialog().findViewById(ResourceIds.btDialogPositive).performClick();
@@ -197,7 +197,9 @@ public class HomeMyAccountTest {
         controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         MainActivity main = controller.get();
-        AppStarter.settle();
+        // The tab is tapped once the start's calls have ended: the tab switch cuts off the home
+        // tab's calls, and a call cut off reads as a lost session (RetryAuthInterceptor).
+        AppStarter.callsEnded();
         main.findViewById(ResourceIds.tab5).performClick();
         long deadline = System.currentTimeMillis() + 5000;
         while (!(main.getSupportFragmentManager().findFragmentById(ResourceIds.containerMain) instanceof HomeMyAccountFragment)

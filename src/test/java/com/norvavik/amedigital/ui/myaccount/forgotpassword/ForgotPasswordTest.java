@@ -35,10 +35,10 @@ public class ForgotPasswordTest {
 
     @Test
     public void aKnownLoginGetsTheInstructionsByEmail() throws Exception {
-        Store.User user = store.registerUser("529.982.247-25", "esqueci@example.com", "Ana", "11988887777", "12345678");
+        Store.User user = store.registerUser("529.982.248-06", "esqueci@example.com", "Ana", "11988887778", "12345678");
         ForgotPasswordActivity screen = Robolectric.setupActivity(ForgotPasswordActivity.class);
 
-        send(screen, "529.982.247-25");
+        send(screen, "529.982.248-06");
 
         assertEquals(1, user.passwordResets.size());
         assertTrue(dialogMessage().contains("Enviamos as instruções"));

@@ -55,17 +55,13 @@ public class PlanAccountDataTest {
         Store store = backend.store;
         AppStarter.callWithToken(backend, null, "PUT", "api/order/transaction-rules/PURCHASE",
                 "[{\"paymentMethod\":\"CASH\",\"cashbackValue\":0,\"releaseTime\":1,\"takeRate\":0}]");
-        Store.User user = store.registerUser("39053344705", "plano73b@example.com", "Rita", "11931500075", "senha123");
+        Store.User user = store.registerUser("31500750174", "plano73b@example.com", "Rita", "11931500085", "senha123");
         Hawk.put("KEY_AME_USER_TOKEN", new Token(store.issueAccessToken("user", user.id), store.issueRefreshToken("user", user.id)));
 
         PlanAccountDataActivity screen = Robolectric.buildActivity(PlanAccountDataActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlanAccountDataActivity.class)).setup().get();
         View loading = screen.findViewById(ResourceIds.containerLoading);
-        long deadline = System.currentTimeMillis() + 5000;
-        while (loading.getVisibility() == View.VISIBLE && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            AppStarter.settle();
-        }
+        AppStarter.waitFor(() -> loading.getVisibility() != View.VISIBLE);
 
         assertEquals(View.GONE, loading.getVisibility());
     }
