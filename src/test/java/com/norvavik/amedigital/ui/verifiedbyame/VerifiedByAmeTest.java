@@ -34,7 +34,7 @@ public class VerifiedByAmeTest {
         VerifiedByAmeActivity screen = open("934.340.008-01", "verifica@example.com", "11934340008");
         type(screen, charged(screen));
         screen.findViewById(ResourceIds.btVerifiedOk).performClick();
-        AppStarter.settle(800);
+        AppStarter.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         assertEquals("Pronto!", dialogTitle());
         assertTrue(card(screen).get("verifiedByAme").getAsBoolean());
@@ -47,7 +47,7 @@ public class VerifiedByAmeTest {
         for (int attempt = 1; attempt <= 3; attempt++) {
             type(screen, wrong);
             screen.findViewById(ResourceIds.btVerifiedOk).performClick();
-            AppStarter.settle(600);
+            AppStarter.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             assertEquals(attempt < 3 ? "Ops... valor incorreto" : "Ops... muitas tentativas", dialogTitle());
             ShadowDialog.getLatestDialog().dismiss();
         }
