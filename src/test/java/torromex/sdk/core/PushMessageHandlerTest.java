@@ -1,6 +1,7 @@
 package torromex.sdk.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
 
+import com.torromex.flowsensesdk.PushNotification.CordovaIntent;
 import com.torromex.flowsensesdk.PushNotification.FCM.PushMessageHandler;
 import com.torromex.flowsensesdk.PushNotification.IntermediateActivity;
 
@@ -110,5 +112,18 @@ public class PushMessageHandlerTest {
         SdkTestSupport.waitFor(() -> recorded("push_analytics").contains("push-4"));
 
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void tappingALinkPushOpensTheLinkAloneThroughTheCordovaHandler() throws Exception {
+        new PushMessageHandler(app, push(new JSONObject().put("type", 0).put("push_uuid", "push-6").put("app_uri", "amedigital://scanpay")));
+        SdkTestSupport.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+
+        // The tap as the notification carries it, handled as it is when the Cordova plugin is in the app.
+        Intent tap = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Robolectric.buildActivity(CordovaIntent.class, tap.setClass(app, CordovaIntent.class)).create();
+
+        assertEquals("amedigital://scanpay", shadowOf(app).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -84,16 +84,16 @@ public class CordovaIntent extends Activity{
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getApplicationContext().startActivity(intent);
+            } else {
+                // Without appURI the app's launch activity is started.
+                intent = getApplicationContext().getPackageManager().getLaunchIntentForPackage(getApplicationContext().getPackageName());
+                if (intentExtras != null) {
+                    intent.putExtra("FSIntentExtras", intentExtras);
+                }
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                getApplicationContext().startActivity(intent);
             }
-            // The app's launch activity is started whenever the steps above didn't throw, even
-            // after appURI was opened.
-            intent = getApplicationContext().getPackageManager().getLaunchIntentForPackage(getApplicationContext().getPackageName());
-            if (intentExtras != null) {
-                intent.putExtra("FSIntentExtras", intentExtras);
-            }
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            getApplicationContext().startActivity(intent);
 
             // These are written before the reflective call, so they stay saved even when the
             // plugin class or method can't be found.
