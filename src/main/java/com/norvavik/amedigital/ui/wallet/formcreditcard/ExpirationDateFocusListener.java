@@ -63,8 +63,8 @@ final class ExpirationDateFocusListener implements View.OnFocusChangeListener {
         // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH. The day spinner
         // is hidden, but a day is still passed.
         builder.defaultDate(cal.get(1), cal.get(2), cal.get(5));
-        // The latest selectable date is today.
-        builder.maxDate(now.get(1), now.get(2), now.get(5));
+        // The earliest selectable date is today, as a card's expiry lies ahead.
+        builder.minDate(now.get(1), now.get(2), now.get(5));
         DatePickerDialog sp_date_dialog = builder.build();
         // Both listeners move focus to the CVV field after the picker closes.
         sp_date_dialog.setOnDismissListener(new CvvDialogDismissListener(this));
