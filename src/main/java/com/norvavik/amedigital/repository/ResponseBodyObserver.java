@@ -9,11 +9,12 @@ import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Each response body goes to onSuccess as a string. Stream errors are mapped by ErrorMapper and go
- * to onError.
+ * Each successful response's body goes to onSuccess as a string. Stream errors and responses with a
+ * non-2xx status (whose error body tells the cause) are mapped by ErrorMapper and go to onError.
  */
 public final class ResponseBodyObserver implements Observer<Response<ResponseBody>> {
    final Function1 onError;
@@ -28,9 +29,13 @@ public final class ResponseBodyObserver implements Observer<Response<ResponseBod
    @Override
    public void onNext(Response<ResponseBody> responseBody) {
       Intrinsics.checkParameterIsNotNull(responseBody, "responseBody");
+      if (!responseBody.isSuccessful()) {
+         this.onError(new HttpException(responseBody));
+         return;
+      }
       try {
-         // Only body() is read and errorBody is never consulted. string() consumes the body, and a
-         // read failure is rethrown unchecked instead of reaching onError.
+         // string() consumes the body, and a read failure is rethrown unchecked instead of reaching
+         // onError.
          this.onSuccess.invoke(responseBody.body().string());
       } catch (IOException e) {
          throw new RuntimeException(e);
