@@ -3,13 +3,14 @@ package com.norvavik.amedigital.ui.signup.oauth.data;
 import androidx.lifecycle.Observer;
 
 import com.norvavik.amedigital.model.ValidationField;
+import com.norvavik.amedigital.ui.signup.oauth.SignUpOAuthActivity;
 import com.norvavik.amedigital.ui.utils.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sends each validation Resource to the fragment by its status. A null resource or a null status
- * is ignored.
+ * Sends each validation Resource to the fragment by its status; LOADING shows the host's loading
+ * view. A null resource or a null status is ignored.
  */
 final class ValidationObserver<T> implements Observer<Resource<ValidationField>> {
     ValidationObserver(PhoneFormFragment screen) {
@@ -24,7 +25,7 @@ final class ValidationObserver<T> implements Observer<Resource<ValidationField>>
         if (status != null) {
             switch (status) {
                 case LOADING:
-                    screen.finishFlow();
+                    ((SignUpOAuthActivity) screen.requireActivity()).showLoading();
                     break;
                 case SUCCESS:
                     Object data = resource.getData();
