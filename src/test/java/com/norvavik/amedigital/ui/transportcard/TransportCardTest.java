@@ -2,9 +2,12 @@ package com.norvavik.amedigital.ui.transportcard;
 
 import static com.norvavik.amedigital.ServiceTestSupport.available;
 import static com.norvavik.amedigital.ServiceTestSupport.loggedInUser;
+import static com.norvavik.amedigital.AppStarter.callsEnded;
 import static com.norvavik.amedigital.AppStarter.settle;
 import static com.norvavik.amedigital.ServiceTestSupport.settleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -58,6 +61,26 @@ public class TransportCardTest {
         pay.findViewById(ResourceIds.btPay).performClick();
         settleUntil(() -> available(user) == 6000, 3000);
         assertEquals(6000, available(user));
+    }
+
+    @Test
+    public void backFromTheProductsReturnsToTheCardNumber() throws Exception {
+        loggedInUser("31000000838", "cartao-volta@example.com", "11931000083", 1000);
+
+        TransportCardActivity screen = Robolectric.buildActivity(TransportCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransportCardActivity.class)).setup().get();
+        shadowOf(screen).setIsTaskRoot(false); // opened from the main screen, so Back steps within it
+        clickFirstRow(screen, ResourceIds.rvTransportCities, 0);
+        settleUntil(() -> screen.findViewById(ResourceIds.etTransportCardId) != null, 2000);
+        ((EditText) screen.findViewById(ResourceIds.etTransportCardId)).setText("123412341234");
+        screen.findViewById(ResourceIds.btNextStep).performClick();
+        settleUntil(() -> screen.findViewById(ResourceIds.rvTransportCardProducts) != null, 3000);
+        screen.findViewById(ResourceIds.ivBack).performClick();
+        callsEnded();
+
+        // The card number is shown again, to be changed; the products are not asked for once more.
+        assertNotNull(screen.findViewById(ResourceIds.etTransportCardId));
+        assertNull(screen.findViewById(ResourceIds.rvTransportCardProducts));
     }
 
     private static void clickFirstRow(Activity screen, int list, int position) throws InterruptedException {

@@ -53,6 +53,12 @@ class TransportDataUserFragment : SessionBaseFragment() {
     }
 
     /**
+     * One instance for every view, so a view made again on Back does not get the last valid result
+     * once more and request the products again.
+     */
+    private val cardIdValidationObserver = ValidationObserver<Any>(this)
+
+    /**
      * Button enablement follows every result. A null message leaves any previous field error on
      * screen.
      */
@@ -113,7 +119,7 @@ class TransportDataUserFragment : SessionBaseFragment() {
     private fun observeViewModel() {
         // Both observers are tied to the fragment's own lifecycle, not its view's.
         transportDataUserViewModel.productGroupsLiveData.observe(this, productGroupsObserver)
-        transportDataUserViewModel.validationLiveData.observe(this, ValidationObserver<Any>(this))
+        transportDataUserViewModel.validationLiveData.observe(this, cardIdValidationObserver)
     }
 
     /**
