@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.bank;
 import android.view.View;
 
 /**
- * The click asks the fragment's view model to refresh; the clicked view is not used.
+ * The error alert's button: it closes the fragment's alert; the clicked view is not used.
  */
 final class BankRefreshClickListener implements View.OnClickListener {
     final BankCashInFragment fragment;

@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.bank;
 import android.view.View;
 
 /**
- * Retry does the same as refresh: it reloads through the fragment's view model.
+ * The empty-value alert's button: it closes the fragment's alert; nothing is reloaded.
  */
 final class BankRetryClickListener implements View.OnClickListener {
     final BankCashInFragment fragment;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvavik.amedigital.ui.sessionbase.activity.SessionBaseActivity;
 
 /**
- * Opens the activity's view dialog on every click, with no check of current state.
+ * The no-connection dialog's button: it closes the activity's view dialog.
  */
 final class SessionBaseMenuClickListener implements View.OnClickListener {
     final SessionBaseActivity activity;

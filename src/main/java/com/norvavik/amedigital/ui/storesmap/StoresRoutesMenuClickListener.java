@@ -3,7 +3,7 @@ package com.norvavik.amedigital.ui.storesmap;
 import android.view.View;
 
 /**
- * Shows the routes activity's view dialog on every click, with no state check.
+ * The error dialog's button: it closes the routes activity's view dialog.
  */
 final class StoresRoutesMenuClickListener implements View.OnClickListener {
     final StoresRoutesActivity activity;

@@ -69,8 +69,8 @@ class TransportPlacesFragment : SessionBaseFragment() {
     }
 
     /**
-     * Going back from this screen shows the activity's logout error dialog; no fragment is popped
-     * here.
+     * Shows the activity's loading view while the cities load (CitiesObserver's LOADING, through
+     * handleBack); no fragment is popped here.
      */
     private fun navigateBack() {
         (activity as TransportCardActivity).showLoading()
