@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvavik.amedigital.R;
 import com.norvavik.amedigital.ResourceIds;
+import com.norvavik.amedigital.model.oauth.AmericanasOAuthAutorizeConfig;
 import com.norvavik.amedigital.presentation.view.webview.LoadingWebViewClient;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -48,6 +49,7 @@ public final class AmericanasOAuthActivity extends AppCompatActivity {
         ((WebView) getCachedView(ResourceIds.wvAmericanasOAuth)).clearCache(true);
         webView = (WebView) getCachedView(ResourceIds.wvAmericanasOAuth);
         Intrinsics.checkNotNullExpressionValue(webView, "wvAmericanasOAuth");
+        webView.loadUrl(new AmericanasOAuthAutorizeConfig().getOAuthURI());
         LinearLayout linearLayout = (LinearLayout) getCachedView(ResourceIds.containerLoading);
         Intrinsics.checkNotNullExpressionValue(linearLayout, "containerLoading");
         WebView loadingWebView = (WebView) getCachedView(ResourceIds.wvAmericanasOAuth);

@@ -18,9 +18,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The partner sign-in web view follows the partner's pages and closes on the redirect that carries the code. */
+/** The partner sign-in web view opens on the partner's sign-in page, follows the partner's pages and closes on the redirect that carries the code. */
 @RunWith(RobolectricTestRunner.class)
 public class AmericanasOAuthTest {
+
+    @Test
+    public void openingLoadsThePartnersSignInPage() {
+        AmericanasOAuthActivity screen = Robolectric.buildActivity(AmericanasOAuthActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AmericanasOAuthActivity.class)).setup().get();
+        String loaded = shadowOf((WebView) screen.findViewById(ResourceIds.wvAmericanasOAuth)).getLastLoadedUrl();
+        assertTrue(loaded, loaded != null && loaded.startsWith("https://login.shop-alpha.example/oauth/authorize?")
+                && loaded.contains("redirect_uri=https://wallet.example/app-login"));
+    }
 
     @Test
     public void pagesLoadInTheViewAndTheCodeRedirectClosesIt() {
