@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.norvavik.amedigital.ResourceIds;
 import com.norvavik.amedigital.ui.cabify.instructions.CabifyInstructionsActivity;
 import com.norvavik.amedigital.ui.cabify.payvoucher.PayCabifyVoucherActivity;
 import com.norvavik.amedigital.ui.cabify.terms.CabifyTermsActivity;
+import com.norvavik.amedigital.ui.newcreditcard.NewCreditCardActivity;
 import com.norvavik.amedigital.ui.transactiondetail.TransactionDetailActivity;
 
 import java.nio.charset.StandardCharsets;
@@ -32,10 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.Store;
 
-/** The ride vouchers on sale, one bought from the balance and one with a saved card, each opening its detail; terms and instructions. */
+/** The ride vouchers on sale, one bought from the balance and one with a saved card, each opening its detail; terms and instructions; a card registered from the pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RideVoucherTest {
 
@@ -76,6 +79,35 @@ public class RideVoucherTest {
         byCard.findViewById(ResourceIds.btPay).performClick();
         settleUntil(() -> byCard.isFinishing(), 10_000);
         assertDetailOfPurchase(user, byCard);
+    }
+
+    @Test
+    public void aCardRegisteredFromThePayScreenShowsThereOnReturn() throws Exception {
+        Store.User user = loggedInUser("31000000990", "corrida-cartao@example.com", "11931000099", 3000);
+        call(user.id, "POST", "api/customer/user/address", "{\"zipCode\":\"01310-100\",\"address\":\"Avenida Paulista\",\"number\":\"1000\","
+                + "\"district\":\"Bela Vista\",\"city\":\"São Paulo\",\"state\":\"SP\",\"type\":\"BILLING\"}");
+        CabifyActivity list = Robolectric.buildActivity(CabifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CabifyActivity.class)).setup().get();
+        settleUntil(() -> ((RecyclerView) list.findViewById(ResourceIds.rvCabifyVouchers)).getChildCount() > 0, 3000);
+        ((RecyclerView) list.findViewById(ResourceIds.rvCabifyVouchers)).getChildAt(0).performClick();
+        PayCabifyVoucherActivity pay = Robolectric.buildActivity(PayCabifyVoucherActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        TextView noCard = pay.findViewById(ResourceIds.tvNoCreditCard);
+        settleUntil(() -> noCard.getText().toString().equals("Você não possui cartão de crédito cadastrado"), 10_000);
+
+        // With no card the screen offers to register one; the wallet, which has the billing address, goes on to the card reader and answers OK.
+        pay.findViewById(ResourceIds.btNewCard).performClick();
+        ShadowActivity.IntentForResult register = shadowOf(pay).getNextStartedActivityForResult();
+        NewCreditCardActivity wallet = Robolectric.buildActivity(NewCreditCardActivity.class, register.intent).setup().get();
+        settleUntil(wallet::isFinishing, 10_000);
+        assertTrue(wallet.isFinishing());
+        // The card form saves the card; back on the pay screen, the card shows.
+        call(user.id, "POST", "api/vault/user/card/token",
+                "{\"pan\":\"4111111111111111\",\"holder\":\"Corrida Lima\",\"expDate\":\"12/30\",\"brand\":\"VISA\"}");
+        shadowOf(pay).receiveResult(register.intent, shadowOf(wallet).getResultCode(), shadowOf(wallet).getResultIntent());
+        ViewGroup cards = pay.findViewById(ResourceIds.vpCards);
+        settleUntil(() -> cards.getChildCount() > 0, 10_000);
+        assertTrue(cards.isShown());
     }
 
     /** The screen closed on the purchase and opened its transaction detail. */

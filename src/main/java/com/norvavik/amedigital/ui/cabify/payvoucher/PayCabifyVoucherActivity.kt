@@ -585,9 +585,11 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         btNewCard.text = getString(R.string.register_credit_card)
         // The listener is replaced on every call, so the button follows the latest state shown.
         btNewCard.setOnClickListener {
-            IntentLauncher.startActivity(
+            IntentLauncher.startActivityForResult(
                 this,
                 Intent(this, NewCreditCardActivity::class.java)
+                    .putExtra("KEY_EXTRA_CREATE_NEW_ADDRESS", true),
+                cabifyRequestCode
             )
         }
     }
