@@ -91,7 +91,7 @@ class PayCabifyVoucherActivity : SessionBaseActivity() {
         }
     }
     private val creditCardsObserver = Observer<List<CreditCard>> { cards ->
-        if (cards.isEmpty()) {
+        if (cards.isNullOrEmpty()) {
             showNoCreditCard()
         } else {
             // Only the first card's status decides whether the whole pager or the authentication
