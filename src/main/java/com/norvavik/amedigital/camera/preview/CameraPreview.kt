@@ -32,10 +32,9 @@ class CameraPreview(
 
         for (size in sizes) {
             // Exact double equality: 1280x720 and 1920x1080 both equal 16.0/9.0, but 1920x1088
-            // does not. The break keeps only the first match.
+            // does not.
             if (size.width / size.height.toDouble() == aspectRatio) {
                 sizesAux.add(size)
-                break
             }
         }
 
@@ -67,7 +66,6 @@ class CameraPreview(
         for (size in sizes) {
             if (size.width / size.height.toDouble() == aspectRatio) {
                 sizesAux.add(size)
-                break
             }
         }
 

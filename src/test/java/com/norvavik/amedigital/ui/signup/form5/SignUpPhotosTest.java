@@ -11,7 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.hardware.Camera;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import com.norvavik.amedigital.AppStarter;
 import com.norvavik.amedigital.ResourceIds;
@@ -88,6 +91,22 @@ public class SignUpPhotosTest {
         assertEquals(documentImage, withPhotos.getDocumentImage());
         assertTrue(store.signUps.images.containsKey(documentImage));
         assertTrue(store.signUps.images.containsKey(withPhotos.getPersonImage()));
+    }
+
+    @Test
+    public void theCameraTakesItsLargestPictureSizeAndThePreviewSizeNearestItsSurface() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, new Camera.CameraInfo());
+        Activity document = Robolectric.buildActivity(SignUpFormDocumentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignUpFormDocumentActivity.class).putExtra("KEY_EXTRA_USER", new NewUser())).setup().get();
+        // The camera's sizes are all 4:3: pictures 320x240, 640x480 and 800x600, previews 320x240
+        // and 640x480. The preview's surface is laid out at 640x480.
+        SurfaceView preview = (SurfaceView) ((ViewGroup) document.findViewById(ResourceIds.cameraLayout)).getChildAt(0);
+        shadowOf(preview).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBX_8888, 640, 480);
+
+        Camera.Parameters parameters = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK).getParameters();
+        assertEquals("800x600", parameters.get("picture-size"));
+        assertEquals("640x480", parameters.get("preview-size"));
     }
 
     /** Takes the picture, sends it and returns the next screen. */
