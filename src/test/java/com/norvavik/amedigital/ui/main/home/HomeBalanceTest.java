@@ -102,6 +102,29 @@ public class HomeBalanceTest {
         assertEquals(2, incoming.getAdapter().getItemCount() - 1);
     }
 
+    @Test
+    public void scrollingOnAtTheEndWhileAPageLoadsAsksForThatPageOnly() throws Exception {
+        BackendServer backend = AppStarter.backend();
+        Store store = backend.store;
+        Store.User user = store.registerUser("48392017579", "rolagem@main.example", "Rui", "11977070040", "saldo123");
+        for (int i = 0; i < 120; i++) {
+            store.credit(user.id, "Depósito", 100);
+        }
+        AppStarter.loggedIn(store, user);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        RecyclerView all = statement(main, AllTransactionsFragment.class);
+        // Down to the loader row of the first 50, then a little up and down again before the next page is there.
+        all.scrollBy(0, 100_000);
+        all.scrollBy(0, -10);
+        all.scrollBy(0, 10);
+        AppStarter.callsEnded();
+
+        // The second page alone came (100 rows and the loader), not the third as well.
+        assertEquals(101, all.getAdapter().getItemCount());
+    }
+
     /** What a tap on the newest row of the home tab's statement opens (its detail). */
     public static Intent tapNewestRow() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,

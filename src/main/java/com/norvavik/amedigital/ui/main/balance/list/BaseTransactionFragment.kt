@@ -41,6 +41,8 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
     // Every statements request asks for 50 items.
     private val pageSize: Int = 50
     private var dataLoaded = false
+    // Set from a page request until its result arrives; scrolling asks for no other page meanwhile.
+    private var loading = false
 
     private var operationType: OperationType? = null
     private var filters: ArrayList<String>? = null
@@ -48,6 +50,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
     // page counts the requests made since setupAdapter reset it to 0, so each call moves on to the
     // next page number.
     open fun loadPage(pageNumber: Int) {
+        loading = true
         homeViewModel.loadStatements(pageNumber, pageSize, operationType, filters)
         page++
     }
@@ -64,6 +67,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
     }
 
     fun showTransactions(transactions: List<Transaction>?) {
+        loading = false
         setMainLoading()
         hideLoadingStatement()
 
@@ -118,6 +122,7 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
     // If items are already shown, an error only marks the activity offline and keeps the list. If
     // there are none, the parent shows a connection error.
     fun updateEmptyState() {
+        loading = false
         hideLoadingStatement()
         srTransactions.isRefreshing = false
         if (mAdapter.itemCount > 0) {
@@ -212,8 +217,8 @@ abstract class BaseTransactionFragment : SessionBaseFragment(), Paginated<Transa
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    // Load the next page once the last item becomes visible
-                    if (dy > 0 && layoutManager.findLastVisibleItemPosition() == mAdapter.itemCount - 1) {
+                    // Load the next page once the last item becomes visible and no page is loading
+                    if (!loading && dy > 0 && layoutManager.findLastVisibleItemPosition() == mAdapter.itemCount - 1) {
                         refresh()
                     }
                 }
