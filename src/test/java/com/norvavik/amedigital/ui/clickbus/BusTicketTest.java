@@ -5,6 +5,7 @@ import static com.norvavik.amedigital.AppStarter.waitFor;
 import static com.norvavik.amedigital.AppStarter.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,8 +77,11 @@ public class BusTicketTest {
         waitFor(() -> screen.findViewById(ResourceIds.gvClickBusSeats) != null
                 && ((GridView) screen.findViewById(ResourceIds.gvClickBusSeats)).getAdapter() != null);
         GridView seats = screen.findViewById(ResourceIds.gvClickBusSeats);
-        seats.getAdapter().getView(2, null, seats).findViewById(ResourceIds.radioButton).performClick();
+        View third = seats.getAdapter().getView(2, null, seats);
+        third.findViewById(ResourceIds.radioButton).performClick();
         seats.getAdapter().getView(3, null, seats).findViewById(ResourceIds.radioButton).performClick();
+        // Seat 3's checked button, recycled for seat 1 as the grid scrolls, shows seat 1 unchecked.
+        assertFalse(((ToggleButton) seats.getAdapter().getView(0, third, seats).findViewById(ResourceIds.radioButton)).isChecked());
         screen.findViewById(ResourceIds.btContinueSeat).performClick();
         waitFor(() -> byId(screen.getWindow().getDecorView(), ResourceIds.etClickBusPassengerName).size() == 2);
         // Passengers: one form a seat.

@@ -157,7 +157,7 @@ class ClickBusSeatSelectionFragment : SessionBaseFragment() {
         hideActivityLoading()
         val gridView = requireView().findViewById<GridViewExpanded>(R.id.gvClickBusSeats)
         // Only the first floor's seats are shown.
-        val adapter = ClickBusSeatsGridViewAdapter(clickBusTripDetailResponse!!.floors[0].seats,
+        val adapter = ClickBusSeatsGridViewAdapter(clickBusTripDetailResponse!!.floors[0].seats, viewModel.selectedSeats,
                 SeatToggleHandler(this) as (ClickBusSeat, ToggleButton) -> Unit)
 
         gridView.adapter = adapter

@@ -13,9 +13,10 @@ import com.norvavik.amedigital.R
 import com.norvavik.amedigital.model.clickbus.ClickBusSeat
 
 /**
- * On every seat click, listener receives the seat and its toggle button.
+ * On every seat click, listener receives the seat and its toggle button. A seat's button shows
+ * checked while the seat is in selected.
  */
-class ClickBusSeatsGridViewAdapter(private val list: List<ClickBusSeat>, val listener: (ClickBusSeat, ToggleButton) -> Unit) : BaseAdapter() {
+class ClickBusSeatsGridViewAdapter(private val list: List<ClickBusSeat>, private val selected: List<ClickBusSeat>, val listener: (ClickBusSeat, ToggleButton) -> Unit) : BaseAdapter() {
     override fun getCount(): Int {
         return list.size
     }
@@ -50,6 +51,7 @@ class ClickBusSeatsGridViewAdapter(private val list: List<ClickBusSeat>, val lis
         // The listener is reassigned on every bind because a recycled button may have shown
         // another seat.
         holder.toggleButton?.setOnClickListener(SeatClickListener(this, clickBusSeat))
+        holder.toggleButton?.isChecked = clickBusSeat in selected
 
 
         if (clickBusSeat.status == ClickBusSeat.SeatStatus.AVAILABLE) {
