@@ -11,8 +11,9 @@ final class ReloadTripsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The session is cleared before show() is called on the object returned by getActivityOf.
+        // The session is cleared before the error dialog is closed and the trips are requested again.
         this.fragment.getSessionBaseViewModel().clearSession();
-        TripListFragment.getActivityOf(this.fragment).show();
+        this.fragment.getViewDialog().dismissDialog();
+        TripListFragment.loadTripsFor(this.fragment);
     }
 }

@@ -171,6 +171,9 @@ class TripListFragment : SessionBaseFragment() {
         fun reloadTripsFor(fragment: TripListFragment) = fragment.reloadTrips()
 
         @JvmStatic
+        fun loadTripsFor(fragment: TripListFragment) = fragment.loadTrips()
+
+        @JvmStatic
         fun handleTripsFrom(fragment: TripListFragment, trips: ClickBusTripsWithSessionId?) = fragment.handleTrips(trips)
 
         @JvmStatic
