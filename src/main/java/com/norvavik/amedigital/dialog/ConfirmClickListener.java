@@ -1,7 +1,9 @@
 package com.norvavik.amedigital.dialog;
 
-import android.app.Dialog;
 import android.view.View;
+
+import com.norvavik.amedigital.R;
+import com.norvavik.amedigital.ext.EditTextExtensionsKt;
 
 final class ConfirmClickListener implements View.OnClickListener {
     final NpsCommentDialog commentDialog;
@@ -11,11 +13,8 @@ final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The callback runs before the dismiss, so it fires even when NpsCommentDialog no longer
         // holds a dialog.
-        this.callback.onConfirm();
-        Dialog dialog = NpsCommentDialog.getDialog(this.commentDialog);
-        if(dialog != null) {
-            dialog.dismiss();
-        }
+        this.callback.onConfirm(EditTextExtensionsKt.getValue(it.getRootView().findViewById(R.id.etNPSComment)));
+        this.commentDialog.dismiss();
 
     }
 
