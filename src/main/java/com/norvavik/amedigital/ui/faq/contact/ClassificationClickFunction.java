@@ -1,6 +1,7 @@
 package com.norvavik.amedigital.ui.faq.contact;
 
 import com.norvavik.amedigital.model.faq.Classification;
+import com.norvavik.amedigital.ui.faq.FaqListActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +17,7 @@ final class ClassificationClickFunction extends FunctionReference implements Fun
     public final void invokeClassificationClick(Classification p1) {
         // Rejects null before the fragment sees it.
         Intrinsics.checkParameterIsNotNull(p1, "p1");
-        ClassificationFragment.onClassificationClick((ClassificationFragment)this.receiver, p1);
+        ((FaqListActivity)((ClassificationFragment)this.receiver).getActivity()).showSubjectsFor(p1);
     }
 
     @Override
