@@ -52,7 +52,7 @@ class ClassificationFragment : BaseFragment() {
     }
 
     // Metodo usado para chamar o viewModel responsavel por pegar lista de classificacoes
-    private fun loadClassifications() {
+    fun loadClassifications() {
 
         val isLogged = (activity as FaqListActivity).isUserLogged()
 

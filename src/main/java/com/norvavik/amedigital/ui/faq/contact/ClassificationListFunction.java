@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer;
  */
 final class ClassificationListFunction extends FunctionReference implements Function0 {
     public final void loadClassifications() {
-        ClassificationFragment.reloadClassifications((ClassificationFragment)this.receiver);
+        ((ClassificationFragment)this.receiver).loadClassifications();
     }
 
     @Override
