@@ -6,7 +6,7 @@ import com.norvavik.amedigital.model.ingresse.IngresseTicket;
 import com.norvavik.amedigital.model.ingresse.IngresseTicketGroup;
 
 /**
- * Captures the ticket, group and view at bind time and forwards clicks to onSubClick.
+ * Captures the ticket, group and view at bind time and forwards clicks to decrement.
  */
 final class IngresseTicketClickListener implements View.OnClickListener {
     final TicketGroupAdapter.TicketGroupViewHolder handler;
@@ -23,6 +23,6 @@ final class IngresseTicketClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        TicketGroupAdapter.TicketGroupViewHolder.onSubClick(this.handler, this.ticket, this.ticketGroup, this.holder);
+        this.handler.decrement(this.ticket, this.ticketGroup, this.holder);
     }
 }

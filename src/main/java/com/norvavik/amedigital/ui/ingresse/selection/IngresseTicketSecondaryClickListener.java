@@ -6,7 +6,7 @@ import com.norvavik.amedigital.model.ingresse.IngresseTicket;
 import com.norvavik.amedigital.model.ingresse.IngresseTicketGroup;
 
 /**
- * Same captured values as IngresseTicketClickListener, but clicks are forwarded to onAddClick.
+ * Same captured values as IngresseTicketClickListener, but clicks are forwarded to increment.
  */
 final class IngresseTicketSecondaryClickListener implements View.OnClickListener {
     final TicketGroupAdapter.TicketGroupViewHolder handler;
@@ -23,6 +23,6 @@ final class IngresseTicketSecondaryClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        TicketGroupAdapter.TicketGroupViewHolder.onAddClick(this.handler, this.ticket, this.ticketGroup, this.holder);
+        this.handler.increment(this.ticket, this.ticketGroup, this.holder);
     }
 }

@@ -133,7 +133,7 @@ class TicketGroupAdapter(private val groups: ArrayList<IngresseTicketGroup>, val
          * The check at one or more keeps quantities from going negative. Dropping to one below the
          * cap rebinds every group so that their add buttons can re-enable.
          */
-        private fun decrement(ticket: IngresseTicket, group: IngresseTicketGroup, ticketView: IngresseTicketView) {
+        fun decrement(ticket: IngresseTicket, group: IngresseTicketGroup, ticketView: IngresseTicketView) {
             if (ticket.quantity >= 1) {
                 ticket.quantity--
                 ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber).text = ticket.quantity.toString()
@@ -155,7 +155,7 @@ class TicketGroupAdapter(private val groups: ArrayList<IngresseTicketGroup>, val
          * There is no upper bound here; the cap is applied only through disabled add buttons.
          * Reaching it rebinds all groups to disable them.
          */
-        private fun increment(ticket: IngresseTicket, group: IngresseTicketGroup, ticketView: IngresseTicketView) {
+        fun increment(ticket: IngresseTicket, group: IngresseTicketGroup, ticketView: IngresseTicketView) {
             if (ticket.quantity >= 0) {
                 ticket.quantity++
                 ticketView.findViewById<TextView>(ResourceIds.tvTicketNumber).text = ticket.quantity.toString()
